@@ -1,0 +1,41 @@
+package com.calbedor.trscosmosdk.data.error;
+
+import android.support.annotation.StringRes;
+
+import com.calbedor.trscosmosdk.Resources2;
+
+/**
+ * Classifies request failures, each constant tied to a string resource used for its message.
+ */
+public enum ErrorType {
+    ERROR_API_RESULT(Resources2.string.description_error_api_request),
+    ERROR_JSON_PARSER(Resources2.string.description_error_json_parse),
+    ERROR_IO_EXCEPTION(Resources2.string.description_error_io_exception),
+    /**
+     * Every HTTP status shares this one message resource regardless of the code given to
+     * withHttpCode.
+     */
+    ERROR_HTTP_WITH_CODE(Resources2.string.description_error_network_1xx),
+    ERROR_UNKNOWN(Resources2.string.description_error_unknown);
+
+    private @StringRes
+    int messageRes;
+    private int httpCode;
+
+    ErrorType(int messageRes) {
+        this.messageRes = messageRes;
+    }
+
+    public int getMessageRes() {
+        return messageRes;
+    }
+
+    /**
+     * Stores the code on the shared enum constant itself, so the last value set is seen by every
+     * holder of ERROR_HTTP_WITH_CODE.
+     */
+    public ErrorType withHttpCode(int httpCode) {
+        this.httpCode = httpCode;
+        return this;
+    }
+}

@@ -1,0 +1,398 @@
+package com.calbedor.trscosmosdk.ui;
+
+import android.os.Bundle;
+import android.support.annotation.IdRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.calbedor.trscosmosdk.EventType;
+import com.calbedor.trscosmosdk.LoginInfo;
+import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.UIPage;
+import com.calbedor.trscosmosdk.component.Component;
+import com.calbedor.trscosmosdk.component.ImageLoadComponent;
+import com.calbedor.trscosmosdk.data.DataCallback;
+import com.calbedor.trscosmosdk.data.error.ApiException;
+import com.calbedor.trscosmosdk.data.util.CommonUtils;
+import com.calbedor.trscosmosdk.data.dto.AttentionResult;
+import com.calbedor.trscosmosdk.data.dto.GroupExtra;
+import com.calbedor.trscosmosdk.data.dto.GroupInfo;
+import com.calbedor.trscosmosdk.data.dto.PagedList;
+import com.calbedor.trscosmosdk.data.dto.Result;
+import com.calbedor.trscosmosdk.data.dto.ThreadItem;
+import com.calbedor.trscosmosdk.ui.adapter.EmptyHintAdapter;
+import com.calbedor.trscosmosdk.ui.adapter.TopicAdapter;
+import com.calbedor.trscosmosdk.ui.adapter.decoration.SpacingItemDecoration;
+import com.calbedor.trscosmosdk.ui.dialog.PublishTypeDialog;
+
+/**
+ * 圈子首页.展示圈子基本信息, 关注圈子按钮, 提供最新、推荐两种话题列表, 以及发布话题
+ */
+public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshLoadmoreListener {
+    /**
+     * Restored from the saved state when recreated, otherwise read from the intent; a refresh
+     * replaces it with the server's copy, and it is written back in onSaveInstanceState.
+     */
+    private GroupInfo group;
+    private ImageLoadComponent imageLoader;
+
+    private SmartRefreshLayout refreshLayout;
+    private TextView groupName;
+    private ImageView groupAvatar;
+    private TextView memberCount;
+    private TextView threadCount;
+    private RadioGroup tabGroup;
+    private RecyclerView recyclerView;
+    private Button joinButton;
+
+    // 最新、推荐列表Adapter.
+    private TopicAdapter recommendAdapter;
+    private TopicAdapter latestAdapter;
+    private EmptyHintAdapter recommendWrapper;
+    private EmptyHintAdapter latestWrapper;
+    // 当前显示为推荐(1)还是最新(2).
+    private int currentTab = 1;
+
+    /**
+     * Fills the header from a GroupInfo; called at startup with the intent copy and again after
+     * each refresh with the server copy.
+     */
+    private void bindGroup(GroupInfo g) {
+        groupName.setText(g.getName());
+        imageLoader.load(this, g.getAvatar(), null, groupAvatar);
+        memberCount.setText(CommonUtils.formatNumber(g.getMemberCount()));
+        threadCount.setText(CommonUtils.formatNumber(g.getThreadCount()));
+    }
+
+    /**
+     * Sets the join button state and its click handler. Called at startup and on every login
+     * change, so it must stay safe to run more than once; each call replaces the previous
+     * listener.
+     */
+    private void setupJoinButton() {
+        LoginInfo info = sdk.getConfig().getLoginInfo();
+        // Only a logged-in user (uid above 0) has an attention state to query; anyone else sees
+        // the join action enabled.
+        if (info != null && info.getUid() > 0) {
+            sdk.getGroupAttention(group.getId(), new DataCallback<Result<AttentionResult>>() {
+                @Override
+                public void onError(ApiException e) {
+                }
+
+                @Override
+                public void onSuccess(@NonNull Result<AttentionResult> result) {
+                    // A failed result and "not attending" are treated the same way and both leave
+                    // the button enabled.
+                    if (result.isSuccess() && result.getData().isAttention()) {
+                        joinButton.setEnabled(false);
+                        joinButton.setText(Resources2.string.label_joined);
+                    } else {
+                        joinButton.setEnabled(true);
+                        joinButton.setText(Resources2.string.action_join_group);
+                    }
+                }
+            });
+        } else {
+            joinButton.setEnabled(true);
+            joinButton.setText(Resources2.string.action_join_group);
+        }
+
+        // The login state is read again on click, because it may have changed since the button was
+        // set up.
+        joinButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginInfo info = sdk.getConfig().getLoginInfo();
+                if (info == null || info.getUid() <= 0) {
+                    // If no handler takes the login request event, a toast is the fallback.
+                    if (!sdk.dispatchEvent(CosmoGroupIndexActivity.this, UIPage.GROUP_INDEX,
+                            EventType.REQUEST_LOGIN, "joinGroup", null)) {
+                        showToast(Resources2.string.prompt_request_login);
+                    }
+                    return;
+                }
+                sdk.joinGroup(group.getId(), new DataCallback<Result<AttentionResult>>() {
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull Result<AttentionResult> result) {
+                        // There are two levels of failure: the request result itself, then the
+                        // join outcome inside its data. Each has its own message.
+                        if (!result.isSuccess()) {
+                            showToast(result.getResultMsg());
+                        } else if (!result.getData().isSuccess()) {
+                            showToast(result.getData().getFailMsg());
+                        } else {
+                            joinButton.setEnabled(false);
+                            joinButton.setText(Resources2.string.label_joined);
+                            showToast(Resources2.string.prompt_add_group_success);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return Resources2.layout.activity_cosmo_group_index;
+    }
+
+    @Override
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        // A saved GroupInfo takes precedence over the intent. The intent may carry either a
+        // GroupInfo or a GroupExtra that wraps one.
+        if (savedInstanceState != null) {
+            group = savedInstanceState.getParcelable(GroupInfo.class.getSimpleName());
+        } else {
+            group = getIntent().getParcelableExtra(GroupInfo.class.getSimpleName());
+            if (group == null) {
+                GroupExtra ge = getIntent().getParcelableExtra(GroupExtra.class.getSimpleName());
+                if (ge == null) {
+                    // onBackPressed returns here, and ge.getGroupInfo() still runs on the next
+                    // line.
+                    onBackPressed();
+                }
+                group = ge.getGroupInfo();
+            }
+        }
+
+        imageLoader = (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER);
+
+        refreshLayout = findViewById(Resources2.id.refresh);
+        groupName = findViewById(Resources2.id.group_name);
+        groupAvatar = findViewById(Resources2.id.group_avatar);
+        memberCount = findViewById(Resources2.id.member);
+        threadCount = findViewById(Resources2.id.thread);
+        tabGroup = findViewById(Resources2.id.tabs);
+        recyclerView = findViewById(Resources2.id.recycler);
+        joinButton = findViewById(Resources2.id.join);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this, 16));
+        // Each tab builds its list lazily: the first visit to a tab with no adapter yet triggers a
+        // refresh, and later visits just swap in the cached wrapper.
+        tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                if (checkedId == Resources2.id.recommend) {
+                    currentTab = 1;
+                    if (recommendAdapter == null) {
+                        refreshLayout.autoRefresh();
+                    } else {
+                        recyclerView.setAdapter(recommendWrapper);
+                    }
+                } else if (checkedId == Resources2.id.latest) {
+                    currentTab = 2;
+                    if (latestAdapter == null) {
+                        refreshLayout.autoRefresh();
+                    } else {
+                        recyclerView.setAdapter(latestWrapper);
+                    }
+                }
+            }
+        });
+        // Binds the intent or saved copy straight away so the header shows before the server
+        // responds.
+        bindGroup(group);
+
+        // Listeners are registered before the recommend tab is checked, so that the autoRefresh it
+        // may trigger reaches onRefresh.
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadmoreListener) this);
+        // Checking the tab fires the listener above. With no adapter yet, this starts the first
+        // refresh.
+        tabGroup.check(Resources2.id.recommend);
+        setupJoinButton();
+    }
+
+    @Override
+    protected void onLoginInfoChanged() {
+        super.onLoginInfoChanged();
+        setupJoinButton();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(Resources2.menu.menu_publish_topic, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * The next page number is the adapter total plus 1, so a total of 3 asks for page 4. The
+     * request is sent only when hasMore() is false; when it is true, load-more just ends.
+     */
+    @Override
+    public void onLoadmore(RefreshLayout layout) {
+        if (currentTab == 1) {
+            if (recommendAdapter.hasMore()) {
+                // Every path, including errors, ends the load-more animation so the footer never
+                // stays stuck.
+                refreshLayout.o();
+            } else {
+                int total = recommendAdapter.getTotal();
+                sdk.getGroupThreads(group.getId(), currentTab, total + 1,
+                        new DataCallback<Result<PagedList<ThreadItem>>>() {
+                            @Override
+                            public void onError(ApiException e) {
+                                refreshLayout.o();
+                            }
+
+                            @Override
+                            public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
+                                refreshLayout.o();
+                                if (result.isSuccess()) {
+                                    recommendAdapter.appendPage(result.getData(), true);
+                                }
+                            }
+                        });
+            }
+        } else if (currentTab == 2) {
+            if (latestAdapter.hasMore()) {
+                refreshLayout.o();
+            } else {
+                int total = latestAdapter.getTotal();
+                sdk.getGroupThreads(group.getId(), currentTab, total + 1,
+                        new DataCallback<Result<PagedList<ThreadItem>>>() {
+                            @Override
+                            public void onError(ApiException e) {
+                                refreshLayout.o();
+                            }
+
+                            @Override
+                            public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
+                                refreshLayout.o();
+                                if (result.isSuccess()) {
+                                    latestAdapter.appendPage(result.getData(), true);
+                                }
+                            }
+                        });
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == Resources2.id.menu_publish) {
+            PublishTypeDialog dialog = new PublishTypeDialog();
+            dialog.setOnTypeSelectedListener(new PublishTypeDialog.OnTypeSelectedListener() {
+                @Override
+                public void onTypeSelected(DialogFragment dialog, int position) {
+                    // 第一项为普通话题, 其余为投票话题(7).
+                    final int type = position == 0 ? 0 : 7;
+                    CommonUtils.openPublishTopic(CosmoGroupIndexActivity.this, type, group.getId());
+                    dialog.dismiss();
+                }
+            });
+            dialog.show(getSupportFragmentManager(), PublishTypeDialog.class.getSimpleName());
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Three requests run in parallel. The group info, and both tab lists from page 1, each
+        // rebuild their own adapter. A list is attached only if its tab is still current when it
+        // arrives.
+        sdk.getGroupInfo(group.getId(), new DataCallback<Result<PagedList<GroupInfo>>>() {
+            @Override
+            public void onError(ApiException e) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull Result<PagedList<GroupInfo>> result) {
+                if (!result.isSuccess()) {
+                    showToast(result.getResultMsg());
+                    // The group could not be fetched, or no longer exists, so the page is closed.
+                    finish();
+                } else {
+                    if (result.getData().getResultList().size() == 0) {
+                        showToast(Resources2.string.prompt_no_this_group);
+                        finish();
+                    } else {
+                        group = result.getData().getResultList().get(0);
+                        bindGroup(group);
+                    }
+                }
+            }
+        });
+        // The group id is read at call time. These requests use the id held before the info
+        // request above replaces the group.
+        sdk.getGroupThreads(group.getId(), 1, 1,
+                new DataCallback<Result<PagedList<ThreadItem>>>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
+                        if (!result.isSuccess()) {
+                            showToast(result.getResultMsg());
+                        } else {
+                            recommendAdapter = new TopicAdapter(CosmoGroupIndexActivity.this,
+                                    getLayoutInflater(),
+                                    (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER),
+                                    result.getData());
+                            recommendWrapper = new EmptyHintAdapter(recommendAdapter,
+                                    getString(Resources2.string.prompt_no_any_thread));
+                            // The adapter is still stored for later tab switches even when its tab
+                            // is not shown.
+                            if (currentTab == 1) {
+                                recyclerView.setAdapter(recommendWrapper);
+                                CosmoGroupIndexActivity.this.refreshLayout.n();
+                            }
+                        }
+                    }
+                });
+        sdk.getGroupThreads(group.getId(), 2, 1,
+                new DataCallback<Result<PagedList<ThreadItem>>>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
+                        if (!result.isSuccess()) {
+                            showToast(result.getResultMsg());
+                        } else {
+                            latestAdapter = new TopicAdapter(CosmoGroupIndexActivity.this,
+                                    getLayoutInflater(),
+                                    (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER),
+                                    result.getData());
+                            latestWrapper = new EmptyHintAdapter(latestAdapter,
+                                    getString(Resources2.string.prompt_no_any_thread));
+                            if (currentTab == 2) {
+                                recyclerView.setAdapter(latestWrapper);
+                                CosmoGroupIndexActivity.this.refreshLayout.n();
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved under the same key initData reads back.
+        outState.putParcelable(GroupInfo.class.getSimpleName(), group);
+    }
+}

@@ -1,0 +1,71 @@
+package com.calbedor.trscosmosdk.ui;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import com.calbedor.trscosmosdk.Constants;
+import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.ui.fragment.GenericTopicFragment;
+import com.calbedor.trscosmosdk.ui.fragment.PublishVoteTopicFragment;
+
+/**
+ * 发布话题.
+ */
+public class PublishTopicActivity extends BaseActivity2 {
+    /**
+     * Both values survive recreation through the saved state. When an intent extra is missing,
+     * each defaults to 0.
+     */
+    private long channelId;
+    private int specialType;
+
+    @Override
+    protected int getLayoutId() {
+        return Resources2.layout.activity_publish_topic;
+    }
+
+    @Override
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            channelId = savedInstanceState.getLong(Constants.CHANNEL_ID);
+            specialType = savedInstanceState.getInt(Constants.SPECIAL);
+        } else {
+            channelId = getIntent().getLongExtra(Constants.CHANNEL_ID, 0);
+            specialType = getIntent().getIntExtra(Constants.SPECIAL, 0);
+        }
+
+        // 7 为投票话题, 其余为普通话题.
+        if (specialType == 7) {
+            PublishVoteTopicFragment f = PublishVoteTopicFragment.newInstance(channelId);
+            // This runs on every initData, including after recreation, so a fragment is added
+            // again on top of any the system restored.
+            getSupportFragmentManager().a().a(Resources2.id.content, f).c();
+        } else {
+            GenericTopicFragment f = GenericTopicFragment.newInstance(channelId);
+            getSupportFragmentManager().a().a(Resources2.id.content, f).c();
+        }
+    }
+
+    @Override
+    protected void initToolbar(Toolbar toolbar) {
+        super.initToolbar(toolbar);
+        getSupportActionBar().c(false);
+        getSupportActionBar().a(false);
+        ((Button) findViewById(Resources2.id.cancel)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(Constants.CHANNEL_ID, channelId);
+        outState.putInt(Constants.SPECIAL, specialType);
+    }
+}

@@ -1,0 +1,59 @@
+package com.galdarix.diy.haierdiy.ui.login;
+
+import com.galdarix.diy.mall.data.MallDataRepository;
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<ToastHelper> presenterProvider;
+
+  private final Provider<MallDataRepository> dataManagerProvider;
+
+  private final Provider<LoadingDialog> viewProvider;
+
+  public LoginActivity_MembersInjector(
+      Provider<ToastHelper> presenterProvider,
+      Provider<MallDataRepository> dataManagerProvider,
+      Provider<LoadingDialog> viewProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.messageDisplayer = presenterProvider.get();
+    instance.dataManager = dataManagerProvider.get();
+    instance.presenterLazy = DoubleCheck.lazy(viewProvider);
+  }
+
+  public static MembersInjector<LoginActivity> create(
+      Provider<ToastHelper> presenterProvider,
+      Provider<MallDataRepository> dataManagerProvider,
+      Provider<LoadingDialog> viewProvider) {
+    return new LoginActivity_MembersInjector(presenterProvider, dataManagerProvider, viewProvider);
+  }
+
+  public static void injectPresenter(LoginActivity instance, Provider<ToastHelper> presenterProvider) {
+    instance.messageDisplayer = presenterProvider.get();
+  }
+
+  public static void injectDataManager(LoginActivity instance, Provider<MallDataRepository> dataManagerProvider) {
+    instance.dataManager = dataManagerProvider.get();
+  }
+
+  public static void injectView(LoginActivity instance, Provider<LoadingDialog> viewProvider) {
+    instance.presenterLazy = DoubleCheck.lazy(viewProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.galdarix.diy.mall.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.R;
+
+public class TabTitleAdapter$TitleItemHolder_ViewBinding<T extends com.galdarix.diy.mall.adapter.TabTitleAdapter.TitleItemHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TabTitleAdapter$TitleItemHolder_ViewBinding(T target, View view) {
+    this.target = target;
+
+    target.tvTabTitle = Utils.b(view, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTabTitle = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.galdarix.diy.mall.api;
+
+import android.content.Context;
+
+public interface GotoMallHomePageDelegate {
+    void gotoMallHomePage(Context context);
+}

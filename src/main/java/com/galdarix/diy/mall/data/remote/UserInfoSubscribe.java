@@ -1,0 +1,44 @@
+package com.galdarix.diy.mall.data.remote;
+
+import com.galdarix.diy.mall.data.model.UserInfo;
+import com.galdarix.diy.util.JsonPathReader;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Parses the body at subscribe time. On $.success it emits $.data as UserInfo, otherwise it errors
+ * with $.msg. It never calls onCompleted.
+ */
+final class UserInfoSubscribe implements Observable.OnSubscribe {
+    private final MallRemoteDataSource owner;
+
+    private final ResponseBody response;
+
+    private UserInfoSubscribe(MallRemoteDataSource owner, ResponseBody response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    public static Observable.OnSubscribe create(MallRemoteDataSource owner, ResponseBody response) {
+        return new UserInfoSubscribe(
+			owner,
+			response
+			);
+    }
+
+    @Override
+    public void call(Object observer) {
+        Subscriber subscriber;
+        subscriber = (Subscriber) observer;
+        final JsonPathReader jsonPathReader1 = JsonPathReader.create(owner.gson).parseStream(response.byteStream());
+        boolean readBoolean = jsonPathReader1.readBoolean("$.success");
+        if (readBoolean) {
+            subscriber.onNext(jsonPathReader1.read("$.data", UserInfo.class));
+        } else {
+            subscriber.onError(new RuntimeException(jsonPathReader1.readString("$.msg")));
+        }
+    }
+}

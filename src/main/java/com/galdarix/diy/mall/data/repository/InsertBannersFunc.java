@@ -1,0 +1,25 @@
+package com.galdarix.diy.mall.data.repository;
+
+import rx.functions.Func1;
+
+/**
+ * This inserts the collected banner list through the given dao.
+ */
+@SuppressWarnings("ALL")
+final class InsertBannersFunc implements Func1 {
+
+    private final org.greenrobot.greendao.b.b dao;
+
+    private InsertBannersFunc(org.greenrobot.greendao.b.b dao) {
+        this.dao = dao;
+    }
+
+    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+        return new InsertBannersFunc(dao);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return dao.a((Iterable) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galdarix.diy.mall.data.repository;
+
+import rx.functions.Func1;
+
+/**
+ * This inserts the emitted Iterable through the given dao and returns the dao's result.
+ */
+@SuppressWarnings("ALL")
+final class InsertListFunc implements Func1 {
+
+    private final org.greenrobot.greendao.b.b dao;
+
+    private InsertListFunc(org.greenrobot.greendao.b.b dao) {
+        this.dao = dao;
+    }
+
+    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+        return new InsertListFunc(dao);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return dao.a((Iterable) o);
+    }
+}

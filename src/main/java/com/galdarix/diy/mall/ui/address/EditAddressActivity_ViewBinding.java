@@ -1,0 +1,125 @@
+/*
+ * Connects views in the edit-address layout to an EditAddressActivity's fields and click handlers.
+ * The constructor fills each bound field of target. For the four clickable views (city, back,
+ * delete and save), it also keeps the view in a field and sets a listener whose a(View) override
+ * calls the matching activity method. unbind reverses all of this: it nulls the target's fields,
+ * removes the four listeners and drops target, so a second call throws.
+ */
+package com.galdarix.diy.mall.ui.address;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+import butterknife.internal.c;
+
+import com.galdarix.diy.mall.R;
+
+public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> implements Unbinder {
+  /**
+   * Set until unbind runs; null afterwards marks the binding as cleared.
+   */
+  protected T target;
+
+  /**
+   * The four clickable views are kept so that unbind can remove the listeners it set on them.
+   */
+  private View view2131493285;
+
+  private View view2131493024;
+
+  private View view2131492925;
+
+  private View view2131492926;
+
+  @UiThread
+  public EditAddressActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    // Reused in turn for each clickable view before it is copied into its own field.
+    View view;
+    view = c.a(source, R.id.tv_city, "field 'tvCity' and method 'openAddressSelectDialog'");
+    target.tvCity = c.c(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+    view2131493285 = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.openAddressSelectDialog();
+      }
+    });
+    target.etAddressDetail = c.b(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
+    target.cbSetDefault = c.b(source, R.id.cb_set_default, "field 'cbSetDefault'", CheckBox.class);
+    view = c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view2131493024 = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.backClicked();
+      }
+    });
+    view = c.a(source, R.id.btn_right, "field 'btnRight' and method 'deleteAddress'");
+    target.btnRight = c.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+    view2131492925 = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.deleteAddress();
+      }
+    });
+    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = c.b(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = c.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.tvCityTitle = c.b(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
+    view = c.a(source, R.id.btn_save, "field 'btnSave' and method 'saveAddress'");
+    target.btnSave = c.c(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    view2131492926 = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.saveAddress();
+      }
+    });
+    target.etZip = c.b(source, R.id.et_zip, "field 'etZip'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Guards against a second unbind, which would otherwise call setOnClickListener on fields that
+    // are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvCity = null;
+    target.etAddressDetail = null;
+    target.cbSetDefault = null;
+    target.ibtnLeft = null;
+    target.btnRight = null;
+    target.tvTitle = null;
+    target.etName = null;
+    target.etPhone = null;
+    target.tvCityTitle = null;
+    target.btnSave = null;
+    target.etZip = null;
+
+    // Removing the listeners drops the anonymous classes, which hold target, from the views.
+    view2131493285.setOnClickListener(null);
+    view2131493285 = null;
+    view2131493024.setOnClickListener(null);
+    view2131493024 = null;
+    view2131492925.setOnClickListener(null);
+    view2131492925 = null;
+    view2131492926.setOnClickListener(null);
+    view2131492926 = null;
+
+    this.target = null;
+  }
+}

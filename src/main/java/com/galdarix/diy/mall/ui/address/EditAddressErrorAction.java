@@ -1,0 +1,23 @@
+package com.galdarix.diy.mall.ui.address;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback that routes a failure to the activity's handleError.
+ */
+final class EditAddressErrorAction implements Action1<Throwable> {
+  private final EditAddressActivity activity;
+
+  private EditAddressErrorAction(EditAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1<Throwable> create(EditAddressActivity activity) {
+    return new EditAddressErrorAction(activity);
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+    activity.handleError(throwable);
+  }
+}

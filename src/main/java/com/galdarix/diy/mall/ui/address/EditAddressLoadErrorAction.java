@@ -1,0 +1,23 @@
+package com.galdarix.diy.mall.ui.address;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback for loading failures, kept apart from save and general errors.
+ */
+final class EditAddressLoadErrorAction implements Action1<Throwable> {
+  private final EditAddressActivity activity;
+
+  private EditAddressLoadErrorAction(EditAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1<Throwable> create(EditAddressActivity activity) {
+    return new EditAddressLoadErrorAction(activity);
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+    activity.handleLoadingError(throwable);
+  }
+}

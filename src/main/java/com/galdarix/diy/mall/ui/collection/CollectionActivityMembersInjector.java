@@ -1,0 +1,71 @@
+package com.galdarix.diy.mall.ui.collection;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields: toast helper, presenter, and a lazily built loading
+ * dialog.
+ */
+public final class CollectionActivityMembersInjector implements MembersInjector<CollectionActivity> {
+  private final Provider<ToastHelper> navigatorProvider;
+  private final Provider<CollectionPresenter> presenterProvider;
+  private final Provider<LoadingDialog> viewProvider;
+
+  public CollectionActivityMembersInjector(
+      Provider<ToastHelper> navigatorProvider,
+      Provider<CollectionPresenter> presenterProvider,
+      Provider<LoadingDialog> viewProvider) {
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public void injectMembers(CollectionActivity instance) {
+    // Fails early with a clear message so no field is half-set on a null target.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection asks the provider again, so an unscoped provider gives this activity a fresh
+    // instance.
+    instance.toastHelper = navigatorProvider.get();
+    instance.presenter = presenterProvider.get();
+    // The loading dialog is wrapped lazily, so it is created on first use and then reused for this
+    // activity only.
+    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  }
+
+  public static MembersInjector<CollectionActivity> create(
+      Provider<ToastHelper> navigatorProvider,
+      Provider<CollectionPresenter> presenterProvider,
+      Provider<LoadingDialog> viewProvider) {
+    return new CollectionActivityMembersInjector(navigatorProvider, presenterProvider, viewProvider);
+  }
+
+  /**
+   * Sets only one field; the other fields stay untouched.
+   */
+  public static void injectNavigator(CollectionActivity instance, Provider<ToastHelper> navigatorProvider) {
+    instance.toastHelper = navigatorProvider.get();
+  }
+
+  public static void injectPresenter(CollectionActivity instance, Provider<CollectionPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Lazy wrapper as in injectMembers, so the dialog is not built yet.
+   */
+  public static void injectView(CollectionActivity instance, Provider<LoadingDialog> viewProvider) {
+    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  }
+}

@@ -1,0 +1,71 @@
+package com.galdarix.diy.mall.ui.coupon;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's dialog, toast helper and presenter fields; it does not run the activity's
+ * own methods.
+ */
+public final class CouponActivityMembersInjector implements MembersInjector {
+  private final Provider<LoadingDialog> viewProvider;
+
+  private final Provider<ToastHelper> trackerProvider;
+
+  private final Provider<CouponPresenter> presenterProvider;
+
+  public CouponActivityMembersInjector(Provider<LoadingDialog> viewProvider,
+      Provider<ToastHelper> trackerProvider,
+      Provider<CouponPresenter> presenterProvider) {
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<CouponActivity> create(Provider<LoadingDialog> viewProvider,
+      Provider<ToastHelper> trackerProvider,
+      Provider<CouponPresenter> presenterProvider) {
+    return new CouponActivityMembersInjector(viewProvider, trackerProvider, presenterProvider);
+  }
+
+  /**
+   * Stores a lazy, so the dialog is built on first use and that one instance is kept afterward.
+   */
+  public static void injectView(CouponActivity instance, Provider<LoadingDialog> viewProvider) {
+    instance.progressDialog = DoubleCheck.lazy(viewProvider);
+  }
+
+  public static void injectTracker(CouponActivity instance, Provider<ToastHelper> trackerProvider) {
+    instance.couponRepository = trackerProvider.get();
+  }
+
+  public static void injectPresenter(CouponActivity instance, Provider<CouponPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Order matters: the presenter comes last, and creating it calls back into the view through
+   * attachView.
+   */
+  public void injectMembersImpl(CouponActivity member) {
+    if (member == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    member.progressDialog = DoubleCheck.lazy(viewProvider);
+    member.couponRepository = trackerProvider.get();
+    member.presenter = presenterProvider.get();
+  }
+
+  @Override
+  public void injectMembers(Object member) {
+    injectMembersImpl((CouponActivity) member);
+  }
+}

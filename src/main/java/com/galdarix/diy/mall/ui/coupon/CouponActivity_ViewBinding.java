@@ -1,0 +1,95 @@
+/*
+ * Binds a CouponActivity to its layout views. Each @BindView field is looked up by id and stored,
+ * and the exchange and back buttons get listeners that call exchangeCouponClicked and backClicked.
+ * unbind clears every field and both listeners and may run only once.
+ */
+package com.galdarix.diy.mall.ui.coupon;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.galdarix.diy.mall.AppResources;
+
+public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Held only so unbind can detach the listeners set in the constructor.
+   */
+  private View viewBtnExchange;
+
+  private View viewIbtnLeft;
+
+  @UiThread
+  public CouponActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.rgFlag = c.b(source, AppResources.IdRes.rg_flag, "field 'rgFlag'", RadioGroup.class);
+    View view;
+    // The exchange button gets both its field and a click listener that routes to
+    // exchangeCouponClicked.
+    view = c.a(source, AppResources.IdRes.btn_exchange, "field 'btnExchange' and method 'exchangeCouponClicked'");
+    target.btnExchange = c.c(view, AppResources.IdRes.btn_exchange, "field 'btnExchange'", Button.class);
+    viewBtnExchange = view;
+    view.setOnClickListener(new butterknife.internal.a() {
+      @Override
+      public void a(View p0) {
+        target.exchangeCouponClicked();
+      }
+    });
+    target.recyclerView = c.b(source, AppResources.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    // Back button clicks go to backClicked, which calls onBackPressed.
+    view = c.a(source, AppResources.IdRes.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = c.c(view, AppResources.IdRes.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    viewIbtnLeft = view;
+    view.setOnClickListener(new butterknife.internal.a() {
+      @Override
+      public void a(View p0) {
+        target.backClicked();
+      }
+    });
+    target.tvTitle = c.b(source, AppResources.IdRes.tv_title, "field 'tvTitle'", TextView.class);
+    target.rbtnNotUsed = c.b(source, AppResources.IdRes.rbtn_not_used, "field 'rbtnNotUsed'", RadioButton.class);
+    target.etRedeemCode = c.b(source, AppResources.IdRes.et_redeem_code, "field 'etRedeemCode'", EditText.class);
+    target.llRedeem = c.b(source, AppResources.IdRes.ll_redeem, "field 'llRedeem'", LinearLayout.class);
+    target.tvNoCoupon = c.b(source, AppResources.IdRes.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // target doubles as the bound flag, so a second call finds it null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rgFlag = null;
+    target.btnExchange = null;
+    target.recyclerView = null;
+    target.ibtnLeft = null;
+    target.tvTitle = null;
+    target.rbtnNotUsed = null;
+    target.etRedeemCode = null;
+    target.llRedeem = null;
+    target.tvNoCoupon = null;
+
+    // Listeners are cleared so the views stop referencing the activity after unbinding.
+    viewBtnExchange.setOnClickListener(null);
+    viewBtnExchange = null;
+    viewIbtnLeft.setOnClickListener(null);
+    viewIbtnLeft = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.galdarix.diy.mall.ui.coupon;
+
+/**
+ * Deferred call into the activity with a message and flag, for posting to run later.
+ */
+final class ShowMessageAction implements Runnable {
+  private final CouponActivity activity;
+
+  private final String message;
+
+  private final boolean flag;
+
+  private ShowMessageAction(CouponActivity activity, String message, boolean flag) {
+
+    this.activity = activity;
+    this.message = message;
+    this.flag = flag;
+  }
+
+  /**
+   * Values are captured now; the activity gets them only when run is called.
+   */
+  public static Runnable create(CouponActivity activity, String message, boolean flag) {
+    return new ShowMessageAction(activity, message, flag);
+  }
+
+  @Override
+  public void run() {
+    CouponActivity.access$2900(activity, message, flag);
+  }
+}

@@ -1,0 +1,56 @@
+package com.galdarix.diy.mall.ui.fillorder;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the activity's injected fields; the provider names do not match the fields they fill.
+ */
+public final class FillOrderActivity_MembersInjector implements MembersInjector<FillOrderActivity> {
+  private final Provider<ToastHelper> navigatorProvider;
+  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<FillOrderPresenter> presenterProvider;
+
+  public FillOrderActivity_MembersInjector(Provider<ToastHelper> navigatorProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;  
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;  
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(FillOrderActivity instance) {  
+    // Injecting into null is refused up front, before any provider runs.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are set in this order; the presenter comes last, after the dialog.
+    instance.paymentCoordinator = navigatorProvider.get();  
+    // The loading dialog goes through dagger.internal.c.b rather than a plain get, unlike the
+    // other two fields.
+    instance.loadingDialog = dagger.internal.c.b(viewProvider);
+    instance.presenter = presenterProvider.get();  
+  }
+
+  public static MembersInjector<FillOrderActivity> create(Provider<ToastHelper> navigatorProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
+      return new FillOrderActivity_MembersInjector(navigatorProvider, viewProvider, presenterProvider);
+  }
+
+  public static void injectNavigator(FillOrderActivity instance, Provider<ToastHelper> navigatorProvider) {
+    instance.paymentCoordinator = navigatorProvider.get();
+  }
+
+  public static void injectView(FillOrderActivity instance, Provider<LoadingDialog> viewProvider) {
+    instance.loadingDialog = dagger.internal.c.b(viewProvider);
+  }
+
+  public static void injectPresenter(FillOrderActivity instance, Provider<FillOrderPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,78 @@
+package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
+
+import com.galdarix.diy.mall.data.MallDataRepository;
+import com.galdarix.diy.util.JsonPathReader;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+
+public class SubTopicPresenter implements SubTopicContract.Presenter {
+
+  private MallDataRepository dataManager;
+
+  SubTopicContract.ContainerView view;
+
+  @Inject
+  public SubTopicPresenter(MallDataRepository dataManager, SubTopicContract.ContainerView view) {
+    this.dataManager = dataManager;
+    this.view = view;
+  }
+
+  static Observable access$2700(SubTopicPresenter presenter, JsonPathReader reader) {
+    return Observable.a(TopicListOnSubscribe.create(presenter, reader));
+  }
+
+  static void access$2800(SubTopicPresenter presenter, JsonPathReader reader, rx.c subscriber) {
+    subscriber.onNext(reader.read("$.data.result", new SubTopicPresenter$1(presenter)));
+  }
+
+  static void access$2900(SubTopicPresenter presenter, String result) {
+    presenter.view.showTopic(null, true);
+  }
+
+  static void access$3000(SubTopicPresenter presenter, Throwable throwable) {
+    presenter.view.handleMessage(throwable);
+  }
+
+  static void access$3100(SubTopicPresenter presenter, List topics) {
+    presenter.view.showTopic(topics, false);
+  }
+
+  static void access$3200(SubTopicPresenter presenter, Throwable throwable) {
+    presenter.view.handleMessage(throwable);
+  }
+
+  @Inject
+  void attach() {
+    view.setPresenter(this);
+  }
+
+  @Override
+  public void getProductTopic(long productId, long id, int pageNumber, int pageSize) {
+    Subscription subscription = view
+      .observableOnScheduler(dataManager.fetchItemsByIdPairRange(productId, id, pageNumber, pageSize))
+      .n(DetailMapper.create(this))
+      .b(ListSuccessAction.create(this), ErrorAction.create(this));
+    view.manageSubscription(subscription);
+  }
+
+  @Override
+  public void start() {
+  }
+
+  @Override
+  public void stop() {
+  }
+
+  @Override
+  public void submitProductTopic(long productId, long productTopicId, String content) {
+    Subscription subscription = view
+      .observableOnScheduler(dataManager.fetchTokenByIds(productId, productTopicId, content))
+      .b(MessageAction.create(this), ErrorHandler.create(this));
+    view.manageSubscription(subscription);
+  }
+}

@@ -1,0 +1,24 @@
+/*
+ * Per-activity Dagger component that combines GoodsListModule with the bindings
+ * DataManagerComponent exposes, injects GoodsListActivity and exposes the activity-qualified
+ * Context.
+ */
+package com.galdarix.diy.mall.ui.goodslist;
+
+import android.content.Context;
+
+import com.galdarix.diy.base.ActivityContext;
+import com.galdarix.diy.base.PerActivity;
+import com.galdarix.diy.mall.data.DataManagerComponent;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = DataManagerComponent.class, modules = GoodsListModule.class)
+public interface GoodsListActivityComponent {
+
+    @ActivityContext
+    Context getContext();
+
+    void inject(GoodsListActivity activity);
+}

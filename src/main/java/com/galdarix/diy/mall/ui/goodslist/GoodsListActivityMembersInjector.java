@@ -1,0 +1,62 @@
+package com.galdarix.diy.mall.ui.goodslist;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields; injectMembers calls get on the providers, except that the
+ * dialog is wrapped lazily.
+ */
+public final class GoodsListActivityMembersInjector implements MembersInjector<GoodsListActivity> {
+    private final Provider<LoadingDialog> sortPopupProvider;
+    private final Provider<ToastHelper> helperProvider;
+    private final Provider<GoodsListPresenter> presenterProvider;
+
+    public GoodsListActivityMembersInjector(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> helperProvider, Provider<GoodsListPresenter> presenterProvider) {
+        assert sortPopupProvider != null;
+        this.sortPopupProvider = sortPopupProvider;
+        assert helperProvider != null;
+        this.helperProvider = helperProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<GoodsListActivity> create(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> helperProvider, Provider<GoodsListPresenter> presenterProvider) {
+        return new GoodsListActivityMembersInjector(sortPopupProvider, helperProvider, presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(GoodsListActivity instance) {
+        // A null activity fails with a clear message rather than at the first field assignment.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // DoubleCheck.lazy delays creating the dialog until first use and then keeps the same
+        // instance.
+        instance.loadingDialog = DoubleCheck.lazy(sortPopupProvider);
+        instance.shopDataManager = helperProvider.get();
+        // Getting the presenter runs its attachToView, so the activity's presenter is set as soon
+        // as injection finishes.
+        instance.presenter = presenterProvider.get();
+    }
+
+    /**
+     * Static injectors set one field each, matching the steps in injectMembers.
+     */
+    public static void injectSortPopup(GoodsListActivity instance, Provider<LoadingDialog> sortPopupProvider) {
+        instance.loadingDialog = DoubleCheck.lazy(sortPopupProvider);
+    }
+
+    public static void injectHelper(GoodsListActivity instance, Provider<ToastHelper> helperProvider) {
+        instance.shopDataManager = helperProvider.get();
+    }
+
+    public static void injectPresenter(GoodsListActivity instance, Provider<GoodsListPresenter> presenterProvider) {
+        instance.presenter = presenterProvider.get();
+    }
+}

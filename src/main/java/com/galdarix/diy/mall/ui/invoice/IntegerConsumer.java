@@ -1,0 +1,24 @@
+package com.galdarix.diy.mall.ui.invoice;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted Integer to InvoiceActivity.access$3000 for the activity it holds.
+ */
+final class IntegerConsumer implements Action1 {
+  private final InvoiceActivity activity;
+
+  private IntegerConsumer(InvoiceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(InvoiceActivity activity) {
+    return new IntegerConsumer(activity);
+  }
+
+  @Override
+  public void call(Object value) {
+    // A null emission passes through to the callee unchanged, since casting null does not throw.
+    InvoiceActivity.access$3000(activity, (Integer) value);
+  }
+}

@@ -1,0 +1,47 @@
+package com.galdarix.diy.mall.ui.mall;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.view.DiyPtrFrameLayout;
+
+/**
+ * Binds the view fields by id; after unbind they are null, so they must not be used once the view
+ * is destroyed.
+ */
+public class MallFragment_ViewBinding<T extends MallFragment> implements Unbinder{
+    protected T target;
+
+    @UiThread
+    public MallFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.tvNoContent = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_no_content, "field 'tvNoContent'", TextView.class);
+        target.tabTitleBar = Utils.findRequiredView(source, AppResources.IdRes2.tab_title_bar, "field 'tabTitleBar'");
+        target.tabRecyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view1, "field 'tabRecyclerView'", RecyclerView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind call throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerView = null;
+        target.ptrfl = null;
+        target.tvNoContent = null;
+        target.tabTitleBar = null;
+        target.tabRecyclerView = null;
+
+        this.target = null;
+    }
+}

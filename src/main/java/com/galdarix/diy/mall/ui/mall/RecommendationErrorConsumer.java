@@ -1,0 +1,24 @@
+package com.galdarix.diy.mall.ui.mall;
+
+import rx.functions.Action1;
+
+/**
+ * Routes a failed recommendation request to the view's message handler.
+ */
+final class RecommendationErrorConsumer implements Action1 {
+
+  private final MallPresenter presenter;
+
+  private RecommendationErrorConsumer(MallPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(MallPresenter presenter) {
+    return new RecommendationErrorConsumer(presenter);
+  }
+
+  @Override
+  public void call(Object o) {
+    presenter.view.handleMessage((Throwable) o);
+  }
+}

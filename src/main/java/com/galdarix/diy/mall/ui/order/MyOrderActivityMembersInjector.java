@@ -1,0 +1,71 @@
+package com.galdarix.diy.mall.ui.order;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the presenter, a lazy loading dialog and the toast helper into the activity.
+ */
+public final class MyOrderActivityMembersInjector implements MembersInjector<MyOrderActivity> {
+  private final Provider<MyOrderPresenter> presenterProvider;
+
+  private final Provider<LoadingDialog> viewProvider;
+
+  private final Provider<ToastHelper> dataProvider;
+
+  public MyOrderActivityMembersInjector(
+      Provider<MyOrderPresenter> presenterProvider,
+      Provider<LoadingDialog> viewProvider,
+      Provider<ToastHelper> dataProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public void injectMembers(MyOrderActivity instance) {
+    injectActivity(instance);
+  }
+
+  /**
+   * The presenter is fetched eagerly, so its attachPresenter runs during activity injection.
+   */
+  public void injectActivity(MyOrderActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+    // DoubleCheck.lazy builds the dialog on first get() and then reuses that one instance.
+    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+    instance.orderStatusReporter = dataProvider.get();
+  }
+
+  public static MembersInjector<MyOrderActivity> create(
+      Provider<MyOrderPresenter> presenterProvider,
+      Provider<LoadingDialog> viewProvider,
+      Provider<ToastHelper> dataProvider) {
+    return new MyOrderActivityMembersInjector(presenterProvider, viewProvider, dataProvider);
+  }
+
+  public static void injectPresenter(
+      MyOrderActivity instance, Provider<MyOrderPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectView(MyOrderActivity instance, Provider<LoadingDialog> viewProvider) {
+    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  }
+
+  public static void injectDataSource(
+      MyOrderActivity instance, Provider<ToastHelper> dataProvider) {
+    instance.orderStatusReporter = dataProvider.get();
+  }
+}

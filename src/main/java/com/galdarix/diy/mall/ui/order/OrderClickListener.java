@@ -1,0 +1,33 @@
+package com.galdarix.diy.mall.ui.order;
+
+import android.view.View;
+
+/**
+ * Captures the order id and the order and settlement numbers when the listener is built, so each
+ * click reports the row it was bound to.
+ */
+final class OrderClickListener implements View.OnClickListener {
+    private final MyOrderActivity activity;
+
+    private final int orderId;
+
+    private final String orderNo;
+
+    private final String settleNo;
+
+    private OrderClickListener(MyOrderActivity activity, int orderId, String orderNo, String settleNo) {
+        this.activity = activity;
+        this.orderId = orderId;
+        this.orderNo = orderNo;
+        this.settleNo = settleNo;
+    }
+
+    public static View.OnClickListener create(MyOrderActivity activity, int orderId, String orderNo, String settleNo) {
+        return new OrderClickListener(activity, orderId, orderNo, settleNo);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyOrderActivity.onOrderClick(activity, orderId, orderNo, settleNo, view);
+    }
+}

@@ -1,0 +1,27 @@
+package com.galdarix.diy.mall.ui.orderdetail;
+
+import com.galdarix.diy.event.ActionEvent;
+
+import rx.functions.Func1;
+
+/**
+ * Rx mapper that passes each ActionEvent to the activity and emits the activity's result.
+ */
+final class ActivityOrderMapper implements Func1 {
+  private final OrderDetailActivity activity;
+
+  private ActivityOrderMapper(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public Object call(Object obj) {
+    // Any value that is not an ActionEvent throws ClassCastException here and becomes an error in
+    // the stream.
+    return OrderDetailActivity.access$3900(activity, (ActionEvent) obj);
+  }
+
+  public static Func1 create(OrderDetailActivity activity) {
+    return new ActivityOrderMapper(activity);
+  }
+}

@@ -1,0 +1,26 @@
+package com.galdarix.diy.mall.ui.orderdetail;
+
+import com.galdarix.diy.view.DiyPtrFrameLayout;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Pull-to-refresh callback that hands the refreshing frame back to the activity.
+ */
+final class ActivityRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
+  private final OrderDetailActivity activity;
+
+  private ActivityRefreshDelegate(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doRefresh(PtrFrameLayout frame) {
+    // Holds a strong reference to the activity, so the delegate must not outlive the activity.
+    OrderDetailActivity.access$3400(activity, frame);
+  }
+
+  public static DiyPtrFrameLayout.RefreshDelegate activity(OrderDetailActivity activity) {
+    return new ActivityRefreshDelegate(activity);
+  }
+}

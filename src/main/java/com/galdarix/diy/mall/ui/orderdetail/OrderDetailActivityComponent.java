@@ -1,0 +1,17 @@
+/*
+ * Dagger component that fills OrderDetailActivity's injected fields from the data manager
+ * component and OrderDetailModule, scoped per activity.
+ */
+package com.galdarix.diy.mall.ui.orderdetail;
+
+import com.galdarix.diy.base.PerActivity;
+import com.galdarix.diy.mall.data.DataManagerComponent;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = DataManagerComponent.class, modules = OrderDetailModule.class)
+public interface OrderDetailActivityComponent {
+
+    void inject(OrderDetailActivity activity);
+}

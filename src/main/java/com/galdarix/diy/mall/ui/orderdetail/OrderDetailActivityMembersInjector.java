@@ -1,0 +1,81 @@
+package com.galdarix.diy.mall.ui.orderdetail;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the activity's fields. The field names do not match the provider names: modelProvider
+ * fills orderRepository with a ToastHelper, and viewProvider fills loadingDialog.
+ */
+public final class OrderDetailActivityMembersInjector implements MembersInjector<OrderDetailActivity> {
+  private final Provider<ToastHelper> modelProvider;
+
+  private final Provider<LoadingDialog> viewProvider;
+
+  private final Provider<OrderDetailPresenter> presenterProvider;
+
+  public OrderDetailActivityMembersInjector(
+      Provider<ToastHelper> modelProvider,
+      Provider<LoadingDialog> viewProvider,
+      Provider<OrderDetailPresenter> presenterProvider) {
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderDetailActivity instance) {
+    injectActivity(instance);
+  }
+
+  public static MembersInjector<OrderDetailActivity> create(
+      Provider<ToastHelper> modelProvider,
+      Provider<LoadingDialog> viewProvider,
+      Provider<OrderDetailPresenter> presenterProvider) {
+    return new OrderDetailActivityMembersInjector(modelProvider, viewProvider, presenterProvider);
+  }
+
+  /**
+   * Field order matters. The presenter is fetched last, and presenterProvider.get() builds a new
+   * presenter, which runs registerPresenter. The loading dialog is wrapped as a Lazy, so its
+   * provider is not called until the first get().
+   */
+  public void injectActivity(OrderDetailActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.orderRepository = modelProvider.get();
+    // DoubleCheck.lazy builds the dialog on the first get() and then returns that same instance
+    // for this activity.
+    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+    // Replaces any presenter already set, so injecting twice leaves the first presenter registered
+    // but unreferenced.
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Static variants take a provider per field and do no null check on the instance.
+   */
+  public static void injectModel(
+      OrderDetailActivity instance, Provider<ToastHelper> modelProvider) {
+    instance.orderRepository = modelProvider.get();
+  }
+
+  public static void injectView(
+      OrderDetailActivity instance, Provider<LoadingDialog> viewProvider) {
+    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  }
+
+  public static void injectPresenter(
+      OrderDetailActivity instance, Provider<OrderDetailPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Per-activity Dagger component that fills DeliveryInfoActivity's injected fields from what
+ * DataManagerComponent exposes.
+ */
+package com.galdarix.diy.mall.ui.orderextra;
+
+import com.galdarix.diy.base.PerActivity;
+import com.galdarix.diy.mall.data.DataManagerComponent;
+
+import dagger.Component;
+
+@PerActivity
+@Component(
+        dependencies = DataManagerComponent.class
+)
+public interface DeliveryInfoActivityComponent {
+    void inject(DeliveryInfoActivity activity);
+}

@@ -1,0 +1,26 @@
+package com.galdarix.diy.mall.ui.orderextra;
+
+import com.galdarix.diy.event.BusEvent;
+
+import rx.functions.Action1;
+
+/**
+ * Passes bus events to OrderCommentActivity.onBusEvent. Any event that is not a BusEvent fails the
+ * cast.
+ */
+final class OrderCommentResultAction implements Action1 {
+  private final OrderCommentActivity activity;
+
+  private OrderCommentResultAction(OrderCommentActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(OrderCommentActivity activity) {
+    return new OrderCommentResultAction(activity);
+  }
+
+  @Override
+  public void call(Object event) {
+    activity.onBusEvent((BusEvent) event);
+  }
+}

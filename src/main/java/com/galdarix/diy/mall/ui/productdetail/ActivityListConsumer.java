@@ -1,0 +1,26 @@
+package com.galdarix.diy.mall.ui.productdetail;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards the add-to-cart result List to the activity's handleAddCartResult.
+ */
+final class ActivityListConsumer implements Action1<List> {
+    private final ProductDetailActivity activity;
+
+    private ActivityListConsumer(final ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1<List> create(final ProductDetailActivity activity)
+    {
+        return new ActivityListConsumer(activity);
+    }
+
+    @Override
+    public void call(List arg) {
+        activity.handleAddCartResult(arg);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdarix.diy.mall.ui.shoppingcart;
+
+import com.galdarix.diy.view.DiyPtrFrameLayout;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Bridges the pull-to-refresh layout to the activity, passing the frame so the handler can finish
+ * the refresh.
+ */
+final class CartRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
+  private final ShoppingCartActivity activity;
+
+  private CartRefreshDelegate(ShoppingCartActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DiyPtrFrameLayout.RefreshDelegate create(ShoppingCartActivity activity) {
+    return new CartRefreshDelegate(activity);
+  }
+
+  @Override
+  public void doRefresh(PtrFrameLayout frame) {
+    ShoppingCartActivity.handleCartRefresh(activity, frame);
+  }
+}

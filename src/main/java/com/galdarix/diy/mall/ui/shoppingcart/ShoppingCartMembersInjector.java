@@ -1,0 +1,74 @@
+package com.galdarix.diy.mall.ui.shoppingcart;
+
+import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.mall.view.LoadingDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields: a presenter, a lazily built loading dialog and a toast
+ * helper.
+ */
+public final class ShoppingCartMembersInjector implements MembersInjector {
+  private final Provider<ShoppingCartPresenter> presenterProvider;
+  private final Provider<LoadingDialog> cartViewProvider;
+  private final Provider<ToastHelper> cartTrackerProvider;
+
+  public ShoppingCartMembersInjector(
+      Provider<ShoppingCartPresenter> presenterProvider,
+      Provider<LoadingDialog> cartViewProvider,
+      Provider<ToastHelper> cartTrackerProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert cartViewProvider != null;
+    this.cartViewProvider = cartViewProvider;
+    assert cartTrackerProvider != null;
+    this.cartTrackerProvider = cartTrackerProvider;
+  }
+
+  public static MembersInjector<ShoppingCartActivity> create(
+      Provider<ShoppingCartPresenter> presenterProvider,
+      Provider<LoadingDialog> cartViewProvider,
+      Provider<ToastHelper> cartTrackerProvider) {
+    return new ShoppingCartMembersInjector(presenterProvider, cartViewProvider, cartTrackerProvider);
+  }
+
+  public static void injectPresenter(
+      ShoppingCartActivity instance, Provider<ShoppingCartPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectCartView(
+      ShoppingCartActivity instance, Provider<LoadingDialog> cartViewProvider) {
+    // Lazy defers creating the dialog until first use, and DoubleCheck makes later gets return
+    // that same dialog.
+    instance.loadingDialog = DoubleCheck.lazy(cartViewProvider);
+  }
+
+  public static void injectCartTracker(
+      ShoppingCartActivity instance, Provider<ToastHelper> cartTrackerProvider) {
+    instance.toaster = cartTrackerProvider.get();
+  }
+
+  /**
+   * Null instances are rejected explicitly so the failure names the cause rather than a bare field
+   * access.
+   */
+  public void injectActivity(ShoppingCartActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Presenter and toaster are fetched eagerly; only the dialog is deferred.
+    instance.presenter = presenterProvider.get();
+    instance.loadingDialog = DoubleCheck.lazy(cartViewProvider);
+    instance.toaster = cartTrackerProvider.get();
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    this.injectActivity((ShoppingCartActivity) instance);
+  }
+}

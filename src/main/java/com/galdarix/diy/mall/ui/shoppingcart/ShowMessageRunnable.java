@@ -1,0 +1,28 @@
+package com.galdarix.diy.mall.ui.shoppingcart;
+
+/**
+ * Defers a message display so it can be posted to another thread or handler; message and flag are
+ * captured at creation.
+ */
+final class ShowMessageRunnable implements Runnable {
+  private final ShoppingCartActivity activity;
+
+  private final String message;
+
+  private final boolean flag;
+
+  private ShowMessageRunnable(ShoppingCartActivity activity, String message, boolean flag) {
+    this.activity = activity;
+    this.message = message;
+    this.flag = flag;
+  }
+
+  public static Runnable create(ShoppingCartActivity activity, String message, boolean flag) {
+    return new ShowMessageRunnable(activity, message, flag);
+  }
+
+  @Override
+  public void run() {
+    ShoppingCartActivity.handleShowMessage(activity, message, flag);
+  }
+}

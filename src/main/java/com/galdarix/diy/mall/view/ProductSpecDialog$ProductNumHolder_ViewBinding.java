@@ -1,0 +1,36 @@
+package com.galdarix.diy.mall.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Binds the quantity view of the product number holder; unbind is single-use.
+ */
+public class ProductSpecDialog$ProductNumHolder_ViewBinding<T extends ProductSpecDialog.ProductNumHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ProductSpecDialog$ProductNumHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.amountAv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.amount_av, "field 'amountAv'", AmountView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Guards against unbinding twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.amountAv = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.galdarix.diy.mall.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.view.FlowLayout;
+
+/**
+ * Binds the spec name text and flow layout of a spec holder; both must exist in the layout.
+ */
+public class ProductSpecDialog$ProductSpecHolder_ViewBinding<T extends ProductSpecDialog.ProductSpecHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ProductSpecDialog$ProductSpecHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.specTv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.spec_tv, "field 'specTv'", TextView.class);
+    target.specFl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.spec_fl, "field 'specFl'", FlowLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Guards against unbinding twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.specTv = null;
+    target.specFl = null;
+
+    this.target = null;
+  }
+}

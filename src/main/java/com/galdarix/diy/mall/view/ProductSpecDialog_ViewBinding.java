@@ -1,0 +1,121 @@
+package com.galdarix.diy.mall.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.view.RoundImageView;
+
+/**
+ * Binds the spec dialog's views; close and view_top both call closeDialog, join and buy buttons
+ * call their handlers.
+ */
+public class ProductSpecDialog_ViewBinding<T extends ProductSpecDialog> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each clickable view is kept here so unbind can remove its listener after the target fields are
+   * nulled.
+   */
+  private View closeView;
+
+  private View joinBtnView;
+
+  private View buyBtnView;
+
+  private View viewTopView;
+
+  @UiThread
+  public ProductSpecDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.goodsRiv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.goods_riv, "field 'goodsRiv'", RoundImageView.class);
+    target.goodsMoney = Utils.findRequiredViewAsType(source, AppResources.IdRes2.goods_money, "field 'goodsMoney'", TextView.class);
+    target.goodsTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.goods_title, "field 'goodsTitle'", TextView.class);
+    view = Utils.findRequiredView(source, AppResources.IdRes2.close, "field 'close' and method 'closeDialog'");
+    // Looked up once and cast, so the same view serves as field and click source.
+    target.close = Utils.castView(view, AppResources.IdRes2.close, "field 'close'", ImageButton.class);
+    closeView = view;
+    // Debounced listener avoids repeated close calls from quick taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeDialog();
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.nsv_ll, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, AppResources.IdRes2.join_btn, "field 'joinBtn' and method 'add2ShoppingCart'");
+    target.joinBtn = Utils.castView(view, AppResources.IdRes2.join_btn, "field 'joinBtn'", Button.class);
+    joinBtnView = view;
+    // Debounced, so rapid taps do not add to the cart several times at once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.add2ShoppingCart();
+      }
+    });
+    view = Utils.findRequiredView(source, AppResources.IdRes2.buy_btn, "field 'buyBtn' and method 'buyNow'");
+    target.buyBtn = Utils.castView(view, AppResources.IdRes2.buy_btn, "field 'buyBtn'", Button.class);
+    buyBtnView = view;
+    // Debounced, so rapid taps do not start several purchases.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.buyNow();
+      }
+    });
+    view = Utils.findRequiredView(source, AppResources.IdRes2.view_top, "field 'viewTop' and method 'closeDialog'");
+    target.viewTop = view;
+    viewTopView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeDialog();
+      }
+    });
+    target.btnLl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_ll, "field 'btnLl'", LinearLayout.class);
+    target.exclusiveLayout = Utils.findRequiredViewAsType(source, AppResources.IdRes2.exclusive_layout, "field 'exclusiveLayout'", LinearLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Must throw before the listener fields, which are null after a first unbind, are used.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.goodsRiv = null;
+    target.goodsMoney = null;
+    target.goodsTitle = null;
+    target.close = null;
+    target.recyclerView = null;
+    target.joinBtn = null;
+    target.buyBtn = null;
+    target.viewTop = null;
+    target.btnLl = null;
+    target.exclusiveLayout = null;
+
+    // Removing listeners drops their captured reference to the target.
+    closeView.setOnClickListener(null);
+    closeView = null;
+    joinBtnView.setOnClickListener(null);
+    joinBtnView = null;
+    buyBtnView.setOnClickListener(null);
+    buyBtnView = null;
+    viewTopView.setOnClickListener(null);
+    viewTopView = null;
+
+    this.target = null;
+  }
+}

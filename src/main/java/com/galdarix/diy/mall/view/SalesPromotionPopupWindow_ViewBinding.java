@@ -1,0 +1,47 @@
+package com.galdarix.diy.mall.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Binds the popup's three views by id and clears them again on unbind, so the popup holds no view
+ * references after unbinding.
+ */
+public class SalesPromotionPopupWindow_ViewBinding<T extends SalesPromotionPopupWindow> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public SalesPromotionPopupWindow_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing or the view is of the wrong type; the quoted
+        // field name appears in that error.
+        target.salesAmountTv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.sales_amount, "field 'salesAmountTv'", TextView.class);
+        target.salesRecyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.sales_rv, "field 'salesRecyclerView'", RecyclerView.class);
+        target.closeImageButton = Utils.findRequiredViewAsType(source, AppResources.IdRes2.close, "field 'closeImageButton'", ImageButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind is an error rather than a no-op, so each binding may be unbound only
+        // once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.salesAmountTv = null;
+        target.salesRecyclerView = null;
+        target.closeImageButton = null;
+
+        this.target = null;
+    }
+}

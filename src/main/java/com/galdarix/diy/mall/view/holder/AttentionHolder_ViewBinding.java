@@ -1,0 +1,67 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.view.RoundImageView;
+import com.galdarix.diy.view.ScrollViewLayout;
+
+/**
+ * Wires the views and a debounced click on the delete button, which calls deleteAttention.
+ */
+public class AttentionHolder_ViewBinding<T extends AttentionHolder> implements Unbinder {
+  protected T target;
+
+  private View btnDeleteView;
+
+  @UiThread
+  public AttentionHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // The delete button is required because a click handler hangs on it; a missing view fails
+    // here.
+    view = Utils.findRequiredView(source, AppResources.IdRes.btn_delete, "field 'btnDelete' and method 'deleteAttention'");
+    target.btnDelete = Utils.c(view, AppResources.IdRes.btn_delete, "field 'btnDelete'", Button.class);
+    btnDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.deleteAttention();
+      }
+    });
+    target.rivPicture = Utils.b(source, AppResources.IdRes.riv_picture, "field 'rivPicture'", RoundImageView.class);
+    target.tvName = Utils.b(source, AppResources.IdRes.tv_name, "field 'tvName'", TextView.class);
+    target.tvWorks = Utils.b(source, AppResources.IdRes.tv_works, "field 'tvWorks'", TextView.class);
+    target.tvFans = Utils.b(source, AppResources.IdRes.tv_fans, "field 'tvFans'", TextView.class);
+    target.scrollViewLayout = Utils.b(source, AppResources.IdRes.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.btnDelete = null;
+    target.rivPicture = null;
+    target.tvName = null;
+    target.tvWorks = null;
+    target.tvFans = null;
+    target.scrollViewLayout = null;
+
+    // The click listener is removed so the holder is not reachable through the view after unbind.
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Clears the bound image view on unbind.
+ */
+public class BigImageViewHolder_ViewBinding<T extends BigImageViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BigImageViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.imageView = Utils.b(source, AppResources.IdRes.image_view, "field 'imageView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws because the target is already gone.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imageView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,96 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.view.RoundImageView;
+import com.galdarix.diy.view.ScrollViewLayout;
+
+/**
+ * Binds views and wires debounced clicks for the container, checkbox and delete button.
+ */
+public class CollectionHolder_ViewBinding<T extends CollectionHolder> implements Unbinder {
+  protected T target;
+
+  private View rlItemView;
+  private View cbProductView;
+  private View btnDeleteView;
+
+  @UiThread
+  public CollectionHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Views with click handlers are looked up as required, so a missing one fails right away.
+    view = Utils.findRequiredView(source, AppResources.IdRes.rl_item_collection, "field 'rlItemCollection' and method 'gotoGoodsDetailActivity'");
+    target.rlItemCollection = Utils.c(view, AppResources.IdRes.rl_item_collection, "field 'rlItemCollection'", RelativeLayout.class);
+    rlItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.gotoGoodsDetailActivity();
+      }
+    });
+    view = Utils.findRequiredView(source, AppResources.IdRes.cb_product, "field 'cbProduct' and method 'cbProductClicked'");
+    target.cbProduct = Utils.c(view, AppResources.IdRes.cb_product, "field 'cbProduct'", CheckBox.class);
+    cbProductView = view;
+    // The checkbox click is routed to cbProductClicked, which sets the checked state itself from
+    // the model flag.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.cbProductClicked();
+      }
+    });
+    target.rivProduct = Utils.b(source, AppResources.IdRes.riv_product, "field 'rivProduct'", RoundImageView.class);
+    target.tvProductName = Utils.b(source, AppResources.IdRes.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvMoney = Utils.b(source, AppResources.IdRes.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvStatus = Utils.b(source, AppResources.IdRes.tv_status, "field 'tvStatus'", TextView.class);
+    view = Utils.findRequiredView(source, AppResources.IdRes.btn_delete, "field 'btnDelete' and method 'deleteCollection'");
+    target.btnDelete = Utils.c(view, AppResources.IdRes.btn_delete, "field 'btnDelete'", Button.class);
+    btnDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.deleteCollection();
+      }
+    });
+    target.scrollViewLayout = Utils.b(source, AppResources.IdRes.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rlItemCollection = null;
+    target.cbProduct = null;
+    target.rivProduct = null;
+    target.tvProductName = null;
+    target.tvMoney = null;
+    target.tvStatus = null;
+    target.btnDelete = null;
+    target.scrollViewLayout = null;
+
+    // Each click listener is removed so the views do not keep the holder alive after unbind.
+    rlItemView.setOnClickListener(null);
+    rlItemView = null;
+    cbProductView.setOnClickListener(null);
+    cbProductView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.R;
+
+/**
+ * Binds only the text view. There is no listener, so unbind just clears the field, and a second
+ * unbind throws IllegalStateException.
+ */
+public class ContentEmptyHolder_ViewBinding<T extends ContentEmptyHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ContentEmptyHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvNoComment = Utils.b(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvNoComment = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,101 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.R;
+import com.galdarix.diy.view.RoundImageView;
+
+/**
+ * Binds fourteen views. Only rlItemFillOrder and ibtnAmountInfo get click listeners, and those
+ * views are kept so unbind can detach them.
+ */
+public class FillOrderProductHolder_ViewBinding<T extends FillOrderProductHolder> implements Unbinder {
+  protected T target;
+
+  private View rlItemFillOrderView;
+
+  private View ibtnAmountInfoView;
+
+  @UiThread
+  public FillOrderProductHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails with the given description if the id is missing from the inflated
+    // layout, so the holder never runs half-bound.
+    view = Utils.findRequiredView(source, R.id.rl_item_fill_order, "field 'rlItemFillOrder' and method 'gotoGoodsDetailActivity'");
+    target.rlItemFillOrder = Utils.c(view, R.id.rl_item_fill_order, "field 'rlItemFillOrder'", RelativeLayout.class);
+    rlItemFillOrderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoGoodsDetailActivity();
+      }
+    });
+    target.ivProduct = Utils.b(source, R.id.iv_product, "field 'ivProduct'", RoundImageView.class);
+    target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvSpec = Utils.b(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
+    target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvAmount = Utils.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_amount_info, "field 'ibtnAmountInfo' and method 'showAmountInfo'");
+    target.ibtnAmountInfo = Utils.c(view, R.id.ibtn_amount_info, "field 'ibtnAmountInfo'", ImageButton.class);
+    ibtnAmountInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showAmountInfo();
+      }
+    });
+    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvAlreadyNumber = Utils.b(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
+    target.tvProgress = Utils.b(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvDeadLine = Utils.b(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
+    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    // The id tv_info is bound to the field tvTimeBonus. When changing the layout, search by both
+    // names.
+    target.tvTimeBonus = Utils.b(source, R.id.tv_info, "field 'tvTimeBonus'", TextView.class);
+    target.rlModel = Utils.b(source, R.id.rl_model, "field 'rlModel'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // This guard makes unbind single-use; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rlItemFillOrder = null;
+    target.ivProduct = null;
+    target.tvProductName = null;
+    target.tvSpec = null;
+    target.tvCount = null;
+    target.tvAmount = null;
+    target.ibtnAmountInfo = null;
+    target.progressBar = null;
+    target.tvAlreadyNumber = null;
+    target.tvProgress = null;
+    target.tvDeadLine = null;
+    target.tvPrice = null;
+    target.tvTimeBonus = null;
+    target.rlModel = null;
+
+    // Listeners are cleared before references are dropped, so a late click cannot reach the
+    // released target.
+    rlItemFillOrderView.setOnClickListener(null);
+    rlItemFillOrderView = null;
+    ibtnAmountInfoView.setOnClickListener(null);
+    ibtnAmountInfoView = null;
+
+    this.target = null;
+  }
+}

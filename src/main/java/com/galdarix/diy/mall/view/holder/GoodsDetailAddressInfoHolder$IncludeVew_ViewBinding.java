@@ -1,0 +1,42 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Binds title, info text and line inside the address include; the line binds as a plain View with
+ * no cast.
+ */
+public class GoodsDetailAddressInfoHolder$IncludeVew_ViewBinding<T extends GoodsDetailAddressInfoHolder.IncludeVew> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GoodsDetailAddressInfoHolder$IncludeVew_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.b(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInfo = Utils.b(source, AppResources.IdRes2.tv_info, "field 'tvInfo'", TextView.class);
+    target.line = Utils.a(source, AppResources.IdRes2.h_line, "field 'line'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbind is allowed once; calling it again throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.tvInfo = null;
+    target.line = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Binds only the include root; its children are bound by the nested binding.
+ */
+public class GoodsDetailAddressInfoHolder_ViewBinding<T extends GoodsDetailAddressInfoHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GoodsDetailAddressInfoHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Plain View lookup without a cast, since only the root is needed.
+    target.view = Utils.a(source, AppResources.IdRes2.layout_info, "field 'view'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view = null;
+
+    this.target = null;
+  }
+}

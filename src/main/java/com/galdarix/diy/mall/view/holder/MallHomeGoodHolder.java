@@ -1,0 +1,41 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galdarix.diy.mall.R;
+
+/**
+ * Inflates a goods cell and binds its views; this class fills none of them with data.
+ */
+public class MallHomeGoodHolder extends RecyclerView.ViewHolder {
+
+    private static final String TAG = MallHomeGoodHolder.class.getSimpleName();
+
+    @BindView(R.id.goods_riv)
+    ImageView ivCover;
+
+    @BindView(R.id.goods_title)
+    TextView tvTitle;
+
+    @BindView(R.id.goods_money)
+    TextView tvPrice;
+
+    @BindView(R.id.ll_root)
+    LinearLayout llRoot;
+
+    private long productId;
+
+    public MallHomeGoodHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_home_goods, parent, false));
+
+        ButterKnife.bind(this, itemView);
+    }
+}

@@ -1,0 +1,47 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Wires the holder's view fields from its inflated layout; every view is required, so a layout
+ * missing one fails here.
+ */
+public class OrderDetailProductInfoHolder_ViewBinding<T extends OrderDetailProductInfoHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public OrderDetailProductInfoHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivMallHeader = Utils.findRequiredViewAsType(source, AppResources.IdRes2.iv_mall_header, "field 'ivMallHeader'", ImageView.class);
+    target.tvMallName = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_mall_name, "field 'tvMallName'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvGift = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_gift, "field 'tvGift'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind is an error rather than a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivMallHeader = null;
+    target.tvMallName = null;
+    target.recyclerView = null;
+    target.tvGift = null;
+
+    // Dropping the target lets the holder be collected and marks the binding as cleared.
+    this.target = null;
+  }
+}

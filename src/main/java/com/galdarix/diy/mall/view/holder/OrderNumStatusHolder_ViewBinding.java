@@ -1,0 +1,40 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+
+/**
+ * Binds the header row's id and status views; both must exist in the layout.
+ */
+public class OrderNumStatusHolder_ViewBinding<T extends OrderNumStatusHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public OrderNumStatusHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvOrderId = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind is an error rather than a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvOrderId = null;
+    target.tvOrderStatus = null;
+
+    // Clearing the target marks this binding as already unbound.
+    this.target = null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.data.model.CouponModel;
+import com.galdarix.diy.mall.ui.invoice.InvoiceActivity;
+import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
+import com.galdarix.diy.util.DateUtils;
+
+/**
+ * Amount block on the order page: product total, discount, coupon entry and invoice choice.
+ */
+public class OrderPayDesignAmountHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R2.id.tv_invoice_type)
+    TextView tvInvoiceType;
+    @BindView(R2.id.tv_coupon)
+    TextView tvCoupon;
+    @BindView(R2.id.tv_product_price)
+    TextView tvProductPrice;
+    @BindView(R2.id.tv_discount_amount)
+    TextView tvDiscountAmount;
+    @BindView(R2.id.ll_invoice_type)
+    LinearLayout llInvoiceType;
+
+    /**
+     * Both fields are kept from the last bind so the click handlers can use them.
+     */
+    private int couponCount;
+    private InvoiceActivity.InvoiceData invoiceData;
+
+    public OrderPayDesignAmountHolder(ViewGroup viewGroup) {
+        super(LayoutInflater.from(viewGroup.getContext())
+                .inflate(AppResources.LayoutRes2.item_order_pay_design_amount, viewGroup, false));
+        ButterKnife.bind(this, itemView);
+    }
+
+    public void bind(int couponCount, Float totalAmount, Float discountAmount,
+            InvoiceActivity.InvoiceData invoiceData) {
+        Resources res = itemView.getResources();
+        this.invoiceData = invoiceData;
+        this.couponCount = couponCount;
+        // With null invoice data, the invoice label keeps whatever text it already showed.
+        if (invoiceData != null) {
+            tvInvoiceType.setText(invoiceData.getTitle());
+        }
+        // A count of zero or less shows the no-usable text instead of a count.
+        tvCoupon.setText(couponCount > 0
+                ? res.getString(AppResources.StringRes2.coupon_available_format, couponCount)
+                : res.getString(AppResources.StringRes2.no_usable));
+        tvProductPrice.setText(res.getString(AppResources.StringRes2.get_price, DateUtils.formatFloat(totalAmount)));
+        // discountAmount must not be null, and it is truncated, so 12.9 shows as 12 while the
+        // total keeps its decimals.
+        tvDiscountAmount.setText(res.getString(AppResources.StringRes2.get_negative_price, discountAmount.intValue()));
+    }
+
+    @OnClick(R2.id.tv_coupon)
+    void gotoCouponList() {
+        // Opening the coupon list goes through an event to the detail activity instead of starting
+        // a screen directly.
+        EventBus.getDefault().post(new BusEvent(new CouponModel(), OrderDetailActivity.class));
+    }
+
+    @OnClick(R2.id.ll_invoice_type)
+    void invoiceTypeClicked() {
+        Context context = itemView.getContext();
+        // invoiceData may be null here if bind was given none.
+        context.startActivity(InvoiceActivity.newIntent(context, true, invoiceData));
+    }
+}

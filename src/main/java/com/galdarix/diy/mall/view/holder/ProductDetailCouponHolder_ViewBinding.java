@@ -1,0 +1,60 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.R;
+
+public class ProductDetailCouponHolder_ViewBinding<T extends ProductDetailCouponHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Keeps the clicked view so unbind can remove the listener it installed.
+   */
+  private View view2131493117;
+
+  @UiThread
+  public ProductDetailCouponHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    // A single lookup serves both the field and the click handler, so both fail together if
+    // ll_root is missing.
+    view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'itemClicked'");
+    target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    view2131493117 = view;
+    // The debouncing listener drops rapid repeat taps before they reach itemClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.itemClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvContent = null;
+    target.llRoot = null;
+
+    // The listener is removed before the reference is dropped, so later taps cannot reach a
+    // released target.
+    view2131493117.setOnClickListener(null);
+    view2131493117 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.view.LinePageIndicator;
+
+/**
+ * Binds the banner pager and its line indicator into the holder; each binding can be cleared only
+ * once.
+ */
+public class ProductImagesHolder_ViewBinding<T extends ProductImagesHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ProductImagesHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, AppResources.IdRes.banner_vp, "field 'bannerViewPager'", ViewPager.class);
+    target.bannerIndicator = Utils.findRequiredViewAsType(source, AppResources.IdRes.banner_lpi, "field 'bannerIndicator'", LinePageIndicator.class);
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    // A second unbind call throws instead of silently doing nothing, so a double release shows up
+    // as an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.bannerViewPager = null;
+    target.bannerIndicator = null;
+
+    this.target = null;
+  }
+}

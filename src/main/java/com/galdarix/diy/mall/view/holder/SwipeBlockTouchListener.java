@@ -1,0 +1,24 @@
+package com.galdarix.diy.mall.view.holder;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Stateless singleton delegating to CollectionHolder.handleTouch; one instance serves every view.
+ */
+final class SwipeBlockTouchListener implements View.OnTouchListener {
+    private final static SwipeBlockTouchListener INSTANCE = new SwipeBlockTouchListener();
+
+    private SwipeBlockTouchListener() {
+    }
+
+    public static View.OnTouchListener getInstance() {
+        return INSTANCE;
+    }
+
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return CollectionHolder.handleTouch(view, motionEvent);
+    }
+}

@@ -1,0 +1,48 @@
+package com.galdarix.haierdiy.hive.data;
+
+import com.google.gson.Gson;
+import com.galdarix.diy.base.BaseRepository;
+import com.galdarix.diy.base.DataSource;
+import com.galdarix.diy.base.Remote;
+import com.galdarix.diy.util.JsonPathReader;
+import com.galdarix.haierdiy.hive.data.remote.HiveRemoteDataSource;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+
+@Singleton
+public class DataManager extends BaseRepository {
+
+    private static final String TAG = DataManager.class.getSimpleName();
+
+    private HiveRemoteDataSource remoteDataSource;
+
+    @Inject
+    public DataManager(@Remote DataSource remoteDataSource, Gson gson) {
+        super(gson);
+        this.remoteDataSource = (HiveRemoteDataSource) remoteDataSource;
+    }
+
+    public Observable<JsonPathReader> fetchTopics(int current, int rowCount) {
+        return this.remoteDataSource.getCollectList(current, rowCount).n(jsonReaderMapper());
+    }
+
+    public Observable<JsonPathReader> fetchPagedTopics(int nodeId, int current, int rowCount) {
+        return this.remoteDataSource.getThreadList(nodeId, current, rowCount).n(jsonReaderMapper());
+    }
+
+    public Observable<String> fetchText(String id) {
+        return this.remoteDataSource.cancelCollection(id).n(stringMapper());
+    }
+
+    public Observable<JsonPathReader> fetchReplies(int currentPage, int rowCount) {
+        return this.remoteDataSource.getGroupList(currentPage, rowCount).n(jsonReaderMapper());
+    }
+
+    public Observable<JsonPathReader> fetchFavorites(int current, int rowCount) {
+        return this.remoteDataSource.getReplyList(current, rowCount).n(jsonReaderMapper());
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.hive.ui.community;
+
+import com.galdarix.diy.event.BusEvent;
+
+import rx.functions.Func1;
+
+/**
+ * Rx mapping function that casts the incoming event to BusEvent and returns what fetchNextPage
+ * gives back.
+ */
+final class CollectionTopicLoadFunc implements Func1 {
+  private final CollectionTopicFragment fragment;
+
+  private CollectionTopicLoadFunc(CollectionTopicFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Func1 create(CollectionTopicFragment fragment) {
+    return new CollectionTopicLoadFunc(fragment);
+  }
+
+  @Override
+  public Object call(Object event) {
+    return fragment.fetchNextPage((BusEvent) event);
+  }
+}

@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.hive.ui.community;
+
+import com.galdarix.diy.view.DiyPtrFrameLayout;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Sends each pull-to-refresh callback to MyPostFragment.onRefresh; the delegate keeps the fragment
+ * for its whole lifetime.
+ */
+final class MyPostRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
+  private final MyPostFragment fragment;
+
+  private MyPostRefreshDelegate(MyPostFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static DiyPtrFrameLayout.RefreshDelegate create(MyPostFragment fragment) {
+    return new MyPostRefreshDelegate(fragment);
+  }
+
+  @Override
+  public void doRefresh(PtrFrameLayout frame) {
+    fragment.onRefresh(frame);
+  }
+}

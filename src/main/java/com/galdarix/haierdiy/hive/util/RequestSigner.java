@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.hive.util;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+import java.util.Random;
+
+public class RequestSigner {
+
+    private static final String APP_SECRET = "";
+    private static final String APP_NAME = "";
+
+    public static void sign(Map<String, String> requestMessage) {
+        String text = new Gson().toJson(requestMessage);
+        String encryptedText = CryptoUtil.encrypt(text, APP_SECRET, APP_NAME);
+        requestMessage.put("text", encryptedText);
+
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        String nonce = new Random().nextInt(100) + "bbsCloud";
+
+        requestMessage.put("appName", APP_NAME);
+        requestMessage.put("timestamp", timestamp);
+        requestMessage.put("nonce", nonce);
+        requestMessage.put("signature", CryptoUtil.sha1Signature(APP_SECRET, timestamp, nonce));
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdarix.haierdiy.raphael.data;
+
+import com.galdarix.diy.base.ApplicationModule;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Singleton
+@Component(modules = {ApplicationModule.class, DataModule.class})
+public interface DataManagerComponent {
+
+    DataManager getDataManager();
+
+}

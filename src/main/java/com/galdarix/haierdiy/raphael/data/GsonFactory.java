@@ -1,0 +1,30 @@
+package com.galdarix.haierdiy.raphael.data;
+
+import dagger.internal.Factory;
+
+public final class GsonFactory implements Factory<com.google.gson.c> {
+    private final DataModule module;
+
+    public GsonFactory(DataModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Factory<com.google.gson.c> create(DataModule module) {
+        return new GsonFactory(module);
+    }
+
+    public static com.google.gson.c provideGson(DataModule instance) {
+        return instance.provideGson();
+    }
+
+    public com.google.gson.c provide() {
+        return dagger.internal.g.a(
+                module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public com.google.gson.c get() {
+        return provide();
+    }
+}

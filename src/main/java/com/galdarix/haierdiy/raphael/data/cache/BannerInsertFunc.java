@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.raphael.data.cache;
+
+import rx.functions.Func1;
+
+/**
+ * Passes each emitted batch to the captured DAO. The input must be an Iterable of that DAO's
+ * entities.
+ */
+final class BannerInsertFunc implements Func1 {
+
+    private final org.greenrobot.greendao.b.b dao;
+
+    private BannerInsertFunc(org.greenrobot.greendao.b.b dao) {
+        this.dao = dao;
+    }
+
+    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+        return new BannerInsertFunc(dao);
+    }
+
+    @Override
+    public Object call(Object x) {
+        return dao.a((Iterable) x);
+    }
+
+}

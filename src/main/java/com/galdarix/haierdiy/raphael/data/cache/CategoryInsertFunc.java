@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.raphael.data.cache;
+
+import rx.functions.Func1;
+
+/**
+ * Passes each emitted batch to the captured DAO. The input must be an Iterable of that DAO's
+ * entities.
+ */
+final class CategoryInsertFunc implements Func1 {
+
+    private final org.greenrobot.greendao.b.b dao;
+
+    private CategoryInsertFunc(org.greenrobot.greendao.b.b dao) {
+        this.dao = dao;
+    }
+
+    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+        return new CategoryInsertFunc(dao);
+    }
+
+    @Override
+    public Object call(Object x) {
+        return dao.a((Iterable) x);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.raphael.ui.collection;
+
+/**
+ * Captures the activity and both arguments at creation, so a posted load runs later with the
+ * values from that moment.
+ */
+final class CollectionListLoadRunnable implements Runnable {
+    private final CollectionListActivity activity;
+    private final String value;
+    private final boolean flag;
+
+    private CollectionListLoadRunnable(CollectionListActivity collectionListActivity, String value, boolean flag) {
+        this.activity = collectionListActivity;
+        this.value = value;
+        this.flag = flag;
+    }
+
+    public static Runnable create(CollectionListActivity collectionListActivity, String value, boolean flag) {
+        return new CollectionListLoadRunnable(collectionListActivity, value, flag);
+    }
+
+    public void run() {
+        // Runs the load on whatever thread executes this Runnable.
+        CollectionListActivity.loadCollectionList(this.activity, this.value, this.flag);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Adapts DesignerPresenter.mapResponse into an Rx Func1, so a JsonPathReader response can be
+ * mapped inside an Observable chain. Each instance holds one presenter and forwards every call to
+ * it.
+ */
+package com.galdarix.haierdiy.raphael.ui.designer;
+
+import com.galdarix.diy.util.JsonPathReader;
+
+import rx.functions.Func1;
+
+final class ResponseMapper implements Func1<JsonPathReader, Object> {
+    private final DesignerPresenter presenter;
+
+    private ResponseMapper(DesignerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Func1<JsonPathReader, Object> create(DesignerPresenter presenter) {
+        return new ResponseMapper(presenter);
+    }
+
+    @Override
+    public Object call(JsonPathReader response) {
+        return presenter.mapResponse(response);
+    }
+}

@@ -1,0 +1,73 @@
+package com.galdarix.haierdiy.raphael.ui.directmessage.list;
+
+import javax.inject.Inject;
+
+import com.galdarix.haierdiy.raphael.data.DataManager;
+
+import rx.Subscription;
+
+//私信列表逻辑层
+public class MineDirectMessagePresenter implements MineDirectMessageFragmentContract.Presenter {
+    private static final String logTag = MineDirectMessagePresenter.class.getSimpleName();
+    private DataManager dataManager;
+    MineDirectMessageFragmentContract.ContainerView view;
+    @Inject
+    public MineDirectMessagePresenter(DataManager dataManager, MineDirectMessageFragmentContract.ContainerView view) {
+        this.dataManager = dataManager;
+        this.view = view;
+    }
+    @Inject
+    void registerPresenter(){
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void deleteMsgPrivates(String ids) {
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchVersion(ids))
+                .b(PresenterRefreshAction.create(this),
+                        PresenterReadErrorAction.create(this));
+        view.manageSubscription(subscription);
+    }
+
+    @Override
+    public void getDirectMessage(int page, int pageSize, int newsType) {
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchWorkList(page, pageSize, newsType))
+                .b(PresenterInfoAction.create(this),
+                        PresenterLoadErrorAction.create(this));
+        view.manageSubscription(subscription);
+    }
+
+    @Override
+    public void getMsgPrivateUnreadNum() {
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchMenu())
+                .b(PresenterUnreadAction.create(this),
+                        PresenterUnreadErrorAction.create(this));
+        view.manageSubscription(subscription);
+    }
+
+    @Override
+    public void setReadedByIds(String ids) {
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchSmsCode(ids))
+                .b(PresenterReadAction.create(this),
+                        PresenterMarkErrorAction.create(this));
+        view.manageSubscription(subscription);
+    }
+
+    @Override
+    public void setReadedByUserId() {
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchHomeData())
+                .b(PresenterClearUnreadAction.create(this),
+                        PresenterDeleteErrorAction.create(this));
+        view.manageSubscription(subscription);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+}

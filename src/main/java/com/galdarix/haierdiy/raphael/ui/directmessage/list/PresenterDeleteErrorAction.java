@@ -1,0 +1,18 @@
+package com.galdarix.haierdiy.raphael.ui.directmessage.list;
+
+import rx.functions.Action1;
+
+final class PresenterDeleteErrorAction implements Action1 {
+    private final MineDirectMessagePresenter presenter;
+
+    private PresenterDeleteErrorAction(MineDirectMessagePresenter presenter) {
+        this.presenter = presenter;
+    }
+    public static Action1 create(MineDirectMessagePresenter presenter){
+        return new PresenterDeleteErrorAction(presenter);
+    }
+    @Override
+    public void call(Object o) {
+        presenter.view.handleMessage((Throwable)o);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdarix.haierdiy.raphael.ui.directmessage.list;
+
+import rx.functions.Action1;
+
+final class PresenterReadErrorAction implements Action1 {
+    private final MineDirectMessagePresenter presenter;
+
+    private PresenterReadErrorAction(MineDirectMessagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static  Action1 create(MineDirectMessagePresenter presenter){
+        return new PresenterReadErrorAction(presenter);
+    }
+    @Override
+    public void call(Object o) {
+        presenter.view.handleMessage((Throwable) o);
+    }
+}

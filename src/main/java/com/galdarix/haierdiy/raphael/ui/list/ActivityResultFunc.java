@@ -1,0 +1,25 @@
+package com.galdarix.haierdiy.raphael.ui.list;
+
+import com.galdarix.diy.event.BusEvent;
+
+import rx.functions.Func1;
+
+/**
+ * Adapts the activity's handleResult to a Func1, passing its return value through unchanged.
+ */
+final class ActivityResultFunc implements Func1<BusEvent, Object> {
+  private final RaphaelListActivity activity;
+
+  private ActivityResultFunc(RaphaelListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Func1<BusEvent, Object> create(RaphaelListActivity activity) {
+    return new ActivityResultFunc(activity);
+  }
+
+  @Override
+  public Object call(BusEvent p1) {
+    return activity.handleResult(p1);
+  }
+}

@@ -1,0 +1,24 @@
+package com.galdarix.haierdiy.raphael.ui.originality.detail;
+
+import com.galdarix.diy.event.BusEvent;
+
+import rx.functions.Action1;
+
+/**
+ * Untyped Action1 for bus events. The cast fails if the stream emits anything but BusEvent.
+ */
+final class ResultHandler implements Action1 {
+    private final DetailOriginalityActivity activity;
+
+    private ResultHandler(DetailOriginalityActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(DetailOriginalityActivity activity) {
+        return new ResultHandler(activity);
+    }
+
+    public void call(Object arg0) {
+        DetailOriginalityActivity.handleBusEvent(activity, (BusEvent) arg0);
+    }
+}

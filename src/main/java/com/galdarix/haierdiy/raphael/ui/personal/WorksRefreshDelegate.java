@@ -1,0 +1,26 @@
+package com.galdarix.haierdiy.raphael.ui.personal;
+
+import com.galdarix.diy.view.DiyPtrFrameLayout;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Sends pull-to-refresh on the works list to MineWorksFragment, passing along the frame whose
+ * refresh the fragment completes.
+ */
+final class WorksRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
+  private final MineWorksFragment fragment;
+
+  private WorksRefreshDelegate(MineWorksFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static DiyPtrFrameLayout.RefreshDelegate create(MineWorksFragment fragment) {
+    return new WorksRefreshDelegate(fragment);
+  }
+
+  @Override
+  public void doRefresh(PtrFrameLayout frame) {
+    fragment.onRefreshWorks(frame);
+  }
+}

@@ -1,0 +1,158 @@
+package com.galdarix.haierdiy.raphael.ui.test;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galdarix.diy.base.BaseFragment;
+import com.galdarix.diy.base.BaseMVPPresenter;
+import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
+import com.galdarix.haierdiy.raphael.ui.personal.MineActivity;
+import com.galdarix.haierdiy.raphael.util.ErrorMessages;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Test screen wired by Dagger; the presenter is injected in onCreate and asked for data on every
+ * resume.
+ */
+public class DesignCenterTestFragment extends BaseFragment implements TestConstract.View {
+    private static final String TAG = DesignCenterTestFragment.class.getSimpleName();
+
+    @Inject
+    TestPresenter         presenter;
+    @BindView(value={ R2.id.text_view })
+    TextView              textView;
+    @BindView(value={ R2.id.btn_image })
+    Button                btnImage;
+    /**
+     * Created lazily on the first addSubscription and cleared in onDestroyView, so it can be null
+     * between those points.
+     */
+    private rx.g.b subscriptions;
+
+    public DesignCenterTestFragment() { }
+
+    // Lets FragmentMessageRunnable reach the inherited message display
+    static void deliverMessage(DesignCenterTestFragment fragment, String message, boolean isError) {
+        fragment.showMessage(message, isError ? 1 : 0);
+    }
+
+    public void bindPresenter(TestConstract.Presenter presenter) { }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // 注入
+        TestComponent component = TestComponentImpl.builder()
+                .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
+                .module(new TestModule(this))
+                .build();
+        // Injection must run before super.onCreate so the presenter exists before any base-class
+        // lifecycle code runs.
+        component.inject(this);
+
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Adds a subscription to the shared set, creating the set on first use; it is unsubscribed
+     * when the view is destroyed.
+     */
+    protected void addSubscription(Subscription subscription) {
+        if (subscriptions == null) {
+            subscriptions = new rx.g.b();
+        }
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return AppResources.layout.fragment_test;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Null check covers a view destroyed before any subscription was added; resetting to null
+        // lets a new view start a fresh set.
+        if (subscriptions != null) {
+            subscriptions.a();
+            subscriptions = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void handleMessage(String message, boolean isError) {
+        // Messages may arrive off the main thread, so display is posted to the UI thread;
+        // getActivity() is null if the fragment is detached.
+        getActivity().runOnUiThread(FragmentMessageRunnable.create(this, message, isError));
+    }
+
+    @Override
+    public void handleMessage(Throwable throwable) {
+        // Throwables are turned into text and always shown with isError false.
+        handleMessage(ErrorMessages.getErrorMessage(getContext(), throwable), false);
+    }
+
+    @Override
+    public void setPresenter(BaseMVPPresenter presenter) {
+        bindPresenter((TestConstract.Presenter) presenter);
+    }
+
+    @Override
+    public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
+        // Moves downstream work onto the scheduler the presenter expects before the view is
+        // touched.
+        return observable.a(rx.a.b.a.a());
+    }
+
+    @Override
+    public void manageSubscription(Subscription subscription) {
+        this.addSubscription(subscription);
+    }
+
+    @OnClick(value={ R2.id.btn_image })
+    void insertLocalImage() {
+        startActivity(MineActivity.newIntent(getContext(), 1));
+    }
+
+    @BindView(value={ R2.id.time_1 }) Button time_1;
+    @BindView(value={ R2.id.time_2 }) Button time_2;
+    @BindView(value={ R2.id.time_3 }) Button time_3;
+    @BindView(value={ R2.id.time_4 }) Button time_4;
+    @OnClick(value={ R2.id.btn_publish })
+    void gotoPublishOriginality() {
+
+    }
+
+    @Override
+    public void showTestData(String data) {
+        // The data argument is ignored; a fixed underlined string is always shown.
+        String content = "<u>0123456</u>";
+        textView.setText(Html.fromHtml(content));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Called on every resume, so data is requested again each time the screen returns to the
+        // foreground.
+        presenter.getTestData();
+    }
+}

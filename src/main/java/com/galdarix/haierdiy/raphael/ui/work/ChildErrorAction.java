@@ -1,0 +1,24 @@
+package com.galdarix.haierdiy.raphael.ui.work;
+
+import rx.functions.Action1;
+
+/**
+ * Hands a reply-list failure to the view's general message handler.
+ */
+final class ChildErrorAction
+		implements Action1 {
+	private final WorkDetailPresenter presenter;
+
+	private ChildErrorAction(WorkDetailPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void call(Object object) {
+		presenter.containerView.handleMessage((Throwable) object);
+	}
+
+	public static Action1 create(WorkDetailPresenter presenter) {
+		return new ChildErrorAction(presenter);
+	}
+}

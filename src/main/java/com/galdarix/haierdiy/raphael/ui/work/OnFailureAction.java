@@ -1,0 +1,25 @@
+package com.galdarix.haierdiy.raphael.ui.work;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a failure to WorkDetailPresenter.handleFailure; the argument must be a Throwable or the
+ * cast throws ClassCastException.
+ */
+final class OnFailureAction implements Action1 {
+
+    private final WorkDetailPresenter presenter;
+
+    private OnFailureAction(WorkDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(WorkDetailPresenter presenter) {
+        return new OnFailureAction(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        WorkDetailPresenter.handleFailure(presenter, (Throwable) object);
+    }
+}

@@ -1,0 +1,27 @@
+package com.galdarix.haierdiy.raphael.ui.work;
+
+import rx.functions.Action1;
+
+/**
+ * Like OnStringAction, but also passes a boolean fixed at creation, so one presenter method can
+ * serve two subscriptions that differ only in the flag.
+ */
+final class OnFlaggedStringAction implements Action1 {
+
+    private final WorkDetailPresenter presenter;
+    private final boolean flag;
+
+    private OnFlaggedStringAction(WorkDetailPresenter presenter, boolean flag) {
+        this.presenter = presenter;
+        this.flag = flag;
+    }
+
+    public static Action1 create(WorkDetailPresenter presenter, boolean flag) {
+        return new OnFlaggedStringAction(presenter, flag);
+    }
+
+    @Override
+    public void call(Object object) {
+        WorkDetailPresenter.handleFlaggedString(presenter, flag, (String) object);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galdarix.haierdiy.raphael.ui.work;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards an emitted value to WorkDetailPresenter.handleName; values that are not Strings throw
+ * ClassCastException.
+ */
+final class OnNameAction implements Action1 {
+
+    private final WorkDetailPresenter presenter;
+
+    private OnNameAction(WorkDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(WorkDetailPresenter presenter) {
+        return new OnNameAction(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        WorkDetailPresenter.handleName(presenter, (String) object);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galdarix.haierdiy.raphael.ui.work;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards an emitted value to WorkDetailPresenter.handleString; values that are not Strings throw
+ * ClassCastException.
+ */
+final class OnStringAction implements Action1 {
+
+    private final WorkDetailPresenter presenter;
+
+    private OnStringAction(WorkDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(WorkDetailPresenter presenter) {
+        return new OnStringAction(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        WorkDetailPresenter.handleString(presenter, (String) object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galdarix.haierdiy.raphael.ui.work;
+
+/**
+ * Defers a call for one page number; page is fixed when the runnable is created.
+ */
+final class PageRunnable
+		implements Runnable {
+	private final WorkDetailActivity activity;
+	private final int page;
+
+	private PageRunnable(WorkDetailActivity activity, int page) {
+		this.activity = activity;
+		this.page = page;
+	}
+
+	@Override
+	public void run() {
+		WorkDetailActivity.access$2900(activity, page);
+	}
+
+	public static Runnable create(WorkDetailActivity activity, int page) {
+		return new PageRunnable(activity, page);
+	}
+}

@@ -1,0 +1,104 @@
+package com.galdarix.haierdiy.raphael.view.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galdarix.diy.view.RoundImageView;
+import com.galdarix.diy.view.ScrollViewLayout;
+import com.galdarix.haierdiy.raphael.R;
+
+/**
+ * Wires the holder's fields and click handlers to views found in the row, and clears them again on
+ * unbind.
+ */
+public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> implements Unbinder {
+  protected T target;
+
+  private View view2131492918;
+
+  private View view2131492898;
+
+  private View view2131493065;
+
+  /**
+   * Views must be present in the layout; the required-view lookups fail with the quoted field name
+   * when an id is missing.
+   */
+  @UiThread
+  public MineAttentionHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
+    target.rlRoot = Utils.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    view2131493065 = view;
+    // The debouncing listener drops clicks that arrive right after one another, so a double tap
+    // does not start the designer page twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rlRootClicked();
+      }
+    });
+    target.ricDesigner = Utils.b(source, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
+    target.tvDesignerName = Utils.b(source, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+    target.tvTerritory = Utils.b(source, R.id.tv_territory, "field 'tvTerritory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
+    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    view2131492898 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnDeleteClicked();
+      }
+    });
+    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    view = Utils.findRequiredView(source, R.id.check_box, "field 'checkBox' and method 'checkBoxClicked'");
+    target.checkBox = Utils.c(view, R.id.check_box, "field 'checkBox'", CheckBox.class);
+    view2131492918 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.checkBoxClicked();
+      }
+    });
+  }
+
+  /**
+   * Can run only once; a second call throws because target has already been cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rlRoot = null;
+    target.ricDesigner = null;
+    target.tvDesignerName = null;
+    target.tvTerritory = null;
+    target.btnDelete = null;
+    target.scrollViewLayout = null;
+    target.checkBox = null;
+
+    // Listeners are cleared from the stored views so they no longer hold a reference to the
+    // holder.
+    view2131493065.setOnClickListener(null);
+    view2131493065 = null;
+    view2131492898.setOnClickListener(null);
+    view2131492898 = null;
+    view2131492918.setOnClickListener(null);
+    view2131492918 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.galdarix.haierdiy.raphael.view.holder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.galdarix.diy.util.DateUtils;
+import com.galdarix.diy.util.RegexUtil;
+import com.galdarix.haierdiy.raphael.R;
+import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.data.model.Work;
+import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
+
+/**
+ * Row for one of the user's works: cover, title, text and publish time, and a tap opens the work
+ * detail page.
+ */
+public class MineWorksHolder extends RecyclerView.ViewHolder {
+
+  @BindView(R2.id.rl_root)
+  RelativeLayout rlRoot;
+  @BindView(R2.id.iv_work)
+  ImageView ivWork;
+  @BindView(R2.id.tv_work_title)
+  TextView tvWorkTitle;
+  @BindView(R2.id.tv_info)
+  TextView tvInfo;
+  @BindView(R2.id.tv_time)
+  TextView tvTime;
+
+  private Context context;
+
+  private Work work;
+
+  public MineWorksHolder(ViewGroup viewGroup) {
+    super(LayoutInflater.from(viewGroup.getContext())
+            .inflate(R.layout.item_mine_works_content, viewGroup, false));
+    ButterKnife.bind(this, itemView);
+    context = viewGroup.getContext();
+  }
+
+  public void bind(Work wk) {
+    work = wk;
+
+    // Cover URLs are made absolute before loading; a placeholder shows while loading and a
+    // separate image on error.
+    Glide.c(itemView.getContext())
+            .a(RegexUtil.toAbsoluteUrl(wk.getCover()))
+            .g()
+            .b(R.drawable.ic_square_default)
+            .d(R.drawable.ic_square_error)
+            .a(ivWork);
+    tvWorkTitle.setText(wk.getTitle());
+    tvInfo.setText(wk.getContent());
+    tvTime.setText(context.getString(R.string.publish_time_format, DateUtils.formatDate(wk.getCreateTime())));
+  }
+
+  /**
+   * Relies on bind having been called first, since work is read here.
+   */
+  @OnClick(R2.id.rl_root)
+  void rlRootClicked() {
+    Intent intent = WorkDetailActivity.newIntent(itemView.getContext(),work.getId());
+    itemView.getContext().startActivity(intent);
+  }
+}

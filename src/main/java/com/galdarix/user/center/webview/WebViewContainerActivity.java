@@ -1,0 +1,59 @@
+package com.galdarix.user.center.webview;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.common.collect.ct;
+import com.galdarix.user.center.util.ToolUtil;
+import com.galdarix.user.center.webview.bridge.WebViewFragment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class WebViewContainerActivity extends FragmentActivity {
+
+    private AtomicInteger sNextGeneratedId = new AtomicInteger(1);
+
+    private WebViewFragment webViewFragment;
+
+    private int frameViewId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(ToolUtil.getIdByName(this, "layout", "activity_haier_usercenter_webview"));
+
+        createFragment();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        String loadUrl = getIntent().getStringExtra("url");
+        String accessToken = getIntent().getStringExtra("accessToken");
+        if (accessToken == null)
+            accessToken = "";
+
+        webViewFragment.loadUrl(loadUrl, ct.b("Authorization", accessToken));
+    }
+
+    private void createFragment() {
+        if (webViewFragment == null) {
+            webViewFragment = new WebViewFragment();
+
+            registerCloseHandler();
+        }
+
+        getSupportFragmentManager().a()
+                .a(ToolUtil.getIdByName(this, "id", "webview"), webViewFragment)
+                .c();
+    }
+
+    private void registerCloseHandler() {
+        if (webViewFragment != null) {
+            webViewFragment.registerBridgeHandler(new WebViewCloseBridgeHandler());
+        }
+    }
+
+}
