@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.calbedor.trscosmosdk.EventType;
 import com.calbedor.trscosmosdk.LoginInfo;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.UIPage;
 import com.calbedor.trscosmosdk.component.Component;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
@@ -100,16 +100,16 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                     // the button enabled.
                     if (result.isSuccess() && result.getData().isAttention()) {
                         joinButton.setEnabled(false);
-                        joinButton.setText(Resources2.string.label_joined);
+                        joinButton.setText(R.string.label_joined);
                     } else {
                         joinButton.setEnabled(true);
-                        joinButton.setText(Resources2.string.action_join_group);
+                        joinButton.setText(R.string.action_join_group);
                     }
                 }
             });
         } else {
             joinButton.setEnabled(true);
-            joinButton.setText(Resources2.string.action_join_group);
+            joinButton.setText(R.string.action_join_group);
         }
 
         // The login state is read again on click, because it may have changed since the button was
@@ -122,7 +122,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                     // If no handler takes the login request event, a toast is the fallback.
                     if (!sdk.dispatchEvent(CosmoGroupIndexActivity.this, UIPage.GROUP_INDEX,
                             EventType.REQUEST_LOGIN, "joinGroup", null)) {
-                        showToast(Resources2.string.prompt_request_login);
+                        showToast(R.string.prompt_request_login);
                     }
                     return;
                 }
@@ -142,8 +142,8 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                             showToast(result.getData().getFailMsg());
                         } else {
                             joinButton.setEnabled(false);
-                            joinButton.setText(Resources2.string.label_joined);
-                            showToast(Resources2.string.prompt_add_group_success);
+                            joinButton.setText(R.string.label_joined);
+                            showToast(R.string.prompt_add_group_success);
                         }
                     }
                 });
@@ -153,7 +153,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.activity_cosmo_group_index;
+        return R.layout.activity_cosmo_group_index;
     }
 
     @Override
@@ -177,14 +177,14 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
 
         imageLoader = (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER);
 
-        refreshLayout = findViewById(Resources2.id.refresh);
-        groupName = findViewById(Resources2.id.group_name);
-        groupAvatar = findViewById(Resources2.id.group_avatar);
-        memberCount = findViewById(Resources2.id.member);
-        threadCount = findViewById(Resources2.id.thread);
-        tabGroup = findViewById(Resources2.id.tabs);
-        recyclerView = findViewById(Resources2.id.recycler);
-        joinButton = findViewById(Resources2.id.join);
+        refreshLayout = findViewById(R.id.refresh);
+        groupName = findViewById(R.id.group_name);
+        groupAvatar = findViewById(R.id.group_avatar);
+        memberCount = findViewById(R.id.member);
+        threadCount = findViewById(R.id.thread);
+        tabGroup = findViewById(R.id.tabs);
+        recyclerView = findViewById(R.id.recycler);
+        joinButton = findViewById(R.id.join);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
@@ -194,14 +194,14 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                if (checkedId == Resources2.id.recommend) {
+                if (checkedId == R.id.recommend) {
                     currentTab = 1;
                     if (recommendAdapter == null) {
                         refreshLayout.autoRefresh();
                     } else {
                         recyclerView.setAdapter(recommendWrapper);
                     }
-                } else if (checkedId == Resources2.id.latest) {
+                } else if (checkedId == R.id.latest) {
                     currentTab = 2;
                     if (latestAdapter == null) {
                         refreshLayout.autoRefresh();
@@ -221,7 +221,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
         refreshLayout.a((OnLoadmoreListener) this);
         // Checking the tab fires the listener above. With no adapter yet, this starts the first
         // refresh.
-        tabGroup.check(Resources2.id.recommend);
+        tabGroup.check(R.id.recommend);
         setupJoinButton();
     }
 
@@ -233,7 +233,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Resources2.menu.menu_publish_topic, menu);
+        getMenuInflater().inflate(R.menu.menu_publish_topic, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -292,7 +292,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == Resources2.id.menu_publish) {
+        if (item.getItemId() == R.id.menu_publish) {
             PublishTypeDialog dialog = new PublishTypeDialog();
             dialog.setOnTypeSelectedListener(new PublishTypeDialog.OnTypeSelectedListener() {
                 @Override
@@ -326,7 +326,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                     finish();
                 } else {
                     if (result.getData().getResultList().size() == 0) {
-                        showToast(Resources2.string.prompt_no_this_group);
+                        showToast(R.string.prompt_no_this_group);
                         finish();
                     } else {
                         group = result.getData().getResultList().get(0);
@@ -353,7 +353,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                                     (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER),
                                     result.getData());
                             recommendWrapper = new EmptyHintAdapter(recommendAdapter,
-                                    getString(Resources2.string.prompt_no_any_thread));
+                                    getString(R.string.prompt_no_any_thread));
                             // The adapter is still stored for later tab switches even when its tab
                             // is not shown.
                             if (currentTab == 1) {
@@ -379,7 +379,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                                     (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER),
                                     result.getData());
                             latestWrapper = new EmptyHintAdapter(latestAdapter,
-                                    getString(Resources2.string.prompt_no_any_thread));
+                                    getString(R.string.prompt_no_any_thread));
                             if (currentTab == 2) {
                                 recyclerView.setAdapter(latestWrapper);
                                 CosmoGroupIndexActivity.this.refreshLayout.n();

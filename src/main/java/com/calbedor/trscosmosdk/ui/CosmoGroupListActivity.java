@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.Component;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.DataCallback;
@@ -32,13 +32,13 @@ public class CosmoGroupListActivity extends BaseActivity2 implements OnRefreshLo
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.activity_group_list;
+        return R.layout.activity_group_list;
     }
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        groupList = findViewById(Resources2.id.list);
-        refreshLayout = findViewById(Resources2.id.refresh_layout);
+        groupList = findViewById(R.id.list);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         // Auto refresh starts before the load-more listener and layout manager are set, while
         // groupAdapter stays null until the first refresh succeeds.
@@ -89,7 +89,7 @@ public class CosmoGroupListActivity extends BaseActivity2 implements OnRefreshLo
                         groupAdapter = new PagedGroupAdapter(result.getData(),
                                 (ImageLoadComponent) sdk.getComponent(Component.Name.IMAGE_LOADER));
                         EmptyHintAdapter wrapperAdapter = new EmptyHintAdapter(groupAdapter,
-                                getString(Resources2.string.prompt_no_any_group));
+                                getString(R.string.prompt_no_any_group));
                         groupList.setAdapter(wrapperAdapter);
                     }
                 });

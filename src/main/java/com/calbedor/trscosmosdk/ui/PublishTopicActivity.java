@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.calbedor.trscosmosdk.Constants;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.ui.fragment.GenericTopicFragment;
 import com.calbedor.trscosmosdk.ui.fragment.PublishVoteTopicFragment;
 
@@ -24,7 +24,7 @@ public class PublishTopicActivity extends BaseActivity2 {
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.activity_publish_topic;
+        return R.layout.activity_publish_topic;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class PublishTopicActivity extends BaseActivity2 {
             PublishVoteTopicFragment f = PublishVoteTopicFragment.newInstance(channelId);
             // This runs on every initData, including after recreation, so a fragment is added
             // again on top of any the system restored.
-            getSupportFragmentManager().a().a(Resources2.id.content, f).c();
+            getSupportFragmentManager().a().a(R.id.content, f).c();
         } else {
             GenericTopicFragment f = GenericTopicFragment.newInstance(channelId);
-            getSupportFragmentManager().a().a(Resources2.id.content, f).c();
+            getSupportFragmentManager().a().a(R.id.content, f).c();
         }
     }
 
@@ -54,7 +54,7 @@ public class PublishTopicActivity extends BaseActivity2 {
         super.initToolbar(toolbar);
         getSupportActionBar().c(false);
         getSupportActionBar().a(false);
-        ((Button) findViewById(Resources2.id.cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.galdarix.diy.R.StringResource;
+import com.galdarix.diy.R;
 import com.galdarix.diy.api.UserLoginDelegate;
 import com.galdarix.diy.base.LoginRequiredException;
 import com.galdarix.diy.base.NetworkUnavailableException;
@@ -112,19 +112,19 @@ public class AndroidUtils {
     public static String getErrorMessage(Context context, Throwable e, UserLoginDelegate userLoginDelegate) {
         // HTTP status errors and timeouts both map to the same generic network message.
         if (e instanceof HttpException)
-            return context.getString(StringResource.net_work_error_msg);
+            return context.getString(R.string.net_work_error_msg);
         else if (e instanceof InterruptedIOException)
-            return context.getString(StringResource.net_work_error_msg);
+            return context.getString(R.string.net_work_error_msg);
         else if (e instanceof NetworkUnavailableException) {
             // Only an Activity has a content view to anchor the snackbar; other contexts fall back
             // to a message string.
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                Snackbar.make(activity.findViewById(android.R.id.content), StringResource.net_unavailable_msg,
-                        Snackbar.LENGTH_LONG).setAction(StringResource.setting,
+                Snackbar.make(activity.findViewById(android.R.id.content), R.string.net_unavailable_msg,
+                        Snackbar.LENGTH_LONG).setAction(R.string.setting,
                         SettingsClickListener.create(context, activity)).show();
             } else
-                return context.getString(StringResource.net_work_error_msg);
+                return context.getString(R.string.net_work_error_msg);
         } else if (e instanceof LoginRequiredException) {
             // Login is started as a side effect and the exception's own message is still returned.
             if (userLoginDelegate != null)

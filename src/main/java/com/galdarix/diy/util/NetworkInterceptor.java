@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 
-import com.galdarix.diy.R.StringResource;
+import com.galdarix.diy.R;
 import com.galdarix.diy.base.NetworkUnavailableException;
 
 import okhttp3.Interceptor;
@@ -34,7 +34,7 @@ public class NetworkInterceptor implements Interceptor {
         } catch (IOException e) {
             // Every I/O failure is rethrown as InterruptedIOException with the generic message,
             // which getErrorMessage maps to the network error text.
-            throw new InterruptedIOException(context.getString(StringResource.net_work_error_msg));
+            throw new InterruptedIOException(context.getString(R.string.net_work_error_msg));
         }
     }
 

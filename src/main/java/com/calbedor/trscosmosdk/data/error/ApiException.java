@@ -2,7 +2,7 @@ package com.calbedor.trscosmosdk.data.error;
 
 import android.content.Context;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 
 /**
  * Wraps a failed request with an ErrorType so callers can pick a user-facing message; the cause is
@@ -23,7 +23,7 @@ public class ApiException extends Throwable {
      */
     public String getErrorMessage(Context context) {
         // Only I/O errors get their own message; all others use the generic prompt
-        String errMsg = context.getString(Resources2.string.prompt_api_request_failed);
+        String errMsg = context.getString(R.string.prompt_api_request_failed);
         switch (errorType) {
             case ERROR_IO_EXCEPTION:
                 errMsg = context.getString(errorType.getMessageRes());

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.dto.BannerItem;
 
@@ -77,10 +77,10 @@ public class CarouselAdapter extends PagerAdapter implements View.OnClickListene
         // A cached view is returned as is, so the image loads and the click listener is set once
         // per position.
         if (itemViews[position] == null) {
-            itemViews[position] = LayoutInflater.from(container.getContext()).inflate(Resources2.layout.item_carousel, null, false);
+            itemViews[position] = LayoutInflater.from(container.getContext()).inflate(R.layout.item_carousel, null, false);
             itemViews[position].setOnClickListener(this);
             // The position tag is what onClick reads to find the item.
-            itemViews[position].setTag(Resources2.id.id_group_position, position);
+            itemViews[position].setTag(R.id.id_group_position, position);
             imageLoader.load(container.getContext(), item.getPicUrl(), null, itemViews[position]);
         }
 
@@ -99,7 +99,7 @@ public class CarouselAdapter extends PagerAdapter implements View.OnClickListene
     public void onClick(View v) {
         // The tag set when the view was inflated gives the index, so a list replaced by setItems
         // must keep the same positions.
-        int position = (Integer) v.getTag(Resources2.id.id_group_position);
+        int position = (Integer) v.getTag(R.id.id_group_position);
         BannerItem bannerItem = items.get(position);
         if (listener != null) {
             listener.onItemClick(bannerItem.getLink());

@@ -32,7 +32,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 
 import java.lang.ref.WeakReference;
@@ -193,14 +193,14 @@ public class CommentAdapter
     @Override
     public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
         return viewType == ViewType.TITLE.ordinal() ?
-                new TitleHolder(inflater.inflate(Resources2.layout.header_thread_title, parent, false)) :
+                new TitleHolder(inflater.inflate(R.layout.header_thread_title, parent, false)) :
                 viewType == ViewType.DETAIL.ordinal() ?
-                        new ContentHolder(inflater.inflate(Resources2.layout.header_thread_detail, parent, false)) :
+                        new ContentHolder(inflater.inflate(R.layout.header_thread_detail, parent, false)) :
                         viewType == ViewType.ZAN.ordinal() ?
-                                new ZanHolder(inflater.inflate(Resources2.layout.header_thread_zan, parent, false)) :
+                                new ZanHolder(inflater.inflate(R.layout.header_thread_zan, parent, false)) :
                                 viewType == ViewType.VOTE.ordinal() ?
-                                        new VoteHolder(inflater.inflate(Resources2.layout.header_vote_detail, parent, false)) :
-                                        new RepliesHolder(inflater.inflate(Resources2.layout.header_thread_reply, parent, false));
+                                        new VoteHolder(inflater.inflate(R.layout.header_vote_detail, parent, false)) :
+                                        new RepliesHolder(inflater.inflate(R.layout.header_thread_reply, parent, false));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CommentAdapter
     }
 
     public DetailHolder createDetailHolder(ViewGroup parent, int viewType) {
-        return new DetailHolder(inflater.inflate(Resources2.layout.header_thread_detail, parent, false));
+        return new DetailHolder(inflater.inflate(R.layout.header_thread_detail, parent, false));
     }
 
     @Override
@@ -259,13 +259,13 @@ public class CommentAdapter
 
         public TitleHolder(View itemView) {
             super(itemView);
-            messageView = (TextView) itemView.findViewById(Resources2.id.message);
-            viewCountView = (TextView) itemView.findViewById(Resources2.id.views);
-            zanCountView = (TextView) itemView.findViewById(Resources2.id.zans);
-            repliesCountView = (TextView) itemView.findViewById(Resources2.id.replies);
-            collectButton = (Button) itemView.findViewById(Resources2.id.collect);
-            authorAvatar = (ImageView) itemView.findViewById(Resources2.id.author_avatar);
-            authorNameView = (TextView) itemView.findViewById(Resources2.id.author_name);
+            messageView = (TextView) itemView.findViewById(R.id.message);
+            viewCountView = (TextView) itemView.findViewById(R.id.views);
+            zanCountView = (TextView) itemView.findViewById(R.id.zans);
+            repliesCountView = (TextView) itemView.findViewById(R.id.replies);
+            collectButton = (Button) itemView.findViewById(R.id.collect);
+            authorAvatar = (ImageView) itemView.findViewById(R.id.author_avatar);
+            authorNameView = (TextView) itemView.findViewById(R.id.author_name);
             collectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -285,7 +285,7 @@ public class CommentAdapter
             authorNameView.setText(threadItem.getAuthorName());
             boolean collected = channelDetail.isCollected();
             collectButton.setEnabled(!collected);
-            collectButton.setText(collected ? Resources2.string.label_collected : Resources2.string.action_collect);
+            collectButton.setText(collected ? R.string.label_collected : R.string.action_collect);
         }
     }
 
@@ -293,12 +293,12 @@ public class CommentAdapter
         TextView repliesView;
         public RepliesHolder(View view) {
             super(view);
-            repliesView = (TextView) view.findViewById(Resources2.id.bottom_replies);
+            repliesView = (TextView) view.findViewById(R.id.bottom_replies);
             bottomRepliesRef = new WeakReference<TextView>(repliesView);
         }
 
         public void bind() {
-            repliesView.setText(context.getString(Resources2.string.label_replies_number, threadItem.getReplyCount()));
+            repliesView.setText(context.getString(R.string.label_replies_number, threadItem.getReplyCount()));
         }
     }
 
@@ -307,8 +307,8 @@ public class CommentAdapter
         TextView thanksView;
         public ZanHolder(View view) {
             super(view);
-            usefulButton = (ImageButton) view.findViewById(Resources2.id.useful);
-            thanksView = (TextView) view.findViewById(Resources2.id.thanks);
+            usefulButton = (ImageButton) view.findViewById(R.id.useful);
+            thanksView = (TextView) view.findViewById(R.id.thanks);
             usefulButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -334,11 +334,11 @@ public class CommentAdapter
 
         public VoteHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(Resources2.id.vote_title);
-            chart = (PieChart) view.findViewById(Resources2.id.piechart);
-            optionGroup = (RadioGroup) view.findViewById(Resources2.id.radio_group);
-            submitButton = (Button) view.findViewById(Resources2.id.submit);
-            legendContainer = (ViewGroup) view.findViewById(Resources2.id.legend_container);
+            titleView = (TextView) view.findViewById(R.id.vote_title);
+            chart = (PieChart) view.findViewById(R.id.piechart);
+            optionGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+            submitButton = (Button) view.findViewById(R.id.submit);
+            legendContainer = (ViewGroup) view.findViewById(R.id.legend_container);
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -391,7 +391,7 @@ public class CommentAdapter
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setText(content);
             tv.setPadding(0, 8, 0, 0);
-            tv.setTextColor(android.support.v4.content.c.c(context, Resources2.color.colorTitle));
+            tv.setTextColor(android.support.v4.content.c.c(context, R.color.colorTitle));
             return tv;
         }
 
@@ -404,7 +404,7 @@ public class CommentAdapter
                 com.calbedor.trscosmosdk.data.dto.VoteOption option = options.get(i);
                 final int voterCount = option.getVoters();
                 if (voterCount != 0) {
-                    values.add(new PieEntry(voterCount, context.getString(Resources2.string.label_option_index, i+1)));
+                    values.add(new PieEntry(voterCount, context.getString(R.string.label_option_index, i+1)));
                     TextView optionView = createOptionLabel(colors.get(values.size() - 1), option.getItemContent().replaceAll("", ""));
                     legendContainer.addView(optionView);
                 }
@@ -430,7 +430,7 @@ public class CommentAdapter
             List<com.calbedor.trscosmosdk.data.dto.VoteOption> options = vote.getVoteContent();
             Set<Long> selected = vote.getSelectedOptionIds();
             for (com.calbedor.trscosmosdk.data.dto.VoteOption o : options) {
-                RadioButton optionView = (RadioButton) inflater.inflate(Resources2.layout.radio_vote, optionGroup, false);
+                RadioButton optionView = (RadioButton) inflater.inflate(R.layout.radio_vote, optionGroup, false);
                 optionView.setId((int) o.getOptionId());
                 optionView.setText(o.getItemContent().replaceAll("", ""));
                 if (selected.contains(o.getOptionId())) {
@@ -464,8 +464,8 @@ public class CommentAdapter
 
         public ContentHolder(View view) {
             super(view);
-            webView = (WebView) view.findViewById(Resources2.id.webview);
-            container = (RelativeLayout) view.findViewById(Resources2.id.webview_container);
+            webView = (WebView) view.findViewById(R.id.webview);
+            container = (RelativeLayout) view.findViewById(R.id.webview_container);
             setupWebView();
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.util.CommonUtils;
 import com.calbedor.trscosmosdk.data.dto.Comment2;
@@ -205,7 +205,7 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
      * 建立子评论的 holder
      */
     public CommentChildViewHolder createChildHolder(ViewGroup parent, int viewType) {
-        return new CommentChildViewHolder(inflater.inflate(Resources2.layout.item_comment_child, parent, false));
+        return new CommentChildViewHolder(inflater.inflate(R.layout.item_comment_child, parent, false));
     }
 
     /**
@@ -242,9 +242,9 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
                 if (childComments.size() > 3 && !expanded) {
                     // The count in the text is the number of replies beyond the first three, for
                     // example 7 replies give 4.
-                    String moreText = context.getString(Resources2.string.prompt_comment_more, count - 3);
+                    String moreText = context.getString(R.string.prompt_comment_more, count - 3);
                     // The last four characters of the text are highlighted.
-                    Spannable text = CommonUtils.highlightText(moreText, ContextCompat.getColor(context, Resources2.color.colorAccentBBS), moreText.length() - 4, moreText.length());
+                    Spannable text = CommonUtils.highlightText(moreText, ContextCompat.getColor(context, R.color.colorAccentBBS), moreText.length() - 4, moreText.length());
                     holder.moreView.setText(text);
                     holder.moreView.setVisibility(View.VISIBLE);
                 }
@@ -253,12 +253,12 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
         }
 
         // These tags are what the item click listener reads.
-        holder.itemView.setTag(Resources2.id.id_group_position, groupPosition);
-        holder.itemView.setTag(Resources2.id.id_object, comment);
+        holder.itemView.setTag(R.id.id_group_position, groupPosition);
+        holder.itemView.setTag(R.id.id_object, comment);
     }
 
     public CommentGroupViewHolder createGroupHolder(ViewGroup parent, int viewType) {
-        return new CommentGroupViewHolder(inflater.inflate(Resources2.layout.item_comment_group, parent, false));
+        return new CommentGroupViewHolder(inflater.inflate(R.layout.item_comment_group, parent, false));
     }
 
     public void setListener(OnCommentClickListener listener) {
@@ -276,16 +276,16 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
 
         public CommentChildViewHolder(View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(Resources2.id.content);
-            timeView = (TextView) itemView.findViewById(Resources2.id.time);
-            moreView = (TextView) itemView.findViewById(Resources2.id.more);
+            contentView = (TextView) itemView.findViewById(R.id.content);
+            timeView = (TextView) itemView.findViewById(R.id.time);
+            moreView = (TextView) itemView.findViewById(R.id.more);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        int position = (Integer) itemView.getTag(Resources2.id.id_group_position);
-                        Comment2 comment = (Comment2) itemView.getTag(Resources2.id.id_object);
+                        int position = (Integer) itemView.getTag(R.id.id_group_position);
+                        Comment2 comment = (Comment2) itemView.getTag(R.id.id_object);
                         listener.onCommentClick(position, comment);
                     }
                 }
@@ -296,13 +296,13 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
             String prefix = comment.getAuthorLoginName();
             String text = prefix + ":" + comment.getContent();
             // Only the author name before the colon is highlighted.
-            Spannable textStyle = CommonUtils.highlightText(text, ContextCompat.getColor(context, Resources2.color.colorAccentBBS), 0, prefix.length());
+            Spannable textStyle = CommonUtils.highlightText(text, ContextCompat.getColor(context, R.color.colorAccentBBS), 0, prefix.length());
             contentView.setText(textStyle);
             timeView.setText(CommonUtils.formatDateTime(new Date(comment.getCreateDate())));
 
             // The click listener reads these tags rather than the adapter position.
-            itemView.setTag(Resources2.id.id_group_position, groupPosition);
-            itemView.setTag(Resources2.id.id_object, comment);
+            itemView.setTag(R.id.id_group_position, groupPosition);
+            itemView.setTag(R.id.id_object, comment);
         }
     }
 
@@ -316,12 +316,12 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
 
         public CommentGroupViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(Resources2.id.avatar);
-            authorView = (TextView) itemView.findViewById(Resources2.id.author_name);
-            contentView = (TextView) itemView.findViewById(Resources2.id.content);
-            timeView = (TextView) itemView.findViewById(Resources2.id.time);
-            childContainer = (ViewGroup) itemView.findViewById(Resources2.id.child_comment_container);
-            moreView = (TextView) itemView.findViewById(Resources2.id.more);
+            avatarView = (ImageView) itemView.findViewById(R.id.avatar);
+            authorView = (TextView) itemView.findViewById(R.id.author_name);
+            contentView = (TextView) itemView.findViewById(R.id.content);
+            timeView = (TextView) itemView.findViewById(R.id.time);
+            childContainer = (ViewGroup) itemView.findViewById(R.id.child_comment_container);
+            moreView = (TextView) itemView.findViewById(R.id.more);
 
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -336,8 +336,8 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        int position = (Integer) itemView.getTag(Resources2.id.id_group_position);
-                        Comment2 comment = (Comment2) itemView.getTag(Resources2.id.id_object);
+                        int position = (Integer) itemView.getTag(R.id.id_group_position);
+                        Comment2 comment = (Comment2) itemView.getTag(R.id.id_object);
                         listener.onCommentClick(position, comment);
                     }
                 }

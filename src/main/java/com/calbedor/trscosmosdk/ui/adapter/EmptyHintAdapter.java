@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 
 /**
  * 自动提示空数据的RecyclerView Adapter
@@ -19,7 +19,7 @@ public class EmptyHintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Shown as a single placeholder row whenever the wrapped adapter has no items.
      */
     @LayoutRes
-    private int emptyLayout = Resources2.layout.layout_empty;
+    private int emptyLayout = R.layout.layout_empty;
     private String emptyMessage = "";
     private RecyclerView.Adapter wrapped = null;
     /**
@@ -125,7 +125,7 @@ public class EmptyHintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public EmptyHolder(View itemView) {
             super(itemView);
-            message = (TextView) itemView.findViewById(Resources2.id.message);
+            message = (TextView) itemView.findViewById(R.id.message);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.util.CommonUtils;
 import com.calbedor.trscosmosdk.data.dto.HomeData;
@@ -149,19 +149,19 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == ItemType.CAROUSEL.ordinal()) {
-            View view = inflater.inflate(Resources2.layout.layout_carousel, viewGroup, false);
+            View view = inflater.inflate(R.layout.layout_carousel, viewGroup, false);
             // The height is fixed at creation time from the screen width, so rebinding never
             // resizes the carousel.
             return new CarouselHolder(applyCarouselHeight(view));
         }
         if (viewType == ItemType.HOT_GROUP_SECTION.ordinal()) {
-            return new HotGroupHolder(inflater.inflate(Resources2.layout.item_index_section, viewGroup, false));
+            return new HotGroupHolder(inflater.inflate(R.layout.item_index_section, viewGroup, false));
         }
         if (viewType == ItemType.TOPIC_SELECTION_SECTION.ordinal()) {
-            return new TopicSelectionHolder(inflater.inflate(Resources2.layout.item_index_section, viewGroup, false));
+            return new TopicSelectionHolder(inflater.inflate(R.layout.item_index_section, viewGroup, false));
         }
         if (viewType == ItemType.RECOMMEND_TOPIC_SECTION.ordinal()) {
-            return new RecommendSectionHolder(inflater.inflate(Resources2.layout.item_index_section, viewGroup, false));
+            return new RecommendSectionHolder(inflater.inflate(R.layout.item_index_section, viewGroup, false));
         }
         // Any other type falls through to a recommend topic holder, so an unknown view type still
         // yields a topic row.
@@ -234,7 +234,7 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.contentLayout.addView(itemHolder.itemView);
         }
         // Unlike the other sections, the more button stays visible here. It opens the group list.
-        holder.sectionName.setText(Resources2.string.label_hot_group);
+        holder.sectionName.setText(R.string.label_hot_group);
     }
 
     private void bindTopicSelection(TopicSelectionHolder holder) {
@@ -245,12 +245,12 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.contentLayout.addView(itemHolder.itemView);
         }
         holder.moreButton.setVisibility(View.GONE);
-        holder.sectionName.setText(Resources2.string.label_topic_selection);
+        holder.sectionName.setText(R.string.label_topic_selection);
     }
 
     private void bindRecommendSection(RecommendSectionHolder holder) {
         holder.moreButton.setVisibility(View.GONE);
-        holder.sectionName.setText(Resources2.string.label_recommend_topic);
+        holder.sectionName.setText(R.string.label_recommend_topic);
     }
 
     /**
@@ -263,8 +263,8 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public CarouselHolder(View itemView) {
             super(itemView);
-            this.viewPager = (ViewPager) itemView.findViewById(Resources2.id.viewpager);
-            this.pageIndicator = (PageIndicator) itemView.findViewById(Resources2.id.pager_indicator);
+            this.viewPager = (ViewPager) itemView.findViewById(R.id.viewpager);
+            this.pageIndicator = (PageIndicator) itemView.findViewById(R.id.pager_indicator);
             pageChangeListener = new PageLoopListener(viewPager);
         }
 
@@ -307,9 +307,9 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public HotGroupHolder(View itemView) {
             super(itemView);
-            contentLayout = (ViewGroup) itemView.findViewById(Resources2.id.content_layout);
-            moreButton = (Button) itemView.findViewById(Resources2.id.more);
-            sectionName = (TextView) itemView.findViewById(Resources2.id.section_name);
+            contentLayout = (ViewGroup) itemView.findViewById(R.id.content_layout);
+            moreButton = (Button) itemView.findViewById(R.id.more);
+            sectionName = (TextView) itemView.findViewById(R.id.section_name);
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -334,9 +334,9 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public TopicSelectionHolder(View itemView) {
             super(itemView);
-            contentLayout = (ViewGroup) itemView.findViewById(Resources2.id.content_layout);
-            moreButton = (Button) itemView.findViewById(Resources2.id.more);
-            sectionName = (TextView) itemView.findViewById(Resources2.id.section_name);
+            contentLayout = (ViewGroup) itemView.findViewById(R.id.content_layout);
+            moreButton = (Button) itemView.findViewById(R.id.more);
+            sectionName = (TextView) itemView.findViewById(R.id.section_name);
         }
 
         @Override
@@ -357,10 +357,10 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public RecommendSectionHolder(View itemView) {
             super(itemView);
-            contentLayout = (ViewGroup) itemView.findViewById(Resources2.id.content_layout);
-            moreButton = (Button) itemView.findViewById(Resources2.id.more);
-            sectionName = (TextView) itemView.findViewById(Resources2.id.section_name);
-            sectionCard = (CardView) itemView.findViewById(Resources2.id.section_card);
+            contentLayout = (ViewGroup) itemView.findViewById(R.id.content_layout);
+            moreButton = (Button) itemView.findViewById(R.id.more);
+            sectionName = (TextView) itemView.findViewById(R.id.section_name);
+            sectionCard = (CardView) itemView.findViewById(R.id.section_card);
             // The recommend section hides its card in the constructor, so only the title row of
             // the shared section layout is visible.
             sectionCard.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.util.CommonUtils;
 import com.calbedor.trscosmosdk.data.dto.GroupInfo;
@@ -67,11 +67,11 @@ public class PagedGroupAdapter extends RecyclerView.Adapter {
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(Resources2.id.group_avatar);
-            nameView = (TextView) itemView.findViewById(Resources2.id.group_name);
-            bbsNumberView = (TextView) itemView.findViewById(Resources2.id.bbs_number);
-            dividerView = itemView.findViewById(Resources2.id.top_divider);
-            contentView = itemView.findViewById(Resources2.id.contentView);
+            avatarView = (ImageView) itemView.findViewById(R.id.group_avatar);
+            nameView = (TextView) itemView.findViewById(R.id.group_name);
+            bbsNumberView = (TextView) itemView.findViewById(R.id.bbs_number);
+            dividerView = itemView.findViewById(R.id.top_divider);
+            contentView = itemView.findViewById(R.id.contentView);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -91,7 +91,7 @@ public class PagedGroupAdapter extends RecyclerView.Adapter {
     }
 
     public GroupViewHolder createGroupHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(Resources2.layout.item_hot_group, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_group, parent, false);
         return new GroupViewHolder(itemView);
     }
 
@@ -100,7 +100,7 @@ public class PagedGroupAdapter extends RecyclerView.Adapter {
         Context context = holder.itemView.getContext();
         imageLoader.load(context, group.getAvatarUrl(), null, holder.avatarView);
         holder.nameView.setText(group.getName());
-        holder.bbsNumberView.setText(context.getString(Resources2.string.prompt_bbs_number, group.getBbsNumber()));
+        holder.bbsNumberView.setText(context.getString(R.string.prompt_bbs_number, group.getBbsNumber()));
 
         // The divider is shown for every row but the first; it is never hidden again, so a reused
         // holder keeps its state.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.util.CommonUtils;
 import com.calbedor.trscosmosdk.data.dto.PagedList;
@@ -65,8 +65,8 @@ public class RecommendTopicAdapter extends RecyclerView.Adapter {
     }
 
     public RecommendTopicHolder createRecommendHolder(ViewGroup viewGroup, int viewType) {
-      View view = inflater.inflate(Resources2.layout.item_recommend_topic, viewGroup, false);
-      ImageView imageView = (ImageView) view.findViewById(Resources2.id.img);
+      View view = inflater.inflate(R.layout.item_recommend_topic, viewGroup, false);
+      ImageView imageView = (ImageView) view.findViewById(R.id.img);
       ViewGroup.LayoutParams lp = imageView.getLayoutParams();
       lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
       lp.height = imageHeight;
@@ -131,14 +131,14 @@ public class RecommendTopicAdapter extends RecyclerView.Adapter {
 
         public RecommendTopicHolder(final View itemView) {
             super(itemView);
-            this.coverImage = (ImageView) itemView.findViewById(Resources2.id.img);
-            this.titleView = (TextView) itemView.findViewById(Resources2.id.title);
-            this.descView = (TextView) itemView.findViewById(Resources2.id.desc);
-            this.viewsView = (TextView) itemView.findViewById(Resources2.id.views);
-            this.zansView = (TextView) itemView.findViewById(Resources2.id.zans);
-            this.repliesView = (TextView) itemView.findViewById(Resources2.id.replies);
-            this.groupView = (TextView) itemView.findViewById(Resources2.id.group);
-            this.timeView = (TextView) itemView.findViewById(Resources2.id.time);
+            this.coverImage = (ImageView) itemView.findViewById(R.id.img);
+            this.titleView = (TextView) itemView.findViewById(R.id.title);
+            this.descView = (TextView) itemView.findViewById(R.id.desc);
+            this.viewsView = (TextView) itemView.findViewById(R.id.views);
+            this.zansView = (TextView) itemView.findViewById(R.id.zans);
+            this.repliesView = (TextView) itemView.findViewById(R.id.replies);
+            this.groupView = (TextView) itemView.findViewById(R.id.group);
+            this.timeView = (TextView) itemView.findViewById(R.id.time);
             itemView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {

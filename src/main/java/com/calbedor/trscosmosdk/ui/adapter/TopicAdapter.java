@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.util.CommonUtils;
 import com.calbedor.trscosmosdk.data.dto.PagedList;
@@ -75,12 +75,12 @@ public class TopicAdapter extends RecyclerView.Adapter {
 
         public TopicViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(Resources2.id.group_avatar);
-            authorView = (TextView) itemView.findViewById(Resources2.id.author);
-            contentView = (TextView) itemView.findViewById(Resources2.id.content);
-            timeView = (TextView) itemView.findViewById(Resources2.id.time);
-            zansView = (TextView) itemView.findViewById(Resources2.id.zans);
-            starView = (TextView) itemView.findViewById(Resources2.id.star);
+            avatarView = (ImageView) itemView.findViewById(R.id.group_avatar);
+            authorView = (TextView) itemView.findViewById(R.id.author);
+            contentView = (TextView) itemView.findViewById(R.id.content);
+            timeView = (TextView) itemView.findViewById(R.id.time);
+            zansView = (TextView) itemView.findViewById(R.id.zans);
+            starView = (TextView) itemView.findViewById(R.id.star);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
     }
 
     public TopicViewHolder createTopicHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(Resources2.layout.item_group_topic, parent, false);
+        View view = inflater.inflate(R.layout.item_group_topic, parent, false);
         return new TopicViewHolder(view);
     }
 

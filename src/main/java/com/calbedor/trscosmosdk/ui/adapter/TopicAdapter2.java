@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.data.util.CommonUtils;
 import com.calbedor.trscosmosdk.data.dto.Topic;
@@ -33,13 +33,13 @@ public class TopicAdapter2 extends RecyclerView.Adapter<TopicAdapter2.TopicViewH
 
         public TopicViewHolder(View itemView) {
             super(itemView);
-            topicImage = (ImageView) itemView.findViewById(Resources2.id.topic_img);
-            nameView = (TextView) itemView.findViewById(Resources2.id.topic_name);
-            contentView = (TextView) itemView.findViewById(Resources2.id.topic_content);
-            viewsView = (TextView) itemView.findViewById(Resources2.id.views);
-            upvotesView = (TextView) itemView.findViewById(Resources2.id.upvotes);
-            commentsView = (TextView) itemView.findViewById(Resources2.id.comments);
-            topDivider = itemView.findViewById(Resources2.id.top_divider);
+            topicImage = (ImageView) itemView.findViewById(R.id.topic_img);
+            nameView = (TextView) itemView.findViewById(R.id.topic_name);
+            contentView = (TextView) itemView.findViewById(R.id.topic_content);
+            viewsView = (TextView) itemView.findViewById(R.id.views);
+            upvotesView = (TextView) itemView.findViewById(R.id.upvotes);
+            commentsView = (TextView) itemView.findViewById(R.id.comments);
+            topDivider = itemView.findViewById(R.id.top_divider);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -62,7 +62,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter<TopicAdapter2.TopicViewH
     }
 
     public TopicViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new TopicViewHolder(inflater.inflate(Resources2.layout.item_topic_selection, parent, false));
+        return new TopicViewHolder(inflater.inflate(R.layout.item_topic_selection, parent, false));
     }
 
     public void bindHolder(TopicViewHolder holder, int position) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.data.dto.SelectionItem;
 import com.calbedor.trscosmosdk.ui.util.EmojiInputFilter;
 import com.calbedor.trscosmosdk.ui.util.MaxLengthToastFilter;
@@ -49,7 +49,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter {
 
     public VoteInputHolder createHolder(ViewGroup parent, int viewType) {
         return new VoteInputHolder(LayoutInflater.from(parent.getContext())
-                .inflate(Resources2.layout.item_vote_input, parent, false));
+                .inflate(R.layout.item_vote_input, parent, false));
     }
 
     public void addOption() {
@@ -61,16 +61,16 @@ public class VoteOptionAdapter extends RecyclerView.Adapter {
     public void bindOption(VoteInputHolder voteInputHolder, int position) {
         SelectionItem item = options.get(position);
         // Hints are numbered from 1, e.g. position 0 gets the hint for option 1.
-        voteInputHolder.input.setHint(context.getString(Resources2.string.hint_input_vote_option, (position + 1)));
+        voteInputHolder.input.setHint(context.getString(R.string.hint_input_vote_option, (position + 1)));
         // setText fires the row's TextWatcher, which writes the trimmed text back into this same
         // item.
         voteInputHolder.input.setText(item.getSelectTitle());
         if (highlightEmpty) {
             voteInputHolder.input.setHintTextColor(
-                    ContextCompat.c(context, Resources2.color.colorAccentBBS));
+                    ContextCompat.c(context, R.color.colorAccentBBS));
         } else {
             voteInputHolder.input.setHintTextColor(
-                    ContextCompat.c(context, Resources2.color.colorHint));
+                    ContextCompat.c(context, R.color.colorHint));
         }
     }
 
@@ -116,14 +116,14 @@ public class VoteOptionAdapter extends RecyclerView.Adapter {
 
         public VoteInputHolder(View itemView) {
             super(itemView);
-            input = (EditText) itemView.findViewById(Resources2.id.input);
+            input = (EditText) itemView.findViewById(R.id.input);
             // The same limit of 60 is used in the prompt text and in the filter, so change both
             // together.
             input.setFilters(new InputFilter[]{
                     new EmojiInputFilter(),
                     new NewlineStripFilter(),
                     new MaxLengthToastFilter(context,
-                            context.getString(Resources2.string.prompt_max_input_lenght, 60),
+                            context.getString(R.string.prompt_max_input_lenght, 60),
                             60)
             });
             input.addTextChangedListener(new TextWatcher() {

@@ -23,7 +23,7 @@ import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.ui.adapter.decoration.VoteItemDecoration;
 
 /**
@@ -46,7 +46,7 @@ public class IosDialog extends h {
     private void populate() {
         setCancelable(builder.cancelable);
 
-        TextView titleTv = (TextView) findViewById(Resources2.id.iosdialog_title_tv);
+        TextView titleTv = (TextView) findViewById(R.id.iosdialog_title_tv);
         // A null or empty title hides the title bar.
         if (TextUtils.isEmpty(builder.title)) {
             titleTv.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class IosDialog extends h {
             titleTv.setText(builder.title);
         }
 
-        Button negativeBtn = (Button) findViewById(Resources2.id.iosdialog_negative_btn);
+        Button negativeBtn = (Button) findViewById(R.id.iosdialog_negative_btn);
         if (builder.negativeButton == null) {
             negativeBtn.setVisibility(View.GONE);
         } else {
@@ -71,7 +71,7 @@ public class IosDialog extends h {
             });
         }
 
-        Button confirmBtn = (Button) findViewById(Resources2.id.iosdialog_confirm_btn);
+        Button confirmBtn = (Button) findViewById(R.id.iosdialog_confirm_btn);
         if (builder.positiveButton == null) {
             confirmBtn.setVisibility(View.GONE);
         } else {
@@ -87,7 +87,7 @@ public class IosDialog extends h {
                 }
             });
         }
-        Button neutralBtn = (Button) findViewById(Resources2.id.iosdialog_neutral_btn);
+        Button neutralBtn = (Button) findViewById(R.id.iosdialog_neutral_btn);
         if (builder.neutralButton == null) {
             neutralBtn.setVisibility(View.GONE);
         } else {
@@ -103,7 +103,7 @@ public class IosDialog extends h {
             });
         }
 
-        FrameLayout contentLayout = (FrameLayout) findViewById(Resources2.id.iosdialog_content);
+        FrameLayout contentLayout = (FrameLayout) findViewById(R.id.iosdialog_content);
         // List items need customView to be a RecyclerView, which setSingleChoiceItems supplies. A
         // checked item selects the single-choice adapter; otherwise a plain items adapter is used.
         if (builder.listItems != null) {
@@ -139,7 +139,7 @@ public class IosDialog extends h {
             textView.setMaxWidth(minWidth / 4 * 5);
             // Top padding is 20dp and bottom padding is 30dp. There is no horizontal padding.
             textView.setPadding(0, lrPadding, 0, tbPadding);
-            textView.setTextColor(ContextCompat.c(getContext(), Resources2.color.colorTitle));
+            textView.setTextColor(ContextCompat.c(getContext(), R.color.colorTitle));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textView.setText(builder.message);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -148,14 +148,14 @@ public class IosDialog extends h {
             contentLayout.addView(textView);
         }
 
-        View bottomLayout = findViewById(Resources2.id.iosdialog_bottom);
+        View bottomLayout = findViewById(R.id.iosdialog_bottom);
         // MeasureSpec 0 is UNSPECIFIED, so this yields the natural size before the dialog is laid
         // out.
         bottomLayout.measure(0, 0);
         int measuredWidth = bottomLayout.getMeasuredWidth();
         int measuredHeight = bottomLayout.getMeasuredHeight();
 
-        View root = findViewById(Resources2.id.iosdialog_root);
+        View root = findViewById(R.id.iosdialog_root);
         root.measure(0, 0);
         int rootWidth = root.getMeasuredWidth();
         int rootHeight = root.getMeasuredHeight();
@@ -184,8 +184,8 @@ public class IosDialog extends h {
         // The window feature must be requested before setContentView. populate() comes last
         // because it needs the inflated views.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(Resources2.layout.dialog_ios);
-        getWindow().setBackgroundDrawableResource(Resources2.DrawableRes.shape_full_co_f2ffffff_so);
+        setContentView(R.layout.dialog_ios);
+        getWindow().setBackgroundDrawableResource(R.drawable.shape_full_co_f2ffffff_so);
         populate();
     }
 
@@ -199,7 +199,7 @@ public class IosDialog extends h {
 
         public ItemHolder createHolder(ViewGroup parent, int viewType) {
             return new ItemHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(Resources2.layout.item_string, parent, false));
+                    .inflate(R.layout.item_string, parent, false));
         }
 
         public void setItemListener(DialogInterface.OnClickListener itemListener) {
@@ -235,7 +235,7 @@ public class IosDialog extends h {
                 int tbPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f,
                         Resources.getSystem().getDisplayMetrics());
                 textView.setPadding(0, tbPadding, 0, tbPadding);
-                textView.setCheckMarkDrawable(Resources2.DrawableRes.selector_item_check);
+                textView.setCheckMarkDrawable(R.drawable.selector_item_check);
                 // Reports the tapped row's layout position as which. The dialog stays open.
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -263,7 +263,7 @@ public class IosDialog extends h {
 
         public ChoiceHolder createHolder(ViewGroup parent, int viewType) {
             return new ChoiceHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(Resources2.layout.item_string, parent, false));
+                    .inflate(R.layout.item_string, parent, false));
         }
 
         /**
@@ -312,7 +312,7 @@ public class IosDialog extends h {
                 int tbPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f,
                         Resources.getSystem().getDisplayMetrics());
                 textView.setPadding(0, tbPadding, 0, tbPadding);
-                textView.setCheckMarkDrawable(Resources2.DrawableRes.selector_item_check);
+                textView.setCheckMarkDrawable(R.drawable.selector_item_check);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -366,7 +366,7 @@ public class IosDialog extends h {
             this.checkedItem = new Pair<Integer, DialogInterface.OnClickListener>(checkedItem, listener);
             RecyclerView rv = new RecyclerView(context);
             rv.setLayoutManager(new LinearLayoutManager(context));
-            rv.addItemDecoration(new VoteItemDecoration(context, Resources2.DrawableRes.shape_divider_no_padding, false, false));
+            rv.addItemDecoration(new VoteItemDecoration(context, R.drawable.shape_divider_no_padding, false, false));
             customView = rv;
             return this;
         }

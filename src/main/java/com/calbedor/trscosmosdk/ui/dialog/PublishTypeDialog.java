@@ -7,7 +7,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 
 /**
  * 发帖时选择帖子类型的底部弹层
@@ -27,11 +27,11 @@ public class PublishTypeDialog extends BottomSheetDialogFragment implements View
     public void onClick(View view) {
         if (listener != null) {
             int id = view.getId();
-            if (id == Resources2.id.generic) {
+            if (id == R.id.generic) {
                 // which is 0 for a generic post and 1 for a vote.
                 listener.onTypeSelected(this, 0);
 
-            } else if (id == Resources2.id.vote) {
+            } else if (id == R.id.vote) {
                 listener.onTypeSelected(this, 1);
 
             }
@@ -41,11 +41,11 @@ public class PublishTypeDialog extends BottomSheetDialogFragment implements View
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = new BottomSheetDialog(getContext());
-        dialog.setContentView(Resources2.layout.dialog_topic_type);
+        dialog.setContentView(R.layout.dialog_topic_type);
         // Click handlers are attached only after setContentView, since the views do not exist
         // before the layout is set.
-        dialog.findViewById(Resources2.id.generic).setOnClickListener(this);
-        dialog.findViewById(Resources2.id.vote).setOnClickListener(this);
+        dialog.findViewById(R.id.generic).setOnClickListener(this);
+        dialog.findViewById(R.id.vote).setOnClickListener(this);
         return dialog;
     }
 

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.calbedor.trscosmosdk.Constants;
 import com.calbedor.trscosmosdk.EventType;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.UIPage;
 import com.calbedor.trscosmosdk.data.DataCallback;
 import com.calbedor.trscosmosdk.data.error.ApiException;
@@ -52,7 +52,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
             // Clearing the text makes the hint visible, so the accent-coloured hint shows the
             // field is required; a title of only spaces is trimmed to empty and cleared too.
             titleEdit2.setText(null);
-            titleEdit2.setHintTextColor(ContextCompat.getColor(getContext(), Resources2.color.colorAccentBBS));
+            titleEdit2.setHintTextColor(ContextCompat.getColor(getContext(), R.color.colorAccentBBS));
             titleValid = false;
         }
 
@@ -72,7 +72,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
      *  按钮添加投票项
      */
     private void setupAddButton(){
-        ((Button)rootView.findViewById(Resources2.id.add)).setOnClickListener(new View.OnClickListener() {
+        ((Button)rootView.findViewById(R.id.add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 optionsAdapter.addOption();
@@ -85,21 +85,21 @@ public class PublishVoteTopicFragment extends PublishFragment {
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.fragment_publish_vote_topic;
+        return R.layout.fragment_publish_vote_topic;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
 
-        optionsView = (RecyclerView) view.findViewById(Resources2.id.options_rev);
+        optionsView = (RecyclerView) view.findViewById(R.id.options_rev);
         optionsView.setLayoutManager(new LinearLayoutManager(getContext()));
         optionsAdapter = new VoteOptionAdapter(getContext());
         optionsView.setAdapter(optionsAdapter);
         optionsView.addItemDecoration(new VoteItemDecoration(getContext()));
         setupAddButton();
 
-        titleEdit2 = (EditText) view.findViewById(Resources2.id.vote_title);
+        titleEdit2 = (EditText) view.findViewById(R.id.vote_title);
         setupInputFilters(titleEdit2);
 
     }
@@ -128,7 +128,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
                 // the user to log in; either way nothing is published.
                 if (!sdk.dispatchEvent(getContext(), UIPage.TOPIC_EDIT, EventType.REQUEST_LOGIN,
                         "publish", null)) {
-                    showToast(Resources2.string.prompt_request_login);
+                    showToast(R.string.prompt_request_login);
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
                 @Override
                 public void onSuccess(@NonNull Result result) {
                     if (result.isSuccess()) {
-                        showToast(Resources2.string.prompt_save_thread_succeed);
+                        showToast(R.string.prompt_save_thread_succeed);
                         // The hosting activity closes only when the server reports success; a
                         // failed result stays on the form and shows the server message.
                         getActivity().finish();

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.calbedor.trscosmosdk.Constants;
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.ui.BaseFragment2;
 import com.calbedor.trscosmosdk.ui.widget.HorizontalProgressBar;
 
@@ -31,13 +31,13 @@ public class WebBrowserFragment extends BaseFragment2 {
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.fragment_web_browser;
+        return R.layout.fragment_web_browser;
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
-        webView = (WebView) view.findViewById(Resources2.id.webview);
+        webView = (WebView) view.findViewById(R.id.webview);
         // The progress bar is looked up by the platform id android.R.id.progress, so the layout
         // must use that id.
         progressBar = (HorizontalProgressBar) view.findViewById(android.R.id.progress);

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 
 public class CosmoImageView extends AppCompatImageView {
 
@@ -35,13 +35,13 @@ public class CosmoImageView extends AppCompatImageView {
     }
 
     private void loadAttributes(AttributeSet attrs){
-        TypedArray array = getContext().obtainStyledAttributes(attrs, Resources2.styleable.CosmoImageView, 0, 0);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CosmoImageView, 0, 0);
         // The TypedArray is recycled in finally, so it is returned even if reading an attribute
         // throws.
         try {
-            roundAsCircle = array.getBoolean(Resources2.styleable.CosmoImageView_roundAsCircle, false);
+            roundAsCircle = array.getBoolean(R.styleable.CosmoImageView_roundAsCircle, false);
             // 0 means no placeholder was set.
-            placeholderRes = array.getResourceId(Resources2.styleable.CosmoImageView_placeholderRes, 0);
+            placeholderRes = array.getResourceId(R.styleable.CosmoImageView_placeholderRes, 0);
         }finally {
             array.recycle();
         }

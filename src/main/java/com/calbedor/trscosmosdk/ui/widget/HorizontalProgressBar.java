@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
 
-import com.calbedor.trscosmosdk.Resources2;
+import com.calbedor.trscosmosdk.R;
 
 /**
  *  水平进度条
@@ -40,7 +40,7 @@ public class HorizontalProgressBar extends ProgressBar {
         // drawable's shape but painting it in the accent colour; newer versions are left as they
         // are.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
-            int tintColor = ContextCompat.getColor(context, Resources2.color.colorAccentBBS);
+            int tintColor = ContextCompat.getColor(context, R.color.colorAccentBBS);
             getIndeterminateDrawable().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
             getProgressDrawable().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
         }

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.view.CustomDatePicker;
 
 import java.util.Calendar;
@@ -37,16 +36,16 @@ public class BirthdayPickerDialog extends AlertDialog {
     private int initialMonth;
     private int initialDay;
 
-    @BindView(R2.id.date_title)
+    @BindView(R.id.date_title)
     TextView dateTitle;
 
-    @BindView(R2.id.datePicker)
+    @BindView(R.id.datePicker)
     CustomDatePicker datePicker;
 
-    @BindView(R2.id.picker_cancel)
+    @BindView(R.id.picker_cancel)
     Button pickerCancel;
 
-    @BindView(R2.id.picker_confirm)
+    @BindView(R.id.picker_confirm)
     Button pickerConfirm;
 
     /**
@@ -167,7 +166,7 @@ public class BirthdayPickerDialog extends AlertDialog {
         }
     };
 
-    @OnClick(R2.id.picker_cancel)
+    @OnClick(R.id.picker_cancel)
     void pickerCancelClicked() {
         dismiss();
     }
@@ -176,7 +175,7 @@ public class BirthdayPickerDialog extends AlertDialog {
      * Dismisses first, then reports the date with a 1-based month. The listener is called without
      * a null check.
      */
-    @OnClick(R2.id.picker_confirm)
+    @OnClick(R.id.picker_confirm)
     void pickerConfirmClicked() {
         dismiss();
         dateSetListener.onDateSet(datePicker, datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());

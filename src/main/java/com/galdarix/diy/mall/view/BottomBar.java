@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 
 /**
  * Holds the buttons of the goods-detail bottom bar. The views are bound from a given root view,
@@ -17,28 +17,28 @@ public class BottomBar {
 
     private static final String TAG = BottomBar.class.getSimpleName();
 
-    @BindView(R2.id.ibtn_service)
+    @BindView(R.id.ibtn_service)
     public ImageButton ibtnService;
 
-    @BindView(R2.id.ibtn_collect)
+    @BindView(R.id.ibtn_collect)
     /**
      * 收藏或取消收藏
      */
     public ImageButton ibtnCollect;
 
-    @BindView(R2.id.ibtn_shopping_car)
+    @BindView(R.id.ibtn_shopping_car)
     /**
      * 打开购物车
      */
     public ImageButton ibtnShoppingCar;
 
-    @BindView(R2.id.btn_add_to_shopping_car)
+    @BindView(R.id.btn_add_to_shopping_car)
     /**
      * 添加至购物车
      */
     public Button btnAdd2ShoppingCar;
 
-    @BindView(R2.id.btn_buy_now)
+    @BindView(R.id.btn_buy_now)
     /**
      * 立即购买
      */

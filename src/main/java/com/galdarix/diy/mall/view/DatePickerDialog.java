@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.view.CustomDatePicker;
 
 import java.util.Calendar;
@@ -44,22 +43,22 @@ public class DatePickerDialog extends AlertDialog {
     private int currentMonth;
     private int currentDay;
 
-    @BindView(R2.id.date_title)
+    @BindView(R.id.date_title)
     TextView dateTitle;
 
-    @BindView(R2.id.datePicker)
+    @BindView(R.id.datePicker)
     CustomDatePicker datePicker;
 
-    @BindView(R2.id.picker_cancel)
+    @BindView(R.id.picker_cancel)
     Button pickerCancel;
 
-    @BindView(R2.id.picker_confirm)
+    @BindView(R.id.picker_confirm)
     Button pickerConfirm;
 
-    @BindView(R2.id.picker_hour)
+    @BindView(R.id.picker_hour)
     NumberPicker pickerHour;
 
-    @BindView(R2.id.ll_hour)
+    @BindView(R.id.ll_hour)
     LinearLayout llHour;
 
     public DatePickerDialog(Context context, int mode, OnDateSetListener dateSetListener) {
@@ -132,7 +131,7 @@ public class DatePickerDialog extends AlertDialog {
         }
     };
 
-    @OnClick(R2.id.picker_cancel)
+    @OnClick(R.id.picker_cancel)
     void pickerCancelClicked() {
         dismiss();
     }
@@ -140,7 +139,7 @@ public class DatePickerDialog extends AlertDialog {
     /**
      * Dismisses before reporting. Without a listener, confirm only closes the dialog.
      */
-    @OnClick(R2.id.picker_confirm)
+    @OnClick(R.id.picker_confirm)
     void pickerConfirmClicked() {
         dismiss();
         if (null != dateSetListener)

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 
 /**
  * Full-screen sort menu. Picking an option reports the sort code once and closes the popup.
@@ -35,19 +34,19 @@ public class GoodsListSortPopup extends PopupWindow implements RadioGroup.OnChec
 
     private OnSortChangedListener sortChangedListener;
 
-    @BindView(R2.id.rbtn_com_sort)
+    @BindView(R.id.rbtn_com_sort)
     RadioButton rbtnComSort;
 
-    @BindView(R2.id.rbtn_hot_sort)
+    @BindView(R.id.rbtn_hot_sort)
     RadioButton rbtnHotSort;
 
-    @BindView(R2.id.rbtn_new_sort)
+    @BindView(R.id.rbtn_new_sort)
     RadioButton rbtnNewSort;
 
-    @BindView(R2.id.rg_sort)
+    @BindView(R.id.rg_sort)
     RadioGroup rgSort;
 
-    @BindView(R2.id.v_space)
+    @BindView(R.id.v_space)
     View vSpace;
 
     private String sortName;
@@ -76,7 +75,7 @@ public class GoodsListSortPopup extends PopupWindow implements RadioGroup.OnChec
         rbtnComSort.setChecked(true);
     }
 
-    @OnClick(R2.id.v_space)
+    @OnClick(R.id.v_space)
     void clickSpace2Dismiss() {
         dismiss();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the views of a GoodsListSortPopup from its root view and wires the space view to dismiss
@@ -26,11 +26,11 @@ public class GoodsListSortPopup_ViewBinding<T extends GoodsListSortPopup> implem
     this.target = target;
 
     View view;
-    target.rbtnComSort = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_com_sort, "field 'rbtnComSort'", RadioButton.class);
-    target.rbtnNewSort = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_new_sort, "field 'rbtnNewSort'", RadioButton.class);
-    target.rbtnHotSort = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_hot_sort, "field 'rbtnHotSort'", RadioButton.class);
-    target.rgSort = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rg_sort, "field 'rgSort'", RadioGroup.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes2.v_space, "field 'vSpace' and method 'clickSpace2Dismiss'");
+    target.rbtnComSort = Utils.findRequiredViewAsType(source, R.id.rbtn_com_sort, "field 'rbtnComSort'", RadioButton.class);
+    target.rbtnNewSort = Utils.findRequiredViewAsType(source, R.id.rbtn_new_sort, "field 'rbtnNewSort'", RadioButton.class);
+    target.rbtnHotSort = Utils.findRequiredViewAsType(source, R.id.rbtn_hot_sort, "field 'rbtnHotSort'", RadioButton.class);
+    target.rgSort = Utils.findRequiredViewAsType(source, R.id.rg_sort, "field 'rgSort'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.v_space, "field 'vSpace' and method 'clickSpace2Dismiss'");
     target.vSpace = view;
     // Kept separately so unbind can still detach the click listener after the target's field is
     // cleared.

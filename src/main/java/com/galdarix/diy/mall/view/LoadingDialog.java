@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.galdarix.diy.base.ActivityContext;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.MaterialProgressDrawable;
 
 import javax.inject.Inject;
@@ -48,15 +48,15 @@ public class LoadingDialog extends Dialog {
     window.requestFeature(Window.FEATURE_NO_TITLE);
     window.setGravity(Gravity.CENTER);
 
-    setContentView(AppResources.LayoutRes2.dialog_progress);
+    setContentView(R.layout.dialog_progress);
     setCanceledOnTouchOutside(false);
 
-    imageView = (ImageView) findViewById(AppResources.IdRes2.image_view);
+    imageView = (ImageView) findViewById(R.id.image_view);
     progressDrawable = new MaterialProgressDrawable(context, imageView);
     progressDrawable.updateSizes(0);
     progressDrawable.setAlpha(255);
     // A single color is given, so the spinner does not cycle through colors.
-    progressDrawable.setColorSchemeColors(new int[]{context.getResources().getColor(AppResources.Color2.text_blue)});
+    progressDrawable.setColorSchemeColors(new int[]{context.getResources().getColor(R.color.text_blue)});
     imageView.setImageDrawable(progressDrawable);
   }
 

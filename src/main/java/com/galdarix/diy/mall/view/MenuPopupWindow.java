@@ -12,8 +12,7 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.adapter.MenuAdapter;
 
 /**
@@ -21,7 +20,7 @@ import com.galdarix.diy.mall.adapter.MenuAdapter;
  * its position to the listener.
  */
 public class MenuPopupWindow extends PopupWindow{
-    @BindView(R2.id.menu_lv)
+    @BindView(R.id.menu_lv)
     ListView mListView;
     private MenuAdapter adapter;
     private View rootView;
@@ -30,7 +29,7 @@ public class MenuPopupWindow extends PopupWindow{
         super(context);
         this.context = context;
         LayoutInflater lectureInflater = LayoutInflater.from(context);
-        rootView = lectureInflater.inflate(AppResources.LayoutRes2.pop_menu, null);
+        rootView = lectureInflater.inflate(R.layout.pop_menu, null);
         setContentView(rootView);
         // Binding must follow inflation, and initList below needs mListView, so it must come after
         // this bind.
@@ -48,7 +47,7 @@ public class MenuPopupWindow extends PopupWindow{
         // A non-null background is set, alongside outside touch, so that touches outside the popup
         // are delivered.
         setBackgroundDrawable(new BitmapDrawable());
-        setAnimationStyle(AppResources.StyleRes2.context_menu_anim_style_top);
+        setAnimationStyle(R.style.context_menu_anim_style_top);
         // Dismiss on touches outside the popup
         setTouchInterceptor((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
@@ -73,7 +72,7 @@ public class MenuPopupWindow extends PopupWindow{
     }
 
     public void showBelowAnchor(View anchor) {
-        int right = context.getResources().getDimensionPixelSize(AppResources.DimenRes.menu_list_right_move);
+        int right = context.getResources().getDimensionPixelSize(R.dimen.menu_list_right_move);
         getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // Aligns the popup's right edge with the anchor's right edge, then shifts right by the
         // dimen; e.g. content 300, anchor 48, shift 10 gives x offset -242.

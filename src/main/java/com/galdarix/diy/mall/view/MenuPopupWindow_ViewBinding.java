@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the menu's ListView; unbind may be called only once.
@@ -20,7 +20,7 @@ public class MenuPopupWindow_ViewBinding<T extends MenuPopupWindow> implements U
   public MenuPopupWindow_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mListView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.menu_lv, "field 'mListView'", ListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.menu_lv, "field 'mListView'", ListView.class);
   }
 
   @CallSuper

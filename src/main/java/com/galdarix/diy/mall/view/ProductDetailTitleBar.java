@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.GrowthStory;
 import com.galdarix.diy.mall.data.model.ProductSpecification;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
@@ -28,23 +27,23 @@ import java.util.List;
  * every tab change on the event bus.
  */
 public class ProductDetailTitleBar implements RadioGroup.OnCheckedChangeListener{
-    @BindView(R2.id.rbtn_history)
+    @BindView(R.id.rbtn_history)
     RadioButton rbtnHistory;
-    @BindView(R2.id.rbtn_detail)
+    @BindView(R.id.rbtn_detail)
     RadioButton rbtnDetail;
-    @BindView(R2.id.rbtn_comment)
+    @BindView(R.id.rbtn_comment)
     RadioButton rbtnComment;
-    @BindView(R2.id.rbtn_topic)
+    @BindView(R.id.rbtn_topic)
     RadioButton rbtnTopic;
-    @BindView(R2.id.rg_type)
+    @BindView(R.id.rg_type)
     RadioGroup rgType;
-    @BindView(R2.id.space_1)
+    @BindView(R.id.space_1)
     Space space1;
-    @BindView(R2.id.space_2)
+    @BindView(R.id.space_2)
     Space space2;
-    @BindView(R2.id.space_3)
+    @BindView(R.id.space_3)
     Space space3;
-    @BindView(R2.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
     private Resources resources;
 
@@ -79,18 +78,18 @@ public class ProductDetailTitleBar implements RadioGroup.OnCheckedChangeListener
         int firstVisibleTab = 0;
         // Stays the history id when history is shown; each later block replaces it only if no tab
         // came before.
-        int checkId = AppResources.IdRes2.rbtn_history;
+        int checkId = R.id.rbtn_history;
         StringBuilder sb = new StringBuilder();
         // The history tab shows when there are growth stories, a detail picture, or both, with
         // labels joined by "+".
         if(growthStoryList != null && growthStoryList.size() > 0){
-            sb.append(resources.getString(AppResources.StringRes2.history));
+            sb.append(resources.getString(R.string.history));
         }
         if(!TextUtils.isEmpty(detailPic)){
             if(sb.length() > 0){
                 sb.append("+");
             }
-            sb.append(resources.getString(AppResources.StringRes2.product_introduction_pic));
+            sb.append(resources.getString(R.string.product_introduction_pic));
         }
         if(sb.length() > 0){
             rbtnHistory.setText(sb.toString());
@@ -100,7 +99,7 @@ public class ProductDetailTitleBar implements RadioGroup.OnCheckedChangeListener
         }
         if(specifications != null && specifications.size() != 0){
             if(firstVisibleTab == 0){
-                checkId = AppResources.IdRes2.rbtn_detail;
+                checkId = R.id.rbtn_detail;
                 rbtnDetail.setChecked(true);
             }
             // A space appears before a tab only when some tab is already visible, so no leading
@@ -114,7 +113,7 @@ public class ProductDetailTitleBar implements RadioGroup.OnCheckedChangeListener
             rbtnComment.setVisibility(View.GONE);
         }else{
             if(firstVisibleTab == 0){
-                checkId = AppResources.IdRes2.rbtn_comment;
+                checkId = R.id.rbtn_comment;
                 rbtnComment.setChecked(true);
             }
             space2.setVisibility(firstVisibleTab > 0? View.VISIBLE:View.GONE);
@@ -125,7 +124,7 @@ public class ProductDetailTitleBar implements RadioGroup.OnCheckedChangeListener
             rbtnTopic.setVisibility(View.GONE);
         }else{
             if(firstVisibleTab == 0){
-                checkId = AppResources.IdRes2.rbtn_topic;
+                checkId = R.id.rbtn_topic;
                 rbtnTopic.setChecked(true);
             }
             space3.setVisibility(firstVisibleTab > 0? View.VISIBLE:View.GONE);

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds every tab button, space, group and root view of the title bar; fails if any is missing
@@ -24,15 +24,15 @@ public class ProductDetailTitleBar_ViewBinding<T extends ProductDetailTitleBar> 
   public ProductDetailTitleBar_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rbtnHistory = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_history, "field 'rbtnHistory'", RadioButton.class);
-    target.space1 = Utils.findRequiredViewAsType(source, AppResources.IdRes2.space_1, "field 'space1'", Space.class);
-    target.rbtnDetail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_detail, "field 'rbtnDetail'", RadioButton.class);
-    target.space2 = Utils.findRequiredViewAsType(source, AppResources.IdRes2.space_2, "field 'space2'", Space.class);
-    target.rbtnComment = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_comment, "field 'rbtnComment'", RadioButton.class);
-    target.space3 = Utils.findRequiredViewAsType(source, AppResources.IdRes2.space_3, "field 'space3'", Space.class);
-    target.rbtnTopic = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rbtn_topic, "field 'rbtnTopic'", RadioButton.class);
-    target.rgType = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rg_type, "field 'rgType'", RadioGroup.class);
-    target.llRoot = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.rbtnHistory = Utils.findRequiredViewAsType(source, R.id.rbtn_history, "field 'rbtnHistory'", RadioButton.class);
+    target.space1 = Utils.findRequiredViewAsType(source, R.id.space_1, "field 'space1'", Space.class);
+    target.rbtnDetail = Utils.findRequiredViewAsType(source, R.id.rbtn_detail, "field 'rbtnDetail'", RadioButton.class);
+    target.space2 = Utils.findRequiredViewAsType(source, R.id.space_2, "field 'space2'", Space.class);
+    target.rbtnComment = Utils.findRequiredViewAsType(source, R.id.rbtn_comment, "field 'rbtnComment'", RadioButton.class);
+    target.space3 = Utils.findRequiredViewAsType(source, R.id.space_3, "field 'space3'", Space.class);
+    target.rbtnTopic = Utils.findRequiredViewAsType(source, R.id.rbtn_topic, "field 'rbtnTopic'", RadioButton.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   @CallSuper

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.ScrollViewGridView;
 
 /**
@@ -20,7 +20,7 @@ public class ProductSpecDialog$ExclusiveHolder_ViewBinding<T extends ProductSpec
   public ProductSpecDialog$ExclusiveHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.styleGv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.style_gv, "field 'styleGv'", ScrollViewGridView.class);
+    target.styleGv = Utils.findRequiredViewAsType(source, R.id.style_gv, "field 'styleGv'", ScrollViewGridView.class);
   }
 
   @CallSuper

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the quantity view of the product number holder; unbind is single-use.
@@ -19,7 +19,7 @@ public class ProductSpecDialog$ProductNumHolder_ViewBinding<T extends ProductSpe
   public ProductSpecDialog$ProductNumHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.amountAv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.amount_av, "field 'amountAv'", AmountView.class);
+    target.amountAv = Utils.findRequiredViewAsType(source, R.id.amount_av, "field 'amountAv'", AmountView.class);
   }
 
   @CallSuper

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.FlowLayout;
 
 /**
@@ -21,8 +21,8 @@ public class ProductSpecDialog$ProductSpecHolder_ViewBinding<T extends ProductSp
   public ProductSpecDialog$ProductSpecHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.specTv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.spec_tv, "field 'specTv'", TextView.class);
-    target.specFl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.spec_fl, "field 'specFl'", FlowLayout.class);
+    target.specTv = Utils.findRequiredViewAsType(source, R.id.spec_tv, "field 'specTv'", TextView.class);
+    target.specFl = Utils.findRequiredViewAsType(source, R.id.spec_fl, "field 'specFl'", FlowLayout.class);
   }
 
   @CallSuper

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.RoundImageView;
 
 /**
@@ -40,12 +40,12 @@ public class ProductSpecDialog_ViewBinding<T extends ProductSpecDialog> implemen
     this.target = target;
 
     View view;
-    target.goodsRiv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.goods_riv, "field 'goodsRiv'", RoundImageView.class);
-    target.goodsMoney = Utils.findRequiredViewAsType(source, AppResources.IdRes2.goods_money, "field 'goodsMoney'", TextView.class);
-    target.goodsTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.goods_title, "field 'goodsTitle'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes2.close, "field 'close' and method 'closeDialog'");
+    target.goodsRiv = Utils.findRequiredViewAsType(source, R.id.goods_riv, "field 'goodsRiv'", RoundImageView.class);
+    target.goodsMoney = Utils.findRequiredViewAsType(source, R.id.goods_money, "field 'goodsMoney'", TextView.class);
+    target.goodsTitle = Utils.findRequiredViewAsType(source, R.id.goods_title, "field 'goodsTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'closeDialog'");
     // Looked up once and cast, so the same view serves as field and click source.
-    target.close = Utils.castView(view, AppResources.IdRes2.close, "field 'close'", ImageButton.class);
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageButton.class);
     closeView = view;
     // Debounced listener avoids repeated close calls from quick taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class ProductSpecDialog_ViewBinding<T extends ProductSpecDialog> implemen
         target.closeDialog();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.nsv_ll, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes2.join_btn, "field 'joinBtn' and method 'add2ShoppingCart'");
-    target.joinBtn = Utils.castView(view, AppResources.IdRes2.join_btn, "field 'joinBtn'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.nsv_ll, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.join_btn, "field 'joinBtn' and method 'add2ShoppingCart'");
+    target.joinBtn = Utils.castView(view, R.id.join_btn, "field 'joinBtn'", Button.class);
     joinBtnView = view;
     // Debounced, so rapid taps do not add to the cart several times at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class ProductSpecDialog_ViewBinding<T extends ProductSpecDialog> implemen
         target.add2ShoppingCart();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.buy_btn, "field 'buyBtn' and method 'buyNow'");
-    target.buyBtn = Utils.castView(view, AppResources.IdRes2.buy_btn, "field 'buyBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buy_btn, "field 'buyBtn' and method 'buyNow'");
+    target.buyBtn = Utils.castView(view, R.id.buy_btn, "field 'buyBtn'", Button.class);
     buyBtnView = view;
     // Debounced, so rapid taps do not start several purchases.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class ProductSpecDialog_ViewBinding<T extends ProductSpecDialog> implemen
         target.buyNow();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.view_top, "field 'viewTop' and method 'closeDialog'");
+    view = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop' and method 'closeDialog'");
     target.viewTop = view;
     viewTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,8 +84,8 @@ public class ProductSpecDialog_ViewBinding<T extends ProductSpecDialog> implemen
         target.closeDialog();
       }
     });
-    target.btnLl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_ll, "field 'btnLl'", LinearLayout.class);
-    target.exclusiveLayout = Utils.findRequiredViewAsType(source, AppResources.IdRes2.exclusive_layout, "field 'exclusiveLayout'", LinearLayout.class);
+    target.btnLl = Utils.findRequiredViewAsType(source, R.id.btn_ll, "field 'btnLl'", LinearLayout.class);
+    target.exclusiveLayout = Utils.findRequiredViewAsType(source, R.id.exclusive_layout, "field 'exclusiveLayout'", LinearLayout.class);
   }
 
   @CallSuper

@@ -19,8 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.view.holder.GroupPurchaseHolder;
 import com.galdarix.diy.view.DividerItemDecoration;
 
@@ -29,11 +28,11 @@ import com.galdarix.diy.view.DividerItemDecoration;
  * dismiss.
  */
 public class SalesPromotionPopupWindow extends PopupWindow {
-    @BindView(R2.id.sales_recycler_view)
+    @BindView(R.id.sales_recycler_view)
     RecyclerView salesRecyclerView;
-    @BindView(R2.id.close_image_button)
+    @BindView(R.id.close_image_button)
     ImageButton closeImageButton;
-    @BindView(R2.id.sales_amount_tv)
+    @BindView(R.id.sales_amount_tv)
     TextView salesAmountTv;
 
     private View rootView;
@@ -46,7 +45,7 @@ public class SalesPromotionPopupWindow extends PopupWindow {
     public SalesPromotionPopupWindow(FragmentActivity activity) {
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
-        rootView = inflater.inflate(AppResources.LayoutRes2.pop_sales_promotion, null);
+        rootView = inflater.inflate(R.layout.pop_sales_promotion, null);
         setContentView(rootView);
         ButterKnife.bind(this, rootView);
         // Must precede initWindow, which reads popupWidth and popupHeight set here.
@@ -68,7 +67,7 @@ public class SalesPromotionPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         // A background is set so outside touches reach the interceptor and dismiss the popup.
         setBackgroundDrawable(new BitmapDrawable());
-        setAnimationStyle(AppResources.StyleRes2.bottom_sheet_anim_style);
+        setAnimationStyle(R.style.bottom_sheet_anim_style);
         // Dimming starts at construction, not at show, so the popup must be shown or dismissed to
         // restore brightness.
         setWindowAlpha(0.2f);
@@ -109,7 +108,7 @@ public class SalesPromotionPopupWindow extends PopupWindow {
         LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         salesRecyclerView.setLayoutManager(llm);
         int color = ResourcesCompat.getColor(activity.getResources(), android.R.color.transparent, activity.getTheme());
-        int size = activity.getResources().getDimensionPixelSize(AppResources.DimenRes.sales_promotion_divider_size);
+        int size = activity.getResources().getDimensionPixelSize(R.dimen.sales_promotion_divider_size);
         // Transparent divider, so items are only spaced apart by the dimen size.
         RecyclerView.ItemDecoration decoration = new DividerItemDecoration(0, color, size);
         salesRecyclerView.addItemDecoration(decoration);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the popup's three views by id and clears them again on unbind, so the popup holds no view
@@ -25,9 +25,9 @@ public class SalesPromotionPopupWindow_ViewBinding<T extends SalesPromotionPopup
 
         // Each lookup throws if the id is missing or the view is of the wrong type; the quoted
         // field name appears in that error.
-        target.salesAmountTv = Utils.findRequiredViewAsType(source, AppResources.IdRes2.sales_amount, "field 'salesAmountTv'", TextView.class);
-        target.salesRecyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.sales_rv, "field 'salesRecyclerView'", RecyclerView.class);
-        target.closeImageButton = Utils.findRequiredViewAsType(source, AppResources.IdRes2.close, "field 'closeImageButton'", ImageButton.class);
+        target.salesAmountTv = Utils.findRequiredViewAsType(source, R.id.sales_amount, "field 'salesAmountTv'", TextView.class);
+        target.salesRecyclerView = Utils.findRequiredViewAsType(source, R.id.sales_rv, "field 'salesRecyclerView'", RecyclerView.class);
+        target.closeImageButton = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeImageButton'", ImageButton.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 //-----------------------------------------------------------------
 //Canvas -> drawCircle & setLayerType (SOFTWARE=1, HARDWARE=2)
@@ -52,14 +52,14 @@ public class CouponView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.StyleableRes.CouponView,
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CouponView,
                                                                defStyleAttr, defStyleRes);
             // Each fallback default applies only when attrs is non-null and the attribute is
             // unset; with attrs null the field initialisers stay, so strokeWidth is 5 there but 1
             // here.
-            circleRadius = a.getDimensionPixelSize(AppResources.StyleableRes.CouponView_circleRadius, 13);
-            positionY = a.getDimensionPixelSize(AppResources.StyleableRes.CouponView_positionY, 122);
-            strokeWidth = a.getDimensionPixelSize(AppResources.StyleableRes.CouponView_strokeCircleWidth, 1);
+            circleRadius = a.getDimensionPixelSize(R.styleable.CouponView_circleRadius, 13);
+            positionY = a.getDimensionPixelSize(R.styleable.CouponView_positionY, 122);
+            strokeWidth = a.getDimensionPixelSize(R.styleable.CouponView_strokeCircleWidth, 1);
 
             a.recycle();
         }
@@ -68,17 +68,17 @@ public class CouponView extends LinearLayout {
         fillPaint.setDither(true);
         // Fill uses the page background colour so each circle reads as a notch cut out of the
         // coupon.
-        fillPaint.setColor(context.getResources().getColor(AppResources.ColorRes.common_bg));
+        fillPaint.setColor(context.getResources().getColor(R.color.common_bg));
         fillPaint.setStyle(Paint.Style.FILL);
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setDither(true);
-        strokePaint.setColor(context.getResources().getColor(AppResources.ColorRes.text_color_9));
+        strokePaint.setColor(context.getResources().getColor(R.color.text_color_9));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
 
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        dashPaint.setColor(context.getResources().getColor(AppResources.ColorRes.text_color_9));
+        dashPaint.setColor(context.getResources().getColor(R.color.text_color_9));
         dashPaint.setStyle(Paint.Style.STROKE);
         // Dashes of 6 px followed by gaps of 6 px, starting at phase 0.
         PathEffect effects = new DashPathEffect(new float[]{6, 6}, 0);

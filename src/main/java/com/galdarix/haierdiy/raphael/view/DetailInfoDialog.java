@@ -21,8 +21,7 @@ import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.data.model.Work;
@@ -35,37 +34,37 @@ import com.galdarix.haierdiy.raphael.ui.list.RaphaelListActivity;
  */
 public class DetailInfoDialog extends Dialog {
 
-    @BindView(R2.id.view_blank)
+    @BindView(R.id.view_blank)
     View viewBlank;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R2.id.tv_classification)
+    @BindView(R.id.tv_classification)
     TextView tvClassification;
 
-    @BindView(R2.id.ric_designer)
+    @BindView(R.id.ric_designer)
     RoundImageView ricDesigner;
 
-    @BindView(R2.id.tv_designer_name)
+    @BindView(R.id.tv_designer_name)
     TextView tvDesignerName;
 
-    @BindView(R2.id.tv_read_num)
+    @BindView(R.id.tv_read_num)
     TextView tvReadNum;
 
-    @BindView(R2.id.tv_like_num)
+    @BindView(R.id.tv_like_num)
     TextView tvLikeNum;
 
-    @BindView(R2.id.tv_comment_num)
+    @BindView(R.id.tv_comment_num)
     TextView tvCommentNum;
 
-    @BindView(R2.id.tv_publish_time)
+    @BindView(R.id.tv_publish_time)
     TextView tvPublishTime;
 
-    @BindView(R2.id.btn_tip_off)
+    @BindView(R.id.btn_tip_off)
     Button btnTipOff;
 
-    @BindView(R2.id.tv_like_tv)
+    @BindView(R.id.tv_like_tv)
     TextView tvLikeTitle;
 
     private Work work;
@@ -74,7 +73,7 @@ public class DetailInfoDialog extends Dialog {
     private Context context;
 
     public DetailInfoDialog(@NonNull Context context) {
-        super(context, AppResources.StyleRes.Dialog_Fullscreen);
+        super(context, R.style.Dialog_Fullscreen);
         this.context = context;
     }
 
@@ -90,12 +89,12 @@ public class DetailInfoDialog extends Dialog {
         this.work = work;
     }
 
-    @OnClick(R2.id.view_blank)
+    @OnClick(R.id.view_blank)
     void viewBlankClicked() {
         this.dismiss();
     }
 
-    @OnClick(R2.id.tv_classification)
+    @OnClick(R.id.tv_classification)
     void gotoListPage() {
         // 0: work list, 1: originality list
         int listType = originality == null ? 0 : 1;
@@ -105,14 +104,14 @@ public class DetailInfoDialog extends Dialog {
         getContext().startActivity(RaphaelListActivity.createIntent(getContext(), listType, typeId, typeName));
     }
 
-    @OnClick({R2.id.ric_designer, R2.id.tv_designer_name})
+    @OnClick({R.id.ric_designer, R.id.tv_designer_name})
     void gotoDesignerPage() {
         // designer must be set; clicks can only reach here when work is non-null, because bindData
         // makes these views clickable only then.
         getContext().startActivity(DesignerActivity.newIntent(getContext(), designer.getId()));
     }
 
-    @OnClick(R2.id.btn_tip_off)
+    @OnClick(R.id.btn_tip_off)
     void tipOffBtnClicked() {
 
     }
@@ -124,10 +123,10 @@ public class DetailInfoDialog extends Dialog {
         // requestFeature must run before setContentView, otherwise Android throws.
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        window.setBackgroundDrawableResource(AppResources.DrawableRes.bg_transparent);
-        window.setWindowAnimations(AppResources.StyleRes.bottom_sheet_anim_style);
+        window.setBackgroundDrawableResource(R.drawable.bg_transparent);
+        window.setWindowAnimations(R.style.bottom_sheet_anim_style);
 
-        setContentView(AppResources.LayoutIds.dialog_detail_information);
+        setContentView(R.layout.dialog_detail_information);
         ButterKnife.bind(this);
         setCancelable(true);
 
@@ -161,8 +160,8 @@ public class DetailInfoDialog extends Dialog {
         // headImg goes through RegexUtil.toAbsoluteUrl before loading, and ic_default_user is
         // shown both while loading and on failure.
         Glide.c(context).a(RegexUtil.toAbsoluteUrl(headImg))
-                .c(AppResources.DrawableRes.ic_default_user)
-                .i(AppResources.DrawableRes.ic_default_user)
+                .c(R.drawable.ic_default_user)
+                .i(R.drawable.ic_default_user)
                 .a(ricDesigner);
         tvDesignerName.setText(designerName);
         tvReadNum.setText(String.valueOf(browseNum));
@@ -176,11 +175,11 @@ public class DetailInfoDialog extends Dialog {
         if (work != null) {
             // Relabels the like column as votes; without a work the layout's own label and icon
             // remain.
-            tvLikeTitle.setText(AppResources.StringRes2.vote);
-            Drawable drawable = context.getResources().getDrawable(AppResources.DrawableRes.ic_vote_gray);
+            tvLikeTitle.setText(R.string.vote);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.ic_vote_gray);
             tvLikeTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        tvPublishTime.setText(context.getString(AppResources.StringRes2.publish_time_format,
+        tvPublishTime.setText(context.getString(R.string.publish_time_format,
                 DateUtils.formatChineseDate(createTime)));
     }
 }

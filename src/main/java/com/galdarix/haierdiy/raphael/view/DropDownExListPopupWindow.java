@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class DropDownExListPopupWindow extends PopupWindow {
     private void init() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        contentView = inflater.inflate(AppResources.LayoutIds.popup_ex_list, null);
+        contentView = inflater.inflate(R.layout.popup_ex_list, null);
         int h = context.getResources().getDisplayMetrics().heightPixels;
         int w = context.getResources().getDisplayMetrics().widthPixels;
         setContentView(contentView);
@@ -88,7 +88,7 @@ public class DropDownExListPopupWindow extends PopupWindow {
         // versions; colour 0 is fully transparent.
         setBackgroundDrawable(new ColorDrawable(0));
 
-        expandListView = (ExpandableListView) contentView.findViewById(AppResources.IdRes2.ex_list);
+        expandListView = (ExpandableListView) contentView.findViewById(R.id.ex_list);
         adapter = new ExAdapter();
         expandListView.setAdapter(adapter);
         expandListView.setGroupIndicator(null);
@@ -121,7 +121,7 @@ public class DropDownExListPopupWindow extends PopupWindow {
         });
 
         // The dimmed area under the list dismisses the popup.
-        contentView.findViewById(AppResources.IdRes2.bg_view).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.bg_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -191,9 +191,9 @@ public class DropDownExListPopupWindow extends PopupWindow {
         public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                convertView = inflater.inflate(AppResources.LayoutIds.popup_ex_item_child, null);
+                convertView = inflater.inflate(R.layout.popup_ex_item_child, null);
             }
-            CheckBox text = (CheckBox) convertView.findViewById(AppResources.IdRes2.text);
+            CheckBox text = (CheckBox) convertView.findViewById(R.id.text);
             text.setText(dataMap.get(groups.get(groupPosition)).get(childPosition));
             // 当前分组与选中项的分组一样，并且当前项选中，设置 child 的 checkbox 状态为选中
             text.setChecked(checkedGroupIndex == groupPosition && checkedChildIndex == childPosition);
@@ -242,10 +242,10 @@ public class DropDownExListPopupWindow extends PopupWindow {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                convertView = inflater.inflate(AppResources.LayoutIds.popup_ex_item_parent, null);
+                convertView = inflater.inflate(R.layout.popup_ex_item_parent, null);
             }
 
-            CheckBox text = (CheckBox) convertView.findViewById(AppResources.IdRes2.text);
+            CheckBox text = (CheckBox) convertView.findViewById(R.id.text);
 
             // Selecting group 0 clears every group's check mark; otherwise a group shows as
             // checked only while it is selected and expanded.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventDispatcher;
 import com.galdarix.diy.util.AndroidUtils;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
 
 import java.util.List;
@@ -41,17 +41,17 @@ public class EditorAlignmentPopupMenu extends PopupWindow {
      * Order must match the ids in imageViews; icon i is attached as the tag of view i.
      */
     private int[] alignIcons = {
-            AppResources.drawable.ic_align_left,
-            AppResources.drawable.ic_align_center,
-            AppResources.drawable.ic_align_right,
-            AppResources.drawable.ic_align_full,
+            R.drawable.ic_align_left,
+            R.drawable.ic_align_center,
+            R.drawable.ic_align_right,
+            R.drawable.ic_align_full,
     };
 
     @BindViews({
-            AppResources.id.iv_align_left,
-            AppResources.id.iv_align_center,
-            AppResources.id.iv_align_right,
-            AppResources.id.iv_align_full
+            R.id.iv_align_left,
+            R.id.iv_align_center,
+            R.id.iv_align_right,
+            R.id.iv_align_full
     })
     List<ImageView> imageViews;
 
@@ -66,7 +66,7 @@ public class EditorAlignmentPopupMenu extends PopupWindow {
 
     private void initView(View anchor) {
         Context context = anchor.getContext();
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.popup_editor_alignment, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_editor_alignment, null);
         ButterKnife.bind(this, view);
         setContentView(view);
         // The loop is driven by alignIcons.length, so imageViews must hold at least that many

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Fills imageViews from the inflated popup view in the order the ids are listed, which fixes which
@@ -24,10 +24,10 @@ public class EditorAlignmentPopupMenu_ViewBinding<T extends EditorAlignmentPopup
     // Each lookup throws if the id is missing or has another type, so the layout must contain all
     // four ImageViews.
     target.imageViews = Utils.listOf(
-        Utils.findRequiredViewAsType(source, AppResources.id.iv_align_left, "field 'imageViews'", ImageView.class),
-        Utils.findRequiredViewAsType(source, AppResources.id.iv_align_center, "field 'imageViews'", ImageView.class),
-        Utils.findRequiredViewAsType(source, AppResources.id.iv_align_right, "field 'imageViews'", ImageView.class),
-        Utils.findRequiredViewAsType(source, AppResources.id.iv_align_full, "field 'imageViews'", ImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.iv_align_left, "field 'imageViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_align_center, "field 'imageViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_align_right, "field 'imageViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_align_full, "field 'imageViews'", ImageView.class));
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventDispatcher;
 import com.galdarix.diy.util.AndroidUtils;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
 
 /**
@@ -44,23 +44,23 @@ public class EditorFontPopupMenu extends PopupWindow {
      * on click.
      */
     private int[] fontIcons = {
-            AppResources.drawable.ic_bold,
-            AppResources.drawable.ic_italic,
-            AppResources.drawable.ic_strik_through,
-            AppResources.drawable.ic_ref,
-            AppResources.drawable.ic_f1,
-            AppResources.drawable.ic_f2,
-            AppResources.drawable.ic_f3,
-            AppResources.drawable.ic_f4,
-            AppResources.drawable.ic_f5,
-            AppResources.drawable.ic_f6,
-            AppResources.drawable.ic_f7,
+            R.drawable.ic_bold,
+            R.drawable.ic_italic,
+            R.drawable.ic_strik_through,
+            R.drawable.ic_ref,
+            R.drawable.ic_f1,
+            R.drawable.ic_f2,
+            R.drawable.ic_f3,
+            R.drawable.ic_f4,
+            R.drawable.ic_f5,
+            R.drawable.ic_f6,
+            R.drawable.ic_f7,
     };
 
-    @BindView(AppResources.id.iv_triangle)
+    @BindView(R.id.iv_triangle)
     ImageView ivTriangle;
 
-    @BindView(AppResources.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     public EditorFontPopupMenu(View anchor) {
@@ -76,7 +76,7 @@ public class EditorFontPopupMenu extends PopupWindow {
 
     private void initView(View anchor) {
         Context context = anchor.getContext();
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.popup_editor_font, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_editor_font, null);
         ButterKnife.bind(this, view);
         setContentView(view);
 
@@ -104,7 +104,7 @@ public class EditorFontPopupMenu extends PopupWindow {
     private static class IconViewHolder extends RecyclerView.ViewHolder {
 
         IconViewHolder(ViewGroup parent, View.OnClickListener clickListener) {
-            super(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_icon, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon, parent, false));
             itemView.setOnClickListener(clickListener);
         }
 

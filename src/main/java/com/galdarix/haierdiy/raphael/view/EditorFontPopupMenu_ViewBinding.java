@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Fills the RecyclerView and triangle fields; both lookups throw if the popup layout lacks those
@@ -22,8 +22,8 @@ public class EditorFontPopupMenu_ViewBinding<T extends EditorFontPopupMenu> impl
   public EditorFontPopupMenu_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.ivTriangle = Utils.findRequiredViewAsType(source, AppResources.id.iv_triangle, "field 'ivTriangle'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.ivTriangle = Utils.findRequiredViewAsType(source, R.id.iv_triangle, "field 'ivTriangle'", ImageView.class);
   }
 
   @Override

@@ -8,8 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galdarix.diy.DiyResources;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.diy.R;
 
 /**
  * Dialog that gathers a link and its display name and hands both to the listener.
@@ -18,23 +17,23 @@ public class EditorHyperlinkDialog extends android.support.v7.app.h {
 
     private OnDataConfirmListener listener;
 
-    @BindView(AppResources.id.et_link)
+    @BindView(R.id.et_link)
     EditText etLink;
 
-    @BindView(AppResources.id.et_link_name)
+    @BindView(R.id.et_link_name)
     EditText etLinkName;
 
     public EditorHyperlinkDialog(Context context, OnDataConfirmListener listener) {
-        super(context, DiyResources.style.common_dialog_theme);
+        super(context, R.style.common_dialog_theme);
         this.listener = listener;
     }
 
-    @OnClick(AppResources.id.btn_cancel)
+    @OnClick(R.id.btn_cancel)
     void cancelClicked() {
         dismiss();
     }
 
-    @OnClick(AppResources.id.btn_confirm)
+    @OnClick(R.id.btn_confirm)
     void confirmClicked() {
         if (listener != null) {
             // Argument order is name first, then link, matching onConfirm; the dialog stays open
@@ -46,7 +45,7 @@ public class EditorHyperlinkDialog extends android.support.v7.app.h {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.dialog_edit_hyperlink);
+        setContentView(R.layout.dialog_edit_hyperlink);
         ButterKnife.bind(this);
     }
 

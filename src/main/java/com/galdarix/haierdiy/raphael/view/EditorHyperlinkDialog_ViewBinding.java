@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Wires the dialog's fields and button clicks to the target.
@@ -25,10 +25,10 @@ public class EditorHyperlinkDialog_ViewBinding<T extends EditorHyperlinkDialog> 
   public EditorHyperlinkDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etLinkName = Utils.findRequiredViewAsType(source, AppResources.id.et_link_name, "field 'etLinkName'", EditText.class);
-    target.etLink = Utils.findRequiredViewAsType(source, AppResources.id.et_link, "field 'etLink'", EditText.class);
+    target.etLinkName = Utils.findRequiredViewAsType(source, R.id.et_link_name, "field 'etLinkName'", EditText.class);
+    target.etLink = Utils.findRequiredViewAsType(source, R.id.et_link, "field 'etLink'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, AppResources.id.btn_cancel, "method 'cancelClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'cancelClicked'");
     cancelView = view;
     // DebouncingOnClickListener ignores quick repeat taps, so one fast double tap cannot dismiss
     // twice.
@@ -38,7 +38,7 @@ public class EditorHyperlinkDialog_ViewBinding<T extends EditorHyperlinkDialog> 
         target.cancelClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.btn_confirm, "method 'confirmClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmClicked'");
     confirmView = view;
     // The same debounce means a double tap on confirm calls onConfirm only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventDispatcher;
 import com.galdarix.diy.util.AndroidUtils;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
 
 import java.util.List;
@@ -34,8 +34,8 @@ public class EditorOtherPopupMenu extends PopupWindow {
      * ic_rule.
      */
     private int[] icons = {
-            AppResources.drawable.ic_hyperlink,
-            AppResources.drawable.ic_rule,
+            R.drawable.ic_hyperlink,
+            R.drawable.ic_rule,
     };
 
     // Sends the tapped item to the publish screen and closes the menu
@@ -50,8 +50,8 @@ public class EditorOtherPopupMenu extends PopupWindow {
 
 
     @BindViews({
-            AppResources.id.ll_hyperlink,
-            AppResources.id.ll_rule_line
+            R.id.ll_hyperlink,
+            R.id.ll_rule_line
     })
     List<LinearLayout> views;
 
@@ -66,7 +66,7 @@ public class EditorOtherPopupMenu extends PopupWindow {
 
     private void initView(View anchor) {
         Context context = anchor.getContext();
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.popup_editor_others, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_editor_others, null);
         ButterKnife.bind(this, view);
         setContentView(view);
         // Needs views to have at least icons.length entries or get(i) throws.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Fills views in the listed id order, which sets the icon each row is given.
@@ -22,8 +22,8 @@ public class EditorOtherPopupMenu_ViewBinding<T extends EditorOtherPopupMenu> im
 
     // Both lookups throw if the layout lacks either id.
     target.views = Utils.listOf(
-        Utils.findRequiredViewAsType(source, AppResources.id.ll_hyperlink, "field 'views'", LinearLayout.class),
-        Utils.findRequiredViewAsType(source, AppResources.id.ll_rule_line, "field 'views'", LinearLayout.class));
+        Utils.findRequiredViewAsType(source, R.id.ll_hyperlink, "field 'views'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_rule_line, "field 'views'", LinearLayout.class));
   }
 
   @Override

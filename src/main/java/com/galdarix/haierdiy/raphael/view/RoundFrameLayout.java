@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * FrameLayout whose children are clipped to a rounded rectangle, inset by the padding attributes.
@@ -114,27 +114,27 @@ public class RoundFrameLayout extends FrameLayout {
 
     private void readAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.styleable.RoundFrameLayout, defStyleAttr, defStyleRes);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout, defStyleAttr, defStyleRes);
             radius = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_radius, 0);
+                    R.styleable.RoundFrameLayout_radius, 0);
             leftTopRadius = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_leftTopRadius, 0);
+                    R.styleable.RoundFrameLayout_leftTopRadius, 0);
             rightTopRadius = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_rightTopRadius, 0);
+                    R.styleable.RoundFrameLayout_rightTopRadius, 0);
             leftBottomRadius = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_leftBottomRadius, 0);
+                    R.styleable.RoundFrameLayout_leftBottomRadius, 0);
             rightBottomRadius = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_rightBottomRadius, 0);
+                    R.styleable.RoundFrameLayout_rightBottomRadius, 0);
             padding = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_padding, 0);
+                    R.styleable.RoundFrameLayout_padding, 0);
             leftPadding = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_leftPadding, 0);
+                    R.styleable.RoundFrameLayout_leftPadding, 0);
             topPadding = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_topPadding, 0);
+                    R.styleable.RoundFrameLayout_topPadding, 0);
             rightPadding = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_rightPadding, 0);
+                    R.styleable.RoundFrameLayout_rightPadding, 0);
             bottomPadding = ta.getDimensionPixelSize(
-                    AppResources.styleable.RoundFrameLayout_bottomPadding, 0);
+                    R.styleable.RoundFrameLayout_bottomPadding, 0);
             ta.recycle();
         }
     }

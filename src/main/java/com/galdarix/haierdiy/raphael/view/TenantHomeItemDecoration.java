@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galdarix.diy.base.NotProguard;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.tenanthome.TenantHomeFragmentPresenter;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ public class TenantHomeItemDecoration extends RecyclerView.ItemDecoration {
         // Dimensions are loaded lazily on the first call; a medium size of zero would reload them
         // every time.
         if (mediumDivider <= 0) {
-            largeDivider = view.getResources().getDimensionPixelSize(AppResources.DimenRes.mall_divider_size_7);
-            mediumDivider = view.getResources().getDimensionPixelSize(AppResources.DimenRes.mall_divider_size_4);
-            smallDivider = view.getResources().getDimensionPixelSize(AppResources.DimenRes.mall_divider_size_3);
+            largeDivider = view.getResources().getDimensionPixelSize(R.dimen.mall_divider_size_7);
+            mediumDivider = view.getResources().getDimensionPixelSize(R.dimen.mall_divider_size_4);
+            smallDivider = view.getResources().getDimensionPixelSize(R.dimen.mall_divider_size_3);
         }
         // A position of NO_POSITION (-1) would make the item lookups below throw.
         int childAdapterPosition = parent.getChildAdapterPosition(view);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.galdarix.diy.base.NotProguard;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ public class OrderButtons implements Parcelable, NotProguard {
                 button.setTag(ob);
                 switch (ob) {
                     case 1:
-                        ob = AppResources.StringRes2.pay;
+                        ob = R.string.pay;
                         break;
                     case 2:
                         // 取消订单
-                        ob = AppResources.StringRes2.cancel_order;
+                        ob = R.string.cancel_order;
                         break;
                     case 3:
                         // 物流
-                        ob = AppResources.StringRes2.request_delivery_info;
+                        ob = R.string.request_delivery_info;
                         break;
                     // Codes 16, 10 and 4 share one case; 16 gets its own label while 10 and 4 both
                     // show the service request label.
@@ -45,56 +45,56 @@ public class OrderButtons implements Parcelable, NotProguard {
                     case 4:
                         // 售后申请 / 查看晒单
                         if (ob == 16) {
-                            ob = AppResources.StringRes2.view_comment;
+                            ob = R.string.view_comment;
                         } else {
-                            ob = AppResources.StringRes2.request_service;
+                            ob = R.string.request_service;
                         }
                         break;
                     case 5:
                         // 晒单
-                        ob = AppResources.StringRes2.comment;
+                        ob = R.string.comment;
                         break;
                     case 6:
                         // 再来一单
-                        ob = AppResources.StringRes2.re_buy;
+                        ob = R.string.re_buy;
                         break;
                     case 7:
                         // 支付尾款
-                        ob = AppResources.StringRes2.pay_tail_amount;
+                        ob = R.string.pay_tail_amount;
                         break;
                     case 8:
                         // 支付首款
-                        ob = AppResources.StringRes2.pay_first_amount;
+                        ob = R.string.pay_first_amount;
                         break;
                     case 9:
                         // 拒绝设计方案
-                        ob = AppResources.StringRes2.refuse_design;
+                        ob = R.string.refuse_design;
                         break;
                     case 11:
                         // 确认收货
-                        ob = AppResources.StringRes2.confirm_delivery;
+                        ob = R.string.confirm_delivery;
                         break;
                     case 12:
                         // 延迟收货
-                        ob = AppResources.StringRes2.delay_delivery;
+                        ob = R.string.delay_delivery;
                         break;
                     // Codes 17 and 13 both come from the refund flags in initButtons and show the
                     // same label.
                     case 17:
                     case 13:
                         // 申请退款
-                        ob = AppResources.StringRes2.request_back_money;
+                        ob = R.string.request_back_money;
                         break;
                     // Codes 15 and 14 both show the return-or-exchange label, although initButtons
                     // adds them from separate flags.
                     case 15:
                     case 14:
                         // 申请退换货
-                        ob = AppResources.StringRes2.request_back_product;
+                        ob = R.string.request_back_product;
                         break;
                     case 18:
                         // 确认设计方案
-                        ob = AppResources.StringRes2.confirm_design;
+                        ob = R.string.confirm_design;
                         break;
                     // An unknown code leaves the button visible and tagged but keeps whatever text
                     // it already had, because setText is skipped when ob is 0.

@@ -30,7 +30,6 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.DeliveryAddress;
@@ -62,17 +61,17 @@ public class EditAddressActivity extends BaseActivity {
 
     @Inject MallDataRepository dataManager;
 
-    @BindView(R2.id.ibtn_left)       ImageButton ibtnLeft;
-    @BindView(R2.id.btn_right)       Button      btnRight;
-    @BindView(R2.id.tv_title)        TextView    tvTitle;
-    @BindView(R2.id.tv_city)         TextView    tvCity;
-    @BindView(R2.id.tv_city_title)   TextView    tvCityTitle;
-    @BindView(R2.id.et_name)         EditText    etName;
-    @BindView(R2.id.et_phone)        EditText    etPhone;
-    @BindView(R2.id.et_zip)          EditText    etZip;
-    @BindView(R2.id.et_address_detail)EditText   etAddressDetail;
-    @BindView(R2.id.cb_set_default)  CheckBox    cbSetDefault;
-    @BindView(R2.id.btn_save)        Button      btnSave;
+    @BindView(R.id.ibtn_left)       ImageButton ibtnLeft;
+    @BindView(R.id.btn_right)       Button      btnRight;
+    @BindView(R.id.tv_title)        TextView    tvTitle;
+    @BindView(R.id.tv_city)         TextView    tvCity;
+    @BindView(R.id.tv_city_title)   TextView    tvCityTitle;
+    @BindView(R.id.et_name)         EditText    etName;
+    @BindView(R.id.et_phone)        EditText    etPhone;
+    @BindView(R.id.et_zip)          EditText    etZip;
+    @BindView(R.id.et_address_detail)EditText   etAddressDetail;
+    @BindView(R.id.cb_set_default)  CheckBox    cbSetDefault;
+    @BindView(R.id.btn_save)        Button      btnSave;
 
     /**
      * Positive only when editing a stored address. It gates loadAddress, deleteAddress and whether
@@ -140,12 +139,12 @@ public class EditAddressActivity extends BaseActivity {
             }));
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked(){
         onBackPressed();
     }
 
-    @OnClick(R2.id.tv_city)
+    @OnClick(R.id.tv_city)
     void openAddressSelectDialog(){
         // Nothing is read back from the dialog here; a picked region reaches applyPickedAddress
         // only through the subscription in subscribeEvents.
@@ -270,7 +269,7 @@ public class EditAddressActivity extends BaseActivity {
         return address;
     }
 
-    @OnClick(R2.id.btn_save)
+    @OnClick(R.id.btn_save)
     void saveAddress(){
         // The form is checked before the fast-click test, so invalid input still shows its toast
         // on every tap.
@@ -321,7 +320,7 @@ public class EditAddressActivity extends BaseActivity {
             }));
     }
 
-    @OnClick(R2.id.btn_right)
+    @OnClick(R.id.btn_right)
     void deleteAddress(){
         // A new address has nothing to delete; the button is also invisible in that case.
         if (addressId <= 0) return;

@@ -27,7 +27,6 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.DeliveryAddress;
@@ -74,10 +73,10 @@ public class SelectAddressActivity extends BaseActivity {
     long addressId;
     boolean selected;
 
-    @BindView(R2.id.ibtn_left)    ImageButton ibtnLeft;
-    @BindView(R2.id.ibtn_right)   ImageButton ibtnRight;
-    @BindView(R2.id.tv_title)     TextView    tvTitle;
-    @BindView(R2.id.recycler_view)RecyclerView recyclerView;
+    @BindView(R.id.ibtn_left)    ImageButton ibtnLeft;
+    @BindView(R.id.ibtn_right)   ImageButton ibtnRight;
+    @BindView(R.id.tv_title)     TextView    tvTitle;
+    @BindView(R.id.recycler_view)RecyclerView recyclerView;
 
     AddressAdapter adapter;
 
@@ -107,12 +106,12 @@ public class SelectAddressActivity extends BaseActivity {
         loadAddresses();
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked(){
         onBackPressed();
     }
 
-    @OnClick(R2.id.tv_insert)
+    @OnClick(R.id.tv_insert)
     void createNewAddress(){
         // An id of 0 opens the editor for a new address, and selected is passed on so the editor
         // uses the matching save label.

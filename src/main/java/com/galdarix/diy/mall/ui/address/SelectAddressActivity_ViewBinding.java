@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,12 +30,12 @@ public class SelectAddressActivity_ViewBinding<T extends SelectAddressActivity> 
 
     // findRequiredViewAsType throws if the id is missing from source or the view is not a
     // RecyclerView, so the layout must contain it.
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The same view backs both the ibtnLeft field and the backClicked handler, so it is looked up
     // once and cast separately.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.castView(view, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     // Kept so unbind() can detach the click listener without going through the target, whose
     // fields it nulls.
     ibtnLeftView = view;
@@ -47,11 +47,11 @@ public class SelectAddressActivity_ViewBinding<T extends SelectAddressActivity> 
         target.backClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-    target.ibtnRight = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ibtn_right, "field 'ibtnRight'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ibtnRight = Utils.findRequiredViewAsType(source, R.id.ibtn_right, "field 'ibtnRight'", ImageButton.class);
     // Only a click handler is bound here; the target has no field for this button, so the view is
     // kept solely for unbinding.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_create_new, "method 'createNewAddress'");
+    view = Utils.findRequiredView(source, R.id.btn_create_new, "method 'createNewAddress'");
     btnCreateNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

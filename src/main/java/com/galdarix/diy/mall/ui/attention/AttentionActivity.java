@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.BaseMVPPresenter;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.Designer;
 import com.galdarix.diy.mall.data.api.ToastHelper;
@@ -49,13 +48,13 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
     @Inject Lazy<LoadingDialog> progressDialog;
     @Inject AttentionPresenter presenter;
     @Inject ToastHelper messageDisplayer;
-    @BindView(R2.id.ibtn_left) ImageButton ibtnLeft;
-    @BindView(R2.id.tv_title) TextView tvTitle;
-    @BindView(R2.id.btn_right) Button btnRight;
-    @BindView(R2.id.tv_no_collection) TextView tvNoCollection;
-    @BindView(R2.id.recycler_view) RecyclerView recyclerView;
-    @BindView(R2.id.view) View view;
-    @BindView(R2.id.bottom_bar) View bottomBar;
+    @BindView(R.id.ibtn_left) ImageButton ibtnLeft;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.btn_right) Button btnRight;
+    @BindView(R.id.tv_no_collection) TextView tvNoCollection;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.view) View view;
+    @BindView(R.id.bottom_bar) View bottomBar;
     DesignerAdapter adapter;
     /**
      * Holds at most one open row: opening a row first closes and clears the others.
@@ -77,7 +76,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
     public void bindPresenter(AttentionContract.Presenter presenter) {
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void goBackClicked() {
         onBackPressed();
     }

@@ -30,7 +30,6 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.helper.ErrorMessageHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
@@ -51,29 +50,29 @@ import rx.Subscription;
 
 public class CollectionActivity extends BaseActivity implements CollectionContract.ContainerView {
 
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
-    @BindView(R2.id.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_no_collection)
+    @BindView(R.id.tv_no_collection)
     TextView tvNoCollection;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.view)
+    @BindView(R.id.view)
     View view;
-    @BindView(R2.id.bottom_bar)
+    @BindView(R.id.bottom_bar)
     View bottomBar;
-    @BindView(R2.id.tv_choose_all)
+    @BindView(R.id.tv_choose_all)
     TextView tvChooseAll;
-    @BindView(R2.id.tv_amount_title)
+    @BindView(R.id.tv_amount_title)
     TextView tvAmountTitle;
-    @BindView(R2.id.tv_money_icon)
+    @BindView(R.id.tv_money_icon)
     TextView tvMoneyIcon;
-    @BindView(R2.id.tv_money_total)
+    @BindView(R.id.tv_money_total)
     TextView tvMoneyTotal;
-    @BindView(R2.id.btn_settle_accounts)
+    @BindView(R.id.btn_settle_accounts)
     Button btnSettleAccounts;
 
     private boolean isEditMode = false;
@@ -118,7 +117,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
     }
 
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void goBackClicked() {
         onBackPressed();
     }
@@ -157,7 +156,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
      * select-all and every row flag are cleared, and the bottom bar and label follow the mode. The
      * full refresh lets rows rebind with the new mode.
      */
-    @OnClick(R2.id.btn_right)
+    @OnClick(R.id.btn_right)
     void btnRightClicked() {
         isEditMode = !isEditMode;
         if (openedLayouts.size() != 0) {
@@ -186,7 +185,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
      * Flips select-all and copies it to every loaded row. Rows appended later are not touched
      * here; addCollectionInfos recomputes the toggle from their own flags.
      */
-    @OnClick(R2.id.tv_choose_all)
+    @OnClick(R.id.tv_choose_all)
     void tvChooseAllClicked() {
         allSelected = !allSelected;
         updateSelectAll(allSelected);
@@ -291,7 +290,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
      * One request removes all selected rows, e.g. ids 5 and 9 give "5,9"; with nothing selected
      * only a prompt appears and no request is sent.
      */
-    @OnClick(R2.id.btn_settle_accounts)
+    @OnClick(R.id.btn_settle_accounts)
     void btnBottomBarClicked() {
         collectSelectedIds();
         if (selectedIds != null) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.c;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 public class CouponActivity$CouponHolder_ViewBinding<T extends CouponActivity.CouponHolder> implements Unbinder {
   protected T target;
@@ -35,8 +35,8 @@ public class CouponActivity$CouponHolder_ViewBinding<T extends CouponActivity.Co
     View view;
     // The get button both fills btnGetCoupon and receives a listener that calls the holder's
     // getCoupon; the description string names the field and the method bound here.
-    view = c.a(source, AppResources.IdRes.btn_get_coupon, "field 'btnGetCoupon' and method 'getCoupon'");
-    target.btnGetCoupon = c.c(view, AppResources.IdRes.btn_get_coupon, "field 'btnGetCoupon'", TextView.class);
+    view = c.a(source, R.id.btn_get_coupon, "field 'btnGetCoupon' and method 'getCoupon'");
+    target.btnGetCoupon = c.c(view, R.id.btn_get_coupon, "field 'btnGetCoupon'", TextView.class);
     viewBtnGetCoupon = view;
     view.setOnClickListener(new butterknife.internal.a() {
       @Override
@@ -44,15 +44,15 @@ public class CouponActivity$CouponHolder_ViewBinding<T extends CouponActivity.Co
         target.getCoupon();
       }
     });
-    target.tvTitle = c.b(source, AppResources.IdRes.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMoneyLabel = c.b(source, AppResources.IdRes.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
-    target.tvMoney = c.b(source, AppResources.IdRes.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvLimit1 = c.b(source, AppResources.IdRes.tv_limit_1, "field 'tvLimit1'", TextView.class);
-    target.tvLimit2 = c.b(source, AppResources.IdRes.tv_limit_2, "field 'tvLimit2'", TextView.class);
-    target.tvExpDate = c.b(source, AppResources.IdRes.tv_exp_date, "field 'tvExpDate'", TextView.class);
+    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMoneyLabel = c.b(source, R.id.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
+    target.tvMoney = c.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvLimit1 = c.b(source, R.id.tv_limit_1, "field 'tvLimit1'", TextView.class);
+    target.tvLimit2 = c.b(source, R.id.tv_limit_2, "field 'tvLimit2'", TextView.class);
+    target.tvExpDate = c.b(source, R.id.tv_exp_date, "field 'tvExpDate'", TextView.class);
     // The row root follows the same pattern and routes its clicks to couponSelected.
-    view = c.a(source, AppResources.IdRes.rl_root, "field 'rlRoot' and method 'couponSelected'");
-    target.rlRoot = c.c(view, AppResources.IdRes.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    view = c.a(source, R.id.rl_root, "field 'rlRoot' and method 'couponSelected'");
+    target.rlRoot = c.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     viewRlRoot = view;
     view.setOnClickListener(new butterknife.internal.a() {
       @Override
@@ -60,7 +60,7 @@ public class CouponActivity$CouponHolder_ViewBinding<T extends CouponActivity.Co
         target.couponSelected();
       }
     });
-    target.waveLine = c.b(source, AppResources.IdRes.wave_line, "field 'waveLine'", ImageView.class);
+    target.waveLine = c.b(source, R.id.wave_line, "field 'waveLine'", ImageView.class);
   }
 
   @Override

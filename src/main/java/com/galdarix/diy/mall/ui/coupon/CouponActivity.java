@@ -39,8 +39,7 @@ import butterknife.OnClick;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.CouponModel;
 import com.galdarix.diy.mall.data.api.ErrorHelper;
@@ -87,23 +86,23 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
      */
     @Inject
     ToastHelper couponRepository;
-    @BindView(R2.id.btn_exchange)
+    @BindView(R.id.btn_exchange)
     Button btnExchange;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.rg_flag)
+    @BindView(R.id.rg_flag)
     RadioGroup rgFlag;
-    @BindView(R2.id.rbtn_not_used)
+    @BindView(R.id.rbtn_not_used)
     RadioButton rbtnNotUsed;
-    @BindView(R2.id.et_redeem_code)
+    @BindView(R.id.et_redeem_code)
     EditText etRedeemCode;
-    @BindView(R2.id.ll_redeem)
+    @BindView(R.id.ll_redeem)
     LinearLayout llRedeem;
-    @BindView(R2.id.tv_no_coupon)
+    @BindView(R.id.tv_no_coupon)
     TextView tvNoCoupon;
     private CouponListAdapter couponAdapter;
     private long shopId;
@@ -181,7 +180,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
             // A coupon whose get flag is not 1 cannot be chosen; the user sees a message and stays
             // on this screen.
             if (((CouponModel) event.getData()).getGetFlg() != 1) {
-                showMessage(getString(AppResources.StringRes.coupon_not_got));
+                showMessage(getString(R.string.coupon_not_got));
                 return;
             }
             // hand the selected coupon back to the screen that opened this one
@@ -212,7 +211,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
     @Override
     protected void setupToolbar() {
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutRes.layout_title_back_ibtn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_ibtn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -279,7 +278,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_coupon);
+        setContentView(R.layout.activity_coupon);
         // The per-activity component is built from a CouponActivityModule around this activity and
         // the shared data-manager component, then fills the @Inject fields.
         CouponActivityComponent component = DaggerCouponActivityComponent.builder()
@@ -288,7 +287,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
                 .build();
         component.inject(this);
         ButterKnife.bind(this);
-        tvTitle.setText(AppResources.StringRes.coupon);
+        tvTitle.setText(R.string.coupon);
         ibtnLeft.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         // Missing extras fall back to 0 or null, which is how the plain newIntent ends up in mine
@@ -345,7 +344,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
         runOnUiThread(() -> handleMessage(ErrorHelper.getErrorMessage(this, error), false));
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
@@ -354,11 +353,11 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
      * The code is trimmed first, so a blank entry only shows the hint and sends no request. In
      * mine mode settleNo is null and shopId is 0.
      */
-    @OnClick(R2.id.btn_exchange)
+    @OnClick(R.id.btn_exchange)
     void exchangeCouponClicked() {
         String redeemCode = etRedeemCode.getText().toString().trim();
         if (TextUtils.isEmpty(redeemCode)) {
-            handleMessage(getString(AppResources.StringRes.redeem_code_hint), true);
+            handleMessage(getString(R.string.redeem_code_hint), true);
             return;
         }
         presenter.exchangeCoupon(settleNo, shopId, redeemCode);
@@ -380,8 +379,8 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         progressDialog.get().show();
-        selectedStatusIndex = checkedId == AppResources.IdRes.rbtn_used ? 1
-                : checkedId == AppResources.IdRes.rbtn_out_date ? 2 : 0;
+        selectedStatusIndex = checkedId == R.id.rbtn_used ? 1
+                : checkedId == R.id.rbtn_out_date ? 2 : 0;
         loadCouponList();
     }
 
@@ -406,23 +405,23 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
      * row select the coupon.
      */
     static class CouponHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.btn_get_coupon)
+        @BindView(R.id.btn_get_coupon)
         TextView btnGetCoupon;
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R2.id.tv_money_label)
+        @BindView(R.id.tv_money_label)
         TextView tvMoneyLabel;
-        @BindView(R2.id.tv_money)
+        @BindView(R.id.tv_money)
         TextView tvMoney;
-        @BindView(R2.id.tv_limit_1)
+        @BindView(R.id.tv_limit_1)
         TextView tvLimit1;
-        @BindView(R2.id.tv_limit_2)
+        @BindView(R.id.tv_limit_2)
         TextView tvLimit2;
-        @BindView(R2.id.tv_exp_date)
+        @BindView(R.id.tv_exp_date)
         TextView tvExpDate;
-        @BindView(R2.id.rl_root)
+        @BindView(R.id.rl_root)
         RelativeLayout rlRoot;
-        @BindView(R2.id.wave_line)
+        @BindView(R.id.wave_line)
         ImageView waveLine;
         private CouponModel couponModel;
         /**
@@ -435,7 +434,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
         private int mode;
 
         public CouponHolder(ViewGroup parent, int mode) {
-            super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_coupon, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon, parent, false));
             ButterKnife.bind(this, itemView);
             this.mode = mode;
             resources = itemView.getResources();
@@ -449,7 +448,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
         private void applyTextColors(boolean isExpired, TextView... textViews) {
             for (TextView tv : textViews) {
                 tv.setTextColor(android.support.v4.content.res.d.b(resources,
-                        isExpired ? AppResources.Color.text_color_3 : AppResources.Color.text_blue, theme));
+                        isExpired ? R.color.text_color_3 : R.color.text_blue, theme));
             }
         }
 
@@ -465,31 +464,31 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
                 btnGetCoupon.setEnabled(model.getUseStatus().toLowerCase().equals("normal"));
             }
             applyTextColors(expired, tvTitle, tvMoney, tvMoneyLabel, tvLimit1, tvLimit2);
-            rlRoot.setBackgroundResource(expired ? AppResources.DrawableRes.bg_coupon_out_date
-                    : AppResources.DrawableRes.bg_coupon_in_date);
-            waveLine.setBackgroundResource(expired ? AppResources.DrawableRes.ic_coupon_out_date_line
-                    : AppResources.DrawableRes.ic_coupon_in_date_line);
+            rlRoot.setBackgroundResource(expired ? R.drawable.bg_coupon_out_date
+                    : R.drawable.bg_coupon_in_date);
+            waveLine.setBackgroundResource(expired ? R.drawable.ic_coupon_out_date_line
+                    : R.drawable.ic_coupon_in_date_line);
             ViewUtils.repeatTileX(waveLine);
             tvTitle.setText(model.getName());
             // intValue drops the fraction, so a price of 9.9 shows as 9.
             tvMoney.setText(String.valueOf(model.getPrice().intValue()));
-            tvExpDate.setText(res.getString(AppResources.StringRes.coupon_exp_date_format, model.getStartTime(),
+            tvExpDate.setText(res.getString(R.string.coupon_exp_date_format, model.getStartTime(),
                     model.getOverTime()));
             // A cut of 0 shows the plain limit text; otherwise the amount is formatted in, so 100
             // goes into coupon_limit1_format.
             int cut = model.getIsCut();
-            tvLimit1.setText(cut == 0 ? res.getString(AppResources.StringRes.coupon_limit1) :
-                    res.getString(AppResources.StringRes.coupon_limit1_format, cut));
+            tvLimit1.setText(cut == 0 ? res.getString(R.string.coupon_limit1) :
+                    res.getString(R.string.coupon_limit1_format, cut));
             btnGetCoupon.setTextColor(android.support.v4.content.res.d.b(res,
-                    expired ? AppResources.Color.text_color_3 : android.R.color.white, theme));
+                    expired ? R.color.text_color_3 : android.R.color.white, theme));
             // Label order: expired wins, then a get flag of 0 offers to get the coupon, and
             // anything else reads as got. A used status, checked next, overrides both the label
             // and the colour.
-            btnGetCoupon.setText(res.getString(expired ? AppResources.StringRes.out_of_date : model.getGetFlg() == 0 ?
-                    AppResources.StringRes.click_2_get_coupon : AppResources.StringRes.got_coupon));
+            btnGetCoupon.setText(res.getString(expired ? R.string.out_of_date : model.getGetFlg() == 0 ?
+                    R.string.click_2_get_coupon : R.string.got_coupon));
             if (model.getUseStatus() != null && "used".equals(model.getUseStatus().toLowerCase())) {
-                btnGetCoupon.setText(AppResources.StringRes.has_used);
-                btnGetCoupon.setTextColor(android.support.v4.content.res.d.b(res, AppResources.Color.text_blue,
+                btnGetCoupon.setText(R.string.has_used);
+                btnGetCoupon.setTextColor(android.support.v4.content.res.d.b(res, R.color.text_blue,
                         theme));
             }
         }
@@ -498,7 +497,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
          * Posts the row's adapter position to CouponActivity, which looks up the coupon id;
          * expired or already-got coupons do nothing.
          */
-        @OnClick(R2.id.btn_get_coupon)
+        @OnClick(R.id.btn_get_coupon)
         void getCoupon() {
             if (!expired && couponModel.getGetFlg() != 1) {
                 BusEvent event = new BusEvent<>(getAdapterPosition(), CouponActivity.class);
@@ -506,7 +505,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
             }
         }
 
-        @OnClick(R2.id.rl_root)
+        @OnClick(R.id.rl_root)
         void couponSelected() {
             // Only in settle mode is the whole coupon posted back, for onBusEvent to check and
             // forward.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.c;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unbinder {
   protected T target;
@@ -36,12 +36,12 @@ public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unb
   public CouponActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rgFlag = c.b(source, AppResources.IdRes.rg_flag, "field 'rgFlag'", RadioGroup.class);
+    target.rgFlag = c.b(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
     View view;
     // The exchange button gets both its field and a click listener that routes to
     // exchangeCouponClicked.
-    view = c.a(source, AppResources.IdRes.btn_exchange, "field 'btnExchange' and method 'exchangeCouponClicked'");
-    target.btnExchange = c.c(view, AppResources.IdRes.btn_exchange, "field 'btnExchange'", Button.class);
+    view = c.a(source, R.id.btn_exchange, "field 'btnExchange' and method 'exchangeCouponClicked'");
+    target.btnExchange = c.c(view, R.id.btn_exchange, "field 'btnExchange'", Button.class);
     viewBtnExchange = view;
     view.setOnClickListener(new butterknife.internal.a() {
       @Override
@@ -49,10 +49,10 @@ public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unb
         target.exchangeCouponClicked();
       }
     });
-    target.recyclerView = c.b(source, AppResources.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // Back button clicks go to backClicked, which calls onBackPressed.
-    view = c.a(source, AppResources.IdRes.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = c.c(view, AppResources.IdRes.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     viewIbtnLeft = view;
     view.setOnClickListener(new butterknife.internal.a() {
       @Override
@@ -60,11 +60,11 @@ public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unb
         target.backClicked();
       }
     });
-    target.tvTitle = c.b(source, AppResources.IdRes.tv_title, "field 'tvTitle'", TextView.class);
-    target.rbtnNotUsed = c.b(source, AppResources.IdRes.rbtn_not_used, "field 'rbtnNotUsed'", RadioButton.class);
-    target.etRedeemCode = c.b(source, AppResources.IdRes.et_redeem_code, "field 'etRedeemCode'", EditText.class);
-    target.llRedeem = c.b(source, AppResources.IdRes.ll_redeem, "field 'llRedeem'", LinearLayout.class);
-    target.tvNoCoupon = c.b(source, AppResources.IdRes.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
+    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rbtnNotUsed = c.b(source, R.id.rbtn_not_used, "field 'rbtnNotUsed'", RadioButton.class);
+    target.etRedeemCode = c.b(source, R.id.et_redeem_code, "field 'etRedeemCode'", EditText.class);
+    target.llRedeem = c.b(source, R.id.ll_redeem, "field 'llRedeem'", LinearLayout.class);
+    target.tvNoCoupon = c.b(source, R.id.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
   }
 
   @Override

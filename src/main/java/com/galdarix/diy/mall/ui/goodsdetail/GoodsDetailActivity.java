@@ -29,7 +29,6 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.DetailEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.Designer;
 import com.galdarix.diy.mall.data.model.GrowthStory;
@@ -84,16 +83,16 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 	private GoodsDetailPagerAdapter pagerAdapter;
 	private BottomBar bottomBarView;
 
-	@BindView(R2.id.ibtn_back) ImageButton ibtnBack;
-	@BindView(R2.id.ibtn_menu) ImageButton ibtnMenu;
-	@BindView(R2.id.rgroup_type) RadioGroup rgType;
-	@BindView(R2.id.rbtn_product) RadioButton rbtnProduct;
-	@BindView(R2.id.rbtn_detail) RadioButton rbtnDetail;
-	@BindView(R2.id.rbtn_comment) RadioButton rbtnComment;
-	@BindView(R2.id.viewpager) ViewPager viewPager;
-	@BindView(R2.id.stub_bottom_bar) ViewStub bottomBar;
-	@BindView(R2.id.stub_bottom_bar2) ViewStub bottomBar2;
-	@BindView(R2.id.tv_not_shelve) TextView tvNotShelve;
+	@BindView(R.id.ibtn_back) ImageButton ibtnBack;
+	@BindView(R.id.ibtn_menu) ImageButton ibtnMenu;
+	@BindView(R.id.rgroup_type) RadioGroup rgType;
+	@BindView(R.id.rbtn_product) RadioButton rbtnProduct;
+	@BindView(R.id.rbtn_detail) RadioButton rbtnDetail;
+	@BindView(R.id.rbtn_comment) RadioButton rbtnComment;
+	@BindView(R.id.viewpager) ViewPager viewPager;
+	@BindView(R.id.stub_bottom_bar) ViewStub bottomBar;
+	@BindView(R.id.stub_bottom_bar2) ViewStub bottomBar2;
+	@BindView(R.id.tv_not_shelve) TextView tvNotShelve;
 
 	@Inject GoodsDetailPresenter presenter;
 
@@ -344,7 +343,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 		presenter.getGoodComment(productId, type, page, 10);
 	}
 
-	@OnClick(R2.id.ibtn_back) void backClicked() {
+	@OnClick(R.id.ibtn_back) void backClicked() {
 		onBackPressed();
 	}
 
@@ -498,7 +497,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 		addSubscription(subscription);
 	}
 
-	@OnClick(R2.id.ibtn_menu)
+	@OnClick(R.id.ibtn_menu)
 	void menuClicked() {
 		MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this);
 		menuPopupWindow.showBelowAnchor(ibtnMenu);

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Fills IncludeView's fields from the given root view. It fails at bind time if any required id is
@@ -22,12 +22,12 @@ public class GoodsDetailFragment$IncludeView_ViewBinding<T extends GoodsDetailFr
     public GoodsDetailFragment$IncludeView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rbtnFeature = Utils.findRequiredViewAsType(source, AppResources.Id.rbtn_1, "field 'rbtnFeature'",
+        target.rbtnFeature = Utils.findRequiredViewAsType(source, R.id.rbtn_1, "field 'rbtnFeature'",
                 RadioButton.class);
         target.rbtnSpecification =
-            Utils.findRequiredViewAsType(source, AppResources.Id.rbtn_2, "field 'rbtnSpecification'",
+            Utils.findRequiredViewAsType(source, R.id.rbtn_2, "field 'rbtnSpecification'",
                     RadioButton.class);
-        target.view = Utils.findRequiredView(source, AppResources.Id.view, "field 'view'");
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the name and value text views of one specification row. A missing id fails when the row is
@@ -22,9 +22,9 @@ public class GoodsDetailFragment$SpecificationsViewHolder_ViewBinding<T extends 
     public GoodsDetailFragment$SpecificationsViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvSpecName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_spec_name, "field 'tvSpecName'",
+        target.tvSpecName = Utils.findRequiredViewAsType(source, R.id.tv_spec_name, "field 'tvSpecName'",
                 TextView.class);
-        target.tvSpecValue = Utils.findRequiredViewAsType(source, AppResources.Id.tv_spec_value,
+        target.tvSpecValue = Utils.findRequiredViewAsType(source, R.id.tv_spec_value,
                 "field 'tvSpecValue'", TextView.class);
     }
 

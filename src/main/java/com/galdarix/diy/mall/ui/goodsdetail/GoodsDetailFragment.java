@@ -23,8 +23,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.galdarix.diy.base.BaseFragment;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.ProductSpecification;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.util.ViewUtils;
@@ -42,14 +41,14 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
         GoodsDetailContract.DetailView {
     private static final String TAG = GoodsDetailFragment.class.getSimpleName();
 
-    @BindView(R2.id.v_flag)
+    @BindView(R.id.v_flag)
     View vFlag;
 
-    @BindView(R2.id.scrollview)
+    @BindView(R.id.scrollview)
     ScrollView scrollView;
-    @BindView(R2.id.rv_specification)
+    @BindView(R.id.rv_specification)
     RecyclerView recyclerView;
-    @BindView(R2.id.iv_introduce)
+    @BindView(R.id.iv_introduce)
     ImageView ivIntroduce;
 
     private IncludeView includeView;
@@ -60,14 +59,14 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
      */
     private void updateTabColors(int checkedId) {
         boolean selected1 = false;
-        if (checkedId == AppResources.Id.rbtn_1) {
+        if (checkedId == R.id.rbtn_1) {
             selected1 = true;
         }
 
         includeView.rbtnFeature.setTextColor(ResourcesCompat.getColor(getResources(),
-                selected1 ? AppResources.Color2.text_blue : AppResources.Color2.text_color_2, getContext().getTheme()));
+                selected1 ? R.color.text_blue : R.color.text_color_2, getContext().getTheme()));
         includeView.rbtnSpecification.setTextColor(ResourcesCompat.getColor(getResources(),
-                selected1 ? AppResources.Color2.text_color_2 : AppResources.Color2.text_blue, getContext().getTheme()));
+                selected1 ? R.color.text_color_2 : R.color.text_blue, getContext().getTheme()));
     }
 
     public static GoodsDetailFragment newInstance() {
@@ -81,9 +80,9 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         int color = ResourcesCompat.getColor(getResources(),
-                AppResources.Color2.border_gray, getContext().getTheme());
+                R.color.border_gray, getContext().getTheme());
         int padding = getResources().getDimensionPixelSize(
-                AppResources.DimenRes.group_purchase_roundImageView_margin);
+                R.dimen.group_purchase_roundImageView_margin);
         // Adds a one-pixel gray divider between specification rows, inset by the shared margin
         // dimension.
         recyclerView.addItemDecoration(new DividerItemDecoration(1, color, padding));
@@ -105,8 +104,8 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         updateTabColors(checkedId);
-        scrollView.setVisibility(checkedId == AppResources.Id.rbtn_1 ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(checkedId == AppResources.Id.rbtn_2 ? View.VISIBLE : View.GONE);
+        scrollView.setVisibility(checkedId == R.id.rbtn_1 ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(checkedId == R.id.rbtn_2 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -119,11 +118,11 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must come before IncludeView is built, since IncludeView binds against
         // vFlag, which is only set by this call.
-        View view = inflater.inflate(AppResources.LayoutRes2.fragment_product_detail, container, false);
+        View view = inflater.inflate(R.layout.fragment_product_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
         includeView = new IncludeView(vFlag);
-        includeView.rbtnFeature.setText(AppResources.StringRes2.product_feature);
-        includeView.rbtnSpecification.setText(AppResources.StringRes2.specification);
+        includeView.rbtnFeature.setText(R.string.product_feature);
+        includeView.rbtnSpecification.setText(R.string.specification);
         // The listener is attached only when the flag view really is a RadioGroup. Otherwise
         // switching tabs has no effect.
         if (vFlag instanceof RadioGroup) {
@@ -168,8 +167,8 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
             // The intro is a relative or absolute URL that is loaded as a bitmap. A default
             // rectangle is shown while it loads and if it fails.
             com.bumptech.glide.i.c(ivIntroduce.getContext()).a(RegexUtil.toAbsoluteUrl(intro)).g()
-                    .b(AppResources.DrawableRes2.ic_default_rectangle)
-                    .d(AppResources.DrawableRes2.ic_default_rectangle)
+                    .b(R.drawable.ic_default_rectangle)
+                    .d(R.drawable.ic_default_rectangle)
                     .a(new com.bumptech.glide.request.target.j() {
 
                         // Fits the image to the screen width, keeping its aspect ratio
@@ -202,9 +201,9 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     public class SpecificationsViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.tv_spec_name)
+        @BindView(R.id.tv_spec_name)
         TextView tvSpecName;
-        @BindView(R2.id.tv_spec_value)
+        @BindView(R.id.tv_spec_value)
         TextView tvSpecValue;
 
         /**
@@ -213,7 +212,7 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
          */
         public SpecificationsViewHolder() {
             super(LayoutInflater.from(GoodsDetailFragment.this.getContext()).inflate(
-                    AppResources.LayoutRes2.item_product_detail_specification, null));
+                    R.layout.item_product_detail_specification, null));
             ButterKnife.bind(this, itemView);
         }
 
@@ -263,11 +262,11 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
      */
     static class IncludeView {
         private Unbinder unbinder;
-        @BindView(R2.id.rbtn_1)
+        @BindView(R.id.rbtn_1)
         RadioButton rbtnFeature;
-        @BindView(R2.id.rbtn_2)
+        @BindView(R.id.rbtn_2)
         RadioButton rbtnSpecification;
-        @BindView(R2.id.view)
+        @BindView(R.id.view)
         View view;
 
         public IncludeView(View view) {

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the fragment's four views. This must run before any of them is used in onCreateView or
@@ -23,12 +23,12 @@ public class GoodsDetailFragment_ViewBinding<T extends GoodsDetailFragment> impl
     public GoodsDetailFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.vFlag = Utils.findRequiredView(source, AppResources.Id.v_flag, "field 'vFlag'");
-        target.scrollView = Utils.findRequiredViewAsType(source, AppResources.Id.scrollview, "field 'scrollView'",
+        target.vFlag = Utils.findRequiredView(source, R.id.v_flag, "field 'vFlag'");
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'",
                 ScrollView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.Id.rv_specification,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_specification,
                 "field 'recyclerView'", RecyclerView.class);
-        target.ivIntroduce = Utils.findRequiredViewAsType(source, AppResources.Id.iv_introduce,
+        target.ivIntroduce = Utils.findRequiredViewAsType(source, R.id.iv_introduce,
                 "field 'ivIntroduce'", ImageView.class);
     }
 

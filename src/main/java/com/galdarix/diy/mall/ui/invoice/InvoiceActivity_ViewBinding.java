@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the invoice screen's views and click handlers onto the target activity; unbind() reverses
@@ -38,12 +38,12 @@ public class InvoiceActivity_ViewBinding<T extends InvoiceActivity> implements U
   public InvoiceActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // One view serves as both the btnRight field and the showNotice click handler, so it is looked
     // up once and then cast.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_right, "field 'btnRight' and method 'showNotice'");
-    target.btnRight = Utils.castView(view, AppResources.IdRes2.btn_right, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'showNotice'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     btnRightView = view;
     // The debouncing listener drops a repeat click that arrives right after one is handled, so a
     // double tap calls showNotice once.
@@ -55,8 +55,8 @@ public class InvoiceActivity_ViewBinding<T extends InvoiceActivity> implements U
     });
     // The variable is reused for the next view; btnRightView already holds the previous one for
     // unbind().
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.castView(view, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     ibtnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,49 +64,49 @@ public class InvoiceActivity_ViewBinding<T extends InvoiceActivity> implements U
         target.backClicked();
       }
     });
-    target.radioGroup = Utils.findRequiredViewAsType(source, AppResources.IdRes2.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.rbIndividual = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_individual, "field 'rbIndividual'", RadioButton.class);
-    target.rbEmployer = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_employer, "field 'rbEmployer'", RadioButton.class);
-    target.rbOther = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_other, "field 'rbOther'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.rbIndividual = Utils.findRequiredViewAsType(source, R.id.rb_individual, "field 'rbIndividual'", RadioButton.class);
+    target.rbEmployer = Utils.findRequiredViewAsType(source, R.id.rb_employer, "field 'rbEmployer'", RadioButton.class);
+    target.rbOther = Utils.findRequiredViewAsType(source, R.id.rb_other, "field 'rbOther'", RadioButton.class);
     // These plain views are bound as View with no cast, so any widget type works for these ids.
-    target.viewWhite = Utils.findRequiredView(source, AppResources.IdRes2.view_white, "field 'viewWhite'");
-    target.view1 = Utils.findRequiredView(source, AppResources.IdRes2.view_1, "field 'view1'");
-    target.view2 = Utils.findRequiredView(source, AppResources.IdRes2.view_2, "field 'view2'");
-    target.view3 = Utils.findRequiredView(source, AppResources.IdRes2.view_3, "field 'view3'");
-    target.view4 = Utils.findRequiredView(source, AppResources.IdRes2.view_4, "field 'view4'");
-    target.view5 = Utils.findRequiredView(source, AppResources.IdRes2.view_5, "field 'view5'");
-    target.view6 = Utils.findRequiredView(source, AppResources.IdRes2.view_6, "field 'view6'");
-    target.llCompanyName = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_company_name, "field 'llCompanyName'", LinearLayout.class);
-    target.llCompanyNumber = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_company_number, "field 'llCompanyNumber'", LinearLayout.class);
-    target.llCompanyAddress = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_company_address, "field 'llCompanyAddress'", LinearLayout.class);
-    target.llCompanyPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_company_phone, "field 'llCompanyPhone'", LinearLayout.class);
-    target.llCompanyBank = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_company_bank, "field 'llCompanyBank'", LinearLayout.class);
-    target.llCompanyAccount = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_company_account, "field 'llCompanyAccount'", LinearLayout.class);
-    target.llName = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_name, "field 'llName'", LinearLayout.class);
-    target.llIdNumber = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_id_number, "field 'llIdNumber'", LinearLayout.class);
-    target.etCompanyName = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_company_name, "field 'etCompanyName'", EditText.class);
-    target.etCompanyNumber = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_company_number, "field 'etCompanyNumber'", EditText.class);
-    target.etCompanyAddress = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_company_address, "field 'etCompanyAddress'", EditText.class);
-    target.etCompanyPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_company_phone, "field 'etCompanyPhone'", EditText.class);
-    target.etCompanyBank = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_company_bank, "field 'etCompanyBank'", EditText.class);
-    target.etCompanyAccount = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_company_account, "field 'etCompanyAccount'", EditText.class);
-    target.etName = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_name, "field 'etName'", EditText.class);
-    target.etIdNumber = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_id_number, "field 'etIdNumber'", EditText.class);
-    target.llIndividualPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_individual_phone, "field 'llIndividualPhone'", LinearLayout.class);
-    target.llIndividualEmail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_individual_email, "field 'llIndividualEmail'", LinearLayout.class);
-    target.llICompanyPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_i_company_phone, "field 'llICompanyPhone'", LinearLayout.class);
-    target.llICompanyEmail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_i_company_email, "field 'llICompanyEmail'", LinearLayout.class);
-    target.llOtherPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_other_phone, "field 'llOtherPhone'", LinearLayout.class);
-    target.llOtherEmail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_other_email, "field 'llOtherEmail'", LinearLayout.class);
-    target.etIndividualPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_individual_phone, "field 'etIndividualPhone'", EditText.class);
-    target.etIndividualMail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_individual_mail, "field 'etIndividualMail'", EditText.class);
-    target.etICompanyPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_i_company_phone, "field 'etICompanyPhone'", EditText.class);
-    target.etICompanyMail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_i_company_mail, "field 'etICompanyMail'", EditText.class);
-    target.etOtherPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_other_phone, "field 'etOtherPhone'", EditText.class);
-    target.etOtherMail = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_other_mail, "field 'etOtherMail'", EditText.class);
+    target.viewWhite = Utils.findRequiredView(source, R.id.view_white, "field 'viewWhite'");
+    target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+    target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
+    target.view3 = Utils.findRequiredView(source, R.id.view_3, "field 'view3'");
+    target.view4 = Utils.findRequiredView(source, R.id.view_4, "field 'view4'");
+    target.view5 = Utils.findRequiredView(source, R.id.view_5, "field 'view5'");
+    target.view6 = Utils.findRequiredView(source, R.id.view_6, "field 'view6'");
+    target.llCompanyName = Utils.findRequiredViewAsType(source, R.id.ll_company_name, "field 'llCompanyName'", LinearLayout.class);
+    target.llCompanyNumber = Utils.findRequiredViewAsType(source, R.id.ll_company_number, "field 'llCompanyNumber'", LinearLayout.class);
+    target.llCompanyAddress = Utils.findRequiredViewAsType(source, R.id.ll_company_address, "field 'llCompanyAddress'", LinearLayout.class);
+    target.llCompanyPhone = Utils.findRequiredViewAsType(source, R.id.ll_company_phone, "field 'llCompanyPhone'", LinearLayout.class);
+    target.llCompanyBank = Utils.findRequiredViewAsType(source, R.id.ll_company_bank, "field 'llCompanyBank'", LinearLayout.class);
+    target.llCompanyAccount = Utils.findRequiredViewAsType(source, R.id.ll_company_account, "field 'llCompanyAccount'", LinearLayout.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.llIdNumber = Utils.findRequiredViewAsType(source, R.id.ll_id_number, "field 'llIdNumber'", LinearLayout.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+    target.etCompanyNumber = Utils.findRequiredViewAsType(source, R.id.et_company_number, "field 'etCompanyNumber'", EditText.class);
+    target.etCompanyAddress = Utils.findRequiredViewAsType(source, R.id.et_company_address, "field 'etCompanyAddress'", EditText.class);
+    target.etCompanyPhone = Utils.findRequiredViewAsType(source, R.id.et_company_phone, "field 'etCompanyPhone'", EditText.class);
+    target.etCompanyBank = Utils.findRequiredViewAsType(source, R.id.et_company_bank, "field 'etCompanyBank'", EditText.class);
+    target.etCompanyAccount = Utils.findRequiredViewAsType(source, R.id.et_company_account, "field 'etCompanyAccount'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etIdNumber = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
+    target.llIndividualPhone = Utils.findRequiredViewAsType(source, R.id.ll_individual_phone, "field 'llIndividualPhone'", LinearLayout.class);
+    target.llIndividualEmail = Utils.findRequiredViewAsType(source, R.id.ll_individual_email, "field 'llIndividualEmail'", LinearLayout.class);
+    target.llICompanyPhone = Utils.findRequiredViewAsType(source, R.id.ll_i_company_phone, "field 'llICompanyPhone'", LinearLayout.class);
+    target.llICompanyEmail = Utils.findRequiredViewAsType(source, R.id.ll_i_company_email, "field 'llICompanyEmail'", LinearLayout.class);
+    target.llOtherPhone = Utils.findRequiredViewAsType(source, R.id.ll_other_phone, "field 'llOtherPhone'", LinearLayout.class);
+    target.llOtherEmail = Utils.findRequiredViewAsType(source, R.id.ll_other_email, "field 'llOtherEmail'", LinearLayout.class);
+    target.etIndividualPhone = Utils.findRequiredViewAsType(source, R.id.et_individual_phone, "field 'etIndividualPhone'", EditText.class);
+    target.etIndividualMail = Utils.findRequiredViewAsType(source, R.id.et_individual_mail, "field 'etIndividualMail'", EditText.class);
+    target.etICompanyPhone = Utils.findRequiredViewAsType(source, R.id.et_i_company_phone, "field 'etICompanyPhone'", EditText.class);
+    target.etICompanyMail = Utils.findRequiredViewAsType(source, R.id.et_i_company_mail, "field 'etICompanyMail'", EditText.class);
+    target.etOtherPhone = Utils.findRequiredViewAsType(source, R.id.et_other_phone, "field 'etOtherPhone'", EditText.class);
+    target.etOtherMail = Utils.findRequiredViewAsType(source, R.id.et_other_mail, "field 'etOtherMail'", EditText.class);
     // btn_use is only wired to useClicked and has no field on the target, so the view is kept only
     // here.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_use, "method 'useClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_use, "method 'useClicked'");
     btnUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

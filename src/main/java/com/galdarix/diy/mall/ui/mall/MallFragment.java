@@ -18,8 +18,7 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.base.NotProguard;
 import com.galdarix.diy.bus.BusEvent;
 import com.galdarix.diy.bus.RxBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.adapter.TabTitleAdapter;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.base.IMallModel;
@@ -86,15 +85,15 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     private List<AdverGroupData> plateData;
     MallAdapter adapter;
     TabTitleAdapter tabTitleAdapter;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
-    @BindView(R2.id.tv_no_content)
+    @BindView(R.id.tv_no_content)
     TextView tvNoContent;
-    @BindView(R2.id.tab_title_bar)
+    @BindView(R.id.tab_title_bar)
     View tabTitleBar;
-    @BindView(R2.id.recycler_view1)
+    @BindView(R.id.recycler_view1)
     RecyclerView tabRecyclerView;
 
     /**
@@ -142,7 +141,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     }
 
     private void setupTabRecycler() {
-        int dimensionPixelSize = getResources().getDimensionPixelSize(AppResources.DimenRes.setting_relativeLayout_top);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_top);
         tabRecyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0, dimensionPixelSize));
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         tabTitleAdapter = new TabTitleAdapter();
@@ -172,7 +171,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
 
     private void setupRecycler() {
         addHeaderModels();
-        gridSpacing = (int) getResources().getDimension(AppResources.DimenRes.air_item_decoration_eight);
+        gridSpacing = (int) getResources().getDimension(R.dimen.air_item_decoration_eight);
         // Built with loadedItemCount 0 here; refreshItemDecoration replaces it once the real
         // header count is known.
         itemDecoration = new HeaderGridSpacingDecoration(loadedItemCount, gridSpacing, 2);
@@ -310,7 +309,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v  = inflater.inflate(AppResources.LayoutRes2.layout_recycler_view, container, false);
+        View v  = inflater.inflate(R.layout.layout_recycler_view, container, false);
         // Injection happens before the views are bound, so presenter and requestHandler are set by
         // the time onViewCreated triggers the first refresh.
         DaggerMallFragmentComponent.builder()

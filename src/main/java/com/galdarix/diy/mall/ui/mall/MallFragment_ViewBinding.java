@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 
 /**
@@ -22,11 +22,11 @@ public class MallFragment_ViewBinding<T extends MallFragment> implements Unbinde
     @UiThread
     public MallFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
-        target.tvNoContent = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_no_content, "field 'tvNoContent'", TextView.class);
-        target.tabTitleBar = Utils.findRequiredView(source, AppResources.IdRes2.tab_title_bar, "field 'tabTitleBar'");
-        target.tabRecyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view1, "field 'tabRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
+        target.tabTitleBar = Utils.findRequiredView(source, R.id.tab_title_bar, "field 'tabTitleBar'");
+        target.tabRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'tabRecyclerView'", RecyclerView.class);
     }
 
     @CallSuper

@@ -24,7 +24,6 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.RxBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
 import com.galdarix.diy.mall.data.api.ErrorHelper;
@@ -66,17 +65,17 @@ public class MyOrderActivity extends BaseActivity implements
   @Inject MyOrderPresenter presenter;
   @Inject ToastHelper orderStatusReporter;
 
-  @BindView(R2.id.tv_title) TextView tvTitle;
-  @BindView(R2.id.btn_right) Button btnRight;
-  @BindView(R2.id.ibtn_left) ImageButton ibtnBack;
-  @BindView(R2.id.ptr_root) DiyPtrFrameLayout ptrRoot;
-  @BindView(R2.id.recycler_view) RecyclerView recyclerView;
-  @BindView(R2.id.tv_no_order) TextView tvNoOrder;
+  @BindView(R.id.tv_title) TextView tvTitle;
+  @BindView(R.id.btn_right) Button btnRight;
+  @BindView(R.id.ibtn_left) ImageButton ibtnBack;
+  @BindView(R.id.ptr_root) DiyPtrFrameLayout ptrRoot;
+  @BindView(R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.tv_no_order) TextView tvNoOrder;
 
-  @BindView(R2.id.rg_type) RadioGroup rgType;
-  @BindView(R2.id.rbtn_all) RadioButton rbtnAll;
-  @BindView(R2.id.rbtn_finished) RadioButton rbtnFinished;
-  @BindView(R2.id.rbtn_canceled) RadioButton rbtnCanceled;
+  @BindView(R.id.rg_type) RadioGroup rgType;
+  @BindView(R.id.rbtn_all) RadioButton rbtnAll;
+  @BindView(R.id.rbtn_finished) RadioButton rbtnFinished;
+  @BindView(R.id.rbtn_canceled) RadioButton rbtnCanceled;
 
   public static final String ORDER_TAG = "order";
 
@@ -280,7 +279,7 @@ public class MyOrderActivity extends BaseActivity implements
 
   }
 
-  @OnClick(R2.id.ibtn_left) void backClicked() {
+  @OnClick(R.id.ibtn_left) void backClicked() {
     onBackPressed();
   }
 

@@ -35,7 +35,6 @@ import com.galdarix.diy.event.ActionEvent;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.common.ErrorMessageHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
@@ -99,17 +98,17 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @Inject Lazy<LoadingDialog> loadingDialog;
     @Inject OrderDetailPresenter presenter;
 
-    @BindView(R2.id.tv_title) TextView tvTitle;
-    @BindView(R2.id.ibtn_left) ImageButton ibtnLeft;
-    @BindView(R2.id.btn_confirm) Button btnConfirm;
-    @BindView(R2.id.rv_content) RecyclerView recyclerView;
-    @BindView(R2.id.tv_payment) TextView tvPayment;
-    @BindViews({R2.id.btn_item1, R2.id.btn_item2, R2.id.btn_item3, R2.id.btn_item4})
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.ibtn_left) ImageButton ibtnLeft;
+    @BindView(R.id.btn_confirm) Button btnConfirm;
+    @BindView(R.id.rv_content) RecyclerView recyclerView;
+    @BindView(R.id.tv_payment) TextView tvPayment;
+    @BindViews({R.id.btn_item1, R.id.btn_item2, R.id.btn_item3, R.id.btn_item4})
     List<Button> buttons;
-    @BindView(R2.id.ll_confirm_design) LinearLayout llConfirmDesign;
-    @BindView(R2.id.ll_order_buttons) LinearLayout llOrderButtons;
-    @BindView(R2.id.ll_leave_pay_time) LinearLayout llLeavePayTime;
-    @BindView(R2.id.tv_leave_time) TextView tvLeaveTime;
+    @BindView(R.id.ll_confirm_design) LinearLayout llConfirmDesign;
+    @BindView(R.id.ll_order_buttons) LinearLayout llOrderButtons;
+    @BindView(R.id.ll_leave_pay_time) LinearLayout llLeavePayTime;
+    @BindView(R.id.tv_leave_time) TextView tvLeaveTime;
     /**
      * Shows the text passed to handleMessage; its second argument is 1 for refresh messages and 0
      * otherwise.
@@ -309,7 +308,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 }));
     }
 
-    @BindView(R2.id.ptr_layout) DiyPtrFrameLayout ptrFrameLayout;
+    @BindView(R.id.ptr_layout) DiyPtrFrameLayout ptrFrameLayout;
     /**
      * An empty list hides the whole button bar; otherwise OrderButtons fills the four bound
      * buttons.
@@ -331,7 +330,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         setSupportActionBar(toolbar);
     }
 
-    @OnClick(R2.id.ibtn_left) void backClicked() {
+    @OnClick(R.id.ibtn_left) void backClicked() {
         onBackPressed();
     }
 
@@ -340,14 +339,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      *
      * @param view OrderButton
      */
-    @OnClick({R2.id.btn_item1, R2.id.btn_item2, R2.id.btn_item3, R2.id.btn_item4})
+    @OnClick({R.id.btn_item1, R.id.btn_item2, R.id.btn_item3, R.id.btn_item4})
     void buttonClicked(View view) {
         // Each button carries its number as a tag; an untagged button sends 0, which is posted
         // without confirmation.
         handleButtonAction(view.getTag() == null ? 0 : (int) view.getTag());
     }
 
-    @OnClick(R2.id.btn_confirm) void confirmDesign() {
+    @OnClick(R.id.btn_confirm) void confirmDesign() {
         // The dialog stays up until gotoPay or handleMessage dismisses it.
         loadingDialog.get().show();
         // Missing choices are sent as fixed values: invoice -1, coupon 0 and address 0. The coupon

@@ -36,7 +36,6 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
@@ -73,18 +72,18 @@ public class AfterSaleActivity extends BaseActivity {
      * service request.
      */
     @Inject MallDataRepository dataManager;
-    @BindView(R2.id.ibtn_left) ImageButton ibtnLeft;
-    @BindView(R2.id.tv_title) TextView tvTitle;
+    @BindView(R.id.ibtn_left) ImageButton ibtnLeft;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
-    @BindView(R2.id.tv_order_id) TextView tvOrderId;
-    @BindView(R2.id.tv_order_time) TextView tvOrderTime;
-    @BindView(R2.id.tv_order_status) TextView tvOrderStatus;
-    @BindView(R2.id.tv_amount) TextView tvAmount;
+    @BindView(R.id.tv_order_id) TextView tvOrderId;
+    @BindView(R.id.tv_order_time) TextView tvOrderTime;
+    @BindView(R.id.tv_order_status) TextView tvOrderStatus;
+    @BindView(R.id.tv_amount) TextView tvAmount;
 
-    @BindView(R2.id.recycler_view) RecyclerView recyclerView;
-    @BindView(R2.id.et_service_time) TextView tvServiceTime;
-    @BindView(R2.id.et_reason) EditText etReason;
-    @BindView(R2.id.btn_post) Button btnPost;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.et_service_time) TextView tvServiceTime;
+    @BindView(R.id.et_reason) EditText etReason;
+    @BindView(R.id.btn_post) Button btnPost;
     /**
      * Created once in onCreate; its callback fills serviceTime and the service-time field.
      */
@@ -236,12 +235,12 @@ public class AfterSaleActivity extends BaseActivity {
         loadOrderDetail();
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked(){
         onBackPressed();
     }
 
-    @OnClick(R2.id.btn_post)
+    @OnClick(R.id.btn_post)
     void postRequest(){
         // Checks run in this order, so the first failing one decides which message appears and
         // nothing is sent.
@@ -288,7 +287,7 @@ public class AfterSaleActivity extends BaseActivity {
                 }));
     }
 
-    @OnClick(R2.id.et_service_time)
+    @OnClick(R.id.et_service_time)
     void selectServiceTime(){
         serviceTimePicker.show();
     }
@@ -341,11 +340,11 @@ public class AfterSaleActivity extends BaseActivity {
      * event bus.
      */
     static class ProductHolder extends RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener{
-        @BindView(R2.id.cb_product) CheckBox cbProduct;
-        @BindView(R2.id.riv_product) RoundImageView rivProduct;
-        @BindView(R2.id.tv_product_name) TextView tvProductName;
-        @BindView(R2.id.tv_spec) TextView tvSpec;
-        @BindView(R2.id.tv_money) TextView tvMoney;
+        @BindView(R.id.cb_product) CheckBox cbProduct;
+        @BindView(R.id.riv_product) RoundImageView rivProduct;
+        @BindView(R.id.tv_product_name) TextView tvProductName;
+        @BindView(R.id.tv_spec) TextView tvSpec;
+        @BindView(R.id.tv_money) TextView tvMoney;
 
         public ProductHolder(ViewGroup parent){
             super(LayoutInflater.from(parent.getContext())

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.MyOrderModel.OrderItem;
@@ -59,14 +58,14 @@ public class RefuseActivity extends BaseActivity {
   private OrderItem order;
   private int requestType;
 
-  @BindView(R2.id.ibtn_left) ImageButton ibtnLeft;
-  @BindView(R2.id.tv_title) TextView tvTitle;
-  @BindView(R2.id.tv_order_id) TextView tvOrderId;
-  @BindView(R2.id.tv_order_time) TextView tvOrderTime;
-  @BindView(R2.id.tv_order_status) TextView tvOrderStatus;
-  @BindView(R2.id.tv_amount) TextView tvAmount;
-  @BindView(R2.id.et_reason) EditText etReason;
-  @BindView(R2.id.btn_post) Button btnPost;
+  @BindView(R.id.ibtn_left) ImageButton ibtnLeft;
+  @BindView(R.id.tv_title) TextView tvTitle;
+  @BindView(R.id.tv_order_id) TextView tvOrderId;
+  @BindView(R.id.tv_order_time) TextView tvOrderTime;
+  @BindView(R.id.tv_order_status) TextView tvOrderStatus;
+  @BindView(R.id.tv_amount) TextView tvAmount;
+  @BindView(R.id.et_reason) EditText etReason;
+  @BindView(R.id.btn_post) Button btnPost;
 
   /**
    * Needs the order to be non-null. The id is shown as the diy order id and the order id joined by
@@ -127,12 +126,12 @@ public class RefuseActivity extends BaseActivity {
     showOrderInfo();
   }
   
-  @OnClick(R2.id.ibtn_left)
+  @OnClick(R.id.ibtn_left)
   void backClicked() {
     onBackPressed();
   }
 
-  @OnClick(R2.id.btn_post)
+  @OnClick(R.id.btn_post)
   void postRequest() {
     // Trimming first means a reason made only of spaces counts as empty and is rejected.
     String reason = etReason.getText().toString().trim();

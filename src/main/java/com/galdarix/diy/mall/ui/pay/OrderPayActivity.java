@@ -32,7 +32,6 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.base.MallBaseUrls;
 import com.galdarix.diy.mall.data.MallDataRepository;
@@ -81,28 +80,28 @@ public class OrderPayActivity extends BaseActivity {
      */
     @Inject
     MallDataRepository dataManager;
-    @BindView(R2.id.tv_amount)
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
     //订单号
-    @BindView(R2.id.tv_order_num)
+    @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
     //店铺名称
-    @BindView(R2.id.tv_shop_name)
+    @BindView(R.id.tv_shop_name)
     TextView tvShopName;
     //支付方式
-    @BindView(R2.id.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView tvPayType;
     //微信支付
-    @BindView(R2.id.ll_wechat_pay)
+    @BindView(R.id.ll_wechat_pay)
     LinearLayout llWechatPay;
     //支付宝支付
-    @BindView(R2.id.ll_ali_pay)
+    @BindView(R.id.ll_ali_pay)
     LinearLayout llAliPay;
     //返回按钮
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
     //标题
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
      * Created and shown by startPay for WeChat only, and dismissed by PayResponseHandler when the
@@ -149,7 +148,7 @@ public class OrderPayActivity extends BaseActivity {
         return intent;
     }
 
-    @OnClick(R2.id.ll_ali_pay)
+    @OnClick(R.id.ll_ali_pay)
     void payByAliPay() {
         // Neither row starts a payment directly; payment begins only when the confirm dialog's
         // positive button is pressed.
@@ -158,7 +157,7 @@ public class OrderPayActivity extends BaseActivity {
         checkPaySupport();
     }
 
-    @OnClick(R2.id.ll_wechat_pay)
+    @OnClick(R.id.ll_wechat_pay)
     void payByWeChat() {
         payType = PAY_TYPE_WECHAT;
         payChannel = PayChannel.WECHATPAY_APP;
@@ -283,7 +282,7 @@ public class OrderPayActivity extends BaseActivity {
         setSupportActionBar(toolbar);
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         // Back asks for confirmation: the give-up button calls onBackPressed through
         // BackClickListener, and the continue button gets no listener here.

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
 import com.galdarix.diy.util.DateUtils;
@@ -28,19 +27,19 @@ public class PaymentResultActivity extends BaseActivity{
     private static final String TAG = PaymentResultActivity.class.getSimpleName();
 
     //标题
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     //支付类型
-    @BindView(R2.id.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView tvPayType;
     //实付款
-    @BindView(R2.id.tv_amount)
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
     //查看订单
-    @BindView(R2.id.btn_view_order)
+    @BindView(R.id.btn_view_order)
     Button btnViewOrder;
     //返回首页
-    @BindView(R2.id.btn_back_to_home)
+    @BindView(R.id.btn_back_to_home)
     Button btnBackToHome;
 
     /**
@@ -58,7 +57,7 @@ public class PaymentResultActivity extends BaseActivity{
         setSupportActionBar(toolbar);
     }
 
-    @OnClick(R2.id.btn_back_to_home)
+    @OnClick(R.id.btn_back_to_home)
     void backToHome() {
         // With no delegate registered on MallApi, the tap does nothing.
         if(MallApi.getInstance().getGotoMallHomePageDelegate() !=null){
@@ -66,7 +65,7 @@ public class PaymentResultActivity extends BaseActivity{
         }
     }
 
-    @OnClick(R2.id.btn_view_order)
+    @OnClick(R.id.btn_view_order)
     void goToViewOrder() {
         // Passes payOrderId and orderNum with a trailing 0; both are null if the launching intent
         // lacked those extras.

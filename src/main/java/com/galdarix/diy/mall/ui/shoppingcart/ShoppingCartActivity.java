@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.RxBus;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.ShoppingCart;
 import com.galdarix.diy.mall.ui.fillorder.FillOrderActivity;
@@ -54,36 +54,36 @@ import rx.Subscription;
 
 public class ShoppingCartActivity extends BaseActivity implements ShoppingCartContract.ContainerView {
 
-    @BindView(AppResources.IdRes2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(AppResources.IdRes2.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
-    @BindView(AppResources.IdRes2.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
-    @BindView(AppResources.IdRes2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(AppResources.IdRes2.bottom_bar)
+    @BindView(R.id.bottom_bar)
     View bottomBar;
-    @BindView(AppResources.IdRes2.bottom_bar_two)
+    @BindView(R.id.bottom_bar_two)
     View bottomBarTwo;
 
     @Inject
     ShoppingCartPresenter presenter;
-    @BindView(AppResources.IdRes2.btn_settle_accounts)
+    @BindView(R.id.btn_settle_accounts)
     Button btnSettleAccounts;
-    @BindView(AppResources.IdRes2.btn_collect)
+    @BindView(R.id.btn_collect)
     Button btnCollect;
-    @BindView(AppResources.IdRes2.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
-    @BindView(AppResources.IdRes2.tv_choose_all)
+    @BindView(R.id.tv_choose_all)
     TextView tvChooseAll;
-    @BindView(AppResources.IdRes2.tv_money_total)
+    @BindView(R.id.tv_money_total)
     TextView tvMoneyTotal;
-    @BindView(AppResources.IdRes2.tv_choose_all_two)
+    @BindView(R.id.tv_choose_all_two)
     TextView tvChooseAllTwo;
-    @BindView(AppResources.IdRes2.tv_no_goods)
+    @BindView(R.id.tv_no_goods)
     TextView tvNoGoods;
-    @BindView(AppResources.IdRes2.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrFrameLayout;
 
     @Inject
@@ -193,7 +193,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
             btnRight.setVisibility(View.VISIBLE);
             updateEditMode(editMode);
         }
-        Drawable drawable = getResources().getDrawable(AppResources.DrawableRes2.ic_no_goods);
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_no_goods);
         tvNoGoods.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         tvNoGoods.setVisibility(emptyCart ? View.VISIBLE : View.GONE);
     }
@@ -214,7 +214,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      * edit mode, with the right button reading edit or complete to match.
      */
     private void updateEditMode(boolean editMode) {
-        btnRight.setText(!editMode ? AppResources.StringRes2.edit : AppResources.StringRes2.complete);
+        btnRight.setText(!editMode ? R.string.edit : R.string.complete);
         bottomBar.setVisibility(!editMode ? View.VISIBLE : View.GONE);
         bottomBarTwo.setVisibility(!editMode ? View.GONE : View.VISIBLE);
     }
@@ -325,7 +325,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      */
     CartAdapter adapter;
 
-    @OnClick(AppResources.IdRes2.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
@@ -336,7 +336,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      * re-derives selection from goods status. The following updateSummary then shows select-all as
      * cleared, replacing any value setCartData set.
      */
-    @OnClick(AppResources.IdRes2.btn_right)
+    @OnClick(R.id.btn_right)
     void btnRightClicked() {
         editMode = !editMode;
         updateEditMode(editMode);
@@ -351,7 +351,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      * Normal-mode select-all: flips allSelected, updates the local model, and sends the new status
      * for every goods id in the cart to the presenter in a single call.
      */
-    @OnClick(AppResources.IdRes2.tv_choose_all)
+    @OnClick(R.id.tv_choose_all)
     void chooseAllClicked() {
         allSelected = !allSelected;
         setAllGoodsSelected(allSelected);
@@ -379,7 +379,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      * Edit-mode select-all: changes only the local model and redraws; nothing is sent to the
      * presenter.
      */
-    @OnClick(AppResources.IdRes2.tv_choose_all_two)
+    @OnClick(R.id.tv_choose_all_two)
     void chooseAllTwoClicked() {
         bottomAllSelected = !bottomAllSelected;
         setAllGoodsSelected(bottomAllSelected);
@@ -390,28 +390,28 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      * Gathers the selected ids first. A null result means nothing is selected, and a hint toast is
      * shown instead.
      */
-    @OnClick(AppResources.IdRes2.btn_collect)
+    @OnClick(R.id.btn_collect)
     void collectProduct() {
         collectSelectedIds();
         if (selectedGoodsIds != null) {
             executeCartAction(1, selectedGoodsIds, selectedPackageIds);
             selectedGoodsIds = null;
         } else {
-            toaster.showShort(getString(AppResources.StringRes2.please_select_collection));
+            toaster.showShort(getString(R.string.please_select_collection));
         }
     }
 
     /**
      * Same flow as collectProduct with operation 2, so only the goods ids reach deleteCartGoods.
      */
-    @OnClick(AppResources.IdRes2.btn_delete)
+    @OnClick(R.id.btn_delete)
     void deleteProduct() {
         collectSelectedIds();
         if (selectedGoodsIds != null) {
             executeCartAction(2, selectedGoodsIds, selectedPackageIds);
             selectedGoodsIds = null;
         } else {
-            toaster.showShort(getString(AppResources.StringRes2.please_select_delete));
+            toaster.showShort(getString(R.string.please_select_delete));
         }
     }
 
@@ -419,7 +419,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
      * Only checks that at least one goods is selected before opening the order form through
      * FillOrderActivity.createCartIntent. The id strings are not put into the intent.
      */
-    @OnClick(AppResources.IdRes2.btn_settle_accounts)
+    @OnClick(R.id.btn_settle_accounts)
     void gotoSettleAccounts() {
         boolean success = collectSelectedIds();
         if (success) {
@@ -427,7 +427,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
                 startActivity(FillOrderActivity.createCartIntent(this, true));
                 selectedGoodsIds = null;
             } else {
-                toaster.showShort(getString(AppResources.StringRes2.please_select_goods));
+                toaster.showShort(getString(R.string.please_select_goods));
             }
         }
     }
@@ -486,7 +486,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
     protected void initToolbar() {
         // Zero content insets let the inflated title layout span the whole toolbar width.
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutRes2.layout_title_back_btn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -507,8 +507,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
     }
 
     private void initViews() {
-        tvTitle.setText(AppResources.StringRes2.shopping_cart);
-        btnRight.setText(AppResources.StringRes2.edit);
+        tvTitle.setText(R.string.shopping_cart);
+        btnRight.setText(R.string.edit);
         adapter = new CartAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 10dp converted to pixels for the current screen density, used as the gap between shop
@@ -558,7 +558,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
     @Override
     protected void onCreate(@Nullable Bundle savedState) {
         super.onCreate(savedState);
-        setContentView(AppResources.LayoutRes2.activity_shopping_cart);
+        setContentView(R.layout.activity_shopping_cart);
         // Dependencies are injected before the views are bound and before initViews, because the
         // refresh callback and the first request below use the presenter. The loading dialog shown
         // here is dismissed in showCartInfo or handleMessage.

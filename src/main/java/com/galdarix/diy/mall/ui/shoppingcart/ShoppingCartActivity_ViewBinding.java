@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 
 public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> implements Unbinder {
@@ -53,11 +53,11 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     View view;
     // findRequiredViewAsType fails when the id is missing or the view has another type. The quoted
     // text names the field in that error.
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // For clickable views the lookup and the cast are separate steps, so the same View can be
     // stored for unbind and given a listener.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-    target.btnRight = Utils.castView(view, AppResources.IdRes2.btn_right, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     btnRightView = view;
     // DebouncingOnClickListener ignores rapid repeated taps, so the handler does not run twice in
     // a row.
@@ -67,8 +67,8 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.btnRightClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.castView(view, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     ibtnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,13 +76,13 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.backClicked();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // bottomBar and bottomBarTwo only have their visibility toggled, so they stay plain View
     // without a cast.
-    target.bottomBar = Utils.findRequiredView(source, AppResources.IdRes2.bottom_bar, "field 'bottomBar'");
-    target.bottomBarTwo = Utils.findRequiredView(source, AppResources.IdRes2.bottom_bar_two, "field 'bottomBarTwo'");
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_settle_accounts, "field 'btnSettleAccounts' and method 'gotoSettleAccounts'");
-    target.btnSettleAccounts = Utils.castView(view, AppResources.IdRes2.btn_settle_accounts, "field 'btnSettleAccounts'", Button.class);
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.bottomBarTwo = Utils.findRequiredView(source, R.id.bottom_bar_two, "field 'bottomBarTwo'");
+    view = Utils.findRequiredView(source, R.id.btn_settle_accounts, "field 'btnSettleAccounts' and method 'gotoSettleAccounts'");
+    target.btnSettleAccounts = Utils.castView(view, R.id.btn_settle_accounts, "field 'btnSettleAccounts'", Button.class);
     btnSettleAccountsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.gotoSettleAccounts();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_collect, "field 'btnCollect' and method 'collectProduct'");
-    target.btnCollect = Utils.castView(view, AppResources.IdRes2.btn_collect, "field 'btnCollect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_collect, "field 'btnCollect' and method 'collectProduct'");
+    target.btnCollect = Utils.castView(view, R.id.btn_collect, "field 'btnCollect'", Button.class);
     btnCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.collectProduct();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_delete, "field 'btnDelete' and method 'deleteProduct'");
-    target.btnDelete = Utils.castView(view, AppResources.IdRes2.btn_delete, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteProduct'");
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.deleteProduct();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.tv_choose_all, "field 'tvChooseAll' and method 'chooseAllClicked'");
-    target.tvChooseAll = Utils.castView(view, AppResources.IdRes2.tv_choose_all, "field 'tvChooseAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_all, "field 'tvChooseAll' and method 'chooseAllClicked'");
+    target.tvChooseAll = Utils.castView(view, R.id.tv_choose_all, "field 'tvChooseAll'", TextView.class);
     tvChooseAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.chooseAllClicked();
       }
     });
-    target.tvMoneyTotal = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_money_total, "field 'tvMoneyTotal'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes2.tv_choose_all_two, "field 'tvChooseAllTwo' and method 'chooseAllTwoClicked'");
-    target.tvChooseAllTwo = Utils.castView(view, AppResources.IdRes2.tv_choose_all_two, "field 'tvChooseAllTwo'", TextView.class);
+    target.tvMoneyTotal = Utils.findRequiredViewAsType(source, R.id.tv_money_total, "field 'tvMoneyTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_all_two, "field 'tvChooseAllTwo' and method 'chooseAllTwoClicked'");
+    target.tvChooseAllTwo = Utils.castView(view, R.id.tv_choose_all_two, "field 'tvChooseAllTwo'", TextView.class);
     tvChooseAllTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
         target.chooseAllTwoClicked();
       }
     });
-    target.tvNoGoods = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_no_goods, "field 'tvNoGoods'", TextView.class);
-    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrFrameLayout'", DiyPtrFrameLayout.class);
+    target.tvNoGoods = Utils.findRequiredViewAsType(source, R.id.tv_no_goods, "field 'tvNoGoods'", TextView.class);
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrFrameLayout'", DiyPtrFrameLayout.class);
   }
 
   @Override

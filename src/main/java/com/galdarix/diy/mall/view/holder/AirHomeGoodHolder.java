@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.api.PriceFormatter;
 import com.galdarix.diy.mall.ui.mall.MallFragment;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
@@ -26,15 +25,15 @@ import com.galdarix.diy.util.RegexUtil;
  */
 public class AirHomeGoodHolder extends RecyclerView.ViewHolder {
     private static final String TAG = AirHomeGoodHolder.class.getSimpleName();
-    @BindView(R2.id.iv_product)
+    @BindView(R.id.iv_product)
     ImageView ivProduct;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R2.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R2.id.tv_text)
+    @BindView(R.id.tv_text)
     TextView tvText;
 
 
@@ -45,7 +44,7 @@ public class AirHomeGoodHolder extends RecyclerView.ViewHolder {
      * the bound views.
      */
     public AirHomeGoodHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.air_item_mall_home_vertical, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.air_item_mall_home_vertical, parent, false));
         ButterKnife.bind(this, itemView);
         tvTitle.setMaxLines(1);
         /*一个控件正在被参数设置主程中，那么该空间的所属的布局的LayoutParams就可以强制转换为括号中的类型*/
@@ -55,14 +54,14 @@ public class AirHomeGoodHolder extends RecyclerView.ViewHolder {
         tvTitle.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) ivProduct.getLayoutParams();
-        layoutParams1.height = itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.air_item_image_view_height);
+        layoutParams1.height = itemView.getResources().getDimensionPixelSize(R.dimen.air_item_image_view_height);
         ivProduct.setLayoutParams(layoutParams1);
 
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) tvPrice.getLayoutParams();
         // The margins are left and bottom only; top and right are zeroed.
-        layoutParams2.setMargins(itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.product_comment_divider_size),
+        layoutParams2.setMargins(itemView.getResources().getDimensionPixelSize(R.dimen.product_comment_divider_size),
                 0, 0,
-                itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.setting_relativeLayout_left));
+                itemView.getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_left));
         tvPrice.setLayoutParams(layoutParams2);
     }
 
@@ -76,14 +75,14 @@ public class AirHomeGoodHolder extends RecyclerView.ViewHolder {
                 .a(RegexUtil.toAbsoluteUrl(product.getCover()))
                 .g()
                 .d()
-                .b(AppResources.DrawableRes2.ic_default_square)
-                .d(AppResources.DrawableRes2.ic_default_square)
+                .b(R.drawable.ic_default_square)
+                .d(R.drawable.ic_default_square)
                 .a(ivProduct);
         tvTitle.setText(product.getName());
         tvPrice.setText(PriceFormatter.formatPrice(itemView.getContext(), product.getPrice()));
     }
 
-    @OnClick(R2.id.ll_root)
+    @OnClick(R.id.ll_root)
     @SuppressWarnings("unused")
     void gotoProductDetail() {
         // productId stays 0 until bindProduct runs, so a click before binding passes 0.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the banner image and routes its debounced click to ivBannerClicked.
@@ -25,8 +25,8 @@ public class AirHomePlateHolder$PlateItemHolderBar_ViewBinding<T extends AirHome
 
     View view;
     // The same view is both the field and the click source, so it is kept for unbind.
-    view = Utils.findRequiredView(source, AppResources.IdRes.iv_banner, "field 'ivBanner' and method 'ivBannerClicked'");
-    target.ivBanner = Utils.c(view, AppResources.IdRes.iv_banner, "field 'ivBanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'ivBannerClicked'");
+    target.ivBanner = Utils.c(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,8 +27,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.AdverInfos;
 import com.galdarix.diy.mall.data.model.AdverPosition;
 import com.galdarix.diy.mall.data.model.Product;
@@ -48,17 +47,17 @@ import java.util.List;
  * 3 gives a 3-column grid, and more than 3 gives a 2-column grid.
  */
 public class AirHomePlateHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_more)
+    @BindView(R.id.tv_more)
     TextView tvMore;
-    @BindView(R2.id.view)
+    @BindView(R.id.view)
     View view;
-    @BindView(R2.id.view1)
+    @BindView(R.id.view1)
     View view1;
-    @BindView(R2.id.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView recyclerView;
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
     private RecyclerView.ItemDecoration itemDecoration;
 
@@ -77,7 +76,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
     private PlateAdapter adapter;
 
     public AirHomePlateHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.air_item_mall_home_plate, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.air_item_mall_home_plate, parent, false));
         ButterKnife.bind(this, itemView);
         setupRecyclerView();
     }
@@ -135,7 +134,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
                     android.R.color.transparent,
                     itemView.getContext().getTheme());
             // The ad bar gets a transparent gap twice the size of air_item_decoration_eight.
-            dividerSize = (int) (2 * itemView.getResources().getDimension(AppResources.DimenRes.air_item_decoration_eight));
+            dividerSize = (int) (2 * itemView.getResources().getDimension(R.dimen.air_item_decoration_eight));
             setupRecyclerView();
         } else {
             updateVisibility(false);
@@ -156,25 +155,25 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
             if (itemCount < 3) {
                 layoutType = 0;
                 dividerColor = ResourcesCompat.b(itemView.getResources(),
-                        AppResources.Color2.air_gray_1,
+                        R.color.air_gray_1,
                         itemView.getContext().getTheme());
-                dividerSize = (int) itemView.getResources().getDimension(AppResources.DimenRes.air_item_decoration_one);
+                dividerSize = (int) itemView.getResources().getDimension(R.dimen.air_item_decoration_one);
                 setupRecyclerView();
             } else if (itemCount == 3) {
                 layoutType = 1;
                 spanCount = 3;
-                dividerSize = (int) itemView.getResources().getDimension(AppResources.DimenRes.air_item_decoration_six);
+                dividerSize = (int) itemView.getResources().getDimension(R.dimen.air_item_decoration_six);
                 setupGridLayout();
             } else {
                 layoutType = 2;
                 spanCount = 2;
-                dividerSize = (int) itemView.getResources().getDimension(AppResources.DimenRes.air_item_decoration_eight);
+                dividerSize = (int) itemView.getResources().getDimension(R.dimen.air_item_decoration_eight);
                 setupGridLayout();
             }
         }
     }
 
-    @OnClick(R2.id.tv_more)
+    @OnClick(R.id.tv_more)
     @SuppressWarnings("unused")
     void tvMoreIsClicked() {
         // The click is posted to MallFragment on the bus, which then handles navigation for this
@@ -218,14 +217,14 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder;
             if (layoutType == 3) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.air_item_mall_home_banner_bar, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.air_item_mall_home_banner_bar, parent, false);
                 holder = new PlateItemHolderBar(view);
             } else {
                 // Type 0 uses the horizontal row. Types 1 and 2 share the vertical cell, and
                 // PlateItemHolder changes it further for type 2.
                 View view = layoutType == 0
-                        ? LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.air_item_mall_home_horizontal, parent, false)
-                        : LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.air_item_mall_home_vertical, parent, false);
+                        ? LayoutInflater.from(parent.getContext()).inflate(R.layout.air_item_mall_home_horizontal, parent, false)
+                        : LayoutInflater.from(parent.getContext()).inflate(R.layout.air_item_mall_home_vertical, parent, false);
                 holder = new PlateItemHolder(view);
             }
             return holder;
@@ -237,7 +236,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
      */
     class PlateItemHolderBar extends RecyclerView.ViewHolder {
         private Context context;
-        @BindView(R2.id.iv_banner)
+        @BindView(R.id.iv_banner)
         ImageView ivBanner;
         private AdverInfos.Adver adver;
 
@@ -261,12 +260,12 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
                     .a(RegexUtil.toAbsoluteUrl(adver.getCover()))
                     .g()
                     .d()
-                    .b(AppResources.DrawableRes2.ic_default_rectangle)
-                    .d(AppResources.DrawableRes2.ic_default_rectangle)
+                    .b(R.drawable.ic_default_rectangle)
+                    .d(R.drawable.ic_default_rectangle)
                     .a(ivBanner);
         }
 
-        @OnClick(R2.id.iv_banner)
+        @OnClick(R.id.iv_banner)
         void ivBannerClicked() {
             // A banner without a URL does nothing when tapped.
             if (TextUtils.isEmpty(adver.getUrl())) {
@@ -288,16 +287,16 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
     class PlateItemHolder extends RecyclerView.ViewHolder {
         private Context context;
 
-        @BindView(R2.id.iv_product)
+        @BindView(R.id.iv_product)
         ImageView ivProduct;
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R2.id.tv_price)
+        @BindView(R.id.tv_price)
         TextView tvPrice;
-        @BindView(R2.id.ll_root)
+        @BindView(R.id.ll_root)
         ViewGroup llRoot;
         /*利用该控件显示产品描述*/
-        @BindView(R2.id.tv_text)
+        @BindView(R.id.tv_text)
         TextView tvText;
 
         private long productId;
@@ -315,18 +314,18 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
                 tvTitle.setLayoutParams(layoutParams);
 
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) ivProduct.getLayoutParams();
-                layoutParams1.height = itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.air_item_image_view_height);
+                layoutParams1.height = itemView.getResources().getDimensionPixelSize(R.dimen.air_item_image_view_height);
                 ivProduct.setLayoutParams(layoutParams1);
 
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) tvPrice.getLayoutParams();
-                layoutParams2.setMargins(itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.product_comment_divider_size),
+                layoutParams2.setMargins(itemView.getResources().getDimensionPixelSize(R.dimen.product_comment_divider_size),
                         0, 0,
-                        itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.setting_relativeLayout_left));
+                        itemView.getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_left));
                 tvPrice.setLayoutParams(layoutParams2);
             }
         }
 
-        @OnClick(R2.id.ll_root)
+        @OnClick(R.id.ll_root)
         @SuppressWarnings("unused")
         void gotoProductDetail() {
             Intent intent = ProductDetailActivity.createIntent(itemView.getContext(), productId, 0);
@@ -339,22 +338,22 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
                     .a(RegexUtil.toAbsoluteUrl(product.getCover()))
                     .g()
                     .d()
-                    .b(AppResources.DrawableRes2.ic_default_square)
-                    .d(AppResources.DrawableRes2.ic_default_square)
+                    .b(R.drawable.ic_default_square)
+                    .d(R.drawable.ic_default_square)
                     .a(ivProduct);
             // The trailing newline keeps the title at two lines of height even when the name is
             // short.
             tvTitle.setText(product.getName() + "\n");
-            String formatPrice = itemView.getResources().getString(AppResources.StringRes2.get_price,
+            String formatPrice = itemView.getResources().getString(R.string.get_price,
                     DateUtils.formatFloat(product.getPrice()));
             int length = formatPrice.length();
             Spannable spannable = new SpannableString(formatPrice);
             // The first character, assumed to be the currency sign, is drawn in the small style
             // and the rest in the big style. For example, "¥12.50" gives "¥" small and "12.50"
             // big. An empty string would make the span setup throw.
-            spannable.setSpan(new TextAppearanceSpan(context, AppResources.StyleRes2.price_text_style_small), 0, 1,
+            spannable.setSpan(new TextAppearanceSpan(context, R.style.price_text_style_small), 0, 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new TextAppearanceSpan(context, AppResources.StyleRes2.price_text_style_big), 1, length,
+            spannable.setSpan(new TextAppearanceSpan(context, R.style.price_text_style_big), 1, length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvPrice.setText(spannable);
             // Only the horizontal row shows the product description.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.adapter.TabTitleAdapter;
 import com.galdarix.diy.mall.data.model.AdverGroup;
 import com.galdarix.diy.view.DividerItemDecoration;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AirHomeTabTitleListHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.IdRes.recycler_view1)
+    @BindView(R.id.recycler_view1)
     SuperRecyclerView recyclerView;
 
     private int selectedIndex = 0;
@@ -34,12 +34,12 @@ public class AirHomeTabTitleListHolder extends RecyclerView.ViewHolder {
 
     public AirHomeTabTitleListHolder(ViewGroup viewGroup) {
         // Inflated with the parent but not attached, so RecyclerView can add the item view itself.
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.LayoutRes.air_item_mall_home_tab_title_list, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.air_item_mall_home_tab_title_list, viewGroup, false));
         ButterKnife.bind(this, itemView);
         // y is the divider gap passed to DividerItemDecoration; horizontalPadding is twice the
         // left setting margin.
-        int y = itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.setting_relativeLayout_top);
-        horizontalPadding = itemView.getResources().getDimensionPixelSize(AppResources.DimenRes.setting_relativeLayout_left) * 2;
+        int y = itemView.getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_top);
+        horizontalPadding = itemView.getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_left) * 2;
         recyclerView.addItemDecoration(new DividerItemDecoration(viewGroup.getContext(), 0, y));
         recyclerView.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new TabTitleAdapter();

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.SuperRecyclerView;
 
 /**
@@ -20,7 +20,7 @@ public class AirHomeTabTitleListHolder_ViewBinding<T extends AirHomeTabTitleList
   public AirHomeTabTitleListHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, AppResources.IdRes.recycler_view1, "field 'recyclerView'", SuperRecyclerView.class);
+    target.recyclerView = Utils.b(source, R.id.recycler_view1, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.Designer;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
@@ -26,17 +26,17 @@ public class AttentionHolder extends RecyclerView.ViewHolder {
     public static final int STATE_OPEN = 1;
     public static final int STATE_CLOSE = 2;
 
-    @BindView(AppResources.IdRes.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
-    @BindView(AppResources.IdRes.riv_picture)
+    @BindView(R.id.riv_picture)
     RoundImageView rivPicture;       //头像
-    @BindView(AppResources.IdRes.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;                 //设计师名字
-    @BindView(AppResources.IdRes.tv_works)
+    @BindView(R.id.tv_works)
     TextView tvWorks;                //作品
-    @BindView(AppResources.IdRes.tv_fans)
+    @BindView(R.id.tv_fans)
     TextView tvFans;                 //粉丝数
-    @BindView(AppResources.IdRes.scrollview_layout)
+    @BindView(R.id.scrollview_layout)
     ScrollViewLayout scrollViewLayout;   //侧滑布局
 
     private OnItemViewClickListener listener;
@@ -46,7 +46,7 @@ public class AttentionHolder extends RecyclerView.ViewHolder {
 
     public AttentionHolder(Context context) {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
-        super(LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_attention_view, null));
+        super(LayoutInflater.from(context).inflate(R.layout.item_attention_view, null));
         ButterKnife.bind(this, itemView);
         // Both swipe callbacks use listener directly, so setOnItemViewClickListener must be called
         // before the user can swipe or a NullPointerException follows.
@@ -75,13 +75,13 @@ public class AttentionHolder extends RecyclerView.ViewHolder {
         this.designer = designer;
         this.position = position;
         com.bumptech.glide.Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(designer.getHeadImg()))
-                .c(AppResources.DrawableRes.ic_default_user)
-                .i(AppResources.DrawableRes.ic_default_user)
+                .c(R.drawable.ic_default_user)
+                .i(R.drawable.ic_default_user)
                 .into(rivPicture);
         tvName.setText(designer.getNickname());
         // Counts are turned into strings before being put into the format resources.
-        tvWorks.setText(itemView.getResources().getString(AppResources.StringRes.works_num, String.valueOf(designer.getProductNum())));
-        tvFans.setText(itemView.getResources().getString(AppResources.StringRes.fans_num, String.valueOf(designer.getFansNum())));
+        tvWorks.setText(itemView.getResources().getString(R.string.works_num, String.valueOf(designer.getProductNum())));
+        tvFans.setText(itemView.getResources().getString(R.string.fans_num, String.valueOf(designer.getFansNum())));
 
     }
 
@@ -89,7 +89,7 @@ public class AttentionHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    @OnClick(AppResources.IdRes.btn_delete)
+    @OnClick(R.id.btn_delete)
     void deleteAttention() {
         // Requires bind to have run and a listener to be set.
         listener.onItemDeleteClicked(designer.getId(), position);

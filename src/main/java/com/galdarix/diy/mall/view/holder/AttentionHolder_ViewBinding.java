@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.diy.view.ScrollViewLayout;
 
@@ -29,8 +29,8 @@ public class AttentionHolder_ViewBinding<T extends AttentionHolder> implements U
     View view;
     // The delete button is required because a click handler hangs on it; a missing view fails
     // here.
-    view = Utils.findRequiredView(source, AppResources.IdRes.btn_delete, "field 'btnDelete' and method 'deleteAttention'");
-    target.btnDelete = Utils.c(view, AppResources.IdRes.btn_delete, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteAttention'");
+    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,11 +38,11 @@ public class AttentionHolder_ViewBinding<T extends AttentionHolder> implements U
         target.deleteAttention();
       }
     });
-    target.rivPicture = Utils.b(source, AppResources.IdRes.riv_picture, "field 'rivPicture'", RoundImageView.class);
-    target.tvName = Utils.b(source, AppResources.IdRes.tv_name, "field 'tvName'", TextView.class);
-    target.tvWorks = Utils.b(source, AppResources.IdRes.tv_works, "field 'tvWorks'", TextView.class);
-    target.tvFans = Utils.b(source, AppResources.IdRes.tv_fans, "field 'tvFans'", TextView.class);
-    target.scrollViewLayout = Utils.b(source, AppResources.IdRes.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    target.rivPicture = Utils.b(source, R.id.riv_picture, "field 'rivPicture'", RoundImageView.class);
+    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvWorks = Utils.b(source, R.id.tv_works, "field 'tvWorks'", TextView.class);
+    target.tvFans = Utils.b(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
   }
 
   @Override

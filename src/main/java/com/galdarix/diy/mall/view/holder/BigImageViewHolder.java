@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.galdarix.diy.base.BaseHolder;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 import java.io.File;
 
@@ -20,13 +20,13 @@ import java.io.File;
  */
 public class BigImageViewHolder extends BaseHolder {
 
-    @BindView(AppResources.IdRes.image_view)
+    @BindView(R.id.image_view)
     ImageView imageView;
 
     private DisplayMetrics displayMetrics;
 
     public BigImageViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, AppResources.LayoutRes.item_big_image);
+        super(viewGroup, R.layout.item_big_image);
         displayMetrics = imageView.getResources().getDisplayMetrics();
     }
 
@@ -34,8 +34,8 @@ public class BigImageViewHolder extends BaseHolder {
         // A missing path or a directory loads nothing and leaves the view as it was.
         if (file.isFile() && file.exists()) {
             Glide.with(imageView.getContext()).load(file).g()
-                    .b(AppResources.DrawableRes.ic_default_rectangle)
-                    .d(AppResources.DrawableRes.ic_default_rectangle).into(new SimpleTarget() {
+                    .b(R.drawable.ic_default_rectangle)
+                    .d(R.drawable.ic_default_rectangle).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                     Bitmap bitmap = (Bitmap) o;

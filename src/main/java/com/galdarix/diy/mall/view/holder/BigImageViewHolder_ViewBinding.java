@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Clears the bound image view on unbind.
@@ -20,7 +20,7 @@ public class BigImageViewHolder_ViewBinding<T extends BigImageViewHolder> implem
   public BigImageViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imageView = Utils.b(source, AppResources.IdRes.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.b(source, R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

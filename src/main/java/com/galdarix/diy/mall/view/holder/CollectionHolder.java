@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.ui.collection.CollectionActivity;
 import com.galdarix.diy.mall.ui.collection.CollectionPresenter;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
@@ -36,21 +36,21 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
      */
     public static final int STATE_OPEN = 1;
     public static final int STATE_CLOSE = 2;
-    @BindView(AppResources.IdRes.rl_item_collection)  //外层容器
+    @BindView(R.id.rl_item_collection)  //外层容器
     RelativeLayout rlItemCollection;
-    @BindView(AppResources.IdRes.cb_product)      //选中框
+    @BindView(R.id.cb_product)      //选中框
     CheckBox cbProduct;
-    @BindView(AppResources.IdRes.riv_product)     //商品图片
+    @BindView(R.id.riv_product)     //商品图片
     RoundImageView rivProduct;
-    @BindView(AppResources.IdRes.tv_product_name)       //商品名称
+    @BindView(R.id.tv_product_name)       //商品名称
     TextView tvProductName;
-    @BindView(AppResources.IdRes.tv_money)        //商品价格
+    @BindView(R.id.tv_money)        //商品价格
     TextView tvMoney;
-    @BindView(AppResources.IdRes.tv_status)       //收藏时间
+    @BindView(R.id.tv_status)       //收藏时间
     TextView tvStatus;
-    @BindView(AppResources.IdRes.btn_delete)      //删除按钮
+    @BindView(R.id.btn_delete)      //删除按钮
     Button btnDelete;
-    @BindView(AppResources.IdRes.scrollview_layout)
+    @BindView(R.id.scrollview_layout)
     ScrollViewLayout scrollViewLayout;   //侧滑布局
 
     /**
@@ -70,12 +70,12 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
     private int position;
 
     public CollectionHolder(Context context) {
-        super(LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_collection_view, null));
+        super(LayoutInflater.from(context).inflate(R.layout.item_collection_view, null));
         ButterKnife.bind(this, itemView);
         this.context = context;
-        rivSize = context.getResources().getDimensionPixelSize(AppResources.DimenRes.collection_riv_size);
-        rivMarginTop = context.getResources().getDimensionPixelSize(AppResources.DimenRes.collection_riv_margin_top);
-        rivMarginRight = context.getResources().getDimensionPixelSize(AppResources.DimenRes.setting_relativeLayout_left);
+        rivSize = context.getResources().getDimensionPixelSize(R.dimen.collection_riv_size);
+        rivMarginTop = context.getResources().getDimensionPixelSize(R.dimen.collection_riv_margin_top);
+        rivMarginRight = context.getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_left);
         // The listener must be set before any swipe, or these callbacks throw
         // NullPointerException.
         scrollViewLayout.setOnLayoutListener(new ScrollViewLayout.OnLayoutListener() {
@@ -99,7 +99,7 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
      */
     private void showCheckBox() {
         cbProduct.setVisibility(View.VISIBLE);
-        rivMarginLeft = context.getResources().getDimensionPixelSize(AppResources.DimenRes.collection_riv_margin_left);
+        rivMarginLeft = context.getResources().getDimensionPixelSize(R.dimen.collection_riv_margin_left);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(rivSize, rivSize);
         layoutParams.setMargins(rivMarginLeft, rivMarginTop, rivMarginRight, rivMarginTop);
         rivProduct.setLayoutParams(layoutParams);
@@ -111,7 +111,7 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
      */
     private void hideCheckBox() {
         cbProduct.setVisibility(View.GONE);
-        rivMarginLeft = context.getResources().getDimensionPixelSize(AppResources.DimenRes.product_detail_comment_margin_left);
+        rivMarginLeft = context.getResources().getDimensionPixelSize(R.dimen.product_detail_comment_margin_left);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(rivSize, rivSize);
         layoutParams.setMargins(rivMarginLeft, rivMarginTop, rivMarginRight, rivMarginTop);
         rivProduct.setLayoutParams(layoutParams);
@@ -136,13 +136,13 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
             scrollViewLayout.setOnTouchListener((v, event) -> true);
         }
         com.bumptech.glide.Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(info.product.getCover()))
-                .c(AppResources.DrawableRes.ic_default_square)
-                .i(AppResources.DrawableRes.ic_default_square)
+                .c(R.drawable.ic_default_square)
+                .i(R.drawable.ic_default_square)
                 .into(rivProduct);
         tvProductName.setText(info.product.getName());
-        tvMoney.setText(itemView.getResources().getString(AppResources.StringRes.money_icon, DateUtils.formatFloat(info.product.getProductPrice())));
+        tvMoney.setText(itemView.getResources().getString(R.string.money_icon, DateUtils.formatFloat(info.product.getProductPrice())));
         // Creation time is shown with String.valueOf as it stands, with no date formatting.
-        tvStatus.setText(itemView.getResources().getString(AppResources.StringRes.collect_time, String.valueOf(info.productCollect.getCreateTime())));
+        tvStatus.setText(itemView.getResources().getString(R.string.collect_time, String.valueOf(info.productCollect.getCreateTime())));
     }
 
     public void setOnItemViewClickListener(OnItemViewClickListener listener) {
@@ -152,7 +152,7 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
     /**
      * Flips the local flag and writes it back to the model so the state survives rebinding.
      */
-    @OnClick(AppResources.IdRes.cb_product)
+    @OnClick(R.id.cb_product)
     void cbProductClicked() {
         selected = !selected;
         cbProduct.setChecked(selected);
@@ -161,14 +161,14 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
         listener.onItemCheckBoxClicked(selected, String.valueOf(info.productCollect.getId()));
     }
 
-    @OnClick(AppResources.IdRes.btn_delete)
+    @OnClick(R.id.btn_delete)
     void deleteCollection() {
         // Marks the item selected before the listener is told to delete it.
         info.productCollect.setSelect(true);
         listener.onItemDeleteClicked(info.productCollect.getProductId());
     }
 
-    @OnClick(AppResources.IdRes.rl_item_collection)
+    @OnClick(R.id.rl_item_collection)
     void gotoGoodsDetailActivity() {
         // Opening the detail page is blocked in select mode so a tap there only affects selection.
         if (!selectable) {

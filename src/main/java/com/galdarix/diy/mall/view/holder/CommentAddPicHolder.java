@@ -11,14 +11,14 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.ActivityLaunchEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Tile that, when tapped, asks for targetActivity to be launched for a result with requestCode.
  */
 public class CommentAddPicHolder extends RecyclerView.ViewHolder {
 
-  @BindView(AppResources.IdRes.style_riv)
+  @BindView(R.id.style_riv)
   ImageView styleRiv;
   private Class targetActivity;
   private int requestCode;
@@ -27,13 +27,13 @@ public class CommentAddPicHolder extends RecyclerView.ViewHolder {
    * target is the activity class to start; requestCode comes back with its result.
    */
   public CommentAddPicHolder(ViewGroup viewGroup, Class target, int requestCode) {
-    super(LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.LayoutRes.item_add_pic, viewGroup, false));
+    super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_pic, viewGroup, false));
     ButterKnife.bind(this, itemView);
     targetActivity = target;
     this.requestCode = requestCode;
   }
 
-  @OnClick(AppResources.IdRes.style_riv)
+  @OnClick(R.id.style_riv)
   void addPic() {
     // Launch goes through the event bus because the holder has no activity to call
     // startActivityForResult on.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the add tile and wires a debounced click to addPic.
@@ -25,8 +25,8 @@ public class CommentAddPicHolder_ViewBinding<T extends CommentAddPicHolder> impl
 
     View view;
     // Required because a click method is attached; a missing view fails at bind time.
-    view = Utils.findRequiredView(source, AppResources.IdRes.style_riv, "field 'styleRiv' and method 'addPic'");
-    target.styleRiv = Utils.c(view, AppResources.IdRes.style_riv, "field 'styleRiv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.style_riv, "field 'styleRiv' and method 'addPic'");
+    target.styleRiv = Utils.c(view, R.id.style_riv, "field 'styleRiv'", ImageView.class);
     styleRivView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,6 @@ import com.galdarix.diy.event.BaseEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.event.PicAddEvent;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.view.RoundImageView;
 
 import java.io.File;
@@ -26,10 +25,10 @@ import java.io.File;
  */
 public class CommentPicHolder extends RecyclerView.ViewHolder {
 
-	@BindView(R2.id.style_riv)
+	@BindView(R.id.style_riv)
 	RoundImageView styleRiv;
 
-	@BindView(R2.id.ibtn_delete)
+	@BindView(R.id.ibtn_delete)
 	ImageButton ibtnDelete;
 
 	private Class eventClass;
@@ -64,7 +63,7 @@ public class CommentPicHolder extends RecyclerView.ViewHolder {
 				.drawable.ic_default_square).into(styleRiv);
 	}
 
-	@OnClick(R2.id.ibtn_delete)
+	@OnClick(R.id.ibtn_delete)
 	void deletePic() {
 		// 删除按钮被点击，使用事件通知删除，传递了position和type
 		PicAddEvent event = new PicAddEvent(eventClass);
@@ -75,7 +74,7 @@ public class CommentPicHolder extends RecyclerView.ViewHolder {
 		EventBus.getInstance().post(event);
 	}
 
-	@OnClick(R2.id.style_riv)
+	@OnClick(R.id.style_riv)
 	void picClicked(View view) {
 		// 图片被点击，若图片的删除按钮是显示状态，则视为不做任何处理，直接跳过
 		if (ibtnDelete.getVisibility() != View.VISIBLE) {

@@ -7,7 +7,6 @@ import butterknife.BindView;
 
 import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 
 /**
  * Single message row for a list with no content; the caller supplies the text through
@@ -15,7 +14,7 @@ import com.galdarix.diy.mall.R2;
  */
 public class ContentEmptyHolder extends BaseHolder {
 
-	@BindView(R2.id.tv_no_comment)
+	@BindView(R.id.tv_no_comment)
 	TextView tvNoComment;
 
 	public ContentEmptyHolder(ViewGroup parent) {

@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.FillOrderShop;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
 import com.galdarix.diy.mall.data.model.Product;
@@ -38,46 +37,46 @@ import java.util.Locale;
  */
 public class FillOrderProductHolder extends RecyclerView.ViewHolder {
 
-  @BindView(R2.id.rl_item_fill_order)
+  @BindView(R.id.rl_item_fill_order)
   RelativeLayout rlItemFillOrder;
 
-  @BindView(R2.id.iv_product)
+  @BindView(R.id.iv_product)
   RoundImageView ivProduct;
 
-  @BindView(R2.id.tv_product_name)
+  @BindView(R.id.tv_product_name)
   TextView tvProductName;
 
-  @BindView(R2.id.tv_spec)
+  @BindView(R.id.tv_spec)
   TextView tvSpec;
 
-  @BindView(R2.id.tv_count)
+  @BindView(R.id.tv_count)
   TextView tvCount;
 
-  @BindView(R2.id.tv_amount)
+  @BindView(R.id.tv_amount)
   TextView tvAmount;
 
-  @BindView(R2.id.ibtn_amount_info)
+  @BindView(R.id.ibtn_amount_info)
   ImageButton ibtnAmountInfo;
 
-  @BindView(R2.id.progress_bar)
+  @BindView(R.id.progress_bar)
   ProgressBar progressBar;
 
-  @BindView(R2.id.tv_already_number)
+  @BindView(R.id.tv_already_number)
   TextView tvAlreadyNumber;
 
-  @BindView(R2.id.tv_progress)
+  @BindView(R.id.tv_progress)
   TextView tvProgress;
 
-  @BindView(R2.id.tv_dead_line)
+  @BindView(R.id.tv_dead_line)
   TextView tvDeadLine;
 
-  @BindView(R2.id.tv_price)
+  @BindView(R.id.tv_price)
   TextView tvPrice;
 
-  @BindView(R2.id.tv_info)
+  @BindView(R.id.tv_info)
   TextView tvTimeBonus;
 
-  @BindView(R2.id.rl_model)
+  @BindView(R.id.rl_model)
   RelativeLayout rlModel;
 
   private Class eventClass;
@@ -181,7 +180,7 @@ public class FillOrderProductHolder extends RecyclerView.ViewHolder {
    * Does nothing until bindOrderDetail has run. The product intent is posted over the bus to
    * OrderDetailActivity instead of being started here.
    */
-  @OnClick(R2.id.rl_item_fill_order)
+  @OnClick(R.id.rl_item_fill_order)
   void gotoGoodsDetailActivity() {
     if (detailItem != null) {
       Intent intent = ProductDetailActivity
@@ -194,7 +193,7 @@ public class FillOrderProductHolder extends RecyclerView.ViewHolder {
   /**
    * Posts code 1001 addressed to eventClass; the holder shows nothing itself.
    */
-  @OnClick(R2.id.ibtn_amount_info)
+  @OnClick(R.id.ibtn_amount_info)
   void showAmountInfo() {
     BusEvent event = new BusEvent<>(1001, eventClass);
     EventBus.getInstance().post(event);

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.ProductTopic;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 
@@ -24,10 +23,10 @@ import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
  */
 public class GoodDetailPostTopicHolder extends RecyclerView.ViewHolder {
 
-	@BindView(R2.id.btn_post_topic)
+	@BindView(R.id.btn_post_topic)
 	Button btnPostTopic;
 
-	@BindView(R2.id.et_topic)
+	@BindView(R.id.et_topic)
 	EditText etTopic;
 
 	public GoodDetailPostTopicHolder(ViewGroup parent) {
@@ -39,7 +38,7 @@ public class GoodDetailPostTopicHolder extends RecyclerView.ViewHolder {
 		etTopic.setText(topic);
 	}
 
-	@OnClick(R2.id.btn_post_topic)
+	@OnClick(R.id.btn_post_topic)
 	void postTopic() {
 		// Input that is only whitespace counts as empty. A prompt string is posted instead of a
 		// topic, and the field is left for editing.

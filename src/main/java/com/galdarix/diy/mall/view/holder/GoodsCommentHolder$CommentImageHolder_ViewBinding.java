@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.RoundImageView;
 
 /**
@@ -20,7 +20,7 @@ public class GoodsCommentHolder$CommentImageHolder_ViewBinding<T extends GoodsCo
   public GoodsCommentHolder$CommentImageHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.styleRiv = Utils.b(source, AppResources.IdRes2.style_riv, "field 'styleRiv'", RoundImageView.class);
+    target.styleRiv = Utils.b(source, R.id.style_riv, "field 'styleRiv'", RoundImageView.class);
   }
 
   @Override

@@ -15,8 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.ProductComment;
 import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.RegexUtil;
@@ -30,23 +29,23 @@ import java.util.List;
  */
 public class GoodsCommentHolder extends RecyclerView.ViewHolder {
     private static final String TAG = GoodsCommentHolder.class.getSimpleName();
-    @BindView(R2.id.iv_user_header)
+    @BindView(R.id.iv_user_header)
     ImageView ivUserHeader;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R2.id.tv_comment)
+    @BindView(R.id.tv_comment)
     TextView tvComment;
-    @BindView(R2.id.tv_buy_time)
+    @BindView(R.id.tv_buy_time)
     TextView tvBuyTime;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private ProductComment comment;
 
     public GoodsCommentHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.item_goods_comment, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_comment, parent, false));
         ButterKnife.bind(this, itemView);
         // 33dp converted to pixels for the current screen density, so the avatar request size
         // matches the layout on every device.
@@ -71,8 +70,8 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
         this.comment = productComment;
         Glide.c(itemView.getContext())
                 .a(RegexUtil.toAbsoluteUrl(productComment.getHeadImg()))
-                .c(AppResources.DrawableRes2.ic_default_square)
-                .i(AppResources.DrawableRes2.ic_default_square)
+                .c(R.drawable.ic_default_square)
+                .i(R.drawable.ic_default_square)
                 .c(itemSize, itemSize)
                 .a(ivUserHeader);
 
@@ -93,7 +92,7 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
             String orderTime = productComment.getOrderCreateTime();
             padding = orderTime.split(" ");
             orderTime = padding.length > 0 ? padding[0] : orderTime;
-            tvBuyTime.setText(itemView.getResources().getString(AppResources.StringRes2.buy_time, orderTime));
+            tvBuyTime.setText(itemView.getResources().getString(R.string.buy_time, orderTime));
         }
         // With no images, any adapter left over from a recycled row stays attached but is hidden;
         // a new adapter is built on every bind otherwise.
@@ -143,13 +142,13 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
      * One image cell in the grid; clicking it opens the dialog with all images of the comment.
      */
     class CommentImageHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.style_riv)
+        @BindView(R.id.style_riv)
         RoundImageView styleRiv;
 
         public CommentImageHolder(ViewGroup parent, final ProductComment comment) {
-            super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.item_pop_style, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pop_style, parent, false));
             ButterKnife.bind(this, itemView);
-            styleRiv.setBorderColor(AndroidUtils.getColor(parent.getContext(), AppResources.Color2.border_gray));
+            styleRiv.setBorderColor(AndroidUtils.getColor(parent.getContext(), R.color.border_gray));
             styleRiv.setOnClickListener(view ->
                     CommentImagesDialogFragment.newInstance(comment).show((itemView.getContext())));
         }
@@ -159,8 +158,8 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
                     .c(itemView.getContext())
                     .a(url)
                     .g()
-                    .b(AppResources.DrawableRes2.ic_default_square)
-                    .d(AppResources.DrawableRes2.ic_default_square)
+                    .b(R.drawable.ic_default_square)
+                    .d(R.drawable.ic_default_square)
                     .a(styleRiv);
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds title, info text and line inside the address include; the line binds as a plain View with
@@ -21,9 +21,9 @@ public class GoodsDetailAddressInfoHolder$IncludeVew_ViewBinding<T extends Goods
   public GoodsDetailAddressInfoHolder$IncludeVew_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvInfo = Utils.b(source, AppResources.IdRes2.tv_info, "field 'tvInfo'", TextView.class);
-    target.line = Utils.a(source, AppResources.IdRes2.h_line, "field 'line'");
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInfo = Utils.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.line = Utils.a(source, R.id.h_line, "field 'line'");
   }
 
   @Override

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 
 /**
  * Row showing the delivery address, built from a shared title/info/line include with its own
@@ -21,7 +20,7 @@ import com.galdarix.diy.mall.R2;
 public class GoodsDetailAddressInfoHolder extends RecyclerView.ViewHolder {
     private static final String TAG = GoodsDetailAddressInfoHolder.class.getSimpleName();
 
-    @BindView(R2.id.layout_info)
+    @BindView(R.id.layout_info)
     View view;
     private IncludeVew includeView;
 
@@ -34,24 +33,24 @@ public class GoodsDetailAddressInfoHolder extends RecyclerView.ViewHolder {
             ButterKnife.bind(this, view);
         }
 
-        @BindView(R2.id.tv_info)
+        @BindView(R.id.tv_info)
         TextView tvInfo;
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R2.id.h_line)
+        @BindView(R.id.h_line)
         View line;
 
     }
 
     public GoodsDetailAddressInfoHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.item_goods_detail_address_info, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_address_info, parent, false));
         Context context = parent.getContext();
         ButterKnife.bind(this, itemView);
         // Must run after the outer bind, since it needs the include root to be bound already.
         includeView = new IncludeVew(view);
-        includeView.tvInfo.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.a(context.getResources(), AppResources.DrawableRes2.ic_local,
+        includeView.tvInfo.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.a(context.getResources(), R.drawable.ic_local,
                 context.getTheme()), null, null, null);
-        includeView.tvTitle.setText(context.getString(AppResources.StringRes2.deliver_to));
+        includeView.tvTitle.setText(context.getString(R.string.deliver_to));
         // The separator line of the include is hidden in this row.
         includeView.line.setVisibility(View.GONE);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds only the include root; its children are bound by the nested binding.
@@ -20,7 +20,7 @@ public class GoodsDetailAddressInfoHolder_ViewBinding<T extends GoodsDetailAddre
     this.target = target;
 
     // Plain View lookup without a cast, since only the root is needed.
-    target.view = Utils.a(source, AppResources.IdRes2.layout_info, "field 'view'");
+    target.view = Utils.a(source, R.id.layout_info, "field 'view'");
   }
 
   @Override

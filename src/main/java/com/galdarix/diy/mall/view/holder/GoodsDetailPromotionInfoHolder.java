@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.view.SalesPromotionPopupWindow;
 
 /**
@@ -23,25 +22,25 @@ import com.galdarix.diy.mall.view.SalesPromotionPopupWindow;
  */
 public class GoodsDetailPromotionInfoHolder extends RecyclerView.ViewHolder {
     private static final String TAG = GoodsDetailPromotionInfoHolder.class.getSimpleName();
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.ll_gift)
+    @BindView(R.id.ll_gift)
     LinearLayout llGift;
-    @BindView(R2.id.tv_gift_info)
+    @BindView(R.id.tv_gift_info)
     TextView tvGiftInfo;
-    @BindView(R2.id.ll_limitation)
+    @BindView(R.id.ll_limitation)
     LinearLayout llLimitation;
-    @BindView(R2.id.tv_limitation_info)
+    @BindView(R.id.tv_limitation_info)
     TextView tvLimitationInfo;
-    @BindView(R2.id.ll_promotion_package)
+    @BindView(R.id.ll_promotion_package)
     LinearLayout llPromotionPackage;
-    @BindView(R2.id.tv_promotion_package)
+    @BindView(R.id.tv_promotion_package)
     TextView tvPromotionPackage;
     private Context context;
 
 
     public GoodsDetailPromotionInfoHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.item_goods_detail_promotion, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_promotion, parent, false));
         ButterKnife.bind(this, itemView);
         context = parent.getContext();
     }
@@ -50,7 +49,7 @@ public class GoodsDetailPromotionInfoHolder extends RecyclerView.ViewHolder {
 
     }
 
-    @OnClick(R2.id.rl_root)
+    @OnClick(R.id.rl_root)
     void itemClicked() {
         // The cast assumes the row was inflated under a FragmentActivity context; any other
         // context throws ClassCastException.

@@ -13,8 +13,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.ui.goodsdetail.GoodsDetailPresenter;
 import com.galdarix.diy.mall.ui.goodsdetail.GoodsDetailProductFragment;
 
@@ -25,13 +24,13 @@ import com.galdarix.diy.mall.ui.goodsdetail.GoodsDetailProductFragment;
 public class GoodsDetailSelectedInfoHolder extends RecyclerView.ViewHolder {
     private static final String TAG = GoodsDetailSelectedInfoHolder.class.getSimpleName();
 
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rl_root;
-    @BindView(R2.id.tv_info)
+    @BindView(R.id.tv_info)
     TextView tvInfo;
 
     public GoodsDetailSelectedInfoHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.item_goods_detail_chosen_info, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_chosen_info, parent, false));
         ButterKnife.bind(this, itemView);
 
     }
@@ -55,7 +54,7 @@ public class GoodsDetailSelectedInfoHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(R2.id.rl_root)
+    @OnClick(R.id.rl_root)
     void itemClicked() {
         // The event carries just this row's adapter position as priority; the receiving fragment
         // is chosen by the class passed with the event.

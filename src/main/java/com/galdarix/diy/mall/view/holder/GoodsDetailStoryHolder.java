@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.GrowthStory;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.DividerItemDecoration;
@@ -32,10 +31,10 @@ public class GoodsDetailStoryHolder extends RecyclerView.ViewHolder {
     private ScrollHandler scrollHandler;
     private int itemWidth;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R2.id.line_indicator)
+    @BindView(R.id.line_indicator)
     LineIndicator lineIndicator;
 
     public GoodsDetailStoryHolder(ViewGroup parent) {
@@ -157,19 +156,19 @@ public class GoodsDetailStoryHolder extends RecyclerView.ViewHolder {
 
     static class GrowthStoryDetailHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R2.id.image)
+        @BindView(R.id.image)
         ImageView imageView;
 
-        @BindView(R2.id.tv_creation_title)
+        @BindView(R.id.tv_creation_title)
         TextView tvTitle;
 
-        @BindView(R2.id.tv_creation_time)
+        @BindView(R.id.tv_creation_time)
         TextView tvTime;
 
-        @BindView(R2.id.tv_creation_content)
+        @BindView(R.id.tv_creation_content)
         TextView tvContent;
 
-        @BindView(R2.id.rl_root)
+        @BindView(R.id.rl_root)
         RelativeLayout rlRoot;
 
 

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.ProductTopic;
 import com.galdarix.diy.mall.ui.goodsdetail.subtopic.SubTopicActivity;
 import com.galdarix.diy.util.RegexUtil;
@@ -24,19 +23,19 @@ public class GoodsDetailSubTopicHolder extends RecyclerView.ViewHolder {
 
     private static final String TAG = GoodsDetailSubTopicHolder.class.getSimpleName();
 
-    @BindView(R2.id.iv_user_header)
+    @BindView(R.id.iv_user_header)
     ImageView ivUserHeader;
 
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
 
-    @BindView(R2.id.tv_comment)
+    @BindView(R.id.tv_comment)
     TextView tvComment;
 
-    @BindView(R2.id.tv_post_time)
+    @BindView(R.id.tv_post_time)
     TextView tvTime;
 
-    @BindView(R2.id.btn_reply)
+    @BindView(R.id.btn_reply)
     Button btnReply;
 
     private ProductTopic topic;
@@ -67,7 +66,7 @@ public class GoodsDetailSubTopicHolder extends RecyclerView.ViewHolder {
     /**
      * Before bind has been called, topic is null, and the posted event carries null.
      */
-    @OnClick(R2.id.btn_reply)
+    @OnClick(R.id.btn_reply)
     void reply() {
         EventBus.getInstance().post(new BusEvent<>(topic, SubTopicActivity.class));
     }

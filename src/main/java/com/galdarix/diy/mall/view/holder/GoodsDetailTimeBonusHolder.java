@@ -10,11 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 
 public class GoodsDetailTimeBonusHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_info)
+    @BindView(R.id.tv_info)
     TextView tvInfo;
 
     public GoodsDetailTimeBonusHolder(ViewGroup parent) {

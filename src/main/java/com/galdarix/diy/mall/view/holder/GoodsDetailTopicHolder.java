@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.ProductTopic;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.util.AndroidUtils;
@@ -29,25 +28,25 @@ public class GoodsDetailTopicHolder extends RecyclerView.ViewHolder {
 
     private static final String TAG = GoodsDetailTopicHolder.class.getSimpleName();
 
-    @BindView(R2.id.iv_user_header)
+    @BindView(R.id.iv_user_header)
     ImageView ivUserHeader;
 
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
 
-    @BindView(R2.id.tv_comment)
+    @BindView(R.id.tv_comment)
     TextView tvComment;
 
-    @BindView(R2.id.tv_post_time)
+    @BindView(R.id.tv_post_time)
     TextView tvTime;
 
-    @BindView(R2.id.btn_reply)
+    @BindView(R.id.btn_reply)
     Button btnReply;
 
-    @BindView(R2.id.iv_user_header_small)
+    @BindView(R.id.iv_user_header_small)
     RoundImageView ivUserHeaderSmall;
 
-    @BindView(R2.id.fl_user)
+    @BindView(R.id.fl_user)
     FrameLayout flUser;
 
     private int normalMargin, replyMargin;
@@ -98,7 +97,7 @@ public class GoodsDetailTopicHolder extends RecyclerView.ViewHolder {
         tvTime.setText(topic.getCreateTime());
     }
 
-    @OnClick(R2.id.btn_reply)
+    @OnClick(R.id.btn_reply)
     void reply() {
         // The event goes to the product detail screen, unlike the sub-topic holder, whose event
         // targets SubTopicActivity.

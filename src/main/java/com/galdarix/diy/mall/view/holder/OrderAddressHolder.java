@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.DeliveryAddress;
 import com.galdarix.diy.mall.ui.address.SelectAddressActivity;
 
@@ -28,25 +27,25 @@ import com.galdarix.diy.mall.ui.address.SelectAddressActivity;
  */
 public class OrderAddressHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_add_new)
+    @BindView(R.id.tv_add_new)
     TextView tvAddNew;
-    @BindView(R2.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R2.id.rl_address)
+    @BindView(R.id.rl_address)
     RelativeLayout rlAddress;
-    @BindView(R2.id.fl_new_address)
+    @BindView(R.id.fl_new_address)
     FrameLayout flNewAddress;
-    @BindView(R2.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @BindView(R2.id.tv_contact)
+    @BindView(R.id.tv_contact)
     TextView tvContact;
-    @BindView(R2.id.tv_contact_phone)
+    @BindView(R.id.tv_contact_phone)
     TextView tvContactPhone;
-    @BindView(R2.id.ll_contact)
+    @BindView(R.id.ll_contact)
     LinearLayout llContact;
     private Class listClass;
     private boolean clickable;
@@ -95,7 +94,7 @@ public class OrderAddressHolder extends RecyclerView.ViewHolder {
     /**
      * Both the prompt and the filled address row open the same address list.
      */
-    @OnClick({R2.id.fl_new_address, R2.id.rl_address})
+    @OnClick({R.id.fl_new_address, R.id.rl_address})
     void gotoAddressList() {
         // When built with clickable false, taps are swallowed so the address stays fixed.
         if (clickable) {

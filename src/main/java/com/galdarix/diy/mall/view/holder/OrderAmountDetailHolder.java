@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.CouponModel;
 import com.galdarix.diy.mall.ui.fillorder.FillOrderActivity;
 import com.galdarix.diy.mall.ui.invoice.InvoiceActivity;
@@ -28,39 +27,39 @@ import com.galdarix.diy.util.DateUtils;
  */
 public class OrderAmountDetailHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_invoice_type)
+    @BindView(R.id.tv_invoice_type)
     TextView tvInvoiceType;
-    @BindView(R2.id.tv_coupon)
+    @BindView(R.id.tv_coupon)
     TextView tvCoupon;
-    @BindView(R2.id.tv_amount_title)
+    @BindView(R.id.tv_amount_title)
     TextView tvAmountTitle;
-    @BindView(R2.id.tv_product_price)
+    @BindView(R.id.tv_product_price)
     TextView tvProductPrice;
-    @BindView(R2.id.tv_pre_pay_title)
+    @BindView(R.id.tv_pre_pay_title)
     TextView tvPrePayTitle;
-    @BindView(R2.id.tv_pre_pay_info)
+    @BindView(R.id.tv_pre_pay_info)
     TextView tvPrePayInfo;
-    @BindView(R2.id.tv_actual_tail_title)
+    @BindView(R.id.tv_actual_tail_title)
     TextView tvActualTailTitle;
-    @BindView(R2.id.tv_actual_tail_info)
+    @BindView(R.id.tv_actual_tail_info)
     TextView tvActualTailInfo;
-    @BindView(R2.id.tv_discount_title)
+    @BindView(R.id.tv_discount_title)
     TextView tvDiscountTitle;
-    @BindView(R2.id.tv_coupon_info)
+    @BindView(R.id.tv_coupon_info)
     TextView tvCouponInfo;
-    @BindView(R2.id.ll_coupon)
+    @BindView(R.id.ll_coupon)
     LinearLayout llCoupon;
-    @BindView(R2.id.tv_combine_info)
+    @BindView(R.id.tv_combine_info)
     TextView tvCombineInfo;
-    @BindView(R2.id.ll_combine)
+    @BindView(R.id.ll_combine)
     LinearLayout llCombine;
-    @BindView(R2.id.tv_time_bonus_info)
+    @BindView(R.id.tv_time_bonus_info)
     TextView tvTimeBonusInfo;
-    @BindView(R2.id.ll_time_bonus)
+    @BindView(R.id.ll_time_bonus)
     LinearLayout llTimeBonus;
-    @BindView(R2.id.tv_tail_info_note)
+    @BindView(R.id.tv_tail_info_note)
     TextView tvTailInfoNote;
-    @BindView(R2.id.ll_invoice_type)
+    @BindView(R.id.ll_invoice_type)
     LinearLayout llInvoiceType;
 
     private InvoiceActivity.InvoiceData invoiceData;
@@ -133,7 +132,7 @@ public class OrderAmountDetailHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(R2.id.tv_coupon)
+    @OnClick(R.id.tv_coupon)
     void gotoCouponList() {
         // Posts an empty CouponModel addressed to FillOrderActivity, which is expected to open
         // coupon selection.
@@ -141,7 +140,7 @@ public class OrderAmountDetailHolder extends RecyclerView.ViewHolder {
         EventBus.getInstance().post(busEvent);
     }
 
-    @OnClick(R2.id.ll_invoice_type)
+    @OnClick(R.id.ll_invoice_type)
     void invoiceTypeClicked(){
         final Context context = itemView.getContext();
         // A null invoiceData is passed through unchanged when no invoice has been chosen yet.

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.ui.goodsdetail.ProductCommentImageActivity;
 import com.galdarix.diy.view.RoundImageView;
 
@@ -25,13 +24,13 @@ import java.util.Arrays;
 public class OrderDesignUserHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView(R2.id.iv_image)
+    @BindView(R.id.iv_image)
     RoundImageView ivImage;
-    @BindView(R2.id.tv_requirement)
+    @BindView(R.id.tv_requirement)
     TextView tvRequirement;
-    @BindView(R2.id.ll_requirement)
+    @BindView(R.id.ll_requirement)
     LinearLayout llRequirement;
-    @BindView(R2.id.tv_image_title)
+    @BindView(R.id.tv_image_title)
     TextView tvImageTitle;
 
     private String imageUrl;
@@ -64,7 +63,7 @@ public class OrderDesignUserHolder extends RecyclerView.ViewHolder {
                 .a(ivImage);
     }
 
-    @OnClick(R2.id.iv_image)
+    @OnClick(R.id.iv_image)
     void imageClicked(){
         final Context context = itemView.getContext();
        // Only designer images open the full-screen viewer; taps on user images do nothing.

@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
 import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
 import com.galdarix.diy.util.RegexUtil;
@@ -28,21 +27,21 @@ import java.util.List;
  */
 public class OrderDetailProductInfoHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.iv_mall_header)
+    @BindView(R.id.iv_mall_header)
     ImageView ivMallHeader;
-    @BindView(R2.id.tv_mall_name)
+    @BindView(R.id.tv_mall_name)
     TextView tvMallName;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private DetailItemAdapter adapter;
 
-    @BindView(R2.id.tv_gift)
+    @BindView(R.id.tv_gift)
     TextView tvGift;
 
     public OrderDetailProductInfoHolder(ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext())
-                .inflate(AppResources.LayoutRes2.item_order_product_info, viewGroup, false));
+                .inflate(R.layout.item_order_product_info, viewGroup, false));
         // Binding must happen before setupRecyclerView, which reads the bound recyclerView field.
         ButterKnife.bind(this, itemView);
         setupRecyclerView();
@@ -70,8 +69,8 @@ public class OrderDetailProductInfoHolder extends RecyclerView.ViewHolder {
         // and d so the header is never left blank.
         Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(mallHeaderUrl))
                 .g()
-                .b(AppResources.DrawableRes2.ic_default_square)
-                .d(AppResources.DrawableRes2.ic_default_square)
+                .b(R.drawable.ic_default_square)
+                .d(R.drawable.ic_default_square)
                 .e()
                 .into(ivMallHeader);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Wires the holder's view fields from its inflated layout; every view is required, so a layout
@@ -23,10 +23,10 @@ public class OrderDetailProductInfoHolder_ViewBinding<T extends OrderDetailProdu
   public OrderDetailProductInfoHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivMallHeader = Utils.findRequiredViewAsType(source, AppResources.IdRes2.iv_mall_header, "field 'ivMallHeader'", ImageView.class);
-    target.tvMallName = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_mall_name, "field 'tvMallName'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvGift = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_gift, "field 'tvGift'", TextView.class);
+    target.ivMallHeader = Utils.findRequiredViewAsType(source, R.id.iv_mall_header, "field 'ivMallHeader'", ImageView.class);
+    target.tvMallName = Utils.findRequiredViewAsType(source, R.id.tv_mall_name, "field 'tvMallName'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
 import com.galdarix.diy.mall.data.model.OrderButtons;
 import com.galdarix.diy.mall.ui.order.MyOrderActivity;
@@ -38,31 +37,31 @@ import java.util.List;
  */
 public class OrderInfoHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_order_num)
+    @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(R2.id.tv_product_num)
+    @BindView(R.id.tv_product_num)
     TextView tvProductNum;
-    @BindView(R2.id.tv_order_amount)
+    @BindView(R.id.tv_order_amount)
     TextView tvOrderAmount;
-    @BindView(R2.id.ll_order_info)
+    @BindView(R.id.ll_order_info)
     LinearLayout llOrderInfo;
-    @BindView(R2.id.ll_order_buttons)
+    @BindView(R.id.ll_order_buttons)
     LinearLayout llOrderButtons;
-    @BindView(R2.id.tv_fail_info)
+    @BindView(R.id.tv_fail_info)
     TextView tvFailInfo;
 
-    @BindViews({R2.id.btn_1, R2.id.btn_2, R2.id.btn_3, R2.id.btn_4})
+    @BindViews({R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4})
     List<Button> buttons;
 
     private OrderProductAdapter adapter;
 
     public OrderInfoHolder(ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext())
-                .inflate(AppResources.LayoutRes2.item_order_info, viewGroup, false));
+                .inflate(R.layout.item_order_info, viewGroup, false));
         // Binding must come first because the click wiring and setupRecyclerView both use bound
         // views.
         ButterKnife.bind(this, itemView);
@@ -110,7 +109,7 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
             // The end-time notice wins over the failure message when both flags are set.
             if(orderItem.isEndTimeBtn()){
                 tvFailInfo.setVisibility(View.VISIBLE);
-                tvFailInfo.setText(itemView.getResources().getString(AppResources.StringRes2.order_tail_time_format,
+                tvFailInfo.setText(itemView.getResources().getString(R.string.order_tail_time_format,
                         orderItem.getEndTime()));
             }else if(orderItem.isZcFailureBtn()){
                 tvFailInfo.setVisibility(View.VISIBLE);
@@ -134,10 +133,10 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
             finallyTxt += "-" + orderItem.getOrderId();
         }
 
-        tvOrderNum.setText(res.getString(AppResources.StringRes2.order_id_format, finallyTxt));
+        tvOrderNum.setText(res.getString(R.string.order_id_format, finallyTxt));
         adapter.setItems(orderItem.getOrderDetailItems());
         tvStatus.setText(orderItem.getOrderStatusName());
-        tvProductNum.setText(res.getString(AppResources.StringRes2.order_product_count_format,
+        tvProductNum.setText(res.getString(R.string.order_product_count_format,
                 orderItem.getQuantity()));
 
         // Statuses under 100 other than 0, -6 and -7 count as paid; 100 and above fall back to the
@@ -145,7 +144,7 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
         int
                 payTipsId =
                 status != 0 && status != -6 && status != -7 && status < 100
-                        ? AppResources.StringRes2.already_pay : AppResources.StringRes2.need_pay;
+                        ? R.string.already_pay : R.string.need_pay;
         String payTips = res.getString(payTipsId);
         float payMoney = orderItem.getPayMoney();
 
@@ -155,17 +154,17 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
             // stage: stage 1 uses the first payment, and any other stage uses the second.
             if(status == 0 || status == 99 || status == -6 || status == -7){
                 payTips = res.getString(orderItem.getStage() == 1
-                                ? AppResources.StringRes2.need_pay_first
-                                : AppResources.StringRes2.need_pay_second);
+                                ? R.string.need_pay_first
+                                : R.string.need_pay_second);
                 payMoney = orderItem.getStage() == 1 ? orderItem.getFirstPayMoney() : orderItem.getSecondPayMoney();
             }else if((status == 15 && orderItem.getStage() == 2)
                     || ((status == -1 || status == -2 || status == -10)
                     && orderItem.getStage() == 1)){
-                payTips = res.getString(AppResources.StringRes2.need_pay_second);
+                payTips = res.getString(R.string.need_pay_second);
                 payMoney = orderItem.getSecondPayMoney();
             }
         }
-        tvOrderAmount.setText(res.getString(AppResources.StringRes2.order_amount_format, payTips,
+        tvOrderAmount.setText(res.getString(R.string.order_amount_format, payTips,
                 DateUtils.formatFloat(payMoney)));
 
         List<Integer> btnIds = OrderButtons.initButtons(orderItem, status);
@@ -174,7 +173,7 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
         updateFailInfo(orderItem);
     }
 
-    @OnClick({R2.id.btn_1, R2.id.btn_2, R2.id.btn_3, R2.id.btn_4})
+    @OnClick({R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4})
     void buttonClicked(View v) {
         // The button's tag carries its action code; an untagged button posts action 0.
         int btnIndex = v.getTag() == null ? 0 : (Integer) v.getTag();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the order row's views and routes all four buttons to buttonClicked.
@@ -33,17 +33,17 @@ public class OrderInfoHolder_ViewBinding<T extends OrderInfoHolder> implements U
     this.target = target;
 
     View view;
-    target.tvOrderNum = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvProductNum = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_product_num, "field 'tvProductNum'", TextView.class);
-    target.tvOrderAmount = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
-    target.llOrderInfo = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
-    target.llOrderButtons = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_order_buttons, "field 'llOrderButtons'", LinearLayout.class);
-    target.tvFailInfo = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_fail_info, "field 'tvFailInfo'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvProductNum = Utils.findRequiredViewAsType(source, R.id.tv_product_num, "field 'tvProductNum'", TextView.class);
+    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
+    target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
+    target.llOrderButtons = Utils.findRequiredViewAsType(source, R.id.ll_order_buttons, "field 'llOrderButtons'", LinearLayout.class);
+    target.tvFailInfo = Utils.findRequiredViewAsType(source, R.id.tv_fail_info, "field 'tvFailInfo'", TextView.class);
     // Each button is looked up twice, once for its click listener and once for the buttons list,
     // so both refer to the same views.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_1, "method 'buttonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_1, "method 'buttonClicked'");
     btn1View = view;
     // The debouncing listener drops rapid repeat taps, so one tap posts one event.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class OrderInfoHolder_ViewBinding<T extends OrderInfoHolder> implements U
         target.buttonClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_2, "method 'buttonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_2, "method 'buttonClicked'");
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class OrderInfoHolder_ViewBinding<T extends OrderInfoHolder> implements U
         target.buttonClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_3, "method 'buttonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_3, "method 'buttonClicked'");
     btn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class OrderInfoHolder_ViewBinding<T extends OrderInfoHolder> implements U
         target.buttonClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_4, "method 'buttonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_4, "method 'buttonClicked'");
     btn4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class OrderInfoHolder_ViewBinding<T extends OrderInfoHolder> implements U
     });
     // The list order btn_1 to btn_4 is the order the button-binding code fills them in.
     target.buttons = Utils.listOf(
-        Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_1, "field 'buttons'", Button.class),
-        Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_2, "field 'buttons'", Button.class),
-        Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_3, "field 'buttons'", Button.class),
-        Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_4, "field 'buttons'", Button.class));
+        Utils.findRequiredViewAsType(source, R.id.btn_1, "field 'buttons'", Button.class),
+        Utils.findRequiredViewAsType(source, R.id.btn_2, "field 'buttons'", Button.class),
+        Utils.findRequiredViewAsType(source, R.id.btn_3, "field 'buttons'", Button.class),
+        Utils.findRequiredViewAsType(source, R.id.btn_4, "field 'buttons'", Button.class));
   }
 
   @Override

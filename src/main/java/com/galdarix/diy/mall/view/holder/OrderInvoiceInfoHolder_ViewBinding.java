@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Looks up the invoice row's two text views; both must exist in the layout.
@@ -20,8 +20,8 @@ public class OrderInvoiceInfoHolder_ViewBinding<T extends OrderInvoiceInfoHolder
   public OrderInvoiceInfoHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvInvoiceType = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
-    target.tvInvoiceTop = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_invoice_top, "field 'tvInvoiceTop'", TextView.class);
+    target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
+    target.tvInvoiceTop = Utils.findRequiredViewAsType(source, R.id.tv_invoice_top, "field 'tvInvoiceTop'", TextView.class);
   }
 
   @Override

@@ -9,22 +9,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 
 /**
  * Header row of the order detail page with the order id and the status text.
  */
 public class OrderNumStatusHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_order_id)
+    @BindView(R.id.tv_order_id)
     TextView tvOrderId;
-    @BindView(R2.id.tv_order_status)
+    @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
 
     public OrderNumStatusHolder(ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext())
-                .inflate(AppResources.LayoutRes2.item_order_num_status, viewGroup, false));
+                .inflate(R.layout.item_order_num_status, viewGroup, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -32,7 +31,7 @@ public class OrderNumStatusHolder extends RecyclerView.ViewHolder {
         Resources res = itemView.getResources();
         // The id is wrapped in the shared order-id format string, the same one used in the order
         // list.
-        tvOrderId.setText(res.getString(AppResources.StringRes2.order_id_format, orderId));
+        tvOrderId.setText(res.getString(R.string.order_id_format, orderId));
         tvOrderStatus.setText(orderStatusName);
     }
 }

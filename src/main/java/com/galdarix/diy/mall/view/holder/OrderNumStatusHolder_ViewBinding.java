@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 /**
  * Binds the header row's id and status views; both must exist in the layout.
@@ -20,8 +20,8 @@ public class OrderNumStatusHolder_ViewBinding<T extends OrderNumStatusHolder> im
   public OrderNumStatusHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvOrderId = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvOrderStatus = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
   }
 
   @Override

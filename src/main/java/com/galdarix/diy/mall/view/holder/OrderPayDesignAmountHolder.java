@@ -14,8 +14,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.CouponModel;
 import com.galdarix.diy.mall.ui.invoice.InvoiceActivity;
 import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
@@ -26,15 +25,15 @@ import com.galdarix.diy.util.DateUtils;
  */
 public class OrderPayDesignAmountHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_invoice_type)
+    @BindView(R.id.tv_invoice_type)
     TextView tvInvoiceType;
-    @BindView(R2.id.tv_coupon)
+    @BindView(R.id.tv_coupon)
     TextView tvCoupon;
-    @BindView(R2.id.tv_product_price)
+    @BindView(R.id.tv_product_price)
     TextView tvProductPrice;
-    @BindView(R2.id.tv_discount_amount)
+    @BindView(R.id.tv_discount_amount)
     TextView tvDiscountAmount;
-    @BindView(R2.id.ll_invoice_type)
+    @BindView(R.id.ll_invoice_type)
     LinearLayout llInvoiceType;
 
     /**
@@ -45,7 +44,7 @@ public class OrderPayDesignAmountHolder extends RecyclerView.ViewHolder {
 
     public OrderPayDesignAmountHolder(ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext())
-                .inflate(AppResources.LayoutRes2.item_order_pay_design_amount, viewGroup, false));
+                .inflate(R.layout.item_order_pay_design_amount, viewGroup, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -60,22 +59,22 @@ public class OrderPayDesignAmountHolder extends RecyclerView.ViewHolder {
         }
         // A count of zero or less shows the no-usable text instead of a count.
         tvCoupon.setText(couponCount > 0
-                ? res.getString(AppResources.StringRes2.coupon_available_format, couponCount)
-                : res.getString(AppResources.StringRes2.no_usable));
-        tvProductPrice.setText(res.getString(AppResources.StringRes2.get_price, DateUtils.formatFloat(totalAmount)));
+                ? res.getString(R.string.coupon_available_format, couponCount)
+                : res.getString(R.string.no_usable));
+        tvProductPrice.setText(res.getString(R.string.get_price, DateUtils.formatFloat(totalAmount)));
         // discountAmount must not be null, and it is truncated, so 12.9 shows as 12 while the
         // total keeps its decimals.
-        tvDiscountAmount.setText(res.getString(AppResources.StringRes2.get_negative_price, discountAmount.intValue()));
+        tvDiscountAmount.setText(res.getString(R.string.get_negative_price, discountAmount.intValue()));
     }
 
-    @OnClick(R2.id.tv_coupon)
+    @OnClick(R.id.tv_coupon)
     void gotoCouponList() {
         // Opening the coupon list goes through an event to the detail activity instead of starting
         // a screen directly.
         EventBus.getDefault().post(new BusEvent(new CouponModel(), OrderDetailActivity.class));
     }
 
-    @OnClick(R2.id.ll_invoice_type)
+    @OnClick(R.id.ll_invoice_type)
     void invoiceTypeClicked() {
         Context context = itemView.getContext();
         // invoiceData may be null here if bind was given none.

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.ActionEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
 
 /**
@@ -20,7 +19,7 @@ import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
  */
 public class OrderServiceHolder extends RecyclerView.ViewHolder{
 
-    @BindView(R2.id.ll_service)
+    @BindView(R.id.ll_service)
     LinearLayout llService;
 
     public OrderServiceHolder(ViewGroup parent) {
@@ -33,7 +32,7 @@ public class OrderServiceHolder extends RecyclerView.ViewHolder{
      * The event carries only the target activity class, so any tap on any row posts the same
      * action.
      */
-    @OnClick(R2.id.ll_service)
+    @OnClick(R.id.ll_service)
     void contactSeller() {
         EventBus.getInstance().post(new ActionEvent(OrderDetailActivity.class));
     }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.ui.order.MyOrderPresenter;
 import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
 
@@ -24,13 +23,13 @@ import com.galdarix.diy.mall.ui.orderdetail.OrderDetailActivity;
  */
 public class OrderStatusHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.tv_order_id)
+    @BindView(R.id.tv_order_id)
     TextView tvOrderId;
-    @BindView(R2.id.tv_order_status)
+    @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
-    @BindView(R2.id.ll_delivery)
+    @BindView(R.id.ll_delivery)
     LinearLayout llDelivery;
-    @BindView(R2.id.ll_back_money_info)
+    @BindView(R.id.ll_back_money_info)
     LinearLayout llBackMoney;
 
 
@@ -57,7 +56,7 @@ public class OrderStatusHolder extends RecyclerView.ViewHolder {
         llBackMoney.setVisibility(status == -1 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R2.id.ll_delivery)
+    @OnClick(R.id.ll_delivery)
     void showDelivery() {
         // The 3 is passed as-is to PageParams with the adapter position, which is NO_POSITION if
         // the row is not laid out.

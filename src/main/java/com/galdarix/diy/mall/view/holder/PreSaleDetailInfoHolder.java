@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.galdarix.diy.event.DetailEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.Designer;
 import com.galdarix.diy.mall.data.model.Product;
@@ -32,32 +31,32 @@ public class PreSaleDetailInfoHolder extends RecyclerView.ViewHolder {
 
     private static final String logTag = PreSaleDetailInfoHolder.class.getSimpleName();
 
-    @BindView(R2.id.ibtn_share)
+    @BindView(R.id.ibtn_share)
     ImageButton ibtnShare;
 
-    @BindView(R2.id.tv_product_name)
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
-    @BindView(R2.id.pre_validity)
+    @BindView(R.id.pre_validity)
     TextView tvValidity;
-    @BindView(R2.id.tv_designer)
+    @BindView(R.id.tv_designer)
     TextView tvDesigner;
-    @BindView(R2.id.tv_category)
+    @BindView(R.id.tv_category)
     TextView tvCategory;
-    @BindView(R2.id.tv_designer_type)
+    @BindView(R.id.tv_designer_type)
     TextView tvDesignerType;
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(R2.id.tv_already_number)
+    @BindView(R.id.tv_already_number)
     TextView tvAlreadyNum;
-    @BindView(R2.id.tv_progress)
+    @BindView(R.id.tv_progress)
     TextView tvProgress;
-    @BindView(R2.id.tv_dead_line)
+    @BindView(R.id.tv_dead_line)
     TextView tvDeadLine;
-    @BindView(R2.id.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R2.id.tv_deposit)
+    @BindView(R.id.tv_deposit)
     TextView tvDeposit;
 
     private String[] designerTypes;
@@ -120,7 +119,7 @@ public class PreSaleDetailInfoHolder extends RecyclerView.ViewHolder {
      * Uses the product from the last bindProduct call, so a tap before any bind hits a null
      * product.
      */
-    @OnClick(R2.id.ibtn_share)
+    @OnClick(R.id.ibtn_share)
     void doShare() {
         DetailEvent event = new DetailEvent(GoodsDetailActivity.class);
         event.setProductName(product.getProductName());

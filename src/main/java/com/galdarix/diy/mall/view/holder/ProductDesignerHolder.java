@@ -19,7 +19,6 @@ import com.galdarix.diy.api.UserUtil;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.Designer;
 import com.galdarix.diy.mall.ui.goodsdetail.GoodsDetailActivity;
 import com.galdarix.diy.util.RegexUtil;
@@ -30,19 +29,19 @@ import com.galdarix.diy.view.RoundImageView;
  */
 public class ProductDesignerHolder extends RecyclerView.ViewHolder{
 
-    @BindView(R2.id.ic_designer)
+    @BindView(R.id.ic_designer)
     RoundImageView icDesigner;
-    @BindView(R2.id.btn_follow)
+    @BindView(R.id.btn_follow)
     Button btnFollow;
-    @BindView(R2.id.tv_designer_level)
+    @BindView(R.id.tv_designer_level)
     TextView tvDesignerLevel;
-    @BindView(R2.id.tv_designer_name)
+    @BindView(R.id.tv_designer_name)
     TextView tvDesignerName;
-    @BindView(R2.id.tv_crowd_funding)
+    @BindView(R.id.tv_crowd_funding)
     TextView tvCrowdFunding;
-    @BindView(R2.id.tv_design_num)
+    @BindView(R.id.tv_design_num)
     TextView tvDesignNum;
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
 
     private Designer designer;
@@ -86,7 +85,7 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
     /**
      * Only posts when isAttention is "N", so tapping an already-followed designer does nothing.
      */
-    @OnClick(R2.id.btn_follow)
+    @OnClick(R.id.btn_follow)
     void changeFollowState() {
         if (designer.getIsAttention().equals("N")) {
             BusEvent<Designer> event = new BusEvent<>(designer, GoodsDetailActivity.class);

@@ -12,7 +12,6 @@ import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 
 /**
@@ -20,11 +19,11 @@ import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
  */
 public class ProductDetailCommentTagHolder extends BaseHolder implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView(R2.id.rg_flag)
+    @BindView(R.id.rg_flag)
     RadioGroup rgFlag;
-    @BindView(R2.id.rbtn_all)
+    @BindView(R.id.rbtn_all)
     RadioButton rbtnAll;
-    @BindView(R2.id.rbtn_has_pic)
+    @BindView(R.id.rbtn_has_pic)
     RadioButton rbtnHasPic;
 
     private int allCount;

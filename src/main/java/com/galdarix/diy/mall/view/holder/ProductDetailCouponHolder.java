@@ -12,7 +12,6 @@ import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.CouponModel;
 import com.galdarix.diy.mall.data.model.Product;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
@@ -23,9 +22,9 @@ import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
  */
 public class ProductDetailCouponHolder extends BaseHolder {
 
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
 
     private CouponModel coupon;
@@ -55,7 +54,7 @@ public class ProductDetailCouponHolder extends BaseHolder {
         }
     }
 
-    @OnClick(R2.id.ll_root)
+    @OnClick(R.id.ll_root)
     void itemClicked() {
         // Message.obtain takes from the shared pool, and only what is set here, to 202, which the
         // receiver must match.

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 
 import java.io.File;
 import java.util.List;
@@ -20,9 +19,9 @@ import java.util.List;
  */
 public class ProductDetailIntroductionHolder extends BaseHolder {
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.fl_empty)
+    @BindView(R.id.fl_empty)
     FrameLayout flEmpty;
 
     private IntroductionAdapter adapter;

@@ -13,7 +13,6 @@ import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailPresenter;
 
@@ -22,9 +21,9 @@ import com.galdarix.diy.mall.ui.productdetail.ProductDetailPresenter;
  */
 public class ProductDetailSelectedHolder extends BaseHolder {
 
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
 
     private boolean preSale;
@@ -54,7 +53,7 @@ public class ProductDetailSelectedHolder extends BaseHolder {
         }
     }
 
-    @OnClick(R2.id.ll_root)
+    @OnClick(R.id.ll_root)
     void itemClicked() {
         if (preSale) {
             // Pre-sale quantity cannot be changed, so a tap only explains that.

@@ -7,7 +7,6 @@ import butterknife.BindView;
 
 import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.ProductSpecification;
 
 /**
@@ -15,9 +14,9 @@ import com.galdarix.diy.mall.data.model.ProductSpecification;
  */
 public class ProductDetailSpecHolder extends BaseHolder {
 
-    @BindView(R2.id.tv_spec_name)
+    @BindView(R.id.tv_spec_name)
     TextView tvSpecName;
-    @BindView(R2.id.tv_spec_value)
+    @BindView(R.id.tv_spec_value)
     TextView tvSpecValue;
 
     public ProductDetailSpecHolder(ViewGroup parent) {

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.util.ViewUtils;
 import com.galdarix.diy.view.LinePageIndicator;
@@ -27,9 +26,9 @@ import java.util.List;
  */
 public class ProductImagesHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.banner_view_pager)
+    @BindView(R.id.banner_view_pager)
     ViewPager bannerViewPager;
-    @BindView(R2.id.banner_indicator)
+    @BindView(R.id.banner_indicator)
     LinePageIndicator bannerIndicator;
 
     /**

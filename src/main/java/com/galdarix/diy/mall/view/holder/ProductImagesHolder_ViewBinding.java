@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.LinePageIndicator;
 
 /**
@@ -22,8 +22,8 @@ public class ProductImagesHolder_ViewBinding<T extends ProductImagesHolder> impl
   public ProductImagesHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.bannerViewPager = Utils.findRequiredViewAsType(source, AppResources.IdRes.banner_vp, "field 'bannerViewPager'", ViewPager.class);
-    target.bannerIndicator = Utils.findRequiredViewAsType(source, AppResources.IdRes.banner_lpi, "field 'bannerIndicator'", LinePageIndicator.class);
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, R.id.banner_vp, "field 'bannerViewPager'", ViewPager.class);
+    target.bannerIndicator = Utils.findRequiredViewAsType(source, R.id.banner_lpi, "field 'bannerIndicator'", LinePageIndicator.class);
   }
 
   @Override

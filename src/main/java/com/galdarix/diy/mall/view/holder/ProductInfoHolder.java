@@ -13,8 +13,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.DetailEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.Product;
 import com.galdarix.diy.mall.ui.goodsdetail.GoodsDetailActivity;
@@ -24,19 +23,19 @@ import com.galdarix.diy.util.RegexUtil;
 public class ProductInfoHolder extends RecyclerView.ViewHolder {
     private final static String TAG = ProductInfoHolder.class.getSimpleName();
 
-    @BindView(R2.id.ibtn_share)
+    @BindView(R.id.ibtn_share)
     ImageButton ibtnShare;
-    @BindView(R2.id.tv_product_name)
+    @BindView(R.id.tv_product_name)
     TextView    tvProductName;
-    @BindView(R2.id.tv_sub_product_name)
+    @BindView(R.id.tv_sub_product_name)
     TextView    tvSubProductName;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView    tvPrice;
 
     private Product product;
 
     public ProductInfoHolder (ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_product_info, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_info, parent, false));
         ButterKnife.bind(this,itemView);
         // The share button stays INVISIBLE rather than GONE, so it keeps its space in the layout
         // when no share delegate is set; the check runs once, at construction.
@@ -55,7 +54,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
         tvPrice.setText(DateUtils.formatFloat(product.getProductPrice()));
     }
 
-    @OnClick(R2.id.ibtn_share)
+    @OnClick(R.id.ibtn_share)
     void doShare() {
         DetailEvent event = new DetailEvent(GoodsDetailActivity.class);
         event.setTitle(product.getProductName());

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 public class ProductInfoHolder_ViewBinding<T extends ProductInfoHolder> implements Unbinder {
   protected T target;
@@ -24,8 +24,8 @@ public class ProductInfoHolder_ViewBinding<T extends ProductInfoHolder> implemen
     View view;
     // One view serves as both the ibtnShare field and the doShare click target, so it is looked up
     // once and kept for unbind.
-    view = Utils.findRequiredView(source, AppResources.IdRes.ibtn_share, "field 'ibtnShare' and method 'doShare'");
-    target.ibtnShare = Utils.castView(view, AppResources.IdRes.ibtn_share, "field 'ibtnShare'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_share, "field 'ibtnShare' and method 'doShare'");
+    target.ibtnShare = Utils.castView(view, R.id.ibtn_share, "field 'ibtnShare'", ImageButton.class);
     shareButtonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap posts only one share event.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,9 +34,9 @@ public class ProductInfoHolder_ViewBinding<T extends ProductInfoHolder> implemen
         target.doShare();
       }
     });
-    target.tvProductName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvSubProductName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_sub_product_name, "field 'tvSubProductName'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvSubProductName = Utils.findRequiredViewAsType(source, R.id.tv_sub_product_name, "field 'tvSubProductName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
   }
 
   @Override

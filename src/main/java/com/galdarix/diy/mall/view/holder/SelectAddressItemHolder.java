@@ -15,21 +15,20 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.DeliveryAddress;
 import com.galdarix.diy.mall.ui.address.EditAddressActivity;
 import com.galdarix.diy.mall.ui.address.SelectAddressActivity;
 
 public class SelectAddressItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.iv_edit)
+    @BindView(R.id.iv_edit)
     ImageView ivEdit;
-    @BindView(R2.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView  tvPhone;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView  tvName;
-    @BindView(R2.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView  tvAddress;
     private boolean selectMode;
 
@@ -38,7 +37,7 @@ public class SelectAddressItemHolder extends RecyclerView.ViewHolder {
     public SelectAddressItemHolder(Context context, boolean selectMode) {
         // The view is inflated with a null parent, so layout params from the item root are not
         // applied.
-        super(LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_address, null));
+        super(LayoutInflater.from(context).inflate(R.layout.item_address, null));
         ButterKnife.bind(this, itemView);
         this.selectMode = selectMode;
         // The item click listener is set only in select mode; otherwise a tap on the row does
@@ -60,7 +59,7 @@ public class SelectAddressItemHolder extends RecyclerView.ViewHolder {
         // Only an isDefault of "Y" (either case) gets the HTML default-address format; a null
         // isDefault would throw here.
         if (address.getIsDefault().toUpperCase().equals("Y")) {
-            tvAddress.setText(Html.fromHtml(res.getString(AppResources.StringRes.default_address_format, address.getDetailAddress())));
+            tvAddress.setText(Html.fromHtml(res.getString(R.string.default_address_format, address.getDetailAddress())));
         } else {
             tvAddress.setText(address.getDetailAddress());
         }
@@ -68,7 +67,7 @@ public class SelectAddressItemHolder extends RecyclerView.ViewHolder {
         tvPhone.setText(address.getMobile());
     }
 
-    @OnClick(R2.id.iv_edit)
+    @OnClick(R.id.iv_edit)
     void gotoEditAddress() {
         // selectMode is passed on so the edit page opens in the same mode as this list.
         Intent intent = EditAddressActivity.newIntent(itemView.getContext(), address.getId(),selectMode);

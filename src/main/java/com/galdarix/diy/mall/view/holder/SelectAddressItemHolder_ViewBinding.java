@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 
 public class SelectAddressItemHolder_ViewBinding<T extends SelectAddressItemHolder> implements Unbinder {
   protected T target;
@@ -24,8 +24,8 @@ public class SelectAddressItemHolder_ViewBinding<T extends SelectAddressItemHold
     View view;
     // The edit icon is both the ivEdit field and the gotoEditAddress click target, so the view is
     // kept for unbind.
-    view = Utils.findRequiredView(source, AppResources.IdRes.iv_edit, "field 'ivEdit' and method 'gotoEditAddress'");
-    target.ivEdit = Utils.castView(view, AppResources.IdRes.iv_edit, "field 'ivEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'gotoEditAddress'");
+    target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,9 +33,9 @@ public class SelectAddressItemHolder_ViewBinding<T extends SelectAddressItemHold
         target.gotoEditAddress();
       }
     });
-    target.tvPhone = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_name, "field 'tvName'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
   }
 
   @Override

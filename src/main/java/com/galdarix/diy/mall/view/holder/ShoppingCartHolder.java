@@ -17,8 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.ShoppingCart;
 import com.galdarix.diy.mall.ui.coupon.CouponActivity;
 import com.galdarix.diy.mall.ui.shoppingcart.ShoppingCartActivity;
@@ -30,15 +29,15 @@ import java.util.List;
 
 public class ShoppingCartHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.cb_shop)
+    @BindView(R.id.cb_shop)
     CheckBox                        cbShop;
-    @BindView(R2.id.riv_shop)
+    @BindView(R.id.riv_shop)
     RoundImageView                  rivShopIcon;
-    @BindView(R2.id.tv_shop)
+    @BindView(R.id.tv_shop)
     TextView                        tvShopName;
-    @BindView(R2.id.tv_shop_coupons)
+    @BindView(R.id.tv_shop_coupons)
     TextView                        tvShopCoupons;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView                    recyclerView;
     OnItemViewClickListener listener;
 
@@ -51,7 +50,7 @@ public class ShoppingCartHolder extends RecyclerView.ViewHolder {
     public ShoppingCartHolder(Context context) {
         // The view is inflated with a null parent, so layout params from the item root are
         // ignored.
-        super(LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_shopping_cart, null));
+        super(LayoutInflater.from(context).inflate(R.layout.item_shopping_cart, null));
         ButterKnife.bind(this, itemView);
         initViews();
     }
@@ -191,21 +190,21 @@ public class ShoppingCartHolder extends RecyclerView.ViewHolder {
         Glide.with(itemView.getContext())
                 .load(this.shop.getLogo())
                 .g()
-                .b(AppResources.DrawableRes.ic_default_square)
-                .d(AppResources.DrawableRes.ic_default_square)
+                .b(R.drawable.ic_default_square)
+                .d(R.drawable.ic_default_square)
                 .a(rivShopIcon);
         // editMode is set only after notifyDataSetChanged. Any product rows bound synchronously
         // during that call would still see the old mode.
         this.editMode = editMode;
     }
 
-    @OnClick(R2.id.tv_shop_coupons)
+    @OnClick(R.id.tv_shop_coupons)
     void getShopCoupons() {
         BusEvent busEvent = new BusEvent<>(CouponActivity.newIntentForShop(itemView.getContext(), shop.getId()), ShoppingCartActivity.class);
         EventBus.getInstance().post(busEvent);
     }
 
-    @OnClick(R2.id.cb_shop)
+    @OnClick(R.id.cb_shop)
     void shopCbClicked() {
         // The state is toggled from the cached shopSelected, not read from the checkbox, so it
         // must stay in sync with cbShop.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.RoundImageView;
 
 public class ShoppingCartHolder_ViewBinding<T extends ShoppingCartHolder> implements Unbinder {
@@ -27,8 +27,8 @@ public class ShoppingCartHolder_ViewBinding<T extends ShoppingCartHolder> implem
 
     View view;
     // The shop checkbox is both the cbShop field and the shopCbClicked click target.
-    view = Utils.findRequiredView(source, AppResources.IdRes.cb_shop, "field 'cbShop' and method 'shopCbClicked'");
-    target.cbShop = Utils.castView(view, AppResources.IdRes.cb_shop, "field 'cbShop'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_shop, "field 'cbShop' and method 'shopCbClicked'");
+    target.cbShop = Utils.castView(view, R.id.cb_shop, "field 'cbShop'", CheckBox.class);
     shopCheckBoxView = view;
     // The debounced click calls shopCbClicked, which toggles the selection; a dropped repeat tap
     // does not toggle it again.
@@ -38,11 +38,11 @@ public class ShoppingCartHolder_ViewBinding<T extends ShoppingCartHolder> implem
         target.shopCbClicked();
       }
     });
-    target.rivShopIcon = Utils.findRequiredViewAsType(source, AppResources.IdRes.riv_shop, "field 'rivShopIcon'", RoundImageView.class);
-    target.tvShopName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_shop, "field 'tvShopName'", TextView.class);
+    target.rivShopIcon = Utils.findRequiredViewAsType(source, R.id.riv_shop, "field 'rivShopIcon'", RoundImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShopName'", TextView.class);
     // The coupon text view is both a field and a click target, so it is kept for unbind.
-    view = Utils.findRequiredView(source, AppResources.IdRes.tv_shop_coupons, "field 'tvShopCoupons' and method 'getShopCoupons'");
-    target.tvShopCoupons = Utils.castView(view, AppResources.IdRes.tv_shop_coupons, "field 'tvShopCoupons'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_coupons, "field 'tvShopCoupons' and method 'getShopCoupons'");
+    target.tvShopCoupons = Utils.castView(view, R.id.tv_shop_coupons, "field 'tvShopCoupons'", TextView.class);
     shopCouponsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ShoppingCartHolder_ViewBinding<T extends ShoppingCartHolder> implem
         target.getShopCoupons();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

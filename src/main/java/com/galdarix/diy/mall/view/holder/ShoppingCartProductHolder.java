@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.diy.mall.R2;
 import com.galdarix.diy.mall.data.model.ShoppingCart;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.mall.ui.shoppingcart.ShoppingCartActivity;
@@ -38,33 +37,33 @@ import java.util.List;
  */
 public class ShoppingCartProductHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.rl_item_center)
+    @BindView(R.id.rl_item_center)
     RelativeLayout rlItemCenter;                    // 商品展示区
-    @BindView(R2.id.cb_product)
+    @BindView(R.id.cb_product)
     CheckBox cbProduct;                             // 选择框
-    @BindView(R2.id.riv_product)
+    @BindView(R.id.riv_product)
     RoundImageView rivProduct;                      // 商品图片
-    @BindView(R2.id.tv_product_name)
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;                         // 商品名称
-    @BindView(R2.id.tv_spec)
+    @BindView(R.id.tv_spec)
     TextView tvSpec;                                // 商品规格
-    @BindView(R2.id.tv_money)
+    @BindView(R.id.tv_money)
     TextView tvMoney;                               // 商品价格
-    @BindView(R2.id.av_amount)
+    @BindView(R.id.av_amount)
     AmountView avAmount;                            // 商品数量选择器
-    @BindView(R2.id.btn_collect)
+    @BindView(R.id.btn_collect)
     Button btnCollect;                              // 收藏功能
-    @BindView(R2.id.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;                               // 删除功能
-    @BindView(R2.id.tv_giveaway)
+    @BindView(R.id.tv_giveaway)
     TextView tvGiveaway;                            // 赠品提示
-    @BindView(R2.id.scrollview_layout)
+    @BindView(R.id.scrollview_layout)
     ScrollViewLayout scrollViewLayout;              // 滑出功能区
-    @BindView(R2.id.tv_not_shelve)
+    @BindView(R.id.tv_not_shelve)
     TextView tvNotShelve;                           // 不展示区
-    @BindView(R2.id.tv_background)
+    @BindView(R.id.tv_background)
     TextView tvBackground;
-    @BindView(R2.id.iv_can_not_check)
+    @BindView(R.id.iv_can_not_check)
     ImageView ivCanNotCheck;
 
     /**
@@ -182,7 +181,7 @@ public class ShoppingCartProductHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    @OnClick(R2.id.rl_item_center)
+    @OnClick(R.id.rl_item_center)
     void gotoGoodsDetailActivity() {
         // Detail navigation only happens outside selectable mode; the intent is posted on the bus
         // for ShoppingCartActivity to start.
@@ -193,7 +192,7 @@ public class ShoppingCartProductHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(R2.id.cb_product)
+    @OnClick(R.id.cb_product)
     void productCbClicked() {
         // Toggles the cached flag instead of reading cbProduct, so it relies on bind having synced
         // both.
@@ -202,7 +201,7 @@ public class ShoppingCartProductHolder extends RecyclerView.ViewHolder {
         listener.onItemCheckBoxClicked(selected , String.valueOf(cartProduct.getId()));
     }
 
-    @OnClick(R2.id.btn_collect)
+    @OnClick(R.id.btn_collect)
     void collectClicked() {
         action = ACTION_COLLECT;
         // Marks the product selected before reporting, so the listener can treat it as part of the
@@ -212,7 +211,7 @@ public class ShoppingCartProductHolder extends RecyclerView.ViewHolder {
                                     String.valueOf(cartProduct.getPackageId()));
     }
 
-    @OnClick(R2.id.btn_delete)
+    @OnClick(R.id.btn_delete)
     void deleteClicked() {
         action = ACTION_DELETE;
         cartProduct.setSelected(true);

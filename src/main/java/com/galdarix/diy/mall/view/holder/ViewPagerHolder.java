@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.diy.mall.R2;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.view.LinePageIndicator;
 
 /**
@@ -17,9 +17,9 @@ import com.galdarix.diy.view.LinePageIndicator;
  */
 public class ViewPagerHolder extends RecyclerView.ViewHolder{
     private static final String TAG = ViewPagerHolder.class.getSimpleName();
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;                          // 轮播图
-    @BindView(R2.id.banner_lpi)
+    @BindView(R.id.banner_lpi)
     LinePageIndicator linePageIndicator;          // 轮播图进度条
 
     public ViewPagerHolder(View itemView, @NonNull PagerAdapter viewPagerAdapter) {

@@ -25,7 +25,6 @@ import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.diy.view.ScrollViewLayout;
 import com.galdarix.haierdiy.hive.R;
-import com.galdarix.haierdiy.hive.R2;
 import com.galdarix.haierdiy.hive.data.model.Cards;
 import com.galdarix.haierdiy.hive.view.holder.CommunityCollectionTopicHolder;
 
@@ -78,22 +77,22 @@ public class CollectionTopicFragment extends BaseFragment{
 
 
     private boolean editMode = false;
-    @BindView(R2.id.tv_choose_all)
+    @BindView(R.id.tv_choose_all)
     TextView tvChooseAll;
 
-    @BindView(R2.id.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
 
-    @BindView(R2.id.bottom_bar)
+    @BindView(R.id.bottom_bar)
     View bottomBar;
 
-    @BindView(R2.id.tv_no_collection)
+    @BindView(R.id.tv_no_collection)
     TextView tvNoCollection;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R2.id.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
 
     private boolean allChosen = false;
@@ -232,14 +231,14 @@ public class CollectionTopicFragment extends BaseFragment{
         activity.cancelCollect2(tids);
     }
 
-    @OnClick(R2.id.tv_choose_all)
+    @OnClick(R.id.tv_choose_all)
     void tvChooseAllClicked() {
         allChosen = !allChosen;
         tvChooseAll.setSelected(allChosen);
         adapter.selectAll(allChosen);
     }
 
-    @OnClick(R2.id.btn_delete)
+    @OnClick(R.id.btn_delete)
     void btnDeleteClicked() {
         // null means no row is selected, since getSelectedTids never returns an empty string.
         if (adapter.getSelectedTids() == null) {

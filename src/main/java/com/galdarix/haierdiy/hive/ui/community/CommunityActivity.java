@@ -29,8 +29,7 @@ import butterknife.OnClick;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.haierdiy.hive.AppResourceIds;
-import com.galdarix.haierdiy.hive.R2;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.hive.data.model.Cards;
 import com.galdarix.haierdiy.hive.data.model.Groups;
@@ -77,14 +76,14 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
     CommunityPresenter presenter;
 
     //控件列表
-    @BindView(R2.id.frame_layout)
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
 
-    @BindView(R2.id.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private FragmentManager fragmentManager;
     private BaseFragment currentFragment;
@@ -114,7 +113,7 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.LayoutResources.activity_mine_hive);
+        setContentView(R.layout.activity_mine_hive);
         // Views must be bound before showFragment, which sets btnRight and tvTitle.
         ButterKnife.bind(this);
         // Injects presenter through the Dagger component, giving this activity to CommunityModule
@@ -138,27 +137,27 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
     private void showFragment() {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.a();
-        int index = AppResourceIds.IdResources.frame_layout;
+        int index = R.id.frame_layout;
         // Collection title is the default, so a tabType that matches no case keeps it.
-        int titleId = AppResourceIds.StringResources.my_collect_card;
+        int titleId = R.string.my_collect_card;
         switch (tabType) {
             case TYPE_COLLECTION:
                 currentFragment = new CollectionTopicFragment();
-                titleId = AppResourceIds.StringResources.my_collect_card;
+                titleId = R.string.my_collect_card;
                 btnRight.setVisibility(View.VISIBLE);
-                btnRight.setText(AppResourceIds.StringResources.edit);
+                btnRight.setText(R.string.edit);
                 break;
             case TYPE_GROUPS:
                 currentFragment = new MyGroupsFragment();
-                titleId = AppResourceIds.StringResources.my_group;
+                titleId = R.string.my_group;
                 break;
             case TYPE_POSTS:
                 currentFragment = new MyPostFragment();
-                titleId = AppResourceIds.StringResources.my_card;
+                titleId = R.string.my_card;
                 break;
             case TYPE_RESPONSES:
                 currentFragment = new MyResponseFragment();
-                titleId = AppResourceIds.StringResources.my_card_to;
+                titleId = R.string.my_card_to;
                 break;
             default:
                 break;
@@ -195,7 +194,7 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
     protected void setupToolbar() {
         // Zero insets let the inflated back-button title layout span the whole toolbar width.
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResourceIds.LayoutResources.layout_title_back_btn_toolbar_hive, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar_hive, toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -227,7 +226,7 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
 
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked(){
         onBackPressed();
     }
@@ -236,11 +235,11 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
      * Reachable only on the collection tab, because the button is hidden elsewhere; it flips edit
      * mode in the fragment and swaps the label between edit and complete.
      */
-    @OnClick(R2.id.btn_right)
+    @OnClick(R.id.btn_right)
     void btnRightClicked(){
         editMode = !editMode;
         ((CollectionTopicFragment) currentFragment).setEditMode(editMode);
-        btnRight.setText(editMode ? AppResourceIds.StringResources.complete : AppResourceIds.StringResources.edit);
+        btnRight.setText(editMode ? R.string.complete : R.string.edit);
     }
 
     /**

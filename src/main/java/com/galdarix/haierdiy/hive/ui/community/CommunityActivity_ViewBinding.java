@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * target is kept only so that unbind can clear it; the two clickable views are kept so that their
@@ -34,9 +34,9 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
     public CommunityActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.frameLayout = Utils.findRequiredViewAsType(source, AppResourceIds.IdResources.frame_layout, "field 'frameLayout'", FrameLayout.class);
-        View ibtnLeftView = Utils.findRequiredView(source, AppResourceIds.IdResources.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = Utils.castView(ibtnLeftView, AppResourceIds.IdResources.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+        View ibtnLeftView = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+        target.ibtnLeft = Utils.castView(ibtnLeftView, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
         this.ibtnLeftView = ibtnLeftView;
         // The debouncing listener ignores further clicks until the pending one has been handled,
         // so a quick double tap calls backClicked once.
@@ -46,8 +46,8 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
                 target.backClicked();
             }
         });
-        View btnRightView = Utils.findRequiredView(source, AppResourceIds.IdResources.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-        target.btnRight = Utils.castView(btnRightView, AppResourceIds.IdResources.btn_right, "field 'btnRight'", Button.class);
+        View btnRightView = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
+        target.btnRight = Utils.castView(btnRightView, R.id.btn_right, "field 'btnRight'", Button.class);
         this.btnRightView = btnRightView;
         btnRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
                 target.btnRightClicked();
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, AppResourceIds.IdResources.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

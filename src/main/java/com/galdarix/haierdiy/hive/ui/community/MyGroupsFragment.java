@@ -24,8 +24,7 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.hive.AppResourceIds;
-import com.galdarix.haierdiy.hive.R2;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.data.model.Groups;
 import com.galdarix.haierdiy.hive.view.holder.MyGroupsHolder;
 
@@ -50,16 +49,16 @@ public class MyGroupsFragment extends BaseFragment {
      */
     int page = 1;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
-    @BindView(R2.id.tv_no_collection)
+    @BindView(R.id.tv_no_collection)
     TextView tvNoCollection;
 
     @Override
     protected int getLayoutId() {
-        return AppResourceIds.LayoutResources.layout_recycler_view_have_dpfl_hive;
+        return R.layout.layout_recycler_view_have_dpfl_hive;
     }
 
     public static MyGroupsFragment newInstance() {
@@ -122,8 +121,8 @@ public class MyGroupsFragment extends BaseFragment {
         if (page == 1 && (groupses == null || groupses.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
             tvNoCollection.setVisibility(View.VISIBLE);
-            tvNoCollection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(AppResourceIds.DrawableResources.ic_no_groups), null, null);
-            tvNoCollection.setText(getResources().getString(AppResourceIds.StringResources.no_groups_topic));
+            tvNoCollection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_no_groups), null, null);
+            tvNoCollection.setText(getResources().getString(R.string.no_groups_topic));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             tvNoCollection.setVisibility(View.GONE);

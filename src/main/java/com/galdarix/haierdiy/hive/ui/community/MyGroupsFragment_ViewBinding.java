@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 public class MyGroupsFragment_ViewBinding<T extends MyGroupsFragment> implements Unbinder {
     protected T target;
@@ -23,9 +23,9 @@ public class MyGroupsFragment_ViewBinding<T extends MyGroupsFragment> implements
     public MyGroupsFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, AppResourceIds.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ptrfl = Utils.findRequiredViewAsType(source, AppResourceIds.IdResources.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
-        target.tvNoCollection = Utils.findRequiredViewAsType(source, AppResourceIds.IdResources.tv_no_collection, "field 'tvNoCollection'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.tvNoCollection = Utils.findRequiredViewAsType(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
     }
 
     @Override

@@ -26,8 +26,7 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.hive.AppResourceIds;
-import com.galdarix.haierdiy.hive.R2;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.data.model.Posts;
 import com.galdarix.haierdiy.hive.view.holder.MyPostHolder;
 
@@ -44,19 +43,19 @@ public class MyPostFragment extends BaseFragment {
 
     @BindView(2131493072)
     RecyclerView recyclerView;
-    @BindView(R2.id.rg_type)
+    @BindView(R.id.rg_type)
     RadioGroup rgType;
-    @BindView(R2.id.rb_all)
+    @BindView(R.id.rb_all)
     RadioButton rbAll;
-    @BindView(R2.id.rb_review_wait)
+    @BindView(R.id.rb_review_wait)
     RadioButton rbReviewWait;
-    @BindView(R2.id.rb_review_already)
+    @BindView(R.id.rb_review_already)
     RadioButton rbReviewAlready;
-    @BindView(R2.id.rb_review_back)
+    @BindView(R.id.rb_review_back)
     RadioButton rbReviewBack;
-    @BindView(R2.id.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
-    @BindView(R2.id.tv_no_post)
+    @BindView(R.id.tv_no_post)
     TextView tvNoPost;
 
     private MyPostsAdapter adapter;
@@ -72,7 +71,7 @@ public class MyPostFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResourceIds.LayoutResources.fragment_post_list;
+        return R.layout.fragment_post_list;
     }
 
     public static MyPostFragment newInstance() {
@@ -99,13 +98,13 @@ public class MyPostFragment extends BaseFragment {
         rgType.check(rbAll.getId());
         // 按审核状态筛选，并从第一页重新加载
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == AppResourceIds.IdResources.rb_all) {
+            if (checkedId == R.id.rb_all) {
                 filterType = 0;
-            } else if (checkedId == AppResourceIds.IdResources.rb_review_wait) {
+            } else if (checkedId == R.id.rb_review_wait) {
                 filterType = 1;
-            } else if (checkedId == AppResourceIds.IdResources.rb_review_already) {
+            } else if (checkedId == R.id.rb_review_already) {
                 filterType = 2;
-            } else if (checkedId == AppResourceIds.IdResources.rb_review_back) {
+            } else if (checkedId == R.id.rb_review_back) {
                 filterType = 3;
             }
             // Every filter change restarts from page 1, so the adapter replaces the list rather
@@ -134,21 +133,21 @@ public class MyPostFragment extends BaseFragment {
         if (page == 1 && (posts == null || posts.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
             tvNoPost.setVisibility(View.VISIBLE);
-            tvNoPost.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(AppResourceIds.DrawableResources.ic_no_post), null, null);
+            tvNoPost.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_no_post), null, null);
             int resId;
             switch (filterType) {
                 default:
                 case 0:
-                    resId = AppResourceIds.StringResources.no_post_all;
+                    resId = R.string.no_post_all;
                     break;
                 case 1:
-                    resId = AppResourceIds.StringResources.no_post_wait;
+                    resId = R.string.no_post_wait;
                     break;
                 case 2:
-                    resId = AppResourceIds.StringResources.no_post_already;
+                    resId = R.string.no_post_already;
                     break;
                 case 3:
-                    resId = AppResourceIds.StringResources.no_post_deny;
+                    resId = R.string.no_post_deny;
                     break;
             }
             tvNoPost.setText(getResources().getString(resId));

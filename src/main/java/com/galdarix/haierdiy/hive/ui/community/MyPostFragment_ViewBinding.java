@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * Binds the fragment's view fields to views found in the inflated layout; every lookup is
@@ -25,14 +25,14 @@ public class MyPostFragment_ViewBinding<T extends MyPostFragment> implements Unb
   public MyPostFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResourceIds.id.my_post_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoPost = Utils.findRequiredViewAsType(source, AppResourceIds.id.tv_no_post, "field 'tvNoPost'", TextView.class);
-    target.rgType = Utils.findRequiredViewAsType(source, AppResourceIds.id.rg_type, "field 'rgType'", RadioGroup.class);
-    target.rbAll = Utils.findRequiredViewAsType(source, AppResourceIds.id.rb_all, "field 'rbAll'", RadioButton.class);
-    target.rbReviewWait = Utils.findRequiredViewAsType(source, AppResourceIds.id.rb_review_wait, "field 'rbReviewWait'", RadioButton.class);
-    target.rbReviewAlready = Utils.findRequiredViewAsType(source, AppResourceIds.id.rb_review_already, "field 'rbReviewAlready'", RadioButton.class);
-    target.rbReviewBack = Utils.findRequiredViewAsType(source, AppResourceIds.id.rb_review_back, "field 'rbReviewBack'", RadioButton.class);
-    target.ptrfl = Utils.findRequiredViewAsType(source, AppResourceIds.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.my_post_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoPost = Utils.findRequiredViewAsType(source, R.id.tv_no_post, "field 'tvNoPost'", TextView.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    target.rbReviewWait = Utils.findRequiredViewAsType(source, R.id.rb_review_wait, "field 'rbReviewWait'", RadioButton.class);
+    target.rbReviewAlready = Utils.findRequiredViewAsType(source, R.id.rb_review_already, "field 'rbReviewAlready'", RadioButton.class);
+    target.rbReviewBack = Utils.findRequiredViewAsType(source, R.id.rb_review_back, "field 'rbReviewBack'", RadioButton.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.data.model.Response;
 import com.galdarix.haierdiy.hive.view.holder.MyResponseHolder;
 
@@ -29,11 +29,11 @@ import java.util.List;
  * hosting CommunityActivity.
  */
 public class MyResponseFragment extends BaseFragment {
-    @BindView(AppResourceIds.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(AppResourceIds.id.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
-    @BindView(AppResourceIds.id.tv_no_collection)
+    @BindView(R.id.tv_no_collection)
     TextView tvNoCollection;
     private MyResponseAdapter adapter;
     private CommunityActivity activity;
@@ -84,8 +84,8 @@ public class MyResponseFragment extends BaseFragment {
             recyclerView.setVisibility(View.GONE);
             tvNoCollection.setVisibility(View.VISIBLE);
             tvNoCollection.setCompoundDrawablesWithIntrinsicBounds(
-                    null, getResources().getDrawable(AppResourceIds.drawable.ic_no_post), null, null);
-            tvNoCollection.setText(getResources().getString(AppResourceIds.string.no_response_topic));
+                    null, getResources().getDrawable(R.drawable.ic_no_post), null, null);
+            tvNoCollection.setText(getResources().getString(R.string.no_response_topic));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             tvNoCollection.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class MyResponseFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResourceIds.layout.layout_recycler_view_have_dpfl_hive;
+        return R.layout.layout_recycler_view_have_dpfl_hive;
     }
 
     // 停止刷新

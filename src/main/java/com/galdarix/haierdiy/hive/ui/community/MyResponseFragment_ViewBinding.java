@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * Binds the response fragment's list, refresh layout and empty-state text from the layout; each
@@ -23,9 +23,9 @@ public class MyResponseFragment_ViewBinding<T extends MyResponseFragment> implem
     public MyResponseFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, AppResourceIds.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ptrfl = Utils.findRequiredViewAsType(source, AppResourceIds.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
-        target.tvNoCollection = Utils.findRequiredViewAsType(source, AppResourceIds.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.tvNoCollection = Utils.findRequiredViewAsType(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
     }
 
     @Override

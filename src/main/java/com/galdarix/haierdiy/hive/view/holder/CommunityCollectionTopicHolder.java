@@ -18,7 +18,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventDispatcher;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.hive.data.model.Cards;
 import com.galdarix.haierdiy.hive.ui.community.CollectionTopicFragment;
@@ -28,17 +28,17 @@ import com.galdarix.haierdiy.hive.ui.community.CollectionTopicFragment;
  * a selection checkbox.
  */
 public class CommunityCollectionTopicHolder extends RecyclerView.ViewHolder {
-    @BindView(AppResourceIds.id.check_box) CheckBox checkBox;
-    @BindView(AppResourceIds.id.btn_delete) Button btnDelete;
-    @BindView(AppResourceIds.id.tv_name) TextView tvName;
-    @BindView(AppResourceIds.id.tv_time) TextView tvTime;
-    @BindView(AppResourceIds.id.rl_root) RelativeLayout rlRoot;
-    @BindView(AppResourceIds.id.scrollview_layout) ScrollViewLayout scrollViewLayout;
+    @BindView(R.id.check_box) CheckBox checkBox;
+    @BindView(R.id.btn_delete) Button btnDelete;
+    @BindView(R.id.tv_name) TextView tvName;
+    @BindView(R.id.tv_time) TextView tvTime;
+    @BindView(R.id.rl_root) RelativeLayout rlRoot;
+    @BindView(R.id.scrollview_layout) ScrollViewLayout scrollViewLayout;
 
     private Cards card;
 
     public CommunityCollectionTopicHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResourceIds.layout.item_collection_topic_view, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection_topic_view, parent, false));
         ButterKnife.bind(this, itemView);
         // Both opening and closing post the layout to CollectionTopicFragment, so the fragment can
         // keep track of which row is open.
@@ -70,7 +70,7 @@ public class CommunityCollectionTopicHolder extends RecyclerView.ViewHolder {
         scrollViewLayout.setOnTouchListener(TouchFlagListener.create(edit));
     }
 
-    @OnClick(AppResourceIds.id.btn_delete) void btnDeleteClicked() {
+    @OnClick(R.id.btn_delete) void btnDeleteClicked() {
         // The adapter position is read at click time. It can be RecyclerView.NO_POSITION if the
         // row is being removed.
         BusEvent<CollectionTopicFragment.CurrentItemData> event = new BusEvent<>(
@@ -83,14 +83,14 @@ public class CommunityCollectionTopicHolder extends RecyclerView.ViewHolder {
      * The checkbox and the card are both set to the inverse of the card's old state, so the card
      * stays the source of truth. The event then carries the new value.
      */
-    @OnClick(AppResourceIds.id.check_box) void checkBoxClicked() {
+    @OnClick(R.id.check_box) void checkBoxClicked() {
         checkBox.setChecked(!card.isSelected());
         card.setSelected(!card.isSelected());
         BusEvent<Boolean> event = new BusEvent<>(card.isSelected(), CollectionTopicFragment.class);
         EventDispatcher.getDefault().post(event);
     }
 
-    @OnClick(AppResourceIds.id.rl_root) void rlRootClicked() {
+    @OnClick(R.id.rl_root) void rlRootClicked() {
         Context context = itemView.getContext();
         DesignCenterApi.getInstance().getCosmoTopic().toTopicDetailActivity(context, card.getTid());
     }

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * Binds the views and click handlers of CommunityCollectionTopicHolder. Each required view that is
@@ -31,8 +31,8 @@ public class CommunityCollectionTopicHolder_ViewBinding<T extends CommunityColle
         this.target = holder;
 
         // The root view is kept in a field so that unbind() can remove its listener later.
-        View rlRootView = Utils.findRequiredView(view, AppResourceIds.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-        holder.rlRoot = Utils.castView(rlRootView, AppResourceIds.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        View rlRootView = Utils.findRequiredView(view, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
+        holder.rlRoot = Utils.castView(rlRootView, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
         this.rlRootView = rlRootView;
         // DebouncingOnClickListener ignores a click that arrives in the same frame as a click
         // already handled, so fast double taps do not open the same screen twice.
@@ -44,8 +44,8 @@ public class CommunityCollectionTopicHolder_ViewBinding<T extends CommunityColle
         });
 
         View btnDeleteView =
-                Utils.findRequiredView(view, AppResourceIds.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
-        holder.btnDelete = Utils.castView(btnDeleteView, AppResourceIds.id.btn_delete, "field 'btnDelete'", Button.class);
+                Utils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
+        holder.btnDelete = Utils.castView(btnDeleteView, R.id.btn_delete, "field 'btnDelete'", Button.class);
         this.btnDeleteView = btnDeleteView;
         btnDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class CommunityCollectionTopicHolder_ViewBinding<T extends CommunityColle
 
         // The scroll layout has no click handler, so no View reference is kept for it.
         holder.scrollViewLayout =
-                Utils.findRequiredViewAsType(view, AppResourceIds.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+                Utils.findRequiredViewAsType(view, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
 
-        View checkBoxView = Utils.findRequiredView(view, AppResourceIds.id.check_box, "field 'checkBox' and method 'checkBoxClicked'");
-        holder.checkBox = Utils.castView(checkBoxView, AppResourceIds.id.check_box, "field 'checkBox'", CheckBox.class);
+        View checkBoxView = Utils.findRequiredView(view, R.id.check_box, "field 'checkBox' and method 'checkBoxClicked'");
+        holder.checkBox = Utils.castView(checkBoxView, R.id.check_box, "field 'checkBox'", CheckBox.class);
         this.checkBoxView = checkBoxView;
         checkBoxView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class CommunityCollectionTopicHolder_ViewBinding<T extends CommunityColle
             }
         });
 
-        holder.tvName = Utils.findRequiredViewAsType(view, AppResourceIds.id.tv_name, "field 'tvName'", TextView.class);
-        holder.tvTime = Utils.findRequiredViewAsType(view, AppResourceIds.id.tv_time, "field 'tvTime'", TextView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        holder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.hive.util.ImageLoader;
 import com.galdarix.haierdiy.hive.data.model.Groups;
@@ -22,16 +22,16 @@ import com.galdarix.haierdiy.hive.data.model.Groups;
  * Row in the list of the user's groups. Clicking it opens that group's index page.
  */
 public class MyGroupsHolder extends RecyclerView.ViewHolder {
-    @BindView(AppResourceIds.id.groups_icon) RoundImageView icon;
-    @BindView(AppResourceIds.id.post_total) TextView postTotal;
-    @BindView(AppResourceIds.id.mem_total) TextView memTotal;
-    @BindView(AppResourceIds.id.my_groups_title) TextView groupTitle;
-    @BindView(AppResourceIds.id.my_groups_info) TextView groupInfo;
-    @BindView(AppResourceIds.id.rl_root) LinearLayout rlRoot;
+    @BindView(R.id.groups_icon) RoundImageView icon;
+    @BindView(R.id.post_total) TextView postTotal;
+    @BindView(R.id.mem_total) TextView memTotal;
+    @BindView(R.id.my_groups_title) TextView groupTitle;
+    @BindView(R.id.my_groups_info) TextView groupInfo;
+    @BindView(R.id.rl_root) LinearLayout rlRoot;
     private Groups group;
 
     public MyGroupsHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResourceIds.layout.item_my_groups_content, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_groups_content, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -41,7 +41,7 @@ public class MyGroupsHolder extends RecyclerView.ViewHolder {
         // The picture path is turned into an absolute URL before loading. The default square icon
         // shows while it loads or if loading fails.
         ImageLoader.loadWithPlaceholder(itemView.getContext(), RegexUtil.toAbsoluteUrl(group.getPic()),
-                AppResourceIds.drawable.ic_hive_square_default, icon);
+                R.drawable.ic_hive_square_default, icon);
         // The counts are integers, so they are passed through String.valueOf. An int passed
         // straight to setText would be treated as a string resource id.
         postTotal.setText(String.valueOf(group.getPostCount()));
@@ -50,7 +50,7 @@ public class MyGroupsHolder extends RecyclerView.ViewHolder {
         groupInfo.setText(group.getGroupDes());
     }
 
-    @OnClick(AppResourceIds.id.rl_root) void rlRootClicked() {
+    @OnClick(R.id.rl_root) void rlRootClicked() {
         Context context = itemView.getContext();
         // Uses the group from the last bind(). A click before any bind would dereference null.
         DesignCenterApi.getInstance().getCosmoTopic().toGroupIndexActivity(context, group.getGroupId());

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * Binds the views and the root click handler of MyGroupsHolder. A missing view or one of the wrong
@@ -24,16 +24,16 @@ public class MyGroupsHolder_ViewBinding<T extends MyGroupsHolder> implements Unb
     @UiThread
     public MyGroupsHolder_ViewBinding(final T holder, View view) {
         this.target = holder;
-        holder.icon = Utils.findRequiredViewAsType(view, AppResourceIds.id.groups_icon, "field 'icon'", RoundImageView.class);
-        holder.postTotal = Utils.findRequiredViewAsType(view, AppResourceIds.id.post_total, "field 'postTotal'", TextView.class);
-        holder.memTotal = Utils.findRequiredViewAsType(view, AppResourceIds.id.mem_total, "field 'memTotal'", TextView.class);
-        holder.groupTitle = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_groups_title, "field 'groupTitle'", TextView.class);
-        holder.groupInfo = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_groups_info, "field 'groupInfo'", TextView.class);
+        holder.icon = Utils.findRequiredViewAsType(view, R.id.groups_icon, "field 'icon'", RoundImageView.class);
+        holder.postTotal = Utils.findRequiredViewAsType(view, R.id.post_total, "field 'postTotal'", TextView.class);
+        holder.memTotal = Utils.findRequiredViewAsType(view, R.id.mem_total, "field 'memTotal'", TextView.class);
+        holder.groupTitle = Utils.findRequiredViewAsType(view, R.id.my_groups_title, "field 'groupTitle'", TextView.class);
+        holder.groupInfo = Utils.findRequiredViewAsType(view, R.id.my_groups_info, "field 'groupInfo'", TextView.class);
 
 
         // Only the root has a click method, so it is the only view kept as a field for unbind().
-        View rlRootView = Utils.findRequiredView(view, AppResourceIds.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-        holder.rlRoot = Utils.castView(rlRootView, AppResourceIds.id.rl_root, "field 'rlRoot'", LinearLayout.class);
+        View rlRootView = Utils.findRequiredView(view, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
+        holder.rlRoot = Utils.castView(rlRootView, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
         this.rlRootView = rlRootView;
         rlRootView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.hive.data.model.Posts;
 
@@ -19,15 +19,15 @@ import com.galdarix.haierdiy.hive.data.model.Posts;
  * Row for one of the user's posts, showing its title, time and review status.
  */
 public class MyPostHolder extends RecyclerView.ViewHolder {
-    @BindView(AppResourceIds.id.my_post_label) TextView postTitle;
-    @BindView(AppResourceIds.id.my_post_tv_time) TextView postTime;
-    @BindView(AppResourceIds.id.my_post_status) TextView postStatus;
-    @BindView(AppResourceIds.id.rl_root) LinearLayout rlRoot;
+    @BindView(R.id.my_post_label) TextView postTitle;
+    @BindView(R.id.my_post_tv_time) TextView postTime;
+    @BindView(R.id.my_post_status) TextView postStatus;
+    @BindView(R.id.rl_root) LinearLayout rlRoot;
 
     private Posts post;
 
     public MyPostHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResourceIds.layout.item_my_post_content, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_post_content, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -36,19 +36,19 @@ public class MyPostHolder extends RecyclerView.ViewHolder {
      * 0 reviewed. Any other value falls back to review_default.
      */
     private int reviewStatusText(int status) {
-        int resId = AppResourceIds.string.review_default;
+        int resId = R.string.review_default;
         switch (status) {
             case -3:
-                resId = AppResourceIds.string.review_deny;
+                resId = R.string.review_deny;
                 break;
             case -2:
-                resId = AppResourceIds.string.review_wait;
+                resId = R.string.review_wait;
                 break;
             case -1:
-                resId = AppResourceIds.string.review_delete;
+                resId = R.string.review_delete;
                 break;
             case 0:
-                resId = AppResourceIds.string.review_already;
+                resId = R.string.review_already;
                 break;
             default:
                 break;
@@ -68,7 +68,7 @@ public class MyPostHolder extends RecyclerView.ViewHolder {
         postStatus.getPaint().setFakeBoldText(true);
     }
 
-    @OnClick(AppResourceIds.id.rl_root) void rlRootClicked() {
+    @OnClick(R.id.rl_root) void rlRootClicked() {
         // Only status 0, already reviewed, opens the topic detail. Denied, waiting and deleted
         // posts ignore the click.
         if (post.getIsTop() == 0) {

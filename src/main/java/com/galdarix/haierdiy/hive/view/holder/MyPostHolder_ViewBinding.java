@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * Binds the text views and root click handler of MyPostHolder. Each required view is checked for
@@ -23,11 +23,11 @@ public class MyPostHolder_ViewBinding<T extends MyPostHolder> implements Unbinde
     @UiThread
     public MyPostHolder_ViewBinding(final T holder, View view) {
         this.target = holder;
-        holder.postTitle = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_post_label, "field 'postTitle'", TextView.class);
-        holder.postTime = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_post_tv_time, "field 'postTime'", TextView.class);
-        holder.postStatus = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_post_status, "field 'postStatus'", TextView.class);
-        View rlRootView = Utils.findRequiredView(view, AppResourceIds.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-        holder.rlRoot = Utils.castView(rlRootView, AppResourceIds.id.rl_root, "field 'rlRoot'", LinearLayout.class);
+        holder.postTitle = Utils.findRequiredViewAsType(view, R.id.my_post_label, "field 'postTitle'", TextView.class);
+        holder.postTime = Utils.findRequiredViewAsType(view, R.id.my_post_tv_time, "field 'postTime'", TextView.class);
+        holder.postStatus = Utils.findRequiredViewAsType(view, R.id.my_post_status, "field 'postStatus'", TextView.class);
+        View rlRootView = Utils.findRequiredView(view, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
+        holder.rlRoot = Utils.castView(rlRootView, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
         this.rlRootView = rlRootView;
         // Debounced, so a quick double tap opens the topic detail only once.
         rlRootView.setOnClickListener(new DebouncingOnClickListener() {

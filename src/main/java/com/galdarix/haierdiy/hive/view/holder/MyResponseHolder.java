@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.util.DateUtils;
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.hive.data.model.Response;
 
@@ -22,15 +22,15 @@ import com.galdarix.haierdiy.hive.data.model.Response;
  */
 public class MyResponseHolder extends RecyclerView.ViewHolder {
     private Context context;
-    @BindView(AppResourceIds.id.my_response_tv_time) TextView responseTime;
-    @BindView(AppResourceIds.id.my_response_content) TextView responseContent;
-    @BindView(AppResourceIds.id.my_response_original_content) TextView originalContent;
-    @BindView(AppResourceIds.id.rl_root) LinearLayout rlRoot;
+    @BindView(R.id.my_response_tv_time) TextView responseTime;
+    @BindView(R.id.my_response_content) TextView responseContent;
+    @BindView(R.id.my_response_original_content) TextView originalContent;
+    @BindView(R.id.rl_root) LinearLayout rlRoot;
 
     private Response response;
 
     public MyResponseHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResourceIds.layout.item_my_response_content, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_response_content, parent, false));
         ButterKnife.bind(this, itemView);
         // The parent's context is kept to look up the prefix string. The click handler uses
         // itemView's context.
@@ -44,13 +44,13 @@ public class MyResponseHolder extends RecyclerView.ViewHolder {
         // The localized prefix is joined to the subject. A null subject would show up as the text
         // "null".
         originalContent.setText(
-                context.getResources().getString(AppResourceIds.string.response_original_post) + response.getSubject());
+                context.getResources().getString(R.string.response_original_post) + response.getSubject());
     }
 
     /**
      * Opens the topic the reply belongs to, using the response from the last bind().
      */
-    @OnClick(AppResourceIds.id.rl_root) void rlRootClicked() {
+    @OnClick(R.id.rl_root) void rlRootClicked() {
         Context context = itemView.getContext();
         DesignCenterApi.getInstance().getCosmoTopic().toTopicDetailActivity(context, response.getTid());
     }

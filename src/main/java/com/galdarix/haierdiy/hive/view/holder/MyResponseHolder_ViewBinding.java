@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.hive.AppResourceIds;
+import com.galdarix.haierdiy.hive.R;
 
 /**
  * Binds the text views and root click handler of MyResponseHolder. A missing view or one of the
@@ -23,16 +23,16 @@ public class MyResponseHolder_ViewBinding<T extends MyResponseHolder> implements
     @UiThread
     public MyResponseHolder_ViewBinding(final T holder, View view) {
         this.target = holder;
-        holder.responseTime = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_response_tv_time, "field 'responseTime'", TextView.class);
+        holder.responseTime = Utils.findRequiredViewAsType(view, R.id.my_response_tv_time, "field 'responseTime'", TextView.class);
         holder.responseContent =
-                Utils.findRequiredViewAsType(view, AppResourceIds.id.my_response_content, "field 'responseContent'", TextView.class);
-        holder.originalContent = Utils.findRequiredViewAsType(view, AppResourceIds.id.my_response_original_content, "field 'originalContent'",
+                Utils.findRequiredViewAsType(view, R.id.my_response_content, "field 'responseContent'", TextView.class);
+        holder.originalContent = Utils.findRequiredViewAsType(view, R.id.my_response_original_content, "field 'originalContent'",
                 TextView.class);
 
 
         // The root view is kept in a field so unbind() can detach its debounced click listener.
-        View rlRootView = Utils.findRequiredView(view, AppResourceIds.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-        holder.rlRoot = Utils.castView(rlRootView, AppResourceIds.id.rl_root, "field 'rlRoot'", LinearLayout.class);
+        View rlRootView = Utils.findRequiredView(view, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
+        holder.rlRoot = Utils.castView(rlRootView, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
         this.rlRootView = rlRootView;
         rlRootView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,6 @@ import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.DesignerEvaluated;
 import com.galdarix.haierdiy.raphael.data.model.ProjectDetailData;
@@ -90,19 +89,19 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     @BindView(R.mipmap.close_pressed)
     CoordinatorLayout coordinatorLayout;
 
-    @BindView(AppResources.IdRes2.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
 
-    @BindView(AppResources.IdRes2.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageView ibtnLeft;
 
-    @BindView(AppResources.IdRes2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(AppResources.IdRes2.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
 
-    @BindView(AppResources.IdRes2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
 
@@ -287,13 +286,13 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     }
 
 
-    @OnClick(AppResources.IdRes2.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
 
 
-    @OnClick(AppResources.IdRes2.btn_right)
+    @OnClick(R.id.btn_right)
     void projectProcessClicked() {
         // Same conditions as in onCreate: status 3 with apply status 1 cancels the application;
         // otherwise a winning-bidder flag of 1 opens the process screen; any other combination
@@ -310,14 +309,14 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     protected void initToolbar() {
         // Zero insets let the inflated title layout use the toolbar's full width.
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutIds.layout_title_back_btn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
     private void setupRecyclerView() {
         Resources res = getResources();
         // The dimension is truncated to whole pixels for the spacing decoration.
-        int spacing = (int) res.getDimension(AppResources.DimenRes.mall_divider_size_4);
+        int spacing = (int) res.getDimension(R.dimen.mall_divider_size_4);
         RecyclerView.ItemDecoration decor = new SpaceItemDecoration(1, spacing);
         recyclerView.addItemDecoration(decor);
 
@@ -336,7 +335,7 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_recycler_view_dpfl);
+        setContentView(R.layout.activity_recycler_view_dpfl);
         // Views are bound before anything below touches them, and injection sets presenter before
         // getProjectDetailInfo is called further down.
         ButterKnife.bind(this);
@@ -354,16 +353,16 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
         applyStatusId = getIntent().getIntExtra(EXTRA_APPLY_STATUS_ID, -1);
         winBidderId = getIntent().getIntExtra(EXTRA_WIN_BIDDER_ID, -1);
 
-        coordinatorLayout.setBackgroundColor(getResources().getColor(AppResources.ColorRes.colorPrimary));
-        tvTitle.setText(getResources().getString(AppResources.StringRes2.project_detail_title));
+        coordinatorLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        tvTitle.setText(getResources().getString(R.string.project_detail_title));
         // The indicator stays up until showProjectDetailInfo or HandleMessageRunnable hides it.
         showLoading();
         // Status 3 with apply status 1 means an open application, shown as a cancel button; a
         // winning bidder sees the plan button instead.
         if (projectStatusId == 3 && applyStatusId == 1) {
-            btnRight.setText(getResources().getString(AppResources.StringRes2.cancel_apply));
+            btnRight.setText(getResources().getString(R.string.cancel_apply));
         } else if (winBidderId == 1) {
-            btnRight.setText(getResources().getString(AppResources.StringRes2.project_plan));
+            btnRight.setText(getResources().getString(R.string.project_plan));
         } else {
             btnRight.setVisibility(View.GONE);
         }
@@ -437,7 +436,7 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
         if (ptrfl.isRefreshing()) {
             ptrfl.refreshComplete();
         }
-        showToast(getResources().getString(AppResources.StringRes2.toast_cancel_apply));
+        showToast(getResources().getString(R.string.toast_cancel_apply));
         // Leaves this screen first, then posts the bus event carrying the project id.
         onBackPressed();
         navigateToMyProjects();

@@ -38,7 +38,7 @@ import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.CommonDialog;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.ProjectDetailData;
 import com.galdarix.haierdiy.raphael.data.model.ProjectStageData;
@@ -78,11 +78,11 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
      * the last, and any status below 5 also uses the first.
      */
     private static final int[] STATUS_ICONS = {
-            AppResources.DrawableRes.ic_project_status_4,
-            AppResources.DrawableRes.ic_project_status_5,
-            AppResources.DrawableRes.ic_project_status_6,
-            AppResources.DrawableRes.ic_project_status_7,
-            AppResources.DrawableRes.ic_project_status_8
+            R.drawable.ic_project_status_4,
+            R.drawable.ic_project_status_5,
+            R.drawable.ic_project_status_6,
+            R.drawable.ic_project_status_7,
+            R.drawable.ic_project_status_8
     };
 
     /**
@@ -91,48 +91,48 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
      */
     @Inject
     ProjectProcessPresenter presenter;
-    @BindView(AppResources.IdRes2.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageView ibtnLeft;
 
-    @BindView(AppResources.IdRes2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(AppResources.IdRes2.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
 
-    @BindView(AppResources.IdRes2.tv_project_title)
+    @BindView(R.id.tv_project_title)
     TextView projectTitle;
 
-    @BindView(AppResources.IdRes2.tv_project_cost_budget)
+    @BindView(R.id.tv_project_cost_budget)
     TextView costBudget;
 
-    @BindView(AppResources.IdRes2.tv_project_finish_time)
+    @BindView(R.id.tv_project_finish_time)
     TextView finishTime;
 
-    @BindView(AppResources.IdRes2.tv_works_title)
+    @BindView(R.id.tv_works_title)
     TextView worksTitle;
 
-    @BindView(AppResources.IdRes2.tv_submit_plan_notification)
+    @BindView(R.id.tv_submit_plan_notification)
     TextView submitPlanNotification;
 
-    @BindView(AppResources.IdRes2.ll_button_content)
+    @BindView(R.id.ll_button_content)
     LinearLayout buttonContent;
 
-    @BindView(AppResources.IdRes2.tv_project_abort_type)
+    @BindView(R.id.tv_project_abort_type)
     TextView abortType;
 
-    @BindView(AppResources.IdRes2.tv_project_abort_reason)
+    @BindView(R.id.tv_project_abort_reason)
     TextView abortReason;
 
-    @BindView(AppResources.IdRes2.tv_project_status_description)
+    @BindView(R.id.tv_project_status_description)
     TextView statusDescription;
 
-    @BindView(AppResources.IdRes2.tv_project_abort_notification)
+    @BindView(R.id.tv_project_abort_notification)
     TextView abortNotification;
 
-    @BindView(AppResources.IdRes2.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrFrameLayout;
-    @BindView(AppResources.IdRes2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     /**
@@ -195,7 +195,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         // The cost is the design cost followed by the localized unit string; the response must
         // carry a project apply object for this line.
         costBudget.setText(projectDetailData.getProjectApply().getDesignCost()
-                + getResources().getString(AppResources.StringRes2.project_detail_cost_unit));
+                + getResources().getString(R.string.project_detail_cost_unit));
         finishTime.setText(DateUtils.formatDateTime(projectDetailData.getFinishTime()));
         List<ProjectStageData> projectStageDatas = projectDetailData.getProjectStageList();
         List<Work> works = new ArrayList<>();
@@ -217,23 +217,23 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
                 statusDescription.setVisibility(View.VISIBLE);
                 if (projectDetailData.getAbortStatus() == 3) { //同意中止
                     statusDescription.setVisibility(View.VISIBLE);
-                    statusDescription.setText(getResources().getString(AppResources.StringRes2.agree_stop_project_description));
+                    statusDescription.setText(getResources().getString(R.string.agree_stop_project_description));
                     buttonContent.setVisibility(View.GONE);
                 } else if (projectDetailData.getAbortStatus() == 4) { //仲裁中
                     statusDescription.setVisibility(View.VISIBLE);
-                    statusDescription.setText(getResources().getString(AppResources.StringRes2.update_arbitration_text));
+                    statusDescription.setText(getResources().getString(R.string.update_arbitration_text));
                     // These are the same texts as in showArbitrationState, so a reload during
                     // arbitration looks the same as the state set by the bus event.
                     abortNotification.setVisibility(View.VISIBLE);
-                    abortNotification.setText(getResources().getString(AppResources.StringRes2.project_arbitration_notification));
+                    abortNotification.setText(getResources().getString(R.string.project_arbitration_notification));
                     buttonContent.setVisibility(View.GONE);
                 } else if (projectDetailData.getAbortStatus() == 2) { //设计师未提交策划方案
                     statusDescription.setVisibility(View.VISIBLE);
-                    statusDescription.setText(getResources().getString(AppResources.StringRes2.designer_not_submit_work_description));
+                    statusDescription.setText(getResources().getString(R.string.designer_not_submit_work_description));
                     buttonContent.setVisibility(View.GONE);
                 } else if (projectDetailData.getAbortStatus() == 1) { //租户已终止
                     abortType.setVisibility(View.VISIBLE);
-                    abortType.setText(getResources().getString(AppResources.StringRes2.project_tenant_stop_description));
+                    abortType.setText(getResources().getString(R.string.project_tenant_stop_description));
                     abortReason.setVisibility(View.VISIBLE);
                     // This branch needs getProjectAbort to be present for both the reason and the
                     // description.
@@ -241,12 +241,12 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
                     statusDescription.setVisibility(View.VISIBLE);
                     statusDescription.setText(projectDetailData.getProjectAbort().getDescription());
                     abortNotification.setVisibility(View.VISIBLE);
-                    abortNotification.setText(getResources().getString(AppResources.StringRes2.project_tenant_stop_notification));
+                    abortNotification.setText(getResources().getString(R.string.project_tenant_stop_notification));
                     // Only this branch makes the agree-stop and arbitration buttons visible.
                     buttonContent.setVisibility(View.VISIBLE);
                 } else { //其他原因终止
                     statusDescription.setVisibility(View.VISIBLE);
-                    statusDescription.setText(getResources().getString(AppResources.StringRes2.project_stop_description));
+                    statusDescription.setText(getResources().getString(R.string.project_stop_description));
                 }
                 submitPlanNotification.setVisibility(View.GONE);
                 break;
@@ -257,9 +257,9 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
                 // coloured by inline font tags; with works, these views keep their previous state.
                 if (works == null || works.size() == 0) {
                     abortType.setVisibility(View.VISIBLE);
-                    abortType.setText(getResources().getString(AppResources.StringRes2.project_no_works_description));
+                    abortType.setText(getResources().getString(R.string.project_no_works_description));
                     String descriptionText = "<font color='#4bc17f'>注：</font><font color='#333333'>"
-                            + getResources().getString(AppResources.StringRes2.projection_process_no_works_description) + "</font>";
+                            + getResources().getString(R.string.projection_process_no_works_description) + "</font>";
                     statusDescription.setVisibility(View.VISIBLE);
                     statusDescription.setText(Html.fromHtml(descriptionText));
                 }
@@ -272,9 +272,9 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
                 abortType.setVisibility(View.VISIBLE);
                 abortReason.setVisibility(View.GONE);
                 abortNotification.setVisibility(View.GONE);
-                abortType.setText(getResources().getString(AppResources.StringRes2.project_wait_checked_description));
+                abortType.setText(getResources().getString(R.string.project_wait_checked_description));
                 String descriptionText = "<font color='#4bc17f'>注：</font><font color='#333333'>"
-                        + getResources().getString(AppResources.StringRes2.project_wait_checked_notification) + "</font>";
+                        + getResources().getString(R.string.project_wait_checked_notification) + "</font>";
                 statusDescription.setVisibility(View.VISIBLE);
                 statusDescription.setText(Html.fromHtml(descriptionText));
                 submitPlanNotification.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
                 abortReason.setVisibility(View.GONE);
                 abortNotification.setVisibility(View.GONE);
                 statusDescription.setVisibility(View.VISIBLE);
-                statusDescription.setText(getResources().getString(AppResources.StringRes2.project_wait_evaluated_description));
+                statusDescription.setText(getResources().getString(R.string.project_wait_evaluated_description));
                 submitPlanNotification.setVisibility(View.GONE);
                 break;
 
@@ -336,7 +336,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
 
     private void setupRecyclerView() {
         // Item spacing uses the mall_divider_size_12 dimension, truncated to whole pixels.
-        int dividerSize = (int) getResources().getDimension(AppResources.DimenRes.mall_divider_size_12);
+        int dividerSize = (int) getResources().getDimension(R.dimen.mall_divider_size_12);
         SpanSpacingItemDecoration spacingDecoration = new SpanSpacingItemDecoration(dividerSize);
         recyclerView.addItemDecoration(spacingDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -378,23 +378,23 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         abortReason.setVisibility(View.GONE);
         submitPlanNotification.setVisibility(View.GONE);
         statusDescription.setVisibility(View.VISIBLE);
-        statusDescription.setText(getResources().getString(AppResources.StringRes2.update_arbitration_text));
+        statusDescription.setText(getResources().getString(R.string.update_arbitration_text));
         abortNotification.setVisibility(View.VISIBLE);
-        abortNotification.setText(getResources().getString(AppResources.StringRes2.project_arbitration_notification));
+        abortNotification.setText(getResources().getString(R.string.project_arbitration_notification));
         buttonContent.setVisibility(View.GONE);
     }
 
-    @OnClick(AppResources.IdRes2.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
 
-    @OnClick(AppResources.IdRes2.btn_designer_agree_stop_project)
+    @OnClick(R.id.btn_designer_agree_stop_project)
     void agreeStopProjectClicked() {
         showAgreeStopDialog();
     }
 
-    @OnClick(AppResources.IdRes2.btn_apply_arbitration)
+    @OnClick(R.id.btn_apply_arbitration)
     void applyArbitrationClicked() {
         // Opens the arbitration form for the current project id with startActivity, so this page
         // receives no result from it.
@@ -406,10 +406,10 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
             // The positive button carries the cancel text and only dismisses. The negative button
             // carries the ok text and, after dismissing, calls designerAgreeStop for this project.
             agreeStopDialog = new CommonDialog.Builder(this)
-                    .setMessage(AppResources.StringRes2.agree_stop_project_dialog_text)
-                    .setPositiveText(AppResources.StringRes2.check_network_dialog_button_cancel)
+                    .setMessage(R.string.agree_stop_project_dialog_text)
+                    .setPositiveText(R.string.check_network_dialog_button_cancel)
                     .setPositiveListener(view -> agreeStopDialog.dismiss())
-                    .setNegativeText(AppResources.StringRes2.check_network_dialog_button_ok)
+                    .setNegativeText(R.string.check_network_dialog_button_ok)
                     .setNegativeListener(view -> {
                         agreeStopDialog.dismiss();
                         presenter.designerAgreeStop(projectId);
@@ -425,7 +425,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_project_process);
+        setContentView(R.layout.activity_project_process);
         // Views are bound before injection and before any view is touched below.
         ButterKnife.bind(this);
         // Builds the component from this activity's module and the shared DataManager component,
@@ -439,7 +439,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         projectId = getIntent().getLongExtra(KEY_PROJECT_ID, -1);
         projectStatusId = getIntent().getIntExtra(KEY_PROJECT_STATUS_ID, -1);
 
-        tvTitle.setText(getResources().getString(AppResources.StringRes2.project_process_title));
+        tvTitle.setText(getResources().getString(R.string.project_process_title));
         btnRight.setVisibility(View.INVISIBLE);
         // The loading view stays until showProjectProcessInfo, handleMessage or
         // showDesignerAgreeStopResult hides it.
@@ -455,7 +455,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
     protected void initToolbar() {
         // Clears the toolbar insets before inflating the back-button title layout into it.
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutIds.layout_title_back_btn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -513,9 +513,9 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         abortReason.setVisibility(View.GONE);
         abortNotification.setVisibility(View.GONE);
         statusDescription.setVisibility(View.VISIBLE);
-        statusDescription.setText(getResources().getString(AppResources.StringRes2.agree_stop_project_description));
+        statusDescription.setText(getResources().getString(R.string.agree_stop_project_description));
         buttonContent.setVisibility(View.GONE);
-        String message = getResources().getString(AppResources.StringRes2.agree_stop_project_description);
+        String message = getResources().getString(R.string.agree_stop_project_description);
         showToast(message);
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 public class ProjectProcessActivity_ViewBinding<T extends ProjectProcessActivity> implements Unbinder {
     /**
@@ -44,8 +44,8 @@ public class ProjectProcessActivity_ViewBinding<T extends ProjectProcessActivity
 
         // findRequiredView fails when the id is absent from the layout, and this description
         // string names the field and method in that error.
-        View view = butterknife.internal.Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = butterknife.internal.Utils.castView(view, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+        target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
         ibtnLeftView = view;
         // The debouncing listener ignores further clicks until the pending one has been handled,
         // so one tap calls backClicked once.
@@ -57,25 +57,25 @@ public class ProjectProcessActivity_ViewBinding<T extends ProjectProcessActivity
         });
         // Each field is found and cast in one step; a view of the wrong class fails here with the
         // field name in the message.
-        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnRight = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_right, "field 'btnRight'", Button.class);
-        target.projectTitle = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_title, "field 'projectTitle'", TextView.class);
-        target.costBudget = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_cost_budget, "field 'costBudget'", TextView.class);
-        target.finishTime = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_finish_time, "field 'finishTime'", TextView.class);
-        target.worksTitle = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_works_title, "field 'worksTitle'", TextView.class);
-        target.submitPlanNotification = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_submit_plan_notification, "field 'submitPlanNotification'", TextView.class);
-        target.buttonContent = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_button_content, "field 'buttonContent'", LinearLayout.class);
-        target.abortType = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_abort_type, "field 'abortType'", TextView.class);
-        target.abortReason = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_abort_reason, "field 'abortReason'", TextView.class);
-        target.statusDescription = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_status_description, "field 'statusDescription'", TextView.class);
-        target.abortNotification = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_project_abort_notification, "field 'abortNotification'", TextView.class);
-        target.ptrFrameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrFrameLayout'", DiyPtrFrameLayout.class);
-        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", Button.class);
+        target.projectTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_title, "field 'projectTitle'", TextView.class);
+        target.costBudget = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_cost_budget, "field 'costBudget'", TextView.class);
+        target.finishTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_finish_time, "field 'finishTime'", TextView.class);
+        target.worksTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_works_title, "field 'worksTitle'", TextView.class);
+        target.submitPlanNotification = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_submit_plan_notification, "field 'submitPlanNotification'", TextView.class);
+        target.buttonContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_button_content, "field 'buttonContent'", LinearLayout.class);
+        target.abortType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_abort_type, "field 'abortType'", TextView.class);
+        target.abortReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_abort_reason, "field 'abortReason'", TextView.class);
+        target.statusDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_status_description, "field 'statusDescription'", TextView.class);
+        target.abortNotification = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_abort_notification, "field 'abortNotification'", TextView.class);
+        target.ptrFrameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrFrameLayout'", DiyPtrFrameLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
         View view2;
         // The agree-stop button is wired only to a method: a click calls agreeStopProjectClicked,
         // which shows the confirmation dialog.
-        view2 = butterknife.internal.Utils.findRequiredView(source, AppResources.IdRes2.btn_designer_agree_stop_project, "method 'agreeStopProjectClicked'");
+        view2 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_designer_agree_stop_project, "method 'agreeStopProjectClicked'");
         agreeStopView = view2;
         view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ProjectProcessActivity_ViewBinding<T extends ProjectProcessActivity
         });
         // A click on the arbitration button calls applyArbitrationClicked, which opens the
         // arbitration screen for the project.
-        View view3 = butterknife.internal.Utils.findRequiredView(source, AppResources.IdRes2.btn_apply_arbitration, "method 'applyArbitrationClicked'");
+        View view3 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_apply_arbitration, "method 'applyArbitrationClicked'");
         applyArbitrationView = view3;
         view3.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

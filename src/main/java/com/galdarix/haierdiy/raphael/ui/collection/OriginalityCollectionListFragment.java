@@ -22,7 +22,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.view.holder.OriginalityCollectionHolder;
 
@@ -39,18 +39,18 @@ import rx.Subscription;
  * CollectionListActivity.
  */
 public class OriginalityCollectionListFragment extends BaseFragment implements CollectionListActivityContract.OriginalityView {
-	@BindView(AppResources.IdRes.recycler_view)
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
 	OriginalityAdapter adapter;
-	@BindView(AppResources.IdRes.tv_no_collection)
+	@BindView(R.id.tv_no_collection)
 	TextView tvNoCollection;
-	@BindView(AppResources.IdRes.bottom_bar)
+	@BindView(R.id.bottom_bar)
 	View bottomBar;
-	@BindView(AppResources.IdRes.tv_choose_all)
+	@BindView(R.id.tv_choose_all)
 	TextView tvChooseAll;
-	@BindView(AppResources.IdRes.btn_delete)
+	@BindView(R.id.btn_delete)
 	Button btnDelete;
-	@BindView(AppResources.IdRes.ptr_root)
+	@BindView(R.id.ptr_root)
 	DiyPtrFrameLayout ptrfl;
 	private boolean editMode = false;
 	private boolean allChosen = false;
@@ -137,18 +137,18 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 		recyclerView.setOnTouchListener(OriginalityTouchListener.create(this));
 	}
 
-	@OnClick(AppResources.IdRes.btn_delete)
+	@OnClick(R.id.btn_delete)
 	void btnDeleteClicked() {
 		// A null id string means nothing is selected; an empty list or no data also yields null.
 		if (adapter.getSelectedIdsString() == null)
-			showMessage(getString(AppResources.StringRes.no_choose_originality));
+			showMessage(getString(R.string.no_choose_originality));
 		else
 			deleteByIds(adapter.getSelectedIdsString());
 	}
 
 	@Override
 	protected int getLayoutId() {
-		return AppResources.LayoutIds.layout_recycler_view_have_dpfl;
+		return R.layout.layout_recycler_view_have_dpfl;
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 		if (currentPageCode == 1 && (originalityList == null || originalityList.size() == 0)) {
 			recyclerView.setVisibility(View.GONE);
 			tvNoCollection.setVisibility(View.VISIBLE);
-			tvNoCollection.setText(getResources().getString(AppResources.StringRes.no_originality_collect));
+			tvNoCollection.setText(getResources().getString(R.string.no_originality_collect));
 		} else {
 			recyclerView.setVisibility(View.VISIBLE);
 			tvNoCollection.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 		}
 	}
 
-	@OnClick(AppResources.IdRes.tv_choose_all)
+	@OnClick(R.id.tv_choose_all)
 	void tvChooseAllClicked() {
 		// Toggles from the stored flag, not from the adapter, so refreshSelectAllState must keep
 		// allChosen in step after single-item changes.

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the fragment's views by id and routes the choose-all and delete clicks to its handlers.
@@ -26,11 +26,11 @@ public class OriginalityCollectionListFragment_ViewBinding<T extends Originality
 	@UiThread
 	public OriginalityCollectionListFragment_ViewBinding(final T target, View source) {
 		this.target = target;
-		target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
-		target.tvNoCollection = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_no_collection, "field 'tvNoCollection'", TextView.class);
-		target.bottomBar = Utils.findRequiredView(source, AppResources.IdRes.bottom_bar, "field 'bottomBar'");
-		View view = Utils.findRequiredView(source, AppResources.IdRes.tv_choose_all, "field 'tvChooseAll' and method 'tvChooseAllClicked'");
-		target.tvChooseAll = Utils.castView(view, AppResources.IdRes.tv_choose_all, "field 'tvChooseAll'", TextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.tvNoCollection = Utils.findRequiredViewAsType(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
+		target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+		View view = Utils.findRequiredView(source, R.id.tv_choose_all, "field 'tvChooseAll' and method 'tvChooseAllClicked'");
+		target.tvChooseAll = Utils.castView(view, R.id.tv_choose_all, "field 'tvChooseAll'", TextView.class);
 		chooseAllView = view;
 		// The debouncing listener drops rapid repeat clicks, so one tap cannot start two toggles.
 		chooseAllView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class OriginalityCollectionListFragment_ViewBinding<T extends Originality
 				target.tvChooseAllClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.IdRes.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
-		target.btnDelete = Utils.castView(view, AppResources.IdRes.btn_delete, "field 'btnDelete'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
+		target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
 		deleteView = view;
 		deleteView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -48,7 +48,7 @@ public class OriginalityCollectionListFragment_ViewBinding<T extends Originality
 				target.btnDeleteClicked();
 			}
 		});
-		target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.IdRes.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+		target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.view.holder.WorkCollectionHolder;
 
@@ -38,18 +38,18 @@ import rx.Subscription;
  * and delete calls.
  */
 public class WorkCollectionListFragment extends BaseFragment implements CollectionListActivityContract.WorksView {
-	@BindView(AppResources.IdRes.recycler_view)
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
 	WorkAdapter adapter;
-	@BindView(AppResources.IdRes.tv_no_collection)
+	@BindView(R.id.tv_no_collection)
 	TextView tvNoCollection;
-	@BindView(AppResources.IdRes.bottom_bar)
+	@BindView(R.id.bottom_bar)
 	View bottomBar;
-	@BindView(AppResources.IdRes.tv_choose_all)
+	@BindView(R.id.tv_choose_all)
 	TextView tvChooseAll;
-	@BindView(AppResources.IdRes.btn_delete)
+	@BindView(R.id.btn_delete)
 	Button btnDelete;
-	@BindView(AppResources.IdRes.ptr_root)
+	@BindView(R.id.ptr_root)
 	DiyPtrFrameLayout ptrfl;
 	private boolean editMode = false;
 	private boolean allChosen = false;
@@ -132,11 +132,11 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 		recyclerView.setOnTouchListener(WorkCollectionTouchListener.create(this));
 	}
 
-	@OnClick(AppResources.IdRes.btn_delete)
+	@OnClick(R.id.btn_delete)
 	void btnDeleteClicked() {
 		// Null means no item is selected, so a message is shown instead of a delete request.
 		if (adapter.getSelectedIdsString() == null)
-			showMessage(getString(AppResources.StringRes.no_choose_originality));
+			showMessage(getString(R.string.no_choose_originality));
 		else {
 			deleteByIds(adapter.getSelectedIdsString());
 		}
@@ -144,7 +144,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 
 	@Override
 	protected int getLayoutId() {
-		return AppResources.LayoutIds.layout_recycler_view_have_dpfl;
+		return R.layout.layout_recycler_view_have_dpfl;
 	}
 
 
@@ -201,7 +201,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 		if (currentPageCode == 1 && (images == null || images.size() == 0)) {
 			recyclerView.setVisibility(View.GONE);
 			tvNoCollection.setVisibility(View.VISIBLE);
-			tvNoCollection.setText(getResources().getString(AppResources.StringRes.no_work_collect));
+			tvNoCollection.setText(getResources().getString(R.string.no_work_collect));
 		} else {
 			recyclerView.setVisibility(View.VISIBLE);
 			tvNoCollection.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 		}
 	}
 
-	@OnClick(AppResources.IdRes.tv_choose_all)
+	@OnClick(R.id.tv_choose_all)
 	void tvChooseAllClicked() {
 		allChosen = !allChosen;
 		tvChooseAll.setSelected(allChosen);

@@ -32,8 +32,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.DesignerInfo;
 import com.galdarix.haierdiy.raphael.data.model.Work;
@@ -55,19 +54,19 @@ import rx.Subscription;
  */
 public class DesignerActivity extends BaseActivity implements DesignerActivityContract.ContainerView{
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
 
-    @BindView(R2.id.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R2.id.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
 
     /**
@@ -127,7 +126,7 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
      * showDesignerInfo writes into adapter.
      */
     private void initRecyclerView(){
-        itemSpacing = (int) getResources().getDimension(AppResources.DimenRes.air_item_decoration_eight);
+        itemSpacing = (int) getResources().getDimension(R.dimen.air_item_decoration_eight);
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(
                 1, itemSpacing
         );
@@ -152,12 +151,12 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
     }
 
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
 
-    @OnClick(R2.id.btn_right)
+    @OnClick(R.id.btn_right)
     void btnRightClicked() {
         // Passes the current profile to the edit screen. The button starts INVISIBLE, and
         // showDesignerInfo makes it visible only after storing designerInfo.
@@ -172,7 +171,7 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
         // Clears the toolbar's content insets before the custom title layout is inflated into it
         // and installed as the action bar.
         toolbar.setContentInsetsRelative(0,0);
-        getLayoutInflater().inflate(AppResources.LayoutIds.layout_title_back_edit_btn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_edit_btn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -290,7 +289,7 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_recycler_view_dpfl);
+        setContentView(R.layout.activity_recycler_view_dpfl);
         // Views must be bound before anything below touches recyclerView, btnRight, tvTitle or
         // ptrfl.
         ButterKnife.bind(this);
@@ -303,11 +302,11 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
                 .build()
                 .inject(this);
 
-        tvTitle.setText(AppResources.StringRes2.designer_introduce);
+        tvTitle.setText(R.string.designer_introduce);
         // The edit button stays hidden until the loaded profile says it belongs to the current
         // user.
         btnRight.setVisibility(View.INVISIBLE);
-        btnRight.setText(AppResources.StringRes2.designer_edit);
+        btnRight.setText(R.string.designer_edit);
 
         designerId = getIntent().getLongExtra(EXTRA_DESIGNER_ID, 0L);
 

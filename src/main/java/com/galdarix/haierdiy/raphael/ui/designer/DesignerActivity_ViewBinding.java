@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 public class DesignerActivity_ViewBinding<T extends DesignerActivity> implements Unbinder {
   protected T target;
@@ -37,10 +37,10 @@ public class DesignerActivity_ViewBinding<T extends DesignerActivity> implements
 
     // The required-view lookups fail if the id is absent from source, naming the field in the
     // message.
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, AppResources.ViewIds.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.castView(view, AppResources.ViewIds.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     ibtnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class DesignerActivity_ViewBinding<T extends DesignerActivity> implements
         target.backClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ViewIds.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-    target.btnRight = Utils.castView(view, AppResources.ViewIds.btn_right, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class DesignerActivity_ViewBinding<T extends DesignerActivity> implements
         target.btnRightClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override

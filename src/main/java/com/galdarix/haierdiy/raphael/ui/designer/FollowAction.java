@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.galdarix.diy.api.UserUtil;
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 
 import rx.functions.Action1;
@@ -29,7 +29,7 @@ final class FollowAction implements Action1 {
     public void call(Object event) {
         BusEvent evt = (BusEvent) event;
         if (!UserUtil.isUserLogin()) {
-            activity.showToast(activity.getString(AppResources.StringRes2.please_login_firstly));
+            activity.showToast(activity.getString(R.string.please_login_firstly));
 
             if (DesignCenterAPI.getInstance().getUserLoginDelegate() != null) {
                 DesignCenterAPI.getInstance().getUserLoginDelegate().loginUser(activity);

@@ -37,7 +37,6 @@ import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.DropDownListPopupWindow;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.BaseCategory;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
@@ -77,15 +76,15 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
     private static final String EXTRA_LIST_TYPE = "LIST_TYPE";
     private static final String EXTRA_TYPE_ID = "TYPE_ID";
 
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageView ibtnLeft;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
-    @BindView(R2.id.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private GridLayoutManager layoutManager;
@@ -347,7 +346,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
         handleMessage(ErrorMessages.getErrorMessage(this, e), false);
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }

@@ -29,7 +29,6 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.haierdiy.raphael.AppResources;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
@@ -69,7 +68,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
         // Other payload types are ignored, and the title keeps its current text.
         if (event.getData() instanceof String) {
             String type = (String) event.getData();
-            activity.tvTitle.setText(activity.getString(AppResources.StringRes2.message_type, type));
+            activity.tvTitle.setText(activity.getString(R.string.message_type, type));
         }
     }
 
@@ -132,7 +131,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
     @Override
     protected void initToolbar() {
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutIds.layout_title_back_btn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -168,37 +167,37 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.a();
         // Default title if tabIndex matches no case.
-        int titleResId = AppResources.StringRes2.my_attention;
+        int titleResId = R.string.my_attention;
         switch (tabIndex) {
             case TAB_ATTENTION:
                 showLoading();
                 currentFragment = new MineAttentionFragment();
-                titleResId = AppResources.StringRes2.my_attention;
+                titleResId = R.string.my_attention;
                 btnRight.setVisibility(View.VISIBLE);
                 break;
             case TAB_WORKS:
                 showLoading();
                 currentFragment = new MineWorksFragment();
-                titleResId = AppResources.StringRes2.my_works;
+                titleResId = R.string.my_works;
                 btnRight.setVisibility(View.GONE);
                 break;
             case TAB_ORIGINALITY:
                 showLoading();
                 currentFragment = new MineOriginalityFragment();
-                titleResId = AppResources.StringRes2.my_originality;
+                titleResId = R.string.my_originality;
                 btnRight.setVisibility(View.GONE);
                 break;
             case TAB_DIRECT_MESSAGE:
                 currentFragment = new MineDirectMessageFragment();
-                titleResId = AppResources.StringRes2.my_direct_message;
+                titleResId = R.string.my_direct_message;
                 btnRight.setVisibility(View.VISIBLE);
                 // Only the direct-message tab relabels the button; onCreate has already set the
                 // edit label before this runs.
-                btnRight.setText(AppResources.StringRes2.set_read_all);
+                btnRight.setText(R.string.set_read_all);
                 break;
         }
 
-        transaction.b(AppResources.IdRes2.frame_layout, currentFragment);
+        transaction.b(R.id.frame_layout, currentFragment);
         transaction.c();
         tvTitle.setText(titleResId);
     }
@@ -224,7 +223,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
                 break;
         }
 
-        btnRight.setText(editMode ? AppResources.StringRes2.complete : AppResources.StringRes2.edit);
+        btnRight.setText(editMode ? R.string.complete : R.string.edit);
     }
 
     private void subscribeEvents() {
@@ -291,7 +290,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_mine);
+        setContentView(R.layout.activity_mine);
         ButterKnife.bind(this);
 
         // Injection runs before showCurrentFragment and the event subscription, so presenter is
@@ -305,7 +304,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
 
         // Read before showCurrentFragment, which switches on it.
         tabIndex = getIntent().getIntExtra(EXTRA_INDEX, 0);
-        btnRight.setText(AppResources.StringRes2.edit);
+        btnRight.setText(R.string.edit);
 
         showCurrentFragment();
         // Events are subscribed only after the title view is bound and the fragment exists.

@@ -21,7 +21,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.view.holder.MineAttentionHolder;
 
@@ -36,17 +36,17 @@ import rx.Subscription;
  */
 public class MineAttentionFragment extends BaseFragment {
 
-    @BindView(AppResources.IdRes2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(AppResources.IdRes2.tv_no_collection)
+    @BindView(R.id.tv_no_collection)
     TextView tvNoCollection;
-    @BindView(AppResources.IdRes2.bottom_bar)
+    @BindView(R.id.bottom_bar)
     View bottomBar;
-    @BindView(AppResources.IdRes2.tv_choose_all)
+    @BindView(R.id.tv_choose_all)
     TextView tvChooseAll;
-    @BindView(AppResources.IdRes2.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
-    @BindView(AppResources.IdRes2.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
 
     AttentionAdapter adapter;
@@ -62,7 +62,7 @@ public class MineAttentionFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.layout_recycler_view_have_dpfl;
+        return R.layout.layout_recycler_view_have_dpfl;
     }
 
     public void stopRefreshing() {
@@ -141,7 +141,7 @@ public class MineAttentionFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initRecyclerView();
-        btnDelete.setText(AppResources.StringRes2.cancel_attention_1);
+        btnDelete.setText(R.string.cancel_attention_1);
         // Page 1 is requested at once; pull-to-refresh also reloads from page 1, which replaces
         // the list instead of appending.
         loadPage(1);
@@ -166,7 +166,7 @@ public class MineAttentionFragment extends BaseFragment {
         });
     }
 
-    @OnClick(AppResources.IdRes2.tv_choose_all)
+    @OnClick(R.id.tv_choose_all)
     void tvChooseAllClicked() {
         // Flips the local flag rather than reading the adapter, so the label and rows follow this
         // toggle.
@@ -175,12 +175,12 @@ public class MineAttentionFragment extends BaseFragment {
         adapter.setAllSelected(allChosen);
     }
 
-    @OnClick(AppResources.IdRes2.btn_delete)
+    @OnClick(R.id.btn_delete)
     void btnDeleteClicked() {
         // getSelectedIds returns null when nothing is selected, never an empty string, so null is
         // the "none chosen" check.
         if (adapter.getSelectedIds() == null) {
-            showToast(getString((AppResources.StringRes2.no_choose_designer)));
+            showToast(getString((R.string.no_choose_designer)));
         } else {
             cancelAttention(adapter.getSelectedIds());
         }
@@ -219,9 +219,9 @@ public class MineAttentionFragment extends BaseFragment {
         if (page == 1 && (designers == null || designers.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
             tvNoCollection.setVisibility(View.VISIBLE);
-            tvNoCollection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(AppResources.DrawableIds.ic_no_attention_designer)
+            tvNoCollection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_no_attention_designer)
                     , null, null);
-            tvNoCollection.setText(getResources().getString(AppResources.StringRes2.no_designer_attention));
+            tvNoCollection.setText(getResources().getString(R.string.no_designer_attention));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             tvNoCollection.setVisibility(View.GONE);

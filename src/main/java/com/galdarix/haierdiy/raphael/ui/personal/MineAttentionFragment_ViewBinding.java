@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Finds the bound views, wires the two click handlers and clears them all in unbind.
@@ -29,13 +29,13 @@ public class MineAttentionFragment_ViewBinding<T extends MineAttentionFragment> 
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoCollection = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_no_collection, "field 'tvNoCollection'", TextView.class);
-    target.bottomBar = Utils.findRequiredView(source, AppResources.IdRes2.bottom_bar, "field 'bottomBar'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoCollection = Utils.findRequiredViewAsType(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
     // This view is both a field and a click target, so it is looked up once, cast, and kept for
     // unbinding.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.tv_choose_all, "field 'tvChooseAll' and method 'tvChooseAllClicked'");
-    target.tvChooseAll = Utils.castView(view, AppResources.IdRes2.tv_choose_all, "field 'tvChooseAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_all, "field 'tvChooseAll' and method 'tvChooseAllClicked'");
+    target.tvChooseAll = Utils.castView(view, R.id.tv_choose_all, "field 'tvChooseAll'", TextView.class);
     chooseAllView = view;
     // The debouncing listener drops clicks that come too close together, so quick taps do not
     // toggle choose-all twice.
@@ -45,8 +45,8 @@ public class MineAttentionFragment_ViewBinding<T extends MineAttentionFragment> 
         target.tvChooseAllClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
-    target.btnDelete = Utils.castView(view, AppResources.IdRes2.btn_delete, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     deleteView = view;
     // Debounced as well, so a double tap does not send the unfollow request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MineAttentionFragment_ViewBinding<T extends MineAttentionFragment> 
         target.btnDeleteClicked();
       }
     });
-    target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.view.holder.MineOriginalityHolder;
 
@@ -29,23 +29,23 @@ import java.util.List;
  * Lists the user's originalities, filtered by review state through a row of radio buttons.
  */
 public class MineOriginalityFragment extends BaseFragment {
-    @BindView(AppResources.IdRes2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(AppResources.IdRes2.tv_no_content)
+    @BindView(R.id.tv_no_content)
     TextView tvNoContent;
-    @BindView(AppResources.IdRes2.rg_type)
+    @BindView(R.id.rg_type)
     RadioGroup rgType;
-    @BindView(AppResources.IdRes2.view)
+    @BindView(R.id.view)
     View view1;
-    @BindView(AppResources.IdRes2.rb_all)
+    @BindView(R.id.rb_all)
     RadioButton rbAll;
-    @BindView(AppResources.IdRes2.rb_review_wait)
+    @BindView(R.id.rb_review_wait)
     RadioButton rbReviewWait;
-    @BindView(AppResources.IdRes2.rb_review_already)
+    @BindView(R.id.rb_review_already)
     RadioButton rbReviewAlready;
-    @BindView(AppResources.IdRes2.rb_review_back)
+    @BindView(R.id.rb_review_back)
     RadioButton rbReviewBack;
-    @BindView(AppResources.IdRes2.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
 
     private MineActivity activity;
@@ -58,7 +58,7 @@ public class MineOriginalityFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.fragment_mine_list;
+        return R.layout.fragment_mine_list;
     }
 
     public void stopRefreshing() {
@@ -113,13 +113,13 @@ public class MineOriginalityFragment extends BaseFragment {
         // Each filter change reloads from page 1 so pages from different filters are never mixed
         // in one list.
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == AppResources.IdRes2.rb_all) {
+            if (checkedId == R.id.rb_all) {
                 reviewFilter = 99;
-            } else if (checkedId == AppResources.IdRes2.rb_review_wait) {
+            } else if (checkedId == R.id.rb_review_wait) {
                 reviewFilter = 1;
-            } else if (checkedId == AppResources.IdRes2.rb_review_already) {
+            } else if (checkedId == R.id.rb_review_already) {
                 reviewFilter = 2;
-            } else if (checkedId == AppResources.IdRes2.rb_review_back) {
+            } else if (checkedId == R.id.rb_review_back) {
                 reviewFilter = 3;
             }
             loadPage(1, reviewFilter);
@@ -154,19 +154,19 @@ public class MineOriginalityFragment extends BaseFragment {
             // show it again.
             ptrfl.setVisibility(View.GONE);
             tvNoContent.setVisibility(View.VISIBLE);
-            tvNoContent.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(AppResources.DrawableIds.ic_no_my_creation),null,null);
-            int id = AppResources.StringRes2.no_originality_publish;
+            tvNoContent.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(R.drawable.ic_no_my_creation),null,null);
+            int id = R.string.no_originality_publish;
             // The empty message follows the active filter; 99 or any unknown code keeps the
             // generic text.
             switch (reviewFilter) {
                 case 1:
-                    id = AppResources.StringRes2.no_review_wait;
+                    id = R.string.no_review_wait;
                     break;
                 case 2:
-                    id = AppResources.StringRes2.no_review_already;
+                    id = R.string.no_review_already;
                     break;
                 case 3:
-                    id = AppResources.StringRes2.no_review_back;
+                    id = R.string.no_review_back;
                     break;
                 default:
                     break;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Assigns each bound view to the fragment. No click handlers are bound here; the radio group
@@ -25,16 +25,16 @@ public class MineOriginalityFragment_ViewBinding<T extends MineOriginalityFragme
   public MineOriginalityFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoContent = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_no_content, "field 'tvNoContent'", TextView.class);
-    target.rgType = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rg_type, "field 'rgType'", RadioGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
     // The layout id "view" is bound as view1, a plain View shown alongside the filter row.
-    target.view1 = Utils.findRequiredView(source, AppResources.IdRes2.view, "field 'view1'");
-    target.rbAll = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_all, "field 'rbAll'", RadioButton.class);
-    target.rbReviewWait = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_review_wait, "field 'rbReviewWait'", RadioButton.class);
-    target.rbReviewAlready = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_review_already, "field 'rbReviewAlready'", RadioButton.class);
-    target.rbReviewBack = Utils.findRequiredViewAsType(source, AppResources.IdRes2.rb_review_back, "field 'rbReviewBack'", RadioButton.class);
-    target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view, "field 'view1'");
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    target.rbReviewWait = Utils.findRequiredViewAsType(source, R.id.rb_review_wait, "field 'rbReviewWait'", RadioButton.class);
+    target.rbReviewAlready = Utils.findRequiredViewAsType(source, R.id.rb_review_already, "field 'rbReviewAlready'", RadioButton.class);
+    target.rbReviewBack = Utils.findRequiredViewAsType(source, R.id.rb_review_back, "field 'rbReviewBack'", RadioButton.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override

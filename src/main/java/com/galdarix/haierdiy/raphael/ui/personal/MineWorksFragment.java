@@ -16,7 +16,7 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.view.holder.MineWorksHolder;
 
@@ -27,18 +27,18 @@ import java.util.List;
  * Lists the user's works with pull-to-refresh and paging; the list has no filter.
  */
 public class MineWorksFragment extends BaseFragment {
-    @BindView(AppResources.IdRes2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(AppResources.IdRes2.tv_no_content)
+    @BindView(R.id.tv_no_content)
     TextView tvNoContent;
-    @BindView(AppResources.IdRes2.ptr_root)
+    @BindView(R.id.ptr_root)
     DiyPtrFrameLayout ptrfl;
     private MineActivity activity;
     private WorksAdapter adapter;
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.fragment_mine_list;
+        return R.layout.fragment_mine_list;
     }
 
     public void stopRefreshing() {
@@ -113,8 +113,8 @@ public class MineWorksFragment extends BaseFragment {
         if (page == 1 && (works == null || works.size() == 0)) {
             ptrfl.setVisibility(View.GONE);
             tvNoContent.setVisibility(View.VISIBLE);
-            tvNoContent.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(AppResources.DrawableIds.ic_no_my_works),null,null);
-            tvNoContent.setText(getResources().getString(AppResources.StringRes2.no_work_publish));
+            tvNoContent.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(R.drawable.ic_no_my_works),null,null);
+            tvNoContent.setText(getResources().getString(R.string.no_work_publish));
         } else {
             ptrfl.setVisibility(View.VISIBLE);
             tvNoContent.setVisibility(View.GONE);

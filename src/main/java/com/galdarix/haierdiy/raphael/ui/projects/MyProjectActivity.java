@@ -20,7 +20,6 @@ import com.galdarix.diy.base.BaseMVPPresenter;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.haierdiy.raphael.AppResources;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.helper.ErrorMessages;
@@ -76,7 +75,7 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutIds.activity_project);//R.layout.activity_project
+        setContentView(R.layout.activity_project);//R.layout.activity_project
         ButterKnife.bind(this);
 
         MyProjectActivityComponentImpl.builder().module(new ProjectActivityModule(this))
@@ -137,22 +136,22 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        int title = AppResources.StringRes2.my_project_title;
+        int title = R.string.my_project_title;
 
         // pageType must be 0 or 1 here. Any other value leaves currentFragment null, and the
         // transaction is then handed a null fragment.
         switch (pageType) {
             case TAB_MY_PROJECT:
                 currentFragment = MyProjectFragment.newInstance();
-                title = AppResources.StringRes2.my_project_title;
+                title = R.string.my_project_title;
                 break;
             case TAB_PROJECT_POOL:
                 currentFragment = ProjectPoolFragment.newInstance();
-                title = AppResources.StringRes2.project_pool_title;
+                title = R.string.project_pool_title;
                 break;
         }
 
-        fragmentTransaction.b(AppResources.IdRes2.frame_layout, currentFragment);
+        fragmentTransaction.b(R.id.frame_layout, currentFragment);
         fragmentTransaction.c();
 
         tvTitle.setText(title);
@@ -177,7 +176,7 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
     @Override
     protected void setupToolbar() {
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutIds.layout_title_back_btn_toolbar, toolbar);//R.layout.layout_title_back_btn_toolbar
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar, toolbar);//R.layout.layout_title_back_btn_toolbar
         setSupportActionBar(toolbar);
     }
 

@@ -16,7 +16,6 @@ import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.base.NotProguard;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.ProjectIntroduction;
 import com.galdarix.haierdiy.raphael.view.holder.MyProjectHolder;
@@ -59,7 +58,7 @@ public class MyProjectFragment extends BaseFragment{
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.layout_recycler_view_have_dpfl;
+        return R.layout.layout_recycler_view_have_dpfl;
     }
 
     public static MyProjectFragment newInstance(){
@@ -126,9 +125,9 @@ public class MyProjectFragment extends BaseFragment{
         if (pageNum == 1 && (listData == null || listData.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
             tvNoCollection.setVisibility(View.VISIBLE);
-            Drawable drawable = getResources().getDrawable(AppResources.DrawableRes.ic_no_data);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_no_data);
             tvNoCollection.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
-            tvNoCollection.setText(getResources().getString(AppResources.StringRes2.no_project_my_project));
+            tvNoCollection.setText(getResources().getString(R.string.no_project_my_project));
 
         } else{
             recyclerView.setVisibility(View.VISIBLE);

@@ -15,7 +15,6 @@ import com.galdarix.diy.base.NotProguard;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
-import com.galdarix.haierdiy.raphael.AppResources;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ErrorMessages.ErrorMessages;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
@@ -139,7 +138,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutIds.layout_recycler_view_ptr;
+        return R.layout.layout_recycler_view_ptr;
     }
 
     @Override

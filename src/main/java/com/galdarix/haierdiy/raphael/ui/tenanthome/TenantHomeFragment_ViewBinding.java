@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 public class TenantHomeFragment_ViewBinding<T extends TenantHomeFragment> implements Unbinder {
   protected T target;
@@ -18,8 +18,8 @@ public class TenantHomeFragment_ViewBinding<T extends TenantHomeFragment> implem
   public TenantHomeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view,"field 'recyclerView'", RecyclerView.class);
-    target.ptrfl = Utils.findRequiredViewAsType(source,AppResources.IdRes2.ptr_root,"field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,"field 'recyclerView'", RecyclerView.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source,R.id.ptr_root,"field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override

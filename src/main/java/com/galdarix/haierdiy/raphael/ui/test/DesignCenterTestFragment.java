@@ -12,8 +12,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.base.BaseMVPPresenter;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.ui.personal.MineActivity;
 import com.galdarix.haierdiy.raphael.util.ErrorMessages;
@@ -32,9 +31,9 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
 
     @Inject
     TestPresenter         presenter;
-    @BindView(value={ R2.id.text_view })
+    @BindView(value={ R.id.text_view })
     TextView              textView;
-    @BindView(value={ R2.id.btn_image })
+    @BindView(value={ R.id.btn_image })
     Button                btnImage;
     /**
      * Created lazily on the first addSubscription and cleared in onDestroyView, so it can be null
@@ -78,7 +77,7 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.fragment_test;
+        return R.layout.fragment_test;
     }
 
     @Override
@@ -127,16 +126,16 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
         this.addSubscription(subscription);
     }
 
-    @OnClick(value={ R2.id.btn_image })
+    @OnClick(value={ R.id.btn_image })
     void insertLocalImage() {
         startActivity(MineActivity.newIntent(getContext(), 1));
     }
 
-    @BindView(value={ R2.id.time_1 }) Button time_1;
-    @BindView(value={ R2.id.time_2 }) Button time_2;
-    @BindView(value={ R2.id.time_3 }) Button time_3;
-    @BindView(value={ R2.id.time_4 }) Button time_4;
-    @OnClick(value={ R2.id.btn_publish })
+    @BindView(value={ R.id.time_1 }) Button time_1;
+    @BindView(value={ R.id.time_2 }) Button time_2;
+    @BindView(value={ R.id.time_3 }) Button time_3;
+    @BindView(value={ R.id.time_4 }) Button time_4;
+    @OnClick(value={ R.id.btn_publish })
     void gotoPublishOriginality() {
 
     }

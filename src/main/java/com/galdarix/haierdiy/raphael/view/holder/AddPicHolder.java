@@ -11,26 +11,25 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.ActivityLaunchEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Shows the add-picture tile; a tap asks, over the event bus, for targetClass to be opened.
  */
 public class AddPicHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.style_riv)
+    @BindView(R.id.style_riv)
     ImageView styleRiv;
     private Class targetClass;
 
     public AddPicHolder(ViewGroup parent, Class targetClass) {
         // Inflates with attachToRoot false, since the RecyclerView attaches the item itself.
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_add_pic_holder,parent,false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_pic_holder,parent,false));
         ButterKnife.bind(this, itemView);
         this.targetClass = targetClass;
     }
 
-    @OnClick(R2.id.style_riv)
+    @OnClick(R.id.style_riv)
     void addPic() {
         // targetClass is passed as given, without a null check.
         ActivityLaunchEvent launchEvent = new ActivityLaunchEvent(targetClass);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds styleRiv and its click handler; unbind may be called only once.
@@ -24,8 +24,8 @@ public class AddPicHolder_ViewBinding<T extends AddPicHolder> implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppResources.IdRes.style_riv, "field 'styleRiv' and method 'addPic'");
-    target.styleRiv = Utils.castView(view, AppResources.IdRes.style_riv, "field 'styleRiv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.style_riv, "field 'styleRiv' and method 'addPic'");
+    target.styleRiv = Utils.castView(view, R.id.style_riv, "field 'styleRiv'", ImageView.class);
     styleRivView = view;
     // The debouncing listener drops rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.util.DateUtils;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.ProjectPoolInfo;
 import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
 
@@ -22,23 +21,23 @@ import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
  * Shows one project row; the fields saved in bind are passed on when the detail page opens.
  */
 public class AllProjectHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.tv_all_recruit_status)
+    @BindView(R.id.tv_all_recruit_status)
     TextView statusName;
-    @BindView(R2.id.tv_all_project_title)
+    @BindView(R.id.tv_all_project_title)
     TextView projectTitle;
-    @BindView(R2.id.tv_all_project_apply_status)
+    @BindView(R.id.tv_all_project_apply_status)
     TextView applyStatusName;
-    @BindView(R2.id.tv_all_project_cost_budget)
+    @BindView(R.id.tv_all_project_cost_budget)
     TextView costBudget;
-    @BindView(R2.id.tv_all_project_cycle)
+    @BindView(R.id.tv_all_project_cycle)
     TextView cycleName;
-    @BindView(R2.id.tv_all_project_apply_num)
+    @BindView(R.id.tv_all_project_apply_num)
     TextView applyNum;
-    @BindView(R2.id.tv_all_project_browse_num)
+    @BindView(R.id.tv_all_project_browse_num)
     TextView browseNum;
-    @BindView(R2.id.tv_all_project_publish_time)
+    @BindView(R.id.tv_all_project_publish_time)
     TextView publishTime;
-    @BindView(R2.id.ll_item_all_project)
+    @BindView(R.id.ll_item_all_project)
     LinearLayout rlRoot;
 
     /**
@@ -51,7 +50,7 @@ public class AllProjectHolder extends RecyclerView.ViewHolder {
 
 
     public AllProjectHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_all_project, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_project, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -68,8 +67,8 @@ public class AllProjectHolder extends RecyclerView.ViewHolder {
             applyStatusName.setVisibility(applyStatus == 1 ? View.VISIBLE : View.INVISIBLE);
             isWinBidder = bean.getProjectApply() == null ? -1 : bean.getProjectApply().getIsWinBidder();
             // A status of 3 or lower is shown as recruiting; anything higher is shown as ended.
-            statusName.setText(itemView.getResources().getString(bean.getStatus() <= 3 ? AppResources.StringRes.recruit_status : AppResources.StringRes.recruit_end));
-            statusName.setBackgroundResource(bean.getStatus() <= 3 ? AppResources.DrawableRes.bg_2dp_red : AppResources.DrawableRes.bg_2dp_gray);
+            statusName.setText(itemView.getResources().getString(bean.getStatus() <= 3 ? R.string.recruit_status : R.string.recruit_end));
+            statusName.setBackgroundResource(bean.getStatus() <= 3 ? R.drawable.bg_2dp_red : R.drawable.bg_2dp_gray);
             projectTitle.setText(bean.getName());
             costBudget.setText(bean.getCostBudgetName());
             cycleName.setText(bean.getCycleName());
@@ -79,7 +78,7 @@ public class AllProjectHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(R2.id.ll_item_all_project)
+    @OnClick(R.id.ll_item_all_project)
     void llRootClicked() {
         // Uses the values saved by the last bind, so a click before any bind sends id -1.
         Intent intent = ProjectDetailActivity.start(itemView.getContext(), projectId, projectStatus, applyStatus, isWinBidder);

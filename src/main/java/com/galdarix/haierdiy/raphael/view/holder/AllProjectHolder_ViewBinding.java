@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the project row views and the root click handler; unbind may be called only once.
@@ -27,8 +27,8 @@ public class AllProjectHolder_ViewBinding<T extends AllProjectHolder> implements
     View view;
     // The root view is both a field and a click target, so it is looked up once and kept for
     // unbind.
-    view = Utils.findRequiredView(source, AppResources.IdRes.ll_item_all_project, "field 'rlRoot' and method 'llRootClicked'");
-    target.rlRoot = Utils.castView(view, AppResources.IdRes.ll_item_all_project, "field 'rlRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_item_all_project, "field 'rlRoot' and method 'llRootClicked'");
+    target.rlRoot = Utils.castView(view, R.id.ll_item_all_project, "field 'rlRoot'", LinearLayout.class);
     rlRootView = view;
     // The debouncing listener drops rapid repeated taps, so the detail page is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,14 +37,14 @@ public class AllProjectHolder_ViewBinding<T extends AllProjectHolder> implements
         target.llRootClicked();
       }
     });
-    target.statusName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_recruit_status, "field 'statusName'", TextView.class);
-    target.projectTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_title, "field 'projectTitle'", TextView.class);
-    target.applyStatusName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_apply_status, "field 'applyStatusName'", TextView.class);
-    target.costBudget = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_cost_budget, "field 'costBudget'", TextView.class);
-    target.cycleName = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_cycle, "field 'cycleName'", TextView.class);
-    target.applyNum = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_apply_num, "field 'applyNum'", TextView.class);
-    target.browseNum = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_browse_num, "field 'browseNum'", TextView.class);
-    target.publishTime = Utils.findRequiredViewAsType(source, AppResources.IdRes.tv_all_project_publish_time, "field 'publishTime'", TextView.class);
+    target.statusName = Utils.findRequiredViewAsType(source, R.id.tv_all_recruit_status, "field 'statusName'", TextView.class);
+    target.projectTitle = Utils.findRequiredViewAsType(source, R.id.tv_all_project_title, "field 'projectTitle'", TextView.class);
+    target.applyStatusName = Utils.findRequiredViewAsType(source, R.id.tv_all_project_apply_status, "field 'applyStatusName'", TextView.class);
+    target.costBudget = Utils.findRequiredViewAsType(source, R.id.tv_all_project_cost_budget, "field 'costBudget'", TextView.class);
+    target.cycleName = Utils.findRequiredViewAsType(source, R.id.tv_all_project_cycle, "field 'cycleName'", TextView.class);
+    target.applyNum = Utils.findRequiredViewAsType(source, R.id.tv_all_project_apply_num, "field 'applyNum'", TextView.class);
+    target.browseNum = Utils.findRequiredViewAsType(source, R.id.tv_all_project_browse_num, "field 'browseNum'", TextView.class);
+    target.publishTime = Utils.findRequiredViewAsType(source, R.id.tv_all_project_publish_time, "field 'publishTime'", TextView.class);
   }
 
   @Override

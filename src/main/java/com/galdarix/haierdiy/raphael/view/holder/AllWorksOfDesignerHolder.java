@@ -15,8 +15,7 @@ import com.galdarix.diy.base.BaseHolder;
 import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.DividerItemDecoration;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
 import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
 
@@ -27,14 +26,14 @@ import java.util.List;
  */
 public class AllWorksOfDesignerHolder extends BaseHolder {
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private WorkAdapter workAdapter;
     private long designerId;
 
     public AllWorksOfDesignerHolder(ViewGroup parent) {
-        super(parent, AppResources.LayoutRes.item_all_works_of_designer);
+        super(parent, R.layout.item_all_works_of_designer);
 
         final Context context = parent.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -53,7 +52,7 @@ public class AllWorksOfDesignerHolder extends BaseHolder {
         this.designerId = designerId;
     }
 
-    @OnClick(R2.id.ll_goto_all_works)
+    @OnClick(R.id.ll_goto_all_works)
     void gotoAllWorks() {
         Context context = itemView.getContext();
         // Uses the designer id from the last bindWorks; before any bind it is 0.
@@ -103,7 +102,7 @@ public class AllWorksOfDesignerHolder extends BaseHolder {
     static class WorkItemHolder extends BaseHolder {
 
         public WorkItemHolder(ViewGroup parent) {
-            super(parent, AppResources.LayoutRes.item_all_works);
+            super(parent, R.layout.item_all_works);
         }
 
         // Click handler of a work item: opens the detail page of that work.
@@ -115,7 +114,7 @@ public class AllWorksOfDesignerHolder extends BaseHolder {
 
         public void bindWork(WorkDetailActivity.DesignerWorks works) {
             // Casts itemView to ImageView, so the item_all_works layout root must be an ImageView.
-            com.bumptech.glide.i.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(works.getCover())).g().e().b(AppResources.DrawableRes.ic_square_default).d(AppResources.DrawableRes.ic_square_error).a(((ImageView) itemView));
+            com.bumptech.glide.i.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(works.getCover())).g().e().b(R.drawable.ic_square_default).d(R.drawable.ic_square_error).a(((ImageView) itemView));
             // A new listener is set on every bind so the click opens the work now shown.
             itemView.setOnClickListener(DesignerWorkClickListener.create(this, works));
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the recycler view and the show-all click handler; unbind may be called only once.
@@ -23,10 +23,10 @@ public class AllWorksOfDesignerHolder_ViewBinding<T extends AllWorksOfDesignerHo
   public AllWorksOfDesignerHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The show-all view is only a click target, not a field, so it is kept just for unbind.
-    view = Utils.findRequiredView(source, AppResources.IdRes.ll_goto_all_works, "method 'gotoAllWorks'");
+    view = Utils.findRequiredView(source, R.id.ll_goto_all_works, "method 'gotoAllWorks'");
     gotoAllWorksView = view;
     // The debouncing listener drops rapid repeated taps, so the designer page is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,7 +19,7 @@ import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Comment;
 import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActivity;
 import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
@@ -30,17 +30,17 @@ import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
  */
 public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.ll_root)
+    @BindView(R.id.ll_root)
     RelativeLayout llRoot;
-    @BindView(AppResources.id.ric_user)
+    @BindView(R.id.ric_user)
     RoundImageView ricUser;
-    @BindView(AppResources.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(AppResources.id.tv_comment_content)
+    @BindView(R.id.tv_comment_content)
     TextView tvCommentContent;
-    @BindView(AppResources.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(AppResources.id.tv_child_num)
+    @BindView(R.id.tv_child_num)
     TextView tvChildNum;
 
     private Context context;
@@ -49,7 +49,7 @@ public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
 
     public DetailCommentContentHolder(ViewGroup parent, int type) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_detail_comment_content, parent, false));
+                .inflate(R.layout.item_detail_comment_content, parent, false));
         ButterKnife.bind(this, itemView);
         this.context = parent.getContext();
         this.type = type;
@@ -67,20 +67,20 @@ public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
             ricUser.setVisibility(View.INVISIBLE);
             tvUserName.setVisibility(View.GONE);
             tvCommentContent.setText(Html.fromHtml(itemView.getResources().getString(
-                    AppResources.string.comment_content_type, comment.getNickname(),
+                    R.string.comment_content_type, comment.getNickname(),
                     comment.getToNickname(), comment.getContent())));
         } else {
             ricUser.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
                     .load(RegexUtil.toAbsoluteUrl(comment.getHeadImg()))
-                    .placeholder(AppResources.drawable.ic_default_user)
-                    .error(AppResources.drawable.ic_default_user)
+                    .placeholder(R.drawable.ic_default_user)
+                    .error(R.drawable.ic_default_user)
                     .into(ricUser);
             tvUserName.setVisibility(View.VISIBLE);
             tvUserName.setText(comment.getNickname());
             tvCommentContent.setText(comment.getContent());
         }
-        tvTime.setText(context.getString(AppResources.string.publish_time_format,
+        tvTime.setText(context.getString(R.string.publish_time_format,
                 DateUtils.formatChineseDateTime(comment.getCreateTime())));
         // Without child page data the "more" link is hidden, so loadChildComment cannot be reached
         // for that row.
@@ -89,14 +89,14 @@ public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
             // The remaining count subtracts three per page already loaded. For example, 10
             // children after page 2 shows 10 - 6 = 4.
             tvChildNum.setText(Html.fromHtml(itemView.getResources().
-                    getString(AppResources.string.more_type, comment.getChildPageData().getChildTotalNum() -
+                    getString(R.string.more_type, comment.getChildPageData().getChildTotalNum() -
                             comment.getChildPageData().getChildPageNum() * 3)));
         } else {
             tvChildNum.setVisibility(View.GONE);
         }
     }
 
-    @OnClick(AppResources.id.ll_root)
+    @OnClick(R.id.ll_root)
     void gotoReplyComment() {
         // Any type other than 0 routes to WorkDetailActivity.
         BusEvent event = new BusEvent(comment, type == 0 ?
@@ -104,7 +104,7 @@ public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
         EventBus.getInstance().post(event);
     }
 
-    @OnClick(AppResources.id.tv_child_num)
+    @OnClick(R.id.tv_child_num)
     void loadChildComment() {
         // The page number is advanced before posting, so the receiver sees the next page to fetch.
         // The adapter position tells it which row to expand, and it can be NO_POSITION while a

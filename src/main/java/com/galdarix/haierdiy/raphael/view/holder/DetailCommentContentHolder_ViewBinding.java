@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Wires the views and click handlers of DetailCommentContentHolder. Both clickable views are kept
@@ -31,8 +31,8 @@ public class DetailCommentContentHolder_ViewBinding<T extends DetailCommentConte
     View view;
     // A required lookup throws if the layout lacks this id, so a layout change fails when the
     // holder is created rather than later.
-    view = Utils.findRequiredView(source, AppResources.id.ll_root, "field 'llRoot' and method 'gotoReplyComment'");
-    target.llRoot = Utils.castView(view, AppResources.id.ll_root, "field 'llRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'gotoReplyComment'");
+    target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
     llRootView = view;
     // The debouncing listener drops rapid repeat taps, so one tap posts one event.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,12 +41,12 @@ public class DetailCommentContentHolder_ViewBinding<T extends DetailCommentConte
         target.gotoReplyComment();
       }
     });
-    target.ricUser = Utils.findRequiredViewAsType(source, AppResources.id.ric_user, "field 'ricUser'", RoundImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, AppResources.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvCommentContent = Utils.findRequiredViewAsType(source, AppResources.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_child_num, "field 'tvChildNum' and method 'loadChildComment'");
-    target.tvChildNum = Utils.castView(view, AppResources.id.tv_child_num, "field 'tvChildNum'", TextView.class);
+    target.ricUser = Utils.findRequiredViewAsType(source, R.id.ric_user, "field 'ricUser'", RoundImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_child_num, "field 'tvChildNum' and method 'loadChildComment'");
+    target.tvChildNum = Utils.castView(view, R.id.tv_child_num, "field 'tvChildNum'", TextView.class);
     tvChildNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Header row showing the total comment count.
  */
 public class DetailCommentHeaderHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.tv_comment_num)
+    @BindView(R.id.tv_comment_num)
     TextView tvCommentNum;
 
     public DetailCommentHeaderHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_detail_comment_header, parent, false));
+                .inflate(R.layout.item_detail_comment_header, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -29,6 +29,6 @@ public class DetailCommentHeaderHolder extends RecyclerView.ViewHolder {
      * lives in that resource.
      */
     public void setCommentNum(int num) {
-        tvCommentNum.setText(itemView.getResources().getString(AppResources.string.comment_type, num));
+        tvCommentNum.setText(itemView.getResources().getString(R.string.comment_type, num));
     }
 }

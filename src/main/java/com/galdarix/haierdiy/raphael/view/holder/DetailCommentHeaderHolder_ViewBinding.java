@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the single count view of DetailCommentHeaderHolder. It has no click listener to detach.
@@ -20,7 +20,7 @@ public class DetailCommentHeaderHolder_ViewBinding<T extends DetailCommentHeader
   public DetailCommentHeaderHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCommentNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
   }
 
   @Override

@@ -9,19 +9,19 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Row that renders the HTML body of a detail page in a WebView.
  */
 public class DetailContentHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.web_view)
+    @BindView(R.id.web_view)
     WebView webView;
 
     public DetailContentHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_web_view, parent, false));
+                .inflate(R.layout.item_web_view, parent, false));
         ButterKnife.bind(this, itemView);
         WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("UTF -8");

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the WebView of DetailContentHolder. There are no click listeners to detach.
@@ -20,7 +20,7 @@ public class DetailContentHolder_ViewBinding<T extends DetailContentHolder> impl
   public DetailContentHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, AppResources.id.web_view, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
 import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
@@ -27,11 +27,11 @@ import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
  */
 public class DetailDesignerHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.ric_designer)
+    @BindView(R.id.ric_designer)
     RoundImageView ricDesigner;
-    @BindView(AppResources.id.tv_designer_name)
+    @BindView(R.id.tv_designer_name)
     TextView tvDesignerName;
-    @BindView(AppResources.id.btn_follow)
+    @BindView(R.id.btn_follow)
     Button btnFollow;
 
     public static final int FOLLOW_REQUEST_CODE = 200;
@@ -40,7 +40,7 @@ public class DetailDesignerHolder extends RecyclerView.ViewHolder {
 
     public DetailDesignerHolder(ViewGroup parent, int type) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_detail_designer, parent, false));
+                .inflate(R.layout.item_detail_designer, parent, false));
         ButterKnife.bind(this, itemView);
         // Type 0 hides the follow button. Values other than 0 and 1 keep the layout's default
         // visibility.
@@ -60,8 +60,8 @@ public class DetailDesignerHolder extends RecyclerView.ViewHolder {
         tvDesignerName.setText(designer.getNickname());
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(designer.getHeadImg()))
-                .placeholder(AppResources.drawable.ic_default_user)
-                .error(AppResources.drawable.ic_default_user)
+                .placeholder(R.drawable.ic_default_user)
+                .error(R.drawable.ic_default_user)
                 .into(ricDesigner);
         if(btnFollow.getVisibility() == View.VISIBLE && available) {
             if(hasFollow) {
@@ -70,7 +70,7 @@ public class DetailDesignerHolder extends RecyclerView.ViewHolder {
                 // Only "Y" counts as followed. A followed designer gets a disabled button.
                 boolean isFollow = designer.getIsAttention().equals("Y");
                 btnFollow.setEnabled(!isFollow);
-                btnFollow.setText(isFollow ? AppResources.string.already_followed : AppResources.string.follow);
+                btnFollow.setText(isFollow ? R.string.already_followed : R.string.follow);
             }
         } else {
             btnFollow.setVisibility(View.GONE);
@@ -82,14 +82,14 @@ public class DetailDesignerHolder extends RecyclerView.ViewHolder {
         tvDesignerName.setEnabled(available);
     }
 
-    @OnClick(AppResources.id.btn_follow)
+    @OnClick(R.id.btn_follow)
     void followBtnClicked() {
         // Sent only to WorkDetailActivity, whatever the holder type.
         BusEvent event = new BusEvent(FOLLOW_REQUEST_CODE , WorkDetailActivity.class);
         EventBus.getInstance().post(event);
     }
 
-    @OnClick({AppResources.id.ric_designer, AppResources.id.tv_designer_name})
+    @OnClick({R.id.ric_designer, R.id.tv_designer_name})
     void gotoDesignerPage() {
         Context context = itemView.getContext();
         context.startActivity(DesignerActivity.newIntent(context, designer.getId()));

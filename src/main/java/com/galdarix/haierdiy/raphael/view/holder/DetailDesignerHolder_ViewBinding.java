@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Wires DetailDesignerHolder. The avatar and the name share one handler, and each clickable view
@@ -32,8 +32,8 @@ public class DetailDesignerHolder_ViewBinding<T extends DetailDesignerHolder> im
 
     View view;
     // A missing id makes the required lookup throw when the holder is created.
-    view = Utils.findRequiredView(source, AppResources.id.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
-    target.ricDesigner = Utils.castView(view, AppResources.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
+    target.ricDesigner = Utils.castView(view, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
     ricDesignerView = view;
     // Debouncing drops rapid repeat taps, so a double tap opens the designer page once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class DetailDesignerHolder_ViewBinding<T extends DetailDesignerHolder> im
         target.gotoDesignerPage();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
-    target.tvDesignerName = Utils.castView(view, AppResources.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
+    target.tvDesignerName = Utils.castView(view, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
     tvDesignerNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class DetailDesignerHolder_ViewBinding<T extends DetailDesignerHolder> im
         target.gotoDesignerPage();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.btn_follow, "field 'btnFollow' and method 'followBtnClicked'");
-    target.btnFollow = Utils.castView(view, AppResources.id.btn_follow, "field 'btnFollow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'followBtnClicked'");
+    target.btnFollow = Utils.castView(view, R.id.btn_follow, "field 'btnFollow'", Button.class);
     btnFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

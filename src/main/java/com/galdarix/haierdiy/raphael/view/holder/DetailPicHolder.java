@@ -13,23 +13,23 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.RegexUtil;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Full-width picture row. The start icon is always hidden.
  */
 public class DetailPicHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.image_view)
+    @BindView(R.id.image_view)
     ImageView imageView;
-    @BindView(AppResources.id.iv_start)
+    @BindView(R.id.iv_start)
     ImageView ivStart;
 
     private String picUrl;
 
     public DetailPicHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_detail_pic, parent, false));
+                .inflate(R.layout.item_detail_pic, parent, false));
         ButterKnife.bind(this, itemView);
         // The width comes from the whole display rather than the parent, so the picture spans the
         // screen width.
@@ -51,7 +51,7 @@ public class DetailPicHolder extends RecyclerView.ViewHolder {
         // A failed load shows the rectangle error image. No placeholder is set while loading.
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(url))
-                .error(AppResources.drawable.ic_rectangle_error)
+                .error(R.drawable.ic_rectangle_error)
                 .into(imageView);
     }
 }

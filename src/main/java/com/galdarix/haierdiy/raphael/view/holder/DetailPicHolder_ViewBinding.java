@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the picture and the start icon of DetailPicHolder. Neither has a click listener.
@@ -20,8 +20,8 @@ public class DetailPicHolder_ViewBinding<T extends DetailPicHolder> implements U
   public DetailPicHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, AppResources.id.image_view, "field 'imageView'", ImageView.class);
-    target.ivStart = Utils.findRequiredViewAsType(source, AppResources.id.iv_start, "field 'ivStart'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
   }
 
   @Override

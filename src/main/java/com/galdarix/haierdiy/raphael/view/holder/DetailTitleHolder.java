@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.list.RaphaelListActivity;
 import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActivity;
 import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
@@ -25,17 +25,17 @@ import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
  */
 public class DetailTitleHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(AppResources.id.tv_classification)
+    @BindView(R.id.tv_classification)
     TextView tvClassification;
-    @BindView(AppResources.id.tv_read_num)
+    @BindView(R.id.tv_read_num)
     TextView tvReadNum;
-    @BindView(AppResources.id.tv_like_num)
+    @BindView(R.id.tv_like_num)
     TextView tvLikeNum;
-    @BindView(AppResources.id.tv_comment_num)
+    @BindView(R.id.tv_comment_num)
     TextView tvCommentNum;
-    @BindView(AppResources.id.btn_collect)
+    @BindView(R.id.btn_collect)
     Button btnCollect;
 
     private int type;
@@ -45,7 +45,7 @@ public class DetailTitleHolder extends RecyclerView.ViewHolder {
 
     public DetailTitleHolder(ViewGroup parent, int type) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.item_detail_title, parent, false));
+                .inflate(R.layout.item_detail_title, parent, false));
         ButterKnife.bind(this, itemView);
         this.type = type;
         Drawable drawable = null;
@@ -53,10 +53,10 @@ public class DetailTitleHolder extends RecyclerView.ViewHolder {
         // drawable.
         if(type == 0) {
             drawable = parent.getContext().getResources().getDrawable(
-                    AppResources.drawable.ic_like_gray);
+                    R.drawable.ic_like_gray);
         } else if(type == 1) {
             drawable = parent.getContext().getResources().getDrawable(
-                    AppResources.drawable.ic_vote_gray);
+                    R.drawable.ic_vote_gray);
         }
         tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
@@ -69,7 +69,7 @@ public class DetailTitleHolder extends RecyclerView.ViewHolder {
                      int commentNum, boolean collected, long classificationId, boolean hasCollect) {
         tvTitle.setText(title);
         tvClassification.setText(itemView.getResources().
-                getString(AppResources.string.classification_type, classification));
+                getString(R.string.classification_type, classification));
         tvReadNum.setText(String.valueOf(readNum));
         tvLikeNum.setText(String.valueOf(likeNum));
         tvCommentNum.setText(String.valueOf(commentNum));
@@ -78,14 +78,14 @@ public class DetailTitleHolder extends RecyclerView.ViewHolder {
         } else {
             btnCollect.setVisibility(View.VISIBLE);
             btnCollect.setText(itemView.getResources()
-                    .getString(collected ? AppResources.string.already_collected : AppResources.string.collect));
+                    .getString(collected ? R.string.already_collected : R.string.collect));
         }
         this.collected = collected;
         this.classificationId = classificationId;
         this.classificationName = classification;
     }
 
-    @OnClick(AppResources.id.btn_collect)
+    @OnClick(R.id.btn_collect)
     void collectBtnClicked() {
         // Posts the collected state from the last bind, not a toggled one, so the button text
         // changes only on the next bind. Type 0 routes to DetailOriginalityActivity and any other
@@ -95,7 +95,7 @@ public class DetailTitleHolder extends RecyclerView.ViewHolder {
         EventBus.getInstance().post(event);
     }
 
-    @OnClick(AppResources.id.tv_classification)
+    @OnClick(R.id.tv_classification)
     void gotoClassificationPage() {
         Context context = itemView.getContext();
         // The list type is swapped: holder type 1 opens list type 0, and every other type opens

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Wires DetailTitleHolder. Only the classification text and the collect button are clickable, so
@@ -28,11 +28,11 @@ public class DetailTitleHolder_ViewBinding<T extends DetailTitleHolder> implemen
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Required lookups throw if the layout lacks an id, so a renamed view fails when the holder is
     // created.
-    view = Utils.findRequiredView(source, AppResources.id.tv_classification, "field 'tvClassification' and method 'gotoClassificationPage'");
-    target.tvClassification = Utils.castView(view, AppResources.id.tv_classification, "field 'tvClassification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_classification, "field 'tvClassification' and method 'gotoClassificationPage'");
+    target.tvClassification = Utils.castView(view, R.id.tv_classification, "field 'tvClassification'", TextView.class);
     tvClassificationView = view;
     // Debouncing drops rapid repeat taps, so a double tap starts one list screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,11 +41,11 @@ public class DetailTitleHolder_ViewBinding<T extends DetailTitleHolder> implemen
         target.gotoClassificationPage();
       }
     });
-    target.tvReadNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-    target.tvLikeNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvCommentNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.btn_collect, "field 'btnCollect' and method 'collectBtnClicked'");
-    target.btnCollect = Utils.castView(view, AppResources.id.btn_collect, "field 'btnCollect'", Button.class);
+    target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_collect, "field 'btnCollect' and method 'collectBtnClicked'");
+    target.btnCollect = Utils.castView(view, R.id.btn_collect, "field 'btnCollect'", Button.class);
     btnCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,16 +18,16 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.galdarix.diy.util.RegexUtil;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.VideoPlayingActivity;
 
 /**
  * Holder展示详情图片.
  */
 public class DetailVideoHolder extends RecyclerView.ViewHolder {
-    @BindView(AppResources.id.image_view)
+    @BindView(R.id.image_view)
     ImageView imageView;
-    @BindView(AppResources.id.iv_start)
+    @BindView(R.id.iv_start)
     ImageView ivStart;
 
     private String videoUrl;
@@ -35,7 +35,7 @@ public class DetailVideoHolder extends RecyclerView.ViewHolder {
     public DetailVideoHolder(ViewGroup parent) {
         // The row is inflated from the detail-picture layout; it must contain image_view and
         // iv_start or binding fails.
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_detail_pic, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_pic, parent, false));
         ButterKnife.bind(this, itemView);
         // Width in pixels of the default display; used to size the image to fill the screen width.
         int screenWidth = ((WindowManager) parent.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
@@ -57,7 +57,7 @@ public class DetailVideoHolder extends RecyclerView.ViewHolder {
         this.videoUrl = video;
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(pic))
-                .i(AppResources.drawable.ic_rectangle_error)
+                .i(R.drawable.ic_rectangle_error)
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     // The play button stays in whatever state it had until a picture loads, so it
                     // never shows over an error image.
@@ -75,7 +75,7 @@ public class DetailVideoHolder extends RecyclerView.ViewHolder {
     /**
      * Clicking the image, not the play button, opens the player with the stored video URL.
      */
-    @OnClick(AppResources.id.image_view)
+    @OnClick(R.id.image_view)
     void gotoNextPage() {
         Intent intent = VideoPlayingActivity.createIntent(itemView.getContext(), RegexUtil.toAbsoluteUrl(videoUrl));
         itemView.getContext().startActivity(intent);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binding for DetailVideoHolder; image_view serves both as a field and as the click target for
@@ -27,7 +27,7 @@ public class DetailVideoHolder_ViewBinding<T extends DetailVideoHolder> implemen
     View view;
     // One lookup fills the field and yields the view that gets the click listener, so both refer
     // to the same view.
-    target.imageView = Utils.castView(view = Utils.findRequiredView(source, AppResources.id.image_view, "field 'imageView' and method 'gotoNextPage'"), AppResources.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.castView(view = Utils.findRequiredView(source, R.id.image_view, "field 'imageView' and method 'gotoNextPage'"), R.id.image_view, "field 'imageView'", ImageView.class);
     clickView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps opens the player once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class DetailVideoHolder_ViewBinding<T extends DetailVideoHolder> implemen
         target.gotoNextPage();
       }
     });
-    target.ivStart = Utils.findRequiredViewAsType(source, AppResources.id.iv_start, "field 'ivStart'", ImageView.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
   }
 
   @Override

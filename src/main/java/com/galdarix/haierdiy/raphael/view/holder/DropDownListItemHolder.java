@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.view.holder;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.galdarix.diy.DiyResources;
+import com.galdarix.diy.R;
 import com.galdarix.diy.base.BaseHolder;
 
 /**
@@ -11,7 +11,7 @@ import com.galdarix.diy.base.BaseHolder;
  */
 public class DropDownListItemHolder extends BaseHolder{
     public DropDownListItemHolder(ViewGroup parent) {
-        super(parent, DiyResources.LayoutIds.drop_down_list_pop_item);
+        super(parent, R.layout.drop_down_list_pop_item);
     }
 
     public void bind(String content, boolean isSelect){

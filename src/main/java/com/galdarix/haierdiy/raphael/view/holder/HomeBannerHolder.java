@@ -20,7 +20,7 @@ import com.galdarix.diy.util.ViewUtils;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.LinePageIndicator;
 import com.galdarix.diy.view.WebViewActivity;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.BannerInfo;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
 import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActivity;
@@ -34,9 +34,9 @@ import java.util.List;
  * 首页Banner.
  */
 public class HomeBannerHolder extends RecyclerView.ViewHolder {
-    @BindView(AppResources.id.banner_vp)
+    @BindView(R.id.banner_vp)
     ViewPager bannerViewPager;
-    @BindView(AppResources.id.banner_lpi)
+    @BindView(R.id.banner_lpi)
     LinePageIndicator bannerIndicator;
 
     /**
@@ -48,7 +48,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
     private BannerAutoScroller autoScroller;
 
     public HomeBannerHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_home_banner, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_banner, parent, false));
         ButterKnife.bind(this, itemView);
         //banner宽高比例为720:400
         int screenWidth = ((WindowManager) parent.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
@@ -154,8 +154,8 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
             container.addView(imageView);
             Glide.with(container.getContext())
                     .load(RegexUtil.toAbsoluteUrl(banners.get(toRealPosition(position)).getAppCover()))
-                    .c(AppResources.drawable.ic_rectangle_default)
-                    .i(AppResources.drawable.ic_rectangle_error)
+                    .c(R.drawable.ic_rectangle_default)
+                    .i(R.drawable.ic_rectangle_error)
                     .a()
                     .into(imageView);
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.LinePageIndicator;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binding for HomeBannerHolder; both the pager and the indicator must exist in the layout.
@@ -21,8 +21,8 @@ public class HomeBannerHolder_ViewBinding<T extends HomeBannerHolder> implements
   public HomeBannerHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.bannerViewPager = Utils.findRequiredViewAsType(source, AppResources.id.banner_vp, "field 'bannerViewPager'", ViewPager.class);
-    target.bannerIndicator = Utils.findRequiredViewAsType(source, AppResources.id.banner_lpi, "field 'bannerIndicator'", LinePageIndicator.class);
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, R.id.banner_vp, "field 'bannerViewPager'", ViewPager.class);
+    target.bannerIndicator = Utils.findRequiredViewAsType(source, R.id.banner_lpi, "field 'bannerIndicator'", LinePageIndicator.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binding for HomePicHolder.PicItemHolder; ric_pic must be a RoundImageView or binding throws.
@@ -20,7 +20,7 @@ public class HomePicHolder$PicItemHolder_ViewBinding<T extends HomePicHolder.Pic
   public HomePicHolder$PicItemHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ricPic = Utils.findRequiredViewAsType(source, AppResources.id.ric_pic, "field 'ricPic'", RoundImageView.class);
+    target.ricPic = Utils.findRequiredViewAsType(source, R.id.ric_pic, "field 'ricPic'", RoundImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.utils.ImageLoader;
 import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActivity;
@@ -22,17 +22,17 @@ import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActi
  * holder展示原创.
  */
 public class HomeRecCreationHolder extends RecyclerView.ViewHolder {
-    @BindView(AppResources.id.ric_creator)
+    @BindView(R.id.ric_creator)
     RoundImageView ricCreator;
-    @BindView(AppResources.id.tv_creator_name)
+    @BindView(R.id.tv_creator_name)
     TextView tvCreatorName;
-    @BindView(AppResources.id.tv_creation_title)
+    @BindView(R.id.tv_creation_title)
     TextView tvCreationTitle;
-    @BindView(AppResources.id.tv_classification)
+    @BindView(R.id.tv_classification)
     TextView tvClassification;
-    @BindView(AppResources.id.tv_read_num)
+    @BindView(R.id.tv_read_num)
     TextView tvReadNum;
-    @BindView(AppResources.id.tv_like_num)
+    @BindView(R.id.tv_like_num)
     TextView tvLikeNum;
     /**
      * The parent's context is kept and used to load the avatar and to start the detail page.
@@ -45,7 +45,7 @@ public class HomeRecCreationHolder extends RecyclerView.ViewHolder {
     private int displayType;
 
     public HomeRecCreationHolder(ViewGroup parent, int displayType) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_home_creation, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_creation, parent, false));
         ButterKnife.bind(this, itemView);
         //holder区分数据类型
         this.displayType = displayType;
@@ -71,14 +71,14 @@ public class HomeRecCreationHolder extends RecyclerView.ViewHolder {
         ImageLoader.load(
                 context,
                 RegexUtil.toAbsoluteUrl(originality.getHeadImg()),
-                AppResources.drawable.ic_default_user,
+                R.drawable.ic_default_user,
                 ricCreator);
     }
 
     /**
      * A click before bindData would hit a null originality.
      */
-    @OnClick(AppResources.id.ll_root)
+    @OnClick(R.id.ll_root)
     void gotoCreationDetail() {
         Intent intent = DetailOriginalityActivity.newIntent(itemView.getContext(), originality.getId());
         context.startActivity(intent);

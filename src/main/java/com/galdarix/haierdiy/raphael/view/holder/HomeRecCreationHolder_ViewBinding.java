@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binding for HomeRecCreationHolder; ll_root is only a click target, so no field holds it.
@@ -26,14 +26,14 @@ public class HomeRecCreationHolder_ViewBinding<T extends HomeRecCreationHolder> 
 
     // The click view is kept separately so unbind can remove its listener.
     View view;
-    target.ricCreator = Utils.findRequiredViewAsType(source, AppResources.id.ric_creator, "field 'ricCreator'", RoundImageView.class);
-    target.tvCreatorName = Utils.findRequiredViewAsType(source, AppResources.id.tv_creator_name, "field 'tvCreatorName'", TextView.class);
-    target.tvCreationTitle = Utils.findRequiredViewAsType(source, AppResources.id.tv_creation_title, "field 'tvCreationTitle'", TextView.class);
-    target.tvClassification = Utils.findRequiredViewAsType(source, AppResources.id.tv_classification, "field 'tvClassification'", TextView.class);
-    target.tvReadNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-    target.tvLikeNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.ricCreator = Utils.findRequiredViewAsType(source, R.id.ric_creator, "field 'ricCreator'", RoundImageView.class);
+    target.tvCreatorName = Utils.findRequiredViewAsType(source, R.id.tv_creator_name, "field 'tvCreatorName'", TextView.class);
+    target.tvCreationTitle = Utils.findRequiredViewAsType(source, R.id.tv_creation_title, "field 'tvCreationTitle'", TextView.class);
+    target.tvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'tvClassification'", TextView.class);
+    target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
     // ll_root must exist even though no field is bound to it; the lookup fails otherwise.
-    view = Utils.findRequiredView(source, AppResources.id.ll_root, "method 'gotoCreationDetail'");
+    view = Utils.findRequiredView(source, R.id.ll_root, "method 'gotoCreationDetail'");
     clickView = view;
     // Debouncing ignores rapid repeat taps, so the detail page opens once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

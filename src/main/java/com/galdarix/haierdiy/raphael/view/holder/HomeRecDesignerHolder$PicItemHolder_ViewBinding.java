@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binding for the designer card; ll_root is both a field and the click target.
@@ -28,7 +28,7 @@ public class HomeRecDesignerHolder$PicItemHolder_ViewBinding<T extends HomeRecDe
     View view;
     // One lookup fills llRoot and gives the view that gets the listener, so both refer to the same
     // view.
-    target.llRoot = Utils.castView(view = Utils.findRequiredView(source, AppResources.id.ll_root, "field 'llRoot' and method 'gotoDesignerActivity'"), AppResources.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.llRoot = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'gotoDesignerActivity'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     clickView = view;
     // Debouncing drops fast repeat taps, so the designer page opens once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,10 +37,10 @@ public class HomeRecDesignerHolder$PicItemHolder_ViewBinding<T extends HomeRecDe
         target.gotoDesignerActivity();
       }
     });
-    target.ivDesigner = Utils.findRequiredViewAsType(source, AppResources.id.iv_designer, "field 'ivDesigner'", ImageView.class);
-    target.tvDesignerName = Utils.findRequiredViewAsType(source, AppResources.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
-    target.tvDesignerNameBg = Utils.findRequiredViewAsType(source, AppResources.id.tv_designer_name_bg, "field 'tvDesignerNameBg'", TextView.class);
-    target.tvClassification = Utils.findRequiredViewAsType(source, AppResources.id.tv_classification, "field 'tvClassification'", TextView.class);
+    target.ivDesigner = Utils.findRequiredViewAsType(source, R.id.iv_designer, "field 'ivDesigner'", ImageView.class);
+    target.tvDesignerName = Utils.findRequiredViewAsType(source, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+    target.tvDesignerNameBg = Utils.findRequiredViewAsType(source, R.id.tv_designer_name_bg, "field 'tvDesignerNameBg'", TextView.class);
+    target.tvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'tvClassification'", TextView.class);
   }
 
   @Override

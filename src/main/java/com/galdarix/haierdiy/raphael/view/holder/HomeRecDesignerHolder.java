@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.DividerItemDecoration;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
 
@@ -28,17 +28,17 @@ import java.util.List;
  */
 public class HomeRecDesignerHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private DesignerAdapter adapter;
     private List<Designer> designers;
 
     public HomeRecDesignerHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.layout_recycler_view_h, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycler_view_h, parent, false));
         ButterKnife.bind(this, itemView);
         //对recyclerView设置水平布局
-        int itemPadding = itemView.getResources().getDimensionPixelSize(AppResources.dimen.mall_divider_size_5);
+        int itemPadding = itemView.getResources().getDimensionPixelSize(R.dimen.mall_divider_size_5);
         // Side padding matches the divider width, so the outer edges get the same gap as between
         // items.
         recyclerView.setPadding(itemPadding, 0, itemPadding, 0);
@@ -62,15 +62,15 @@ public class HomeRecDesignerHolder extends RecyclerView.ViewHolder {
      * One designer card in the horizontal list; bound by DesignerAdapter.
      */
     class PicItemHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.id.ll_root)
+        @BindView(R.id.ll_root)
         LinearLayout llRoot;
-        @BindView(AppResources.id.iv_designer)
+        @BindView(R.id.iv_designer)
         ImageView ivDesigner;
-        @BindView(AppResources.id.tv_designer_name)
+        @BindView(R.id.tv_designer_name)
         TextView tvDesignerName;
-        @BindView(AppResources.id.tv_designer_name_bg)
+        @BindView(R.id.tv_designer_name_bg)
         TextView tvDesignerNameBg;
-        @BindView(AppResources.id.tv_classification)
+        @BindView(R.id.tv_classification)
         TextView tvClassification;
 
         private Designer designer;
@@ -87,21 +87,21 @@ public class HomeRecDesignerHolder extends RecyclerView.ViewHolder {
                     .load(RegexUtil.toAbsoluteUrl(designer.getHeadImg()))
                     .g()
                     .d()
-                    .b(AppResources.drawable.ic_rectangle_default)
-                    .d(AppResources.drawable.ic_rectangle_error)
+                    .b(R.drawable.ic_rectangle_default)
+                    .d(R.drawable.ic_rectangle_error)
                     .into(ivDesigner);
             //设置设计师名称
             tvDesignerName.setText(designer.getNickname());
             // The name is set on both views; the second sits behind the first in the layout.
             tvDesignerNameBg.setText(designer.getNickname());
             //设置资质
-            tvClassification.setText(itemView.getResources().getString(AppResources.string.designer_level_type, designer.getLevel()));
+            tvClassification.setText(itemView.getResources().getString(R.string.designer_level_type, designer.getLevel()));
         }
 
         /**
          * A click before bindData would hit a null designer.
          */
-        @OnClick(AppResources.id.ll_root)
+        @OnClick(R.id.ll_root)
         void gotoDesignerActivity() {
             //跳转到设计师名片页
             Intent intent = DesignerActivity.newIntent(itemView.getContext(), designer.getId());
@@ -143,7 +143,7 @@ public class HomeRecDesignerHolder extends RecyclerView.ViewHolder {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_home_designer, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_designer, parent, false);
             PicItemHolder picItemHolder = new PicItemHolder(view);
             return picItemHolder;
         }

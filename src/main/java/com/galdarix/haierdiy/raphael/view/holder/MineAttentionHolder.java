@@ -20,7 +20,6 @@ import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.diy.view.ScrollViewLayout;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.utils.ImageLoader;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
@@ -32,19 +31,19 @@ import com.galdarix.haierdiy.raphael.ui.personal.MineAttentionFragment;
  */
 public class MineAttentionHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView(R2.id.ric_designer)
+    @BindView(R.id.ric_designer)
     RoundImageView ricDesigner;
-    @BindView(R2.id.tv_designer_name)
+    @BindView(R.id.tv_designer_name)
     TextView tvDesignerName;
-    @BindView(R2.id.tv_territory)
+    @BindView(R.id.tv_territory)
     TextView tvTerritory;
-    @BindView(R2.id.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
-    @BindView(R2.id.scrollview_layout)
+    @BindView(R.id.scrollview_layout)
     ScrollViewLayout scrollViewLayout;
-    @BindView(R2.id.check_box)
+    @BindView(R.id.check_box)
     CheckBox checkBox;
 
     //from XML
@@ -133,7 +132,7 @@ public class MineAttentionHolder extends RecyclerView.ViewHolder {
 
     }
 
-    @OnClick(R2.id.btn_delete)
+    @OnClick(R.id.btn_delete)
     void btnDeleteClicked(){
         // The id is sent as a String, which is how the fragment tells a delete apart from the
         // Boolean selection event and the layout events.
@@ -141,7 +140,7 @@ public class MineAttentionHolder extends RecyclerView.ViewHolder {
         EventBus.getDefault().post(busEvent);
     }
 
-    @OnClick(R2.id.check_box)
+    @OnClick(R.id.check_box)
     void checkBoxClicked(){
         // The checkbox is set to the flipped value first and the model flipped after, so both end
         // up holding the same new state, which is then posted.
@@ -151,7 +150,7 @@ public class MineAttentionHolder extends RecyclerView.ViewHolder {
         EventBus.getDefault().post(busEvent);
     }
 
-    @OnClick(R2.id.rl_root)
+    @OnClick(R.id.rl_root)
     void rlRootClicked(){
         final Context context = itemView.getContext();
         context.startActivity(DesignerActivity.newIntent(context, designer.getId()));

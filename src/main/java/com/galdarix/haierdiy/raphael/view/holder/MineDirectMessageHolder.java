@@ -18,7 +18,6 @@ import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.diy.view.ScrollViewLayout;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.data.model.DirectMessage;
 import com.galdarix.haierdiy.raphael.utils.ImageLoader;
 import com.galdarix.haierdiy.raphael.ui.directmessage.detail.DirectMessageDetailActivity;
@@ -32,21 +31,21 @@ import java.util.regex.Pattern;
  */
 public class MineDirectMessageHolder extends BaseHolder {
 
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView(R2.id.scrollview_layout)
+    @BindView(R.id.scrollview_layout)
     ScrollViewLayout scrollViewLayout;
-    @BindView(R2.id.btn_delete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
-    @BindView(R2.id.btn_set_read)
+    @BindView(R.id.btn_set_read)
     Button btnSetRead;
-    @BindView(R2.id.ric_user)
+    @BindView(R.id.ric_user)
     RoundImageView ricUser;
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
     private DirectMessage directMessage;
@@ -131,7 +130,7 @@ public class MineDirectMessageHolder extends BaseHolder {
         tvStatus.setVisibility(directMessage.getStatus() == 1 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R2.id.btn_delete)
+    @OnClick(R.id.btn_delete)
     void btnDeleteClicked() {
         // The second value selects the action: 0 here for delete, 1 for mark-read; the last flag
         // is false since no detail page is opened.
@@ -139,13 +138,13 @@ public class MineDirectMessageHolder extends BaseHolder {
         EventBus.getDefault().post(busEvent);
     }
 
-    @OnClick(R2.id.btn_set_read)
+    @OnClick(R.id.btn_set_read)
     void btnSetReadClicked() {
         BusEvent busEvent = new BusEvent(new MineDirectMessageFragment.CurrentItemData(directMessage.getId(), 1, getAdapterPosition(), false), MineDirectMessageFragment.class);
         EventBus.getDefault().post(busEvent);
     }
 
-    @OnClick(R2.id.rl_root)
+    @OnClick(R.id.rl_root)
     void rlRootClicked() {
         // A tap sends mark-read with the flag true and then posts the detail intent, so the
         // fragment starts the activity in place of the holder.

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActivity;
 
@@ -22,16 +21,16 @@ import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActi
  * Row for one of the user's own ideas, showing title, review status and publish time.
  */
 public class MineOriginalityHolder extends RecyclerView.ViewHolder {
-  @BindView(R2.id.rl_root)
+  @BindView(R.id.rl_root)
   RelativeLayout rlRoot;
 
-  @BindView(R2.id.tv_originality_title)
+  @BindView(R.id.tv_originality_title)
   TextView tvOriginalityTitle;
 
-  @BindView(R2.id.tv_review_status)
+  @BindView(R.id.tv_review_status)
   TextView tvReviewStatus;
 
-  @BindView(R2.id.tv_time)
+  @BindView(R.id.tv_time)
   TextView tvTime;
 
   private Context context;
@@ -87,7 +86,7 @@ public class MineOriginalityHolder extends RecyclerView.ViewHolder {
     tvReviewStatus.setText(getStatusText(orig.getStatus()));
   }
 
-  @OnClick(R2.id.rl_root)
+  @OnClick(R.id.rl_root)
   void rlRootClicked() {
     Intent intent = DetailOriginalityActivity.newIntent(itemView.getContext(),originality.getId());
     itemView.getContext().startActivity(intent);

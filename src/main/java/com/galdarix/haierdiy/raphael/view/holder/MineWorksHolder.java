@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
 
@@ -27,15 +26,15 @@ import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
  */
 public class MineWorksHolder extends RecyclerView.ViewHolder {
 
-  @BindView(R2.id.rl_root)
+  @BindView(R.id.rl_root)
   RelativeLayout rlRoot;
-  @BindView(R2.id.iv_work)
+  @BindView(R.id.iv_work)
   ImageView ivWork;
-  @BindView(R2.id.tv_work_title)
+  @BindView(R.id.tv_work_title)
   TextView tvWorkTitle;
-  @BindView(R2.id.tv_info)
+  @BindView(R.id.tv_info)
   TextView tvInfo;
-  @BindView(R2.id.tv_time)
+  @BindView(R.id.tv_time)
   TextView tvTime;
 
   private Context context;
@@ -68,7 +67,7 @@ public class MineWorksHolder extends RecyclerView.ViewHolder {
   /**
    * Relies on bind having been called first, since work is read here.
    */
-  @OnClick(R2.id.rl_root)
+  @OnClick(R.id.rl_root)
   void rlRootClicked() {
     Intent intent = WorkDetailActivity.newIntent(itemView.getContext(),work.getId());
     itemView.getContext().startActivity(intent);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds MineWorksHolder's views from source and wires the root click. unbind undoes both and may
@@ -29,8 +29,8 @@ public class MineWorksHolder_ViewBinding<T extends MineWorksHolder> implements U
 		View view;
 		// findRequiredView fails fast when rl_root is missing. The message names both the field
 		// and the click method, so one missing id points at both.
-		view = Utils.findRequiredView(source, AppResources.ViewIds.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-		target.rlRoot = Utils.castView(view, AppResources.ViewIds.rl_root, "field 'rlRoot'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
+		target.rlRoot = Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
 		rlRootView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -38,10 +38,10 @@ public class MineWorksHolder_ViewBinding<T extends MineWorksHolder> implements U
 				target.rlRootClicked();
 			}
 		});
-		target.ivWork = Utils.findRequiredViewAsType(source, AppResources.ViewIds.iv_work, "field 'ivWork'", ImageView.class);
-		target.tvWorkTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_work_title, "field 'tvWorkTitle'", TextView.class);
-		target.tvInfo = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_info, "field 'tvInfo'", TextView.class);
-		target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+		target.ivWork = Utils.findRequiredViewAsType(source, R.id.iv_work, "field 'ivWork'", ImageView.class);
+		target.tvWorkTitle = Utils.findRequiredViewAsType(source, R.id.tv_work_title, "field 'tvWorkTitle'", TextView.class);
+		target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+		target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.util.DateUtils;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.ProjectIntroduction;
 import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
 import com.galdarix.haierdiy.raphael.view.CouponView;
@@ -22,13 +22,13 @@ import com.galdarix.haierdiy.raphael.view.CouponView;
  */
 public class MyProjectHolder extends RecyclerView.ViewHolder {
 
-	@BindView(AppResources.ViewIds.ll_item_my_project) CouponView rlRoot;
-	@BindView(AppResources.ViewIds.tv_project_title) TextView title;
-	@BindView(AppResources.ViewIds.tv_project_status) TextView statusName;
-	@BindView(AppResources.ViewIds.tv_project_cost) TextView projectCost;
-	@BindView(AppResources.ViewIds.tv_finish_time_title) TextView finishTimeTitle;
-	@BindView(AppResources.ViewIds.tv_finish_time) TextView finishTime;
-	@BindView(AppResources.ViewIds.tv_publish_time) TextView publishTime;
+	@BindView(R.id.ll_item_my_project) CouponView rlRoot;
+	@BindView(R.id.tv_project_title) TextView title;
+	@BindView(R.id.tv_project_status) TextView statusName;
+	@BindView(R.id.tv_project_cost) TextView projectCost;
+	@BindView(R.id.tv_finish_time_title) TextView finishTimeTitle;
+	@BindView(R.id.tv_finish_time) TextView finishTime;
+	@BindView(R.id.tv_publish_time) TextView publishTime;
 
 	/**
 	 * Stays -1 until bindProject gets a non-null project, so a click before that passes -1.
@@ -40,7 +40,7 @@ public class MyProjectHolder extends RecyclerView.ViewHolder {
 
 	public MyProjectHolder(ViewGroup parent) {
 		super(LayoutInflater.from(parent.getContext())
-			.inflate(AppResources.LayoutIds.item_my_project, parent, false));
+			.inflate(R.layout.item_my_project, parent, false));
 		ButterKnife.bind(this, itemView);
 
 	}
@@ -70,32 +70,32 @@ public class MyProjectHolder extends RecyclerView.ViewHolder {
 				// For example, status 3 shows applied and status 5 shows not win bidder.
 				projectStatus = status < 5
 					//申请成功，先显示已申请
-					? itemView.getResources().getString(AppResources.StringRes.project_applied)
+					? itemView.getResources().getString(R.string.project_applied)
 					//申请失败，我没中标
-					: itemView.getResources().getString(AppResources.StringRes.project_not_win_bidder);
+					: itemView.getResources().getString(R.string.project_not_win_bidder);
 			}
 			statusName.setText(projectStatus);
 
 			projectCost.setText(project.getProjectApply().getDesignCost() +
-				itemView.getResources().getString(AppResources.StringRes.project_detail_cost_unit));
+				itemView.getResources().getString(R.string.project_detail_cost_unit));
 
 			// Winners see the finish date. Others see the design cycle, shown as working days plus
 			// the time unit.
 			finishTimeTitle.setText(itemView.getResources().
 				getString(winBidder == 1
-					? AppResources.StringRes.my_project_item_finish_time
-					: AppResources.StringRes.my_project_item_design_cycle));
+					? R.string.my_project_item_finish_time
+					: R.string.my_project_item_design_cycle));
 
 			finishTime.setText(winBidder == 1
 				? DateUtils.formatDateTime(project.getFinishTime())
 				: String.valueOf(project.getProjectApply().getWorkingDays()) + itemView.getResources().
-				getString(AppResources.StringRes.project_detail_time_unit));
+				getString(R.string.project_detail_time_unit));
 
 			publishTime.setText(DateUtils.formatDateTime(project.getPublishTime()));
 		}
 	}
 
-	@OnClick(AppResources.ViewIds.ll_item_my_project)
+	@OnClick(R.id.ll_item_my_project)
 	void llRootClicked() {
 		// Passes the values cached at bind time, not the current model.
 		Intent intent = ProjectDetailActivity.start(

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.view.CouponView;
 
 /**
@@ -26,9 +26,9 @@ public class MyProjectHolder_ViewBinding<T extends MyProjectHolder> implements U
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, AppResources.ViewIds.ll_item_my_project, "field 'rlRoot' and method 'llRootClicked'");
+		view = Utils.findRequiredView(source, R.id.ll_item_my_project, "field 'rlRoot' and method 'llRootClicked'");
 		// castView fails when the view at ll_item_my_project is not a CouponView.
-		target.rlRoot = Utils.castView(view, AppResources.ViewIds.ll_item_my_project, "field 'rlRoot'",
+		target.rlRoot = Utils.castView(view, R.id.ll_item_my_project, "field 'rlRoot'",
 			CouponView.class);
 		rlRootView = view;
 		// DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap starts the
@@ -39,12 +39,12 @@ public class MyProjectHolder_ViewBinding<T extends MyProjectHolder> implements U
 				target.llRootClicked();
 			}
 		});
-		target.title = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_project_title, "field 'title'", TextView.class);
-		target.statusName = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_project_status, "field 'statusName'", TextView.class);
-		target.projectCost = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_project_cost, "field 'projectCost'", TextView.class);
-		target.finishTimeTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_finish_time_title, "field 'finishTimeTitle'", TextView.class);
-		target.finishTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_finish_time, "field 'finishTime'", TextView.class);
-		target.publishTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_publish_time, "field 'publishTime'", TextView.class);
+		target.title = Utils.findRequiredViewAsType(source, R.id.tv_project_title, "field 'title'", TextView.class);
+		target.statusName = Utils.findRequiredViewAsType(source, R.id.tv_project_status, "field 'statusName'", TextView.class);
+		target.projectCost = Utils.findRequiredViewAsType(source, R.id.tv_project_cost, "field 'projectCost'", TextView.class);
+		target.finishTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_finish_time_title, "field 'finishTimeTitle'", TextView.class);
+		target.finishTime = Utils.findRequiredViewAsType(source, R.id.tv_finish_time, "field 'finishTime'", TextView.class);
+		target.publishTime = Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'publishTime'", TextView.class);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.galdarix.diy.event.BaseEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.event.PicAddEvent;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 import java.io.File;
 
@@ -25,13 +25,13 @@ import java.io.File;
  */
 public class NormalPicHolder extends RecyclerView.ViewHolder {
 
-    @BindView(AppResources.ViewIds.ibtn_delete) ImageButton ibtnDelete;
-    @BindView(AppResources.ViewIds.style_riv) RoundImageView styleRiv;
+    @BindView(R.id.ibtn_delete) ImageButton ibtnDelete;
+    @BindView(R.id.style_riv) RoundImageView styleRiv;
     private Class targetClass;
 
     public NormalPicHolder(ViewGroup parent, Class targetClass) {
         super(LayoutInflater.from(parent.getContext()).inflate(
-            AppResources.LayoutIds.item_normal_pic_holder, parent, false));
+            R.layout.item_normal_pic_holder, parent, false));
         ButterKnife.bind(this, itemView);
         this.targetClass = targetClass;
     }
@@ -45,11 +45,11 @@ public class NormalPicHolder extends RecyclerView.ViewHolder {
         File file = new File(pic);
         ibtnDelete.setVisibility(View.VISIBLE);
         i.c(itemView.getContext()).a((Object) file)
-            .g().b(AppResources.DrawableRes.ic_square_default)
-            .d(AppResources.DrawableRes.ic_square_default).a(styleRiv);
+            .g().b(R.drawable.ic_square_default)
+            .d(R.drawable.ic_square_default).a(styleRiv);
     }
 
-    @OnClick(AppResources.ViewIds.ibtn_delete)
+    @OnClick(R.id.ibtn_delete)
     void deletePic() {
         PicAddEvent event = new PicAddEvent(targetClass);
         // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the holder is not laid out
@@ -58,7 +58,7 @@ public class NormalPicHolder extends RecyclerView.ViewHolder {
         EventBus.getInstance().post(event);
     }
 
-    @OnClick(AppResources.ViewIds.style_riv)
+    @OnClick(R.id.style_riv)
     void picClicked(View view) {
         // Posts a PicRemoveEvent only while the delete button is hidden. loadPic always shows it.
         if (ibtnDelete.getVisibility() != View.VISIBLE) {

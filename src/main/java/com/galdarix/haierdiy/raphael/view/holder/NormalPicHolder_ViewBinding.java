@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Wires style_riv to picClicked and ibtn_delete to deletePic. unbind clears both listeners and
@@ -27,8 +27,8 @@ public class NormalPicHolder_ViewBinding<T extends NormalPicHolder> implements U
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, AppResources.ViewIds.style_riv, "field 'styleRiv' and method 'picClicked'");
-        target.styleRiv = Utils.castView(view, AppResources.ViewIds.style_riv, "field 'styleRiv'", RoundImageView.class);
+        view = Utils.findRequiredView(source, R.id.style_riv, "field 'styleRiv' and method 'picClicked'");
+        target.styleRiv = Utils.castView(view, R.id.style_riv, "field 'styleRiv'", RoundImageView.class);
         styleRivView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,8 +39,8 @@ public class NormalPicHolder_ViewBinding<T extends NormalPicHolder> implements U
         });
         // view is reused for the second lookup. Its earlier value is already saved in
         // styleRivView.
-        view = Utils.findRequiredView(source, AppResources.ViewIds.ibtn_delete, "field 'ibtnDelete' and method 'deletePic'");
-        target.ibtnDelete = Utils.castView(view, AppResources.ViewIds.ibtn_delete, "field 'ibtnDelete'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ibtn_delete, "field 'ibtnDelete' and method 'deletePic'");
+        target.ibtnDelete = Utils.castView(view, R.id.ibtn_delete, "field 'ibtnDelete'", ImageButton.class);
         ibtnDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

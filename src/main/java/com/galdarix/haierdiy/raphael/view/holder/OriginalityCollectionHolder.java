@@ -20,7 +20,7 @@ import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.ui.collection.OriginalityCollectionListFragment;
 import com.galdarix.haierdiy.raphael.ui.originality.detail.DetailOriginalityActivity;
@@ -34,16 +34,16 @@ import com.galdarix.haierdiy.raphael.utils.ImageLoader;
 public class OriginalityCollectionHolder extends RecyclerView.ViewHolder {
 
 
-	@BindView(AppResources.ViewIds.rl_root) RelativeLayout rlRoot;
-	@BindView(AppResources.ViewIds.cb_originality) CheckBox cbOriginality;
-	@BindView(AppResources.ViewIds.ric_originality) RoundImageView ricOriginality;
-	@BindView(AppResources.ViewIds.tv_user_name) TextView tvUserName;
-	@BindView(AppResources.ViewIds.tv_info) TextView tvInfo;
-	@BindView(AppResources.ViewIds.tv_read_num) TextView tvReadNum;
-	@BindView(AppResources.ViewIds.tv_like_num) TextView tvLikeNum;
-	@BindView(AppResources.ViewIds.tv_classification) TextView tvClassification;
-	@BindView(AppResources.ViewIds.btn_delete) Button btnDelete;
-	@BindView(AppResources.ViewIds.scrollview_layout) ScrollViewLayout scrollViewLayout;
+	@BindView(R.id.rl_root) RelativeLayout rlRoot;
+	@BindView(R.id.cb_originality) CheckBox cbOriginality;
+	@BindView(R.id.ric_originality) RoundImageView ricOriginality;
+	@BindView(R.id.tv_user_name) TextView tvUserName;
+	@BindView(R.id.tv_info) TextView tvInfo;
+	@BindView(R.id.tv_read_num) TextView tvReadNum;
+	@BindView(R.id.tv_like_num) TextView tvLikeNum;
+	@BindView(R.id.tv_classification) TextView tvClassification;
+	@BindView(R.id.btn_delete) Button btnDelete;
+	@BindView(R.id.scrollview_layout) ScrollViewLayout scrollViewLayout;
 	private int rivSize;
 	private int marginLeft;
 	private int marginTop;
@@ -52,7 +52,7 @@ public class OriginalityCollectionHolder extends RecyclerView.ViewHolder {
 
 	public OriginalityCollectionHolder(ViewGroup parent) {
 		super(LayoutInflater.from(parent.getContext())
-				.inflate(AppResources.LayoutIds.item_collection_originality_view, parent, false));
+				.inflate(R.layout.item_collection_originality_view, parent, false));
 		// Kept for the dimension lookups in applyLayout.
 		context = parent.getContext();
 		ButterKnife.bind(this, itemView);
@@ -80,14 +80,14 @@ public class OriginalityCollectionHolder extends RecyclerView.ViewHolder {
 	 */
 	private void applyLayout(boolean isInEdit) {
 		// Dimensions are reread on every bind. Only the left margin depends on isInEdit.
-		rivSize = context.getResources().getDimensionPixelSize(AppResources.DimenRes.collection_riv_size_1);
-		marginTop = context.getResources().getDimensionPixelSize(AppResources.DimenRes.collection_riv_margin_top_1);
+		rivSize = context.getResources().getDimensionPixelSize(R.dimen.collection_riv_size_1);
+		marginTop = context.getResources().getDimensionPixelSize(R.dimen.collection_riv_margin_top_1);
 		cbOriginality.setVisibility(isInEdit ? View.VISIBLE : View.GONE);
 		// Restores the checkbox from the model, since a holder is reused for other items.
 		cbOriginality.setChecked(originality.isSelected());
 		marginLeft =
-				isInEdit ? context.getResources().getDimensionPixelSize(AppResources.DimenRes.collection_riv_margin_left) :
-						context.getResources().getDimensionPixelSize(AppResources.DimenRes.product_detail_comment_margin_left);
+				isInEdit ? context.getResources().getDimensionPixelSize(R.dimen.collection_riv_margin_left) :
+						context.getResources().getDimensionPixelSize(R.dimen.product_detail_comment_margin_left);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rivSize, rivSize);
 		// Top and bottom margins are both marginTop, and the right margin is 0.
 		lp.setMargins(marginLeft, marginTop, 0, marginTop);
@@ -106,7 +106,7 @@ public class OriginalityCollectionHolder extends RecyclerView.ViewHolder {
 		scrollViewLayout.setOnTouchListener((v, event) -> isInEdit);
 
 		ImageLoader.load(itemView.getContext(), RegexUtil.toAbsoluteUrl(originality.getHeadImg()),
-				AppResources.DrawableRes.ic_default_user, ricOriginality);
+				R.drawable.ic_default_user, ricOriginality);
 		tvInfo.setText(originality.getTitle());
 		tvUserName.setText(originality.getNickname());
 		tvReadNum.setText(String.valueOf(originality.getBrowseNum()));
@@ -114,12 +114,12 @@ public class OriginalityCollectionHolder extends RecyclerView.ViewHolder {
 		tvClassification.setText(originality.getTypeName());
 	}
 
-	@OnClick(AppResources.ViewIds.rl_root) void itemClicked() {
+	@OnClick(R.id.rl_root) void itemClicked() {
 		Intent i = DetailOriginalityActivity.newIntent(itemView.getContext(),originality.getId());
 		itemView.getContext().startActivity(i);
 	}
 
-	@OnClick(AppResources.ViewIds.cb_originality) void cbWorkClicked() {
+	@OnClick(R.id.cb_originality) void cbWorkClicked() {
 		// The checkbox is set to the toggled value before the model flips, so view and model end
 		// up equal.
 		cbOriginality.setChecked(!originality.isSelected());
@@ -134,7 +134,7 @@ public class OriginalityCollectionHolder extends RecyclerView.ViewHolder {
 	 * Posts the id as a String, not a long, to ask for this item to be removed from the
 	 * collection.
 	 */
-	@OnClick(AppResources.ViewIds.btn_delete) void btnDeleteClicked() {
+	@OnClick(R.id.btn_delete) void btnDeleteClicked() {
 		//取消收藏
 		BusEvent busEvent =
 				new BusEvent<>(String.valueOf(originality.getId()), OriginalityCollectionListFragment.class);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds ten views of OriginalityCollectionHolder and wires three click targets: rl_root,
@@ -36,17 +36,17 @@ public class OriginalityCollectionHolder_ViewBinding<T extends OriginalityCollec
 		View view;
 		// Every lookup is required. A missing or wrongly typed view throws during construction and
 		// leaves target only partly bound.
-		view = Utils.findRequiredView(source, AppResources.ViewIds.rl_root, "field 'rlRoot' and method 'itemClicked'");
-		target.rlRoot = Utils.castView(view, AppResources.ViewIds.rl_root, "field 'rlRoot'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'itemClicked'");
+		target.rlRoot = Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
 		rlRootView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {
 				target.itemClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ViewIds.cb_originality,
+		view = Utils.findRequiredView(source, R.id.cb_originality,
 				"field 'cbOriginality' and method 'cbWorkClicked'");
-		target.cbOriginality = Utils.castView(view, AppResources.ViewIds.cb_originality,
+		target.cbOriginality = Utils.castView(view, R.id.cb_originality,
 				"field 'cbOriginality'", CheckBox.class);
 		cbOriginalityView = view;
 		// CompoundButton toggles itself in performClick before this listener runs. cbWorkClicked
@@ -57,24 +57,24 @@ public class OriginalityCollectionHolder_ViewBinding<T extends OriginalityCollec
 			}
 		});
 
-		target.ricOriginality = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ric_originality, "field 'ricOriginality'", RoundImageView.class);
-		target.tvUserName = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-		target.tvInfo = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_info, "field 'tvInfo'", TextView.class);
-		target.tvReadNum = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_read_num, "field 'tvReadNum'", TextView.class);
-		target.tvLikeNum = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_like_num, "field 'tvLikeNum'", TextView.class);
-		target.tvClassification = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_classification, "field 'tvClassification'", TextView.class);
+		target.ricOriginality = Utils.findRequiredViewAsType(source, R.id.ric_originality, "field 'ricOriginality'", RoundImageView.class);
+		target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+		target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+		target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+		target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+		target.tvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'tvClassification'", TextView.class);
 		// view is reassigned here. The earlier views are already held in rlRootView and
 		// cbOriginalityView.
-		view = Utils.findRequiredView(source, AppResources.ViewIds.btn_delete,
+		view = Utils.findRequiredView(source, R.id.btn_delete,
 				"field 'btnDelete' and method 'btnDeleteClicked'");
-		target.btnDelete = Utils.castView(view, AppResources.ViewIds.btn_delete, "field 'btnDelete'", Button.class);
+		target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
 		btnDeleteView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {
 				target.btnDeleteClicked();
 			}
 		});
-		target.scrollViewLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+		target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
 	}
 
 	@Override

@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galdarix.diy.util.DateUtils;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.ProjectDetailData;
 
 /**
@@ -25,40 +24,40 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
 
     // Status badges drawn after the project title, chosen from the project and apply status
     private final static   int[] statusIcons = new int[]{
-            AppResources.DrawableIds.ic_project_status_1,
-            AppResources.DrawableIds.ic_project_status_2,
-            AppResources.DrawableIds.ic_project_status_3,
-            AppResources.DrawableIds.ic_project_status_4,
-            AppResources.DrawableIds.ic_project_status_5,
-            AppResources.DrawableIds.ic_project_status_6,
-            AppResources.DrawableIds.ic_project_status_7,
-            AppResources.DrawableIds.ic_project_status_8,
-            AppResources.DrawableIds.ic_project_status_9,
-            AppResources.DrawableIds.ic_project_status_10,
+            R.drawable.ic_project_status_1,
+            R.drawable.ic_project_status_2,
+            R.drawable.ic_project_status_3,
+            R.drawable.ic_project_status_4,
+            R.drawable.ic_project_status_5,
+            R.drawable.ic_project_status_6,
+            R.drawable.ic_project_status_7,
+            R.drawable.ic_project_status_8,
+            R.drawable.ic_project_status_9,
+            R.drawable.ic_project_status_10,
     };
 
-    @BindView(R2.id.ll_project_apply_content)   LinearLayout applyContent;
-    @BindView(R2.id.ll_work_title)              LinearLayout workTitle;
-    @BindView(R2.id.tv_project_title)           TextView tvProjectTitle;
-    @BindView(R2.id.tv_all_project_apply_num)   TextView applyNum;
-    @BindView(R2.id.tv_all_project_browse_num)  TextView browseNum;
-    @BindView(R2.id.tv_all_project_cycle_num)   TextView cycleNum;
-    @BindView(R2.id.tv_all_project_budget_cost) TextView budgetCost;
-    @BindView(R2.id.tv_project_type)            TextView projectType;
-    @BindView(R2.id.tv_project_create_time)     TextView createTime;
-    @BindView(R2.id.tv_project_publish_time)    TextView publishTime;
-    @BindView(R2.id.tv_invoice)                 TextView isInvoiced;
-    @BindView(R2.id.tv_project_stage)           TextView designerStage;
-    @BindView(R2.id.tv_project_description)     TextView designerDescription;
-    @BindView(R2.id.tv_project_designer_budget_cost)    TextView designerBudgetCost;
-    @BindView(R2.id.tv_work_time_title)         TextView designerWorkTimeTitle;
-    @BindView(R2.id.tv_project_designer_work_time)      TextView designerWorkTime;
-    @BindView(R2.id.tv_apply_message)           TextView applyMessage;
-    @BindView(R2.id.tv_project_plan)            TextView projectPlan;
+    @BindView(R.id.ll_project_apply_content)   LinearLayout applyContent;
+    @BindView(R.id.ll_work_title)              LinearLayout workTitle;
+    @BindView(R.id.tv_project_title)           TextView tvProjectTitle;
+    @BindView(R.id.tv_all_project_apply_num)   TextView applyNum;
+    @BindView(R.id.tv_all_project_browse_num)  TextView browseNum;
+    @BindView(R.id.tv_all_project_cycle_num)   TextView cycleNum;
+    @BindView(R.id.tv_all_project_budget_cost) TextView budgetCost;
+    @BindView(R.id.tv_project_type)            TextView projectType;
+    @BindView(R.id.tv_project_create_time)     TextView createTime;
+    @BindView(R.id.tv_project_publish_time)    TextView publishTime;
+    @BindView(R.id.tv_invoice)                 TextView isInvoiced;
+    @BindView(R.id.tv_project_stage)           TextView designerStage;
+    @BindView(R.id.tv_project_description)     TextView designerDescription;
+    @BindView(R.id.tv_project_designer_budget_cost)    TextView designerBudgetCost;
+    @BindView(R.id.tv_work_time_title)         TextView designerWorkTimeTitle;
+    @BindView(R.id.tv_project_designer_work_time)      TextView designerWorkTime;
+    @BindView(R.id.tv_apply_message)           TextView applyMessage;
+    @BindView(R.id.tv_project_plan)            TextView projectPlan;
 
     public ProjectInfoHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.LayoutIds.item_project_info, parent, false));
+                .inflate(R.layout.item_project_info, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -78,10 +77,10 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
             cycleNum.setText(projectDetailData.getCycleName());
             applyNum.setText(String.valueOf(projectDetailData.getApplyNum())
                     + itemView.getResources()
-                        .getString(AppResources.StringRes2.project_detail_people_unit));
+                        .getString(R.string.project_detail_people_unit));
             browseNum.setText(String.valueOf(projectDetailData.getBrowseNum())
                     + itemView.getResources()
-                        .getString(AppResources.StringRes2.project_detail_people_unit));
+                        .getString(R.string.project_detail_people_unit));
             projectType.setText(projectDetailData.getFieldName() + "/" + projectDetailData.getCategoryName());
 
             //添加时间
@@ -94,14 +93,14 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
             String invoice = "<font color=\'#4bc17f\'>*</font>" +
                     "<font color=\'#333333\'>" +
                     itemView.getResources()
-                            .getString(AppResources.StringRes2.need_invoice_text) +
+                            .getString(R.string.need_invoice_text) +
                     "</font>";
             isInvoiced.setText(Html.fromHtml(invoice));
             // Only an IsInvoiced value of exactly 1 shows the tag; any other value hides it.
             isInvoiced.setVisibility(projectDetailData.getIsInvoiced() == 1 ? View.VISIBLE : View.GONE);
 
             designerStage.setText(itemView.getResources()
-                    .getString(AppResources.StringRes2.project_description_introduction,
+                    .getString(R.string.project_description_introduction,
                             projectDetailData.getTrainOfThoughtName()));
             designerDescription.setText(projectDetailData.getDescription());
 
@@ -120,16 +119,16 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
                     projectDetailData.getProjectApply().getStatus() == 1) {
                 applyContent.setVisibility(View.VISIBLE);
                 designerBudgetCost.setText(projectDetailData.getProjectApply().getDesignCost()
-                        + itemView.getResources().getString(AppResources.StringRes2.project_detail_cost_unit));
+                        + itemView.getResources().getString(R.string.project_detail_cost_unit));
                 // A winning bidder sees the finish date; any other bidder sees the working-day
                 // count with its unit.
                 designerWorkTimeTitle.setText(projectDetailData.getProjectApply().getIsWinBidder() == 1 ?
-                        itemView.getResources().getString(AppResources.StringRes2.tag_finish_time) :
-                        itemView.getResources().getString(AppResources.StringRes2.tag_finish_time_title));
+                        itemView.getResources().getString(R.string.tag_finish_time) :
+                        itemView.getResources().getString(R.string.tag_finish_time_title));
                 designerWorkTime.setText(projectDetailData.getProjectApply().getIsWinBidder() == 1 ?
                         DateUtils.formatDateTime(projectDetailData.getFinishTime()) :
                         projectDetailData.getProjectApply().getWorkingDays()
-                                + itemView.getResources().getString(AppResources.StringRes2.project_detail_time_unit));
+                                + itemView.getResources().getString(R.string.project_detail_time_unit));
                 applyMessage.setText(projectDetailData.getProjectApply().getApplicationLetter());
                 projectPlan.setText(projectDetailData.getProjectApply().getProjectPlan());
                 // Badge order in this block matters: index 1 first, index 8 when status is below

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds each ProjectInfoHolder view field by id, requiring the named type, and clears the fields
@@ -22,24 +22,24 @@ public class ProjectInfoHolder_ViewBinding<T extends ProjectInfoHolder> implemen
   public ProjectInfoHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.applyContent = Utils.b(source, AppResources.IdRes2.ll_project_apply_content, "field 'applyContent'", LinearLayout.class);
-    target.workTitle = Utils.b(source, AppResources.IdRes2.ll_work_title, "field 'workTitle'", LinearLayout.class);
-    target.tvProjectTitle = Utils.b(source, AppResources.IdRes2.tv_project_title, "field 'tvProjectTitle'", TextView.class);
-    target.applyNum = Utils.b(source, AppResources.IdRes2.tv_all_project_apply_num, "field 'applyNum'", TextView.class);
-    target.browseNum = Utils.b(source, AppResources.IdRes2.tv_all_project_browse_num, "field 'browseNum'", TextView.class);
-    target.cycleNum = Utils.b(source, AppResources.IdRes2.tv_all_project_cycle_num, "field 'cycleNum'", TextView.class);
-    target.budgetCost = Utils.b(source, AppResources.IdRes2.tv_all_project_budget_cost, "field 'budgetCost'", TextView.class);
-    target.projectType = Utils.b(source, AppResources.IdRes2.tv_project_type, "field 'projectType'", TextView.class);
-    target.createTime = Utils.b(source, AppResources.IdRes2.tv_project_create_time, "field 'createTime'", TextView.class);
-    target.publishTime = Utils.b(source, AppResources.IdRes2.tv_project_publish_time, "field 'publishTime'", TextView.class);
-    target.isInvoiced = Utils.b(source, AppResources.IdRes2.tv_invoice, "field 'isInvoiced'", TextView.class);
-    target.designerStage = Utils.b(source, AppResources.IdRes2.tv_project_stage, "field 'designerStage'", TextView.class);
-    target.designerDescription = Utils.b(source, AppResources.IdRes2.tv_project_description, "field 'designerDescription'", TextView.class);
-    target.designerBudgetCost = Utils.b(source, AppResources.IdRes2.tv_project_designer_budget_cost, "field 'designerBudgetCost'", TextView.class);
-    target.designerWorkTimeTitle = Utils.b(source, AppResources.IdRes2.tv_work_time_title, "field 'designerWorkTimeTitle'", TextView.class);
-    target.designerWorkTime = Utils.b(source, AppResources.IdRes2.tv_project_designer_work_time, "field 'designerWorkTime'", TextView.class);
-    target.applyMessage = Utils.b(source, AppResources.IdRes2.tv_apply_message, "field 'applyMessage'", TextView.class);
-    target.projectPlan = Utils.b(source, AppResources.IdRes2.tv_project_plan, "field 'projectPlan'", TextView.class);
+    target.applyContent = Utils.b(source, R.id.ll_project_apply_content, "field 'applyContent'", LinearLayout.class);
+    target.workTitle = Utils.b(source, R.id.ll_work_title, "field 'workTitle'", LinearLayout.class);
+    target.tvProjectTitle = Utils.b(source, R.id.tv_project_title, "field 'tvProjectTitle'", TextView.class);
+    target.applyNum = Utils.b(source, R.id.tv_all_project_apply_num, "field 'applyNum'", TextView.class);
+    target.browseNum = Utils.b(source, R.id.tv_all_project_browse_num, "field 'browseNum'", TextView.class);
+    target.cycleNum = Utils.b(source, R.id.tv_all_project_cycle_num, "field 'cycleNum'", TextView.class);
+    target.budgetCost = Utils.b(source, R.id.tv_all_project_budget_cost, "field 'budgetCost'", TextView.class);
+    target.projectType = Utils.b(source, R.id.tv_project_type, "field 'projectType'", TextView.class);
+    target.createTime = Utils.b(source, R.id.tv_project_create_time, "field 'createTime'", TextView.class);
+    target.publishTime = Utils.b(source, R.id.tv_project_publish_time, "field 'publishTime'", TextView.class);
+    target.isInvoiced = Utils.b(source, R.id.tv_invoice, "field 'isInvoiced'", TextView.class);
+    target.designerStage = Utils.b(source, R.id.tv_project_stage, "field 'designerStage'", TextView.class);
+    target.designerDescription = Utils.b(source, R.id.tv_project_description, "field 'designerDescription'", TextView.class);
+    target.designerBudgetCost = Utils.b(source, R.id.tv_project_designer_budget_cost, "field 'designerBudgetCost'", TextView.class);
+    target.designerWorkTimeTitle = Utils.b(source, R.id.tv_work_time_title, "field 'designerWorkTimeTitle'", TextView.class);
+    target.designerWorkTime = Utils.b(source, R.id.tv_project_designer_work_time, "field 'designerWorkTime'", TextView.class);
+    target.applyMessage = Utils.b(source, R.id.tv_apply_message, "field 'applyMessage'", TextView.class);
+    target.projectPlan = Utils.b(source, R.id.tv_project_plan, "field 'projectPlan'", TextView.class);
   }
 
   @Override

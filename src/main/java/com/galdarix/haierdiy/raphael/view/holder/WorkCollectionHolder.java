@@ -22,8 +22,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.ScrollViewLayout;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.ui.collection.WorkCollectionListFragment;
 import com.galdarix.haierdiy.raphael.ui.work.WorkDetailActivity;
@@ -35,17 +34,17 @@ import com.galdarix.haierdiy.raphael.view.RoundFrameLayout;
  */
 public class WorkCollectionHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.rl_root)    RelativeLayout rlRoot;
-    @BindView(R2.id.cb_work)    CheckBox cbWork;
-    @BindView(R2.id.rfl)        RoundFrameLayout rfl;
-    @BindView(R2.id.iv_work)    ImageView ivWork;
-    @BindView(R2.id.tv_work_title)      TextView tvWorkTitle;
-    @BindView(R2.id.tv_designer_name)   TextView tvDesignerName;
-    @BindView(R2.id.tv_read_num)        TextView tvReadNum;
-    @BindView(R2.id.tv_vote_num)        TextView tvVoteNum;
-    @BindView(R2.id.tv_classification)  TextView tvClassification;
-    @BindView(R2.id.btn_delete)         Button btnDelete;
-    @BindView(R2.id.scrollview_layout)  ScrollViewLayout scrollViewLayout;
+    @BindView(R.id.rl_root)    RelativeLayout rlRoot;
+    @BindView(R.id.cb_work)    CheckBox cbWork;
+    @BindView(R.id.rfl)        RoundFrameLayout rfl;
+    @BindView(R.id.iv_work)    ImageView ivWork;
+    @BindView(R.id.tv_work_title)      TextView tvWorkTitle;
+    @BindView(R.id.tv_designer_name)   TextView tvDesignerName;
+    @BindView(R.id.tv_read_num)        TextView tvReadNum;
+    @BindView(R.id.tv_vote_num)        TextView tvVoteNum;
+    @BindView(R.id.tv_classification)  TextView tvClassification;
+    @BindView(R.id.btn_delete)         Button btnDelete;
+    @BindView(R.id.scrollview_layout)  ScrollViewLayout scrollViewLayout;
 
     private Work work;
     private Context context;
@@ -55,7 +54,7 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
 
     public WorkCollectionHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.LayoutIds.item_collection_work_view, parent, false));
+                .inflate(R.layout.item_collection_work_view, parent, false));
         context = parent.getContext();
         ButterKnife.bind(this, itemView);
         // Open and close both post the same event, the layout itself, addressed to
@@ -83,15 +82,15 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
      */
     private void applyLayout(boolean isEdit) {
         imageSize = context.getResources().getDimensionPixelSize(
-                AppResources.DimenIds.collection_riv_size_1);
+                R.dimen.collection_riv_size_1);
         topMargin = context.getResources().getDimensionPixelSize(
-                AppResources.DimenIds.collection_riv_margin_top_1);
+                R.dimen.collection_riv_margin_top_1);
 
         cbWork.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         cbWork.setChecked(work.isSelected());
         leftMargin = context.getResources().getDimensionPixelSize(isEdit ?
-                AppResources.DimenIds.collection_riv_margin_left :
-                AppResources.DimenIds.product_detail_comment_margin_left);
+                R.dimen.collection_riv_margin_left :
+                R.dimen.product_detail_comment_margin_left);
         // New LayoutParams are built on every bind, so stale margins from a recycled row never
         // carry over.
         RelativeLayout.LayoutParams rflLp = new RelativeLayout
@@ -112,8 +111,8 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
         Glide.c(itemView.getContext())
                 .a(RegexUtil.toAbsoluteUrl(work.getCover()))
                 .g()
-                .b(AppResources.DrawableIds.ic_square_default)
-                .d(AppResources.DrawableIds.ic_square_error)
+                .b(R.drawable.ic_square_default)
+                .d(R.drawable.ic_square_error)
                 .a(ivWork);
         tvWorkTitle.setText(work.getTitle());
         tvDesignerName.setText(work.getNickname());
@@ -122,7 +121,7 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
         tvClassification.setText(work.getTypeName());
     }
 
-    @OnClick(R2.id.rl_root)
+    @OnClick(R.id.rl_root)
     void itemClicked() {
         // Uses the work from the most recent bind; clicking before any bind would throw on a null
         // work.
@@ -130,7 +129,7 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
         itemView.getContext().startActivity(intent);
     }
 
-    @OnClick(R2.id.btn_delete)
+    @OnClick(R.id.btn_delete)
     void btnDeleteClicked() {
         // The delete event carries the work id as a String, so the receiver can tell it apart from
         // the Boolean selection event.
@@ -139,7 +138,7 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
         EventBus.getInstance().post(event);
     }
 
-    @OnClick(R2.id.cb_work)
+    @OnClick(R.id.cb_work)
     void cbWorkClicked() {
         // The checkbox is set from the inverted model value rather than its own toggled state,
         // keeping the view and the model in step.

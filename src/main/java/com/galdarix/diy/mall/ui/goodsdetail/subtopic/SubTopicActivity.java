@@ -25,7 +25,7 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.BaseMVPPresenter;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.ProductTopic;
 import com.galdarix.diy.mall.data.api.ToastHelper;
@@ -47,19 +47,19 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
 
   private static final String PRODUCT_ID_EXTRA = "product_id", PARENT_ID_EXTRA = "parent_id";
 
-  @BindView(AppResources.IdRes.ibtn_left)
+  @BindView(R.id.ibtn_left)
   ImageButton ibtnLeft;
 
-  @BindView(AppResources.IdRes.tv_title)
+  @BindView(R.id.tv_title)
   TextView tvTitle;
 
-  @BindView(AppResources.IdRes.recycler_view)
+  @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
 
-  @BindView(AppResources.IdRes.btn_post_topic)
+  @BindView(R.id.btn_post_topic)
   Button btnPostTopic;
 
-  @BindView(AppResources.IdRes.et_topic)
+  @BindView(R.id.et_topic)
   EditText etTopic;
 
   @Inject
@@ -92,17 +92,17 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
     return intent;
   }
 
-  @OnClick(AppResources.IdRes.ibtn_left)
+  @OnClick(R.id.ibtn_left)
   void backClicked() {
     onBackPressed();
   }
 
-  @OnClick(AppResources.IdRes.btn_post_topic)
+  @OnClick(R.id.btn_post_topic)
   void replyTopic() {
     String content = etTopic.getText().toString().trim();
     long parentTopicId = parentId;
     if (replyingTo != null) {
-      String prefix = getString(AppResources.StringRes.reply_topic_format, replyingTo.getNickname(), "");
+      String prefix = getString(R.string.reply_topic_format, replyingTo.getNickname(), "");
       if (content.startsWith(prefix)) {
         parentTopicId = replyingTo.getId();
         content = content.substring(prefix.length());
@@ -111,7 +111,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
     if (TextUtils.isEmpty(content)) {
       messageHelper.showShort("内容为空，说点什么吧！");
     } else if (!UserUtil.isUserLogin()) {
-      handleMessage(getString(AppResources.StringRes.please_login_firstly), false);
+      handleMessage(getString(R.string.please_login_firstly), false);
       if (MallApi.getInstance().getUserLoginDelegate() !=null){
         MallApi.getInstance().getUserLoginDelegate().loginUser(this);
       }
@@ -141,7 +141,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
   @Override
   protected void initToolbar() {
     toolbar.setContentInsetsRelative(0, 0);
-    getLayoutInflater().inflate(AppResources.LayoutRes.layout_title_back_ibtn_toolbar, toolbar);
+    getLayoutInflater().inflate(R.layout.layout_title_back_ibtn_toolbar, toolbar);
     setSupportActionBar(toolbar);
   }
 
@@ -172,7 +172,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.LayoutRes.activity_sub_topic);
+    setContentView(R.layout.activity_sub_topic);
     ButterKnife.bind(this);
     DaggerSubTopicActivityComponent.builder()
       .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
@@ -180,7 +180,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
       .build()
       .inject(this);
     registerReceiver(replyReceiver, new IntentFilter("action_login_sub_topic"));
-    tvTitle.setText(AppResources.StringRes.reply);
+    tvTitle.setText(R.string.reply);
     ibtnLeft.setVisibility(View.VISIBLE);
     Intent intent = getIntent();
     productId = intent.getLongExtra(PRODUCT_ID_EXTRA, 0);

@@ -1,7 +1,7 @@
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.mall.AppResources;
+import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.ProductTopic;
 import com.galdarix.diy.util.AndroidUtils;
 
@@ -24,7 +24,7 @@ final class TopicReplyAction implements Action1 {
         com.galdarix.diy.event.BusEvent e = (BusEvent) arg;
         if (e.getData() instanceof ProductTopic) {
             activity.replyingTo = (ProductTopic) e.getData();
-            activity.etTopic.setText(activity.getString(AppResources.StringRes.reply_topic_format,
+            activity.etTopic.setText(activity.getString(R.string.reply_topic_format,
                     activity.replyingTo.getNickname(), ""));
             activity.etTopic.requestFocus();
             activity.etTopic.setSelection(activity.etTopic.getText().length());

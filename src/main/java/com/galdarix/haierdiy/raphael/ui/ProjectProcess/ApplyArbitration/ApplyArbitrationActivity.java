@@ -33,8 +33,7 @@ import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.AvatarActionDialog;
 import com.galdarix.diy.view.CommonDialog;
 import com.galdarix.diy.view.ProgressDialog;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.DataManager;
 import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ProjectProcessActivity;
@@ -69,31 +68,31 @@ public class ApplyArbitrationActivity extends BaseActivity {
     @Inject
     DataManager dataManager;
 
-    @BindView(R2.id.ibtn_left)
+    @BindView(R.id.ibtn_left)
     ImageView ibtnLeft;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R2.id.tv_arbitration_hint)
+    @BindView(R.id.tv_arbitration_hint)
     TextView tvArbitrationHint;
 
-    @BindView(R2.id.btn_right)
+    @BindView(R.id.btn_right)
     Button btnRight;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R2.id.tv_pic_num)
+    @BindView(R.id.tv_pic_num)
     TextView tvPicNum;
 
-    @BindView(R2.id.tv_text_size)
+    @BindView(R.id.tv_text_size)
     TextView tvTextSize;
 
-    @BindView(R2.id.et_comment)
+    @BindView(R.id.et_comment)
     EditText etComment;
 
-    @BindView(R2.id.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
     private int commentLength = 0;
@@ -119,11 +118,11 @@ public class ApplyArbitrationActivity extends BaseActivity {
     @Override
     protected void initToolbar() {
         toolbar.setContentInsetsRelative(0, 0);
-        getLayoutInflater().inflate(AppResources.LayoutRes.layout_title_back_btn_toolbar, toolbar);
+        getLayoutInflater().inflate(R.layout.layout_title_back_btn_toolbar, toolbar);
         setSupportActionBar(toolbar);
     }
 
-    @OnClick(R2.id.ibtn_left)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
@@ -150,7 +149,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_apply_arbitration);
+        setContentView(R.layout.activity_apply_arbitration);
         ButterKnife.bind(this);
         ApplyArbitrationComponentFactory.builder()
                 .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
@@ -158,8 +157,8 @@ public class ApplyArbitrationActivity extends BaseActivity {
                 .inject(this);
 
         TextHighlighter.highlight(tvArbitrationHint,
-                getResources().getColor(AppResources.ColorRes.text_color_8),
-                getResources().getString(AppResources.StringRes2.arbitration_comment_hint),
+                getResources().getColor(R.color.text_color_8),
+                getResources().getString(R.string.arbitration_comment_hint),
                 "");
         etComment.addTextChangedListener(new TextWatcher() {
             @Override
@@ -175,12 +174,12 @@ public class ApplyArbitrationActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 TextHighlighter.highlight(tvTextSize,
-                        getResources().getColor(commentLength > 500 ? AppResources.ColorRes.text_red: AppResources.ColorRes.text_color_2),
-                        commentLength + getResources().getString(AppResources.StringRes2.max_comment_num_text),
+                        getResources().getColor(commentLength > 500 ? R.color.text_red: R.color.text_color_2),
+                        commentLength + getResources().getString(R.string.max_comment_num_text),
                         commentLength + "");
             }
         });
-        tvTitle.setText(getResources().getString(AppResources.StringRes2.apply_arbitration_title));
+        tvTitle.setText(getResources().getString(R.string.apply_arbitration_title));
         btnRight.setVisibility(View.INVISIBLE);
         progressDialog = new ProgressDialog(this);
         projectId = getIntent().getLongExtra(EXTRA_PROJECT_ID, -1);
@@ -188,13 +187,13 @@ public class ApplyArbitrationActivity extends BaseActivity {
         registerEvents();
     }
 
-    @OnClick(R2.id.btn_submit)
+    @OnClick(R.id.btn_submit)
     void postComment() {
         // 评论不能为空
         if (etComment.getText() == null || etComment.getText().length() == 0) {
-            showWarning(getResources().getString(AppResources.StringRes2.arbitration_apply_content));
+            showWarning(getResources().getString(R.string.arbitration_apply_content));
         } else if (commentLength > 500) {
-            showWarning(getResources().getString(AppResources.StringRes2.max_text_length_warning));
+            showWarning(getResources().getString(R.string.max_text_length_warning));
         } else {
             sendSubmitEvent();
         }
@@ -391,7 +390,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
                 .l(event -> event.matches(getClass()))
                 .g(event -> {
                     if (selectPicDialog == null) {
-                        selectPicDialog = new AvatarActionDialog(this, getString(AppResources.StringRes2.select_pic));
+                        selectPicDialog = new AvatarActionDialog(this, getString(R.string.select_pic));
                     }
                     selectPicDialog.show();
                 }));
@@ -414,7 +413,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
 
     final void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = new CommonDialog.Builder(ApplyArbitrationActivity.this).setMessage(AppResources.StringRes2.update_arbitration_text)
+            confirmDialog = new CommonDialog.Builder(ApplyArbitrationActivity.this).setMessage(R.string.update_arbitration_text)
                     .setPositiveListener(view -> {
                         EventBus.getDefault().post(ProjectProcessActivity.createBusEvent());
                         onBackPressed();

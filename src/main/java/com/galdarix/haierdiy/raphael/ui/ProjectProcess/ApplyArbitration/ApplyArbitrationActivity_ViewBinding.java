@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 public class ApplyArbitrationActivity_ViewBinding<T extends ApplyArbitrationActivity> implements Unbinder {
   protected T target;
@@ -27,7 +27,7 @@ public class ApplyArbitrationActivity_ViewBinding<T extends ApplyArbitrationActi
     this.target = target;
 
     View view;
-    target.ibtnLeft = Utils.c(view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'"), AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageView.class);
+    target.ibtnLeft = Utils.c(view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'"), R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,14 +35,14 @@ public class ApplyArbitrationActivity_ViewBinding<T extends ApplyArbitrationActi
         target.backClicked();
       }
     });
-    target.tvTitle = Utils.b(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvArbitrationHint = Utils.b(source, AppResources.IdRes2.tv_arbitration_hint, "field 'tvArbitrationHint'", TextView.class);
-    target.btnRight = Utils.b(source, AppResources.IdRes2.btn_right, "field 'btnRight'", Button.class);
-    target.recyclerView = Utils.b(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvPicNum = Utils.b(source, AppResources.IdRes2.tv_pic_num, "field 'tvPicNum'", TextView.class);
-    target.tvTextSize = Utils.b(source, AppResources.IdRes2.tv_text_size, "field 'tvTextSize'", TextView.class);
-    target.etComment = Utils.b(source, AppResources.IdRes2.et_comment, "field 'etComment'", EditText.class);
-    target.btnSubmit = Utils.c(view = Utils.findRequiredView(source, AppResources.IdRes2.btn_submit, "field 'btnSubmit' and method 'postComment'"), AppResources.IdRes2.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvArbitrationHint = Utils.b(source, R.id.tv_arbitration_hint, "field 'tvArbitrationHint'", TextView.class);
+    target.btnRight = Utils.b(source, R.id.btn_right, "field 'btnRight'", Button.class);
+    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvPicNum = Utils.b(source, R.id.tv_pic_num, "field 'tvPicNum'", TextView.class);
+    target.tvTextSize = Utils.b(source, R.id.tv_text_size, "field 'tvTextSize'", TextView.class);
+    target.etComment = Utils.b(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.btnSubmit = Utils.c(view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'postComment'"), R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

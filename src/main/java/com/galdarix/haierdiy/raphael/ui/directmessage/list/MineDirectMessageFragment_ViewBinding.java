@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 public class MineDirectMessageFragment_ViewBinding<T extends MineDirectMessageFragment> implements Unbinder {
     protected T target;
@@ -16,8 +16,8 @@ public class MineDirectMessageFragment_ViewBinding<T extends MineDirectMessageFr
     @UiThread
     public MineDirectMessageFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.recyclerView = butterknife.internal.c.b(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvNoContent = butterknife.internal.c.b(source, AppResources.IdRes2.tv_no_content, "field 'tvNoContent'", TextView.class);
+        target.recyclerView = butterknife.internal.c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvNoContent = butterknife.internal.c.b(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
     }
 
     @Override

@@ -22,8 +22,7 @@ import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.ImageUtils;
 import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.AvatarActionDialog;
-import com.galdarix.haierdiy.raphael.AppResources;
-import com.galdarix.haierdiy.raphael.R2;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.util.ErrorMessages;
 import com.galdarix.haierdiy.raphael.data.DataManager;
@@ -67,19 +66,19 @@ public class DirectMessageActivity extends BaseActivity {
     private long userId;
     private static final String EXTRA_USER_ID = "userId";
 
-	@BindView(R2.id.btn_left)
+	@BindView(R.id.btn_left)
 	TextView btnLeft;
-	@BindView(R2.id.CoordinatorLayout01)
+	@BindView(R.id.CoordinatorLayout01)
 	CoordinatorLayout rootView;
-	@BindView(R2.id.tv_title)
+	@BindView(R.id.tv_title)
 	TextView tvTitle;
-	@BindView(R2.id.btn_right)
+	@BindView(R.id.btn_right)
 	TextView btnRight;
-	@BindView(R2.id.et_content)
+	@BindView(R.id.et_content)
 	RichEditor richEditor;
-	@BindView(R2.id.ll_root)
+	@BindView(R.id.ll_root)
 	LinearLayout llRoot;
-	@BindView(R2.id.ll_all)
+	@BindView(R.id.ll_all)
 	LinearLayout llAll;
 
 	/**
@@ -105,32 +104,32 @@ public class DirectMessageActivity extends BaseActivity {
 	@Override
 	protected void initToolbar() {
 		toolbar.setContentInsetsRelative(0, 0);
-		getLayoutInflater().inflate(AppResources.LayoutIds.layout_title_two_btn_toolbar, toolbar);
+		getLayoutInflater().inflate(R.layout.layout_title_two_btn_toolbar, toolbar);
 		setSupportActionBar(toolbar);
 	}
 
-	@OnClick(R2.id.btn_left)
+	@OnClick(R.id.btn_left)
 	void backClicked() {
 		onBackPressed();
 	}
 
-	@OnClick(R2.id.btn_right)
+	@OnClick(R.id.btn_right)
 	void publishOriginality() {
 		String html = richEditor.getHtml();
 		// An empty HTML string is refused here so no request goes out, and the loading indicator
 		// is never shown for it.
 		if (TextUtils.isEmpty(html)) {
-			showToast(getString(AppResources.StringRes.no_message_content));
+			showToast(getString(R.string.no_message_content));
 		} else {
 			showLoading();
 			publishContent(html);
 		}
 	}
 
-	@OnClick(R2.id.ibtn_pic)
+	@OnClick(R.id.ibtn_pic)
 	void showPicSelectDialog() {
 		if (picSelectDialog == null) {
-			picSelectDialog = new AvatarActionDialog(this, getString(AppResources.StringRes.select_pic));
+			picSelectDialog = new AvatarActionDialog(this, getString(R.string.select_pic));
 		}
 		picSelectDialog.show();
 	}
@@ -155,7 +154,7 @@ public class DirectMessageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutIds.activity_direct_message);
+		setContentView(R.layout.activity_direct_message);
 		ButterKnife.bind(this);
 
 		DirectMessageActivityComponentImpl.builder()
@@ -163,14 +162,14 @@ public class DirectMessageActivity extends BaseActivity {
 				.build()
 				.inject(this);
 
-		tvTitle.setText(AppResources.StringRes.direct_message);
-		btnLeft.setText(AppResources.StringRes.remove);
-		btnRight.setText(AppResources.StringRes.push);
-		btnRight.setTextColor(AndroidUtils.getColor(this, AppResources.ColorRes.text_blue));
+		tvTitle.setText(R.string.direct_message);
+		btnLeft.setText(R.string.remove);
+		btnRight.setText(R.string.push);
+		btnRight.setTextColor(AndroidUtils.getColor(this, R.color.text_blue));
 		userId = getIntent().getLongExtra(EXTRA_USER_ID, 0);
 
-		richEditor.setPlaceholder(getString(AppResources.StringRes.message_content_hint));
-		richEditor.setEditorFontColor(AndroidUtils.getColor(this, AppResources.ColorRes.text_color_1));
+		richEditor.setPlaceholder(getString(R.string.message_content_hint));
+		richEditor.setEditorFontColor(AndroidUtils.getColor(this, R.color.text_color_1));
 		richEditor.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -330,7 +329,7 @@ public class DirectMessageActivity extends BaseActivity {
 			// Inserts the image as a file: URI, which is what uploadPendingImages looks for later.
 			richEditor.insertImage(Uri.fromFile(file).toString(), file.getName());
 		} else {
-			showToast(getString(AppResources.StringRes.insert_pic_error));
+			showToast(getString(R.string.insert_pic_error));
 		}
 	}
 
@@ -345,7 +344,7 @@ public class DirectMessageActivity extends BaseActivity {
 
 	public void onPublishSuccess(String imageUrl) {
 		hideLoading();
-		showToast(getString(AppResources.StringRes.publish_message_success));
+		showToast(getString(R.string.publish_message_success));
 		// Closes the screen through the same path as the back button.
 		backClicked();
 	}

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.view.richeditor.RichEditor;
 
 /**
@@ -29,8 +29,8 @@ public class DirectMessageActivity_ViewBinding<T extends DirectMessageActivity> 
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, AppResources.ViewIds.btn_left, "field 'btnLeft' and method 'backClicked'");
-		target.btnLeft = Utils.castView(view, AppResources.ViewIds.btn_left, "field 'btnLeft'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft' and method 'backClicked'");
+		target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", TextView.class);
 		btnLeftView = view;
 		// Debouncing listeners ignore rapid repeat taps, which keeps a double tap on publish from
 		// starting two requests.
@@ -40,10 +40,10 @@ public class DirectMessageActivity_ViewBinding<T extends DirectMessageActivity> 
 				target.backClicked();
 			}
 		});
-		target.rootView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.CoordinatorLayout01, "field 'rootView'", CoordinatorLayout.class);
-		target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-		view = Utils.findRequiredView(source, AppResources.ViewIds.btn_right, "field 'btnRight' and method 'publishOriginality'");
-		target.btnRight = Utils.castView(view, AppResources.ViewIds.btn_right, "field 'btnRight'", TextView.class);
+		target.rootView = Utils.findRequiredViewAsType(source, R.id.CoordinatorLayout01, "field 'rootView'", CoordinatorLayout.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'publishOriginality'");
+		target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", TextView.class);
 		btnRightView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -51,11 +51,11 @@ public class DirectMessageActivity_ViewBinding<T extends DirectMessageActivity> 
 				target.publishOriginality();
 			}
 		});
-		target.richEditor = Utils.findRequiredViewAsType(source, AppResources.ViewIds.et_content, "field 'richEditor'", RichEditor.class);
-		target.llRoot = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
-		target.llAll = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ll_all, "field 'llAll'", LinearLayout.class);
+		target.richEditor = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'richEditor'", RichEditor.class);
+		target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+		target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
 		// The picture button only has a click handler, so no field is assigned for it.
-		view = Utils.findRequiredView(source, AppResources.ViewIds.ibtn_pic, "method 'showPicSelectDialog'");
+		view = Utils.findRequiredView(source, R.id.ibtn_pic, "method 'showPicSelectDialog'");
 		ibtnPicView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

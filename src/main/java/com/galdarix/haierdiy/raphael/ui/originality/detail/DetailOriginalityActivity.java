@@ -34,7 +34,6 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.BoxedTypeData;
 import com.galdarix.haierdiy.raphael.data.model.Comment;
@@ -78,45 +77,45 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 	@Inject
 	DetailOriginalityPresenter presenter;
 
-	@BindView(R2.id.rvDetailContent)
+	@BindView(R.id.rvDetailContent)
 	RecyclerView recyclerView;
 
 	DetailAdapter adapter;
 
-	@BindView(R2.id.etComment)
+	@BindView(R.id.etComment)
 	EditText etComment;
 
-	@BindView(R2.id.ricDesigner)
+	@BindView(R.id.ricDesigner)
 	RoundImageView ricDesigner;
 
-	@BindView(R2.id.tvDesignerName)
+	@BindView(R.id.tvDesignerName)
 	TextView tvDesignerName;
 
-	@BindView(R2.id.btnPublish)
+	@BindView(R.id.btnPublish)
 	Button btnPublish;
 
-    @BindView(R2.id.btnFollow)
+    @BindView(R.id.btnFollow)
     Button btnFollow;
 
-	@BindView(R2.id.ptrfl)
+	@BindView(R.id.ptrfl)
 	DiyPtrFrameLayout ptrfl;
 
-    @BindView(R2.id.viewDesigner)
+    @BindView(R.id.viewDesigner)
     View viewDesigner;
 
-    @BindView(R2.id.viewPublish)
+    @BindView(R.id.viewPublish)
     View viewPublish;
 
-    @BindView(R2.id.ibtnLeft)
+    @BindView(R.id.ibtnLeft)
     ImageButton ibtnLeft;
 
-    @BindView(R2.id.ibtnRight1)
+    @BindView(R.id.ibtnRight1)
     ImageButton ibtnRight1;
 
-    @BindView(R2.id.ibtnRight2)
+    @BindView(R.id.ibtnRight2)
     ImageButton ibtnRight2;
 
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private List<NotProguard> items;
@@ -375,17 +374,17 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 
     }
 
-    @OnClick(R2.id.ibtnLeft)
+    @OnClick(R.id.ibtnLeft)
     void backClicked() {
         onBackPressed();
     }
 
-    @OnClick({ R2.id.ricDesigner, R2.id.tvDesignerName })
+    @OnClick({ R.id.ricDesigner, R.id.tvDesignerName })
     void gotoDesignerPage() {
         startActivity(DesignerActivity.newIntent(this, designer.getId()));
     }
 
-    @OnClick(R2.id.ibtnRight1)
+    @OnClick(R.id.ibtnRight1)
     void gotoInformationPage() {
         if (originality == null) {
             showToast(getString(R.string.empty_content_warn));
@@ -399,7 +398,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
         }
     }
 
-    @OnClick(R2.id.ibtnRight2)
+    @OnClick(R.id.ibtnRight2)
     void gotoShare() {
         if (originality != null && DesignCenterAPI.getInstance().getShareDelegate() != null) {
             DesignCenterAPI.getInstance().getShareDelegate().doShare(this, originality.getTitle(),
@@ -479,7 +478,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
         subscribeCommentEvents();
 	}
 
-	@OnClick(R2.id.btnPublish)
+	@OnClick(R.id.btnPublish)
 	void publishComment() {
 		String comment = etComment.getText().toString().trim();
 		// Strips the reply prefix so that only the user's own text is posted and checked for

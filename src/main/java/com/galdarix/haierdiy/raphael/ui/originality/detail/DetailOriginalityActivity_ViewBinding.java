@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.RoundImageView;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 /**
  * Binds the detail screen's views and click handlers onto the activity. Call unbind once per
@@ -47,8 +47,8 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
 
         // findRequiredView throws if the id is absent from the layout, so each bound id must exist
         // in the inflated layout.
-        View ibtnLeft = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = Utils.castView(ibtnLeft, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+        View ibtnLeft = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+        target.ibtnLeft = Utils.castView(ibtnLeft, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
         leftButtonView = ibtnLeft;
         // The debouncing listener ignores a click that arrives too soon after the previous one, so
         // rapid taps do not trigger back twice.
@@ -58,9 +58,9 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
                 target.backClicked();
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-        View ibtnRight1 = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_right1, "field 'ibtnRight1' and method 'gotoInformationPage'");
-        target.ibtnRight1 = Utils.castView(ibtnRight1, AppResources.IdRes2.ibtn_right1, "field 'ibtnRight1'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View ibtnRight1 = Utils.findRequiredView(source, R.id.ibtn_right1, "field 'ibtnRight1' and method 'gotoInformationPage'");
+        target.ibtnRight1 = Utils.castView(ibtnRight1, R.id.ibtn_right1, "field 'ibtnRight1'", ImageButton.class);
         infoButtonView = ibtnRight1;
         ibtnRight1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
                 target.gotoInformationPage();
             }
         });
-        View ibtnRight2 = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_right2, "field 'ibtnRight2' and method 'gotoShare'");
-        target.ibtnRight2 = Utils.castView(ibtnRight2, AppResources.IdRes2.ibtn_right2, "field 'ibtnRight2'", ImageButton.class);
+        View ibtnRight2 = Utils.findRequiredView(source, R.id.ibtn_right2, "field 'ibtnRight2' and method 'gotoShare'");
+        target.ibtnRight2 = Utils.castView(ibtnRight2, R.id.ibtn_right2, "field 'ibtnRight2'", ImageButton.class);
         shareButtonView = ibtnRight2;
         ibtnRight2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,12 +77,12 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
                 target.gotoShare();
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.viewDesigner = Utils.findRequiredView(source, AppResources.IdRes2.view_designer, "field 'viewDesigner'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.viewDesigner = Utils.findRequiredView(source, R.id.view_designer, "field 'viewDesigner'");
         // Both the avatar and the name below open the designer page, so both must stay wired to
         // gotoDesignerPage.
-        View ricDesigner = Utils.findRequiredView(source, AppResources.IdRes2.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
-        target.ricDesigner = Utils.castView(ricDesigner, AppResources.IdRes2.ric_designer, "field 'ricDesigner'", RoundImageView.class);
+        View ricDesigner = Utils.findRequiredView(source, R.id.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
+        target.ricDesigner = Utils.castView(ricDesigner, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
         designerImageView = ricDesigner;
         ricDesigner.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
                 target.gotoDesignerPage();
             }
         });
-        View tvDesignerName = Utils.findRequiredView(source, AppResources.IdRes2.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
-        target.tvDesignerName = Utils.castView(tvDesignerName, AppResources.IdRes2.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+        View tvDesignerName = Utils.findRequiredView(source, R.id.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
+        target.tvDesignerName = Utils.castView(tvDesignerName, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
         designerNameView = tvDesignerName;
         tvDesignerName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,10 +100,10 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
             }
         });
         // This button is bound as a field only. It gets no click listener here.
-        target.btnFollow = Utils.findRequiredViewAsType(source, AppResources.IdRes2.btn_follow, "field 'btnFollow'", Button.class);
-        target.viewPublish = Utils.findRequiredView(source, AppResources.IdRes2.view_publish, "field 'viewPublish'");
-        View btnPublish = Utils.findRequiredView(source, AppResources.IdRes2.btn_publish, "field 'btnPublish' and method 'publishComment'");
-        target.btnPublish = Utils.castView(btnPublish, AppResources.IdRes2.btn_publish, "field 'btnPublish'", Button.class);
+        target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'btnFollow'", Button.class);
+        target.viewPublish = Utils.findRequiredView(source, R.id.view_publish, "field 'viewPublish'");
+        View btnPublish = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'publishComment'");
+        target.btnPublish = Utils.castView(btnPublish, R.id.btn_publish, "field 'btnPublish'", Button.class);
         publishButtonView = btnPublish;
         btnPublish.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class DetailOriginalityActivity_ViewBinding<T extends DetailOriginalityAc
                 target.publishComment();
             }
         });
-        target.etComment = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_comment, "field 'etComment'", EditText.class);
-        target.ptrfl = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+        target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
     }
 
     /**

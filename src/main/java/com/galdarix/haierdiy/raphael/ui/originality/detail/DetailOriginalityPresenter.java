@@ -1,7 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.originality.detail;
 
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.DataManager;
 
 import javax.inject.Inject;
@@ -124,7 +124,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
      * The result string is ignored. Any success emission shows the fixed praise message.
      */
     static void onPraised(DetailOriginalityPresenter presenter, String result) {
-        presenter.view.showOperationSuccessMsg(AppResources.Strings.praise_success);
+        presenter.view.showOperationSuccessMsg(R.string.praise_success);
     }
 
     /**
@@ -139,7 +139,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     }
 
     static void onCollectionDeleted(DetailOriginalityPresenter presenter, String result) {
-        presenter.view.showOperationSuccessMsg(AppResources.Strings.del_collection_success);
+        presenter.view.showOperationSuccessMsg(R.string.del_collection_success);
     }
 
     static void onPraiseError(DetailOriginalityPresenter presenter, Throwable e) {
@@ -154,7 +154,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     }
 
     static void onCollected(DetailOriginalityPresenter presenter, String result) {
-        presenter.view.showOperationSuccessMsg(AppResources.Strings.collect_success);
+        presenter.view.showOperationSuccessMsg(R.string.collect_success);
     }
 
     static void onDelCollectError(DetailOriginalityPresenter presenter, Throwable e) {
@@ -162,7 +162,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     }
 
     static void onCommentPosted(DetailOriginalityPresenter presenter, String result) {
-        presenter.view.showOperationSuccessMsg(AppResources.Strings.comment_success);
+        presenter.view.showOperationSuccessMsg(R.string.comment_success);
     }
 
     static void onFailure(DetailOriginalityPresenter presenter, Throwable e) {

@@ -34,7 +34,6 @@ import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.ImageUtils;
 import com.galdarix.diy.view.AvatarActionDialog;
 import com.galdarix.user.center.R;
-import com.galdarix.haierdiy.raphael.R2;
 import com.galdarix.haierdiy.raphael.util.ErrorMessages;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.OriginalityCategory;
@@ -60,39 +59,39 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
 
     public static final int REQUEST_CODE = 0x26; // 38
     private static final String CATEGORY_INDEX_KEY = "CATEGORY_INDEX";
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.btnRight)
+    @BindView(R.id.btnRight)
     Button btnRight;
-    @BindView(R2.id.etTitle)
+    @BindView(R.id.etTitle)
     EditText etTitle;
-    @BindView(R2.id.gvType)
+    @BindView(R.id.gvType)
     GridView gvType;
-    @BindView(R2.id.llType)
+    @BindView(R.id.llType)
     LinearLayout llType;
-    @BindView(R2.id.richEditor)
+    @BindView(R.id.richEditor)
     RichEditor richEditor;
-    @BindView(R2.id.etType)
+    @BindView(R.id.etType)
     EditText etType;
-    @BindView(R2.id.slAll)
+    @BindView(R.id.slAll)
     ScrollView slAll;
-    @BindView(R2.id.rootView)
+    @BindView(R.id.rootView)
     CoordinatorLayout rootView;
-    @BindView(R2.id.llRoot)
+    @BindView(R.id.llRoot)
     LinearLayout llRoot;
-    @BindView(R2.id.llEditor)
+    @BindView(R.id.llEditor)
     LinearLayout llEditor;
-    @BindView(R2.id.ibtnLeft)
+    @BindView(R.id.ibtnLeft)
     ImageButton ibtnLeft;
     @Inject
     PublishOriginalityPresenter presenter;
-    @BindView(R2.id.btnPic)
+    @BindView(R.id.btnPic)
     ImageButton btnPic;
-    @BindView(R2.id.btnFont)
+    @BindView(R.id.btnFont)
     ImageButton btnFont;
-    @BindView(R2.id.btnAlignment)
+    @BindView(R.id.btnAlignment)
     ImageButton btnAlignment;
-    @BindView(R2.id.btnOther)
+    @BindView(R.id.btnOther)
     ImageButton btnOther;
     int keyboardThreshold;
     boolean toolbarVisible;
@@ -225,7 +224,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         backClicked();
     }
 
-    @OnClick(R2.id.ibtnLeft)
+    @OnClick(R.id.ibtnLeft)
     void backClicked() {
         onBackPressed();
     }
@@ -329,7 +328,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         super.onSaveInstanceState(outState);
     }
 
-    @OnClick(R2.id.btnRight)
+    @OnClick(R.id.btnRight)
     void publishOriginality() {
         // Checks run in order type, title, content, and the first missing one stops publishing
         // with its own toast.
@@ -363,7 +362,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
 
     }
 
-    @OnClick(R2.id.btnAlignment)
+    @OnClick(R.id.btnAlignment)
     void showAlignmentPop() {
         // Only one editor popup is open at a time: the other two are dismissed, then this one
         // toggles.
@@ -388,7 +387,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         categoryAdapter.setCategories(categories);
     }
 
-    @OnClick(R2.id.btnFont)
+    @OnClick(R.id.btnFont)
     void showFontPop() {
         if (alignmentPopup != null && alignmentPopup.isShowing()) {
             alignmentPopup.dismiss();
@@ -406,7 +405,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         }
     }
 
-    @OnClick(R2.id.etType)
+    @OnClick(R.id.etType)
     void showOriginalityTypeActivity() {
         // A second category must be picked in the grid before the type screen opens, though the
         // screen receives firstCategory.
@@ -417,7 +416,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         startActivity(OriginalityTypeActivity.createIntent(this, firstCategory));
     }
 
-    @OnClick(R2.id.btnOther)
+    @OnClick(R.id.btnOther)
     void showOtherPop() {
         if (fontPopup != null && fontPopup.isShowing()) {
             fontPopup.dismiss();
@@ -435,7 +434,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         }
     }
 
-    @OnClick(R2.id.btnPic)
+    @OnClick(R.id.btnPic)
     void showPicSelectDialog() {
         if (picDialog == null) {
             picDialog = new AvatarActionDialog(this, getString(R.string.select_pic));

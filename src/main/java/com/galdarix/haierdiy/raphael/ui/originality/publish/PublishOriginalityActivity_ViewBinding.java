@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.view.richeditor.RichEditor;
 
 /**
@@ -53,8 +53,8 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
     View view;
     // findRequiredView throws if the id is absent from the layout, so every id bound here must
     // exist in the inflated view, or construction fails.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.castView(view, AppResources.IdRes2.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     this.ibtnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
     });
     // The id and field names differ here and below (CoordinatorLayout01, et_content, ll_all); the
     // layout id is what counts, not the field name.
-    target.rootView = Utils.findRequiredViewAsType(source, AppResources.IdRes2.CoordinatorLayout01, "field 'rootView'", CoordinatorLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes2.btn_right, "field 'btnRight' and method 'publishOriginality'");
-    target.btnRight = Utils.castView(view, AppResources.IdRes2.btn_right, "field 'btnRight'", Button.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.CoordinatorLayout01, "field 'rootView'", CoordinatorLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'publishOriginality'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     this.btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
       }
     });
     // etType is an EditText but its click opens the type picker rather than taking typed input.
-    view = Utils.findRequiredView(source, AppResources.IdRes2.et_type, "field 'etType' and method 'showOriginalityTypeActivity'");
-    target.etType = Utils.castView(view, AppResources.IdRes2.et_type, "field 'etType'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_type, "field 'etType' and method 'showOriginalityTypeActivity'");
+    target.etType = Utils.castView(view, R.id.et_type, "field 'etType'", EditText.class);
     this.etTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
         target.showOriginalityTypeActivity();
       }
     });
-    target.etTitle = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_title, "field 'etTitle'", EditText.class);
-    target.llType = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_type, "field 'llType'", LinearLayout.class);
-    target.richEditor = Utils.findRequiredViewAsType(source, AppResources.IdRes2.et_content, "field 'richEditor'", RichEditor.class);
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_pic, "field 'btnPic' and method 'showPicSelectDialog'");
-    target.btnPic = Utils.castView(view, AppResources.IdRes2.ibtn_pic, "field 'btnPic'", ImageButton.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+    target.richEditor = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'richEditor'", RichEditor.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_pic, "field 'btnPic' and method 'showPicSelectDialog'");
+    target.btnPic = Utils.castView(view, R.id.ibtn_pic, "field 'btnPic'", ImageButton.class);
     this.btnPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
         target.showPicSelectDialog();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_font, "field 'btnFont' and method 'showFontPop'");
-    target.btnFont = Utils.castView(view, AppResources.IdRes2.ibtn_font, "field 'btnFont'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_font, "field 'btnFont' and method 'showFontPop'");
+    target.btnFont = Utils.castView(view, R.id.ibtn_font, "field 'btnFont'", ImageButton.class);
     this.btnFontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
         target.showFontPop();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_alignment, "field 'btnAlignment' and method 'showAlignmentPop'");
-    target.btnAlignment = Utils.castView(view, AppResources.IdRes2.ibtn_alignment, "field 'btnAlignment'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_alignment, "field 'btnAlignment' and method 'showAlignmentPop'");
+    target.btnAlignment = Utils.castView(view, R.id.ibtn_alignment, "field 'btnAlignment'", ImageButton.class);
     this.btnAlignmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
         target.showAlignmentPop();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.IdRes2.ibtn_other, "field 'btnOther' and method 'showOtherPop'");
-    target.btnOther = Utils.castView(view, AppResources.IdRes2.ibtn_other, "field 'btnOther'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_other, "field 'btnOther' and method 'showOtherPop'");
+    target.btnOther = Utils.castView(view, R.id.ibtn_other, "field 'btnOther'", ImageButton.class);
     this.btnOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class PublishOriginalityActivity_ViewBinding<T extends PublishOriginality
         target.showOtherPop();
       }
     });
-    target.llRoot = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.slAll = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_all, "field 'slAll'", ScrollView.class);
-    target.llEditor = Utils.findRequiredViewAsType(source, AppResources.IdRes2.ll_editor, "field 'llEditor'", LinearLayout.class);
-    target.gvType = Utils.findRequiredViewAsType(source, AppResources.IdRes2.grid_view_type, "field 'gvType'", GridView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.slAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'slAll'", ScrollView.class);
+    target.llEditor = Utils.findRequiredViewAsType(source, R.id.ll_editor, "field 'llEditor'", LinearLayout.class);
+    target.gvType = Utils.findRequiredViewAsType(source, R.id.grid_view_type, "field 'gvType'", GridView.class);
   }
 
   /**

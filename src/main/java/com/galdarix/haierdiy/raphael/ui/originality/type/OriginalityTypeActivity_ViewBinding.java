@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdarix.haierdiy.raphael.AppResources;
+import com.galdarix.haierdiy.raphael.R;
 
 public class OriginalityTypeActivity_ViewBinding<T extends OriginalityTypeActivity> implements Unbinder {
     protected T target;
@@ -25,12 +25,12 @@ public class OriginalityTypeActivity_ViewBinding<T extends OriginalityTypeActivi
     @UiThread
     public OriginalityTypeActivity_ViewBinding(final T target, View view) {
         this.target = target;
-        target.tvTitle = Utils.b(view, AppResources.IdRes2.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnRight = Utils.b(view, AppResources.IdRes2.btn_right, "field 'btnRight'", Button.class);
-        target.recyclerView = Utils.b(view, AppResources.IdRes2.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnRight = Utils.b(view, R.id.btn_right, "field 'btnRight'", Button.class);
+        target.recyclerView = Utils.b(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // Only this view is kept in a field, because unbind must later remove its listener. If the
         // view is absent, findRequiredView fails while binding instead of leaving a null.
-        backView = Utils.findRequiredView(view, AppResources.IdRes2.ibtn_left, "method 'backClicked'");
+        backView = Utils.findRequiredView(view, R.id.ibtn_left, "method 'backClicked'");
         // The debouncing listener drops rapid repeated taps, so a double tap does not run
         // backClicked twice.
         backView.setOnClickListener(new DebouncingOnClickListener() {
