@@ -36,7 +36,7 @@ public class DebugLog {
     /**
      * formatting final methodinfo.
      */
-    private static String formatLocation(String msg) {
+    public static String formatLocation(String msg) {
         // Produces "[(File.java:42)#method]msg" from the caller fields set just before.
         return new StringBuilder().append("[(")
                 .append(callerFile).append(":")

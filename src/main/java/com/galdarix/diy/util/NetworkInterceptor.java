@@ -26,7 +26,7 @@ public class NetworkInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // Fails before any request is sent when offline, giving the UI a distinct exception type.
-        if (!NetworkUtils.isConnected(context))
+        if (!AndroidUtils.isNetworkAvailable(context))
             throw new NetworkUnavailableException();
 
         try {

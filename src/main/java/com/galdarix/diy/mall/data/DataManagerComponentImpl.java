@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.galdarix.diy.base.ApplicationModule;
-import com.galdarix.diy.base.ContextFactory;
+import com.galdarix.diy.base.ApplicationModule_ProvideContextFactory;
 import com.galdarix.diy.base.DataSource;
-import com.galdarix.diy.base.NetworkConfigFactory;
-import com.galdarix.diy.base.RxQueryHelperFactory;
+import com.galdarix.diy.base.ApplicationModule_ProvideHttpClientFactory;
+import com.galdarix.diy.base.ApplicationModule_ProvideRxQueryHelperFactory;
 import com.galdarix.diy.mall.data.model.DaoMaster;
 import com.galdarix.diy.mall.data.remote.DiyServer;
 import com.galdarix.diy.mall.data.remote.MallRemoteDataSource;
@@ -58,11 +58,11 @@ public final class DataManagerComponentImpl implements DataManagerComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.contextProvider = ContextFactory.create(builder.applicationModule);
+    this.contextProvider = ApplicationModule_ProvideContextFactory.create(builder.applicationModule);
     // DoubleCheck caches the first result, so the database is opened once per component.
     this.daoSessionProvider =
         DoubleCheck.provider(DaoSessionFactory.create(builder.dataModule, contextProvider));
-    this.preferencesProvider = DoubleCheck.provider(RxQueryHelperFactory.create(builder.applicationModule));
+    this.preferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideRxQueryHelperFactory.create(builder.applicationModule));
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.dataModule));
     // Not wrapped in DoubleCheck, so each get() builds a new MallRepository; the wrapped
     // localDataSource below keeps the one it first got.
@@ -72,7 +72,7 @@ public final class DataManagerComponentImpl implements DataManagerComponent {
     this.localDataSource =
         DoubleCheck.provider(LocalDataSourceFactory.create(builder.dataModule, localDataSourceProvider));
     this.networkConfigProvider =
-        DoubleCheck.provider(NetworkConfigFactory.create(builder.applicationModule, contextProvider));
+        DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, contextProvider));
     this.serviceCreatorProvider =
         DoubleCheck.provider(ServiceCreatorFactory.create(builder.dataModule, networkConfigProvider));
     this.diyServerProvider =

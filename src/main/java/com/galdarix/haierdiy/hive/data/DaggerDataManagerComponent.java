@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.galdarix.diy.base.ApplicationModule;
-import com.galdarix.diy.base.ApplicationModuleContextFactory;
-import com.galdarix.diy.base.ApplicationModuleHttpClientFactory;
+import com.galdarix.diy.base.ApplicationModule_ProvideContextFactory;
+import com.galdarix.diy.base.ApplicationModule_ProvideHttpClientFactory;
 import com.galdarix.diy.base.DataSource;
 import com.galdarix.diy.util.HttpClientFactory;
 import com.galdarix.diy.util.RetrofitFactory;
@@ -41,9 +41,9 @@ public final class DaggerDataManagerComponent implements DataManagerComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.contextProvider = ApplicationModuleContextFactory.create(builder.applicationModule);
+        this.contextProvider = ApplicationModule_ProvideContextFactory.create(builder.applicationModule);
 
-        this.appConfigProvider = DoubleCheck.provider(ApplicationModuleHttpClientFactory.create(builder.applicationModule, contextProvider));
+        this.appConfigProvider = DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, contextProvider));
 
         this.retrofitProvider = DoubleCheck.provider(RetrofitProviderFactory.create(
                 builder.dataModule, appConfigProvider));

@@ -21,7 +21,7 @@ public class DataModule {
     @Provides
     @Singleton
     Gson provideGson() {
-        return BaseRepository.gsonBuilder().j();
+        return BaseRepository.createGsonBuilder().create();
     }
 
     @Provides

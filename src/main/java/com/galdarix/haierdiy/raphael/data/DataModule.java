@@ -48,7 +48,7 @@ public class DataModule {
     @Provides
     @Singleton
     com.google.gson.c provideGson() {
-        return BaseRepository.getInstance().buildGson();
+        return BaseRepository.createGsonBuilder().create();
     }
 
     @Local

@@ -199,7 +199,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
      * manageSubscription like the presenter's requests.
      */
     private void subscribeEvents() {
-        manageSubscription(EventBus.getInstance().observe(BusEvent.class)
+        manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
             .l(ActivityClassFunc.create(this))
             .g(ActivityResultAction.create(this)));
     }

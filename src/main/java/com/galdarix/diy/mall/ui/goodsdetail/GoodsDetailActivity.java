@@ -247,7 +247,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 	}
 
 	private void subscribeEvents() {
-		manageSubscription(EventBus.getInstance().observe(DetailEvent.class)
+		manageSubscription(EventBus.getInstance().toObservable(DetailEvent.class)
 				.l(event -> event.isFrom(getClass()))
 				.subscribe(event -> {
 					event.setType(1);
@@ -261,7 +261,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 					}
 				}));
 
-		manageSubscription(EventBus.getInstance().observe(BusEvent.class)
+		manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
 				.l(event -> event.matches(getClass()))
 				.subscribe(event -> {
 					if (event.getData() instanceof Designer) {
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 					}
 				}));
 
-		manageSubscription(EventBus.getInstance().observe(BusEvent.class)
+		manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
 				.l(event -> event.matches(getClass()))
 				.subscribe(event -> {
 					if (event.getData() instanceof ProductTopic) {

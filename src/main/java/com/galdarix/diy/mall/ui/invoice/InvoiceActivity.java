@@ -37,7 +37,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.event.RxBus;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
@@ -354,7 +354,7 @@ public class InvoiceActivity extends BaseActivity {
         // OrderDetailActivity; finish closes this screen right after the post.
         BusEvent<InvoiceData> event = new BusEvent<>(invoiceData,
                 fromFillOrder ? FillOrderActivity.class : OrderDetailActivity.class);
-        RxBus.getInstance().post(event);
+        EventBus.getInstance().post(event);
         finish();
     }
 

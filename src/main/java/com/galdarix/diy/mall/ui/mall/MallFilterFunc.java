@@ -1,6 +1,6 @@
 package com.galdarix.diy.mall.ui.mall;
 
-import com.galdarix.diy.bus.BusEvent;
+import com.galdarix.diy.event.BusEvent;
 
 import rx.functions.Func1;
 

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.base.NotProguard;
-import com.galdarix.diy.bus.BusEvent;
-import com.galdarix.diy.bus.RxBus;
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.adapter.TabTitleAdapter;
 import com.galdarix.diy.mall.api.MallApi;
@@ -201,7 +201,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     }
 
     private void subscribeEvents() {
-        manageSubscription(RxBus.getInstance().toObservable(BusEvent.class)
+        manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
                 .filter(MallFilterFunc.create(this))
                 .subscribe(GroupProductionsConsumer.create(this)));
     }

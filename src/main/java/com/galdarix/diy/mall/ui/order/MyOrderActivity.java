@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.event.RxBus;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
@@ -172,7 +172,7 @@ public class MyOrderActivity extends BaseActivity implements
     orderItem.setMainDiyOrderId(orderItems.get(position).getMainDiyOrderId());
     orderItems.set(position, orderItem);
     adapter.notifyItemChanged(position);
-    RxBus.getInstance().post(OrderDetailActivity.getSharedRequest());
+    EventBus.getInstance().post(OrderDetailActivity.getSharedRequest());
   }
 
   private void confirmDesignWithLoading(int position, String orderId) {
@@ -332,7 +332,7 @@ public class MyOrderActivity extends BaseActivity implements
    * refresh codes.
    */
   private void subscribeEvents() {
-    manageSubscription(RxBus.getInstance()
+    manageSubscription(EventBus.getInstance()
         .toObservable(BusEvent.class)
         .l(event -> event.isTarget(getClass()))
         .g(event -> {
@@ -420,7 +420,7 @@ public class MyOrderActivity extends BaseActivity implements
               reloadOrders();
             } else if (code == REQUEST_REFRESH || code == REQUEST_REFUSE_DESIGN) {
               reloadOrders();
-              RxBus.getInstance().post(OrderDetailActivity.getSharedRequest());
+              EventBus.getInstance().post(OrderDetailActivity.getSharedRequest());
             }
           }
         }));
@@ -507,7 +507,7 @@ public class MyOrderActivity extends BaseActivity implements
         } else {
           reloadOrders();
         }
-        RxBus.getInstance().post(OrderDetailActivity.getSharedRequest());
+        EventBus.getInstance().post(OrderDetailActivity.getSharedRequest());
       }
     }
   }

@@ -35,7 +35,7 @@ import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.BaseMVPPresenter;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.ReloadEvent;
-import com.galdarix.diy.event.RxBus;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.api.ErrorHelper;
@@ -698,11 +698,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
         // Only bus events targeted at this class are handled; subscriptions are registered so they
         // end with the activity.
-        immediatelyToBeUnsubscribed(RxBus.getDefault().toObservable(BusEvent.class)
+        immediatelyToBeUnsubscribed(EventBus.getInstance().toObservable(BusEvent.class)
                 .l(event -> event.isTarget(getClass()))
                 .g(this::handleBusEvent));
 
-        immediatelyToBeUnsubscribed(RxBus.getDefault().toObservable(ReloadEvent.class)
+        immediatelyToBeUnsubscribed(EventBus.getInstance().toObservable(ReloadEvent.class)
                 .g(event -> loadProductInfo()));
     }
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.event.RxBus;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.ShoppingCart;
@@ -491,7 +491,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
     }
 
     private void subscribeCartEvents() { //订阅购物车相关事件
-        manageSubscription(RxBus.getInstance().toObservable(BusEvent.class)
+        manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
                 .l(event -> event.matches(getClass()))
                 .g(event -> {
                     // An event carrying an Intent is started as an activity. If a swipe row is

@@ -61,6 +61,6 @@ public class GoodsDetailSelectedInfoHolder extends RecyclerView.ViewHolder {
         GoodsDetailPresenter.ProductInfoItem productInfoItem = new GoodsDetailPresenter.ProductInfoItem();
         productInfoItem.setPriority(getAdapterPosition());
         BusEvent<GoodsDetailPresenter.ProductInfoItem> event = new BusEvent<GoodsDetailPresenter.ProductInfoItem>(productInfoItem, GoodsDetailProductFragment.class);
-        EventBus.getDefault().post(event);
+        EventBus.getInstance().post(event);
     }
 }

@@ -66,7 +66,7 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
         // views.
         ButterKnife.bind(this, itemView);
         // clicks on the item and on its product list post the same event (action 19)
-        View.OnClickListener onClickListener = v -> EventBus.getDefault().post(new BusEvent(
+        View.OnClickListener onClickListener = v -> EventBus.getInstance().post(new BusEvent(
                 new MyOrderPresenter.PageParams(19, getAdapterPosition()),
                 MyOrderActivity.class));
         itemView.setOnClickListener(onClickListener);
@@ -177,7 +177,7 @@ public class OrderInfoHolder extends RecyclerView.ViewHolder {
     void buttonClicked(View v) {
         // The button's tag carries its action code; an untagged button posts action 0.
         int btnIndex = v.getTag() == null ? 0 : (Integer) v.getTag();
-        EventBus.getDefault().post(new BusEvent(
+        EventBus.getInstance().post(new BusEvent(
                 new MyOrderPresenter.PageParams(btnIndex, getAdapterPosition()),
                 MyOrderActivity.class));
     }

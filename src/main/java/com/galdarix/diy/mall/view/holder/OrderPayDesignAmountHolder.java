@@ -71,7 +71,7 @@ public class OrderPayDesignAmountHolder extends RecyclerView.ViewHolder {
     void gotoCouponList() {
         // Opening the coupon list goes through an event to the detail activity instead of starting
         // a screen directly.
-        EventBus.getDefault().post(new BusEvent(new CouponModel(), OrderDetailActivity.class));
+        EventBus.getInstance().post(new BusEvent(new CouponModel(), OrderDetailActivity.class));
     }
 
     @OnClick(R.id.ll_invoice_type)

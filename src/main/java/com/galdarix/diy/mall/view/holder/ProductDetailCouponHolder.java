@@ -62,6 +62,6 @@ public class ProductDetailCouponHolder extends BaseHolder {
         tag.what = 202;
         // Posted with the activity class as the target, so only ProductDetailActivity is meant to
         // handle it.
-        EventBus.getDefault().post(new BusEvent(tag, ProductDetailActivity.class));
+        EventBus.getInstance().post(new BusEvent(tag, ProductDetailActivity.class));
     }
 }

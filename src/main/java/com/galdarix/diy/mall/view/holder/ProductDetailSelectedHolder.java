@@ -65,7 +65,7 @@ public class ProductDetailSelectedHolder extends BaseHolder {
             // detached, and the receiver sees that value unchanged.
             item.setQuantity(getAdapterPosition());
             BusEvent<ProductDetailPresenter.ProductAttributeItem> tag = new BusEvent<>(item, ProductDetailActivity.class);
-            EventBus.getDefault().post(tag);
+            EventBus.getInstance().post(tag);
         }
     }
 }

@@ -329,7 +329,7 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     private void navigateToMyProjects() {
         // Carries the project id, addressed to MyProjectActivity, on the default EventBus.
         BusEvent event = new BusEvent<>(projectId, MyProjectActivity.class);
-        EventBus.getDefault().post(event);
+        EventBus.getInstance().post(event);
     }
 
     @Override

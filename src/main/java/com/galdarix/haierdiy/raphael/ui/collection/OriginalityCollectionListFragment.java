@@ -109,7 +109,7 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 	 * subscription and its unsubscription.
 	 */
 	private void subscribeEvents() {
-		Subscription subscription = EventBus.getInstance().ofType(BusEvent.class)
+		Subscription subscription = EventBus.getInstance().toObservable(BusEvent.class)
 				.filter(OriginalityItemMapper.create(this))
 				.subscribe(OriginalityItemAction.create(this));
 		activity.manageSubscription(subscription);

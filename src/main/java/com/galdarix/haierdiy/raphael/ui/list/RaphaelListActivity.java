@@ -31,7 +31,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.NotProguard;
-import com.galdarix.diy.event.AppEventBus;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.DropDownListPopupWindow;
@@ -537,7 +537,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
     private void observeEvents() {
         // events addressed to this activity carry the adapter position of a designer to follow
         manageSubscription(
-                AppEventBus.getInstance().toObservable(BusEvent.class).l(event -> event.isTarget(getClass()))
+                EventBus.getInstance().toObservable(BusEvent.class).l(event -> event.isTarget(getClass()))
                         .subscribe(event -> {
                             // Payloads that are not Integer are ignored.
                             if (event.getData() instanceof Integer) {

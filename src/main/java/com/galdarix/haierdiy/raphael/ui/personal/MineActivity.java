@@ -230,7 +230,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
         // Listens on the default event bus for BusEvent objects through two helpers built with
         // this activity. The subscription goes to manageSubscription, so the base activity holds
         // it.
-        manageSubscription(EventBus.getDefault()
+        manageSubscription(EventBus.getInstance()
                 .toObservable(BusEvent.class)
                 .l(MineActivityDataFunc.create(this))
                 .g(MineActivityDataAction.create(this))

@@ -98,7 +98,7 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
     private void subscribeEvents(){
         // Listens only for bus events aimed at this activity's class. A Long payload resets to
         // page 1 and reloads the current tab, 10 items per page.
-        manageSubscription(EventBus.getDefault().toObservable(BusEvent.class)
+        manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
                 .l(new Func1<BusEvent, Boolean>() {
                     @Override
                     public Boolean call(BusEvent busEvent) {

@@ -69,13 +69,13 @@ public class MineAttentionHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClose(ScrollViewLayout layout) {
                 BusEvent busEvent = new BusEvent(layout, MineAttentionFragment.class);
-                EventBus.getDefault().post(busEvent);
+                EventBus.getInstance().post(busEvent);
             }
 
             @Override
             public void onOpen(ScrollViewLayout layout) {
                 BusEvent busEvent = new BusEvent(layout, MineAttentionFragment.class);
-                EventBus.getDefault().post(busEvent);
+                EventBus.getInstance().post(busEvent);
             }
         });
     }
@@ -137,7 +137,7 @@ public class MineAttentionHolder extends RecyclerView.ViewHolder {
         // The id is sent as a String, which is how the fragment tells a delete apart from the
         // Boolean selection event and the layout events.
         BusEvent busEvent = new BusEvent(String.valueOf(designer.getId()), MineAttentionFragment.class);
-        EventBus.getDefault().post(busEvent);
+        EventBus.getInstance().post(busEvent);
     }
 
     @OnClick(R.id.check_box)
@@ -147,7 +147,7 @@ public class MineAttentionHolder extends RecyclerView.ViewHolder {
         checkBox.setChecked(!designer.isSelected());
         designer.setSelected(!designer.isSelected());
         BusEvent busEvent = new BusEvent(designer.isSelected(), MineAttentionFragment.class);
-        EventBus.getDefault().post(busEvent);
+        EventBus.getInstance().post(busEvent);
     }
 
     @OnClick(R.id.rl_root)

@@ -59,13 +59,13 @@ public class MineDirectMessageHolder extends BaseHolder {
             @Override
             public void onClose(ScrollViewLayout layout) {
                 BusEvent busEvent = new BusEvent(layout, MineDirectMessageFragment.class);
-                EventBus.getDefault().post(busEvent);
+                EventBus.getInstance().post(busEvent);
             }
 
             @Override
             public void onOpen(ScrollViewLayout layout) {
                 BusEvent busEvent = new BusEvent(layout, MineDirectMessageFragment.class);
-                EventBus.getDefault().post(busEvent);
+                EventBus.getInstance().post(busEvent);
             }
         });
     }
@@ -135,13 +135,13 @@ public class MineDirectMessageHolder extends BaseHolder {
         // The second value selects the action: 0 here for delete, 1 for mark-read; the last flag
         // is false since no detail page is opened.
         BusEvent busEvent = new BusEvent(new MineDirectMessageFragment.CurrentItemData(directMessage.getId(), 0, getAdapterPosition(), false), MineDirectMessageFragment.class);
-        EventBus.getDefault().post(busEvent);
+        EventBus.getInstance().post(busEvent);
     }
 
     @OnClick(R.id.btn_set_read)
     void btnSetReadClicked() {
         BusEvent busEvent = new BusEvent(new MineDirectMessageFragment.CurrentItemData(directMessage.getId(), 1, getAdapterPosition(), false), MineDirectMessageFragment.class);
-        EventBus.getDefault().post(busEvent);
+        EventBus.getInstance().post(busEvent);
     }
 
     @OnClick(R.id.rl_root)
@@ -149,11 +149,11 @@ public class MineDirectMessageHolder extends BaseHolder {
         // A tap sends mark-read with the flag true and then posts the detail intent, so the
         // fragment starts the activity in place of the holder.
         BusEvent busEvent = new BusEvent(new MineDirectMessageFragment.CurrentItemData(directMessage.getId(), 1, getAdapterPosition(), true), MineDirectMessageFragment.class);
-        EventBus.getDefault().post(busEvent);
+        EventBus.getInstance().post(busEvent);
 
         Intent intent = DirectMessageDetailActivity.createIntent(itemView.getContext(),directMessage);
         BusEvent busEvent1 = new BusEvent(intent, MineDirectMessageFragment.class);
-        EventBus.getDefault().post(busEvent1);
+        EventBus.getInstance().post(busEvent1);
     }
 
 

@@ -133,7 +133,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
   }
 
   private void subscribeReplyEvents() {
-    attachPresenterSubscription(EventBus.getDefault().observe(BusEvent.class)
+    attachPresenterSubscription(EventBus.getInstance().toObservable(BusEvent.class)
                                   .l(ClassCheckFunc.create(this))
                                   .g(TopicReplyAction.create(this)));
   }

@@ -378,7 +378,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
     }
 
     private void registerEvents() {
-        addSubscription(EventBus.getDefault().toObservable(BusEvent.class)
+        addSubscription(EventBus.getInstance().toObservable(BusEvent.class)
         .l(event -> event.matches(getClass()))
         .g(event -> {
             if (event.getData() instanceof CommentPayload) {
@@ -386,7 +386,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
             }
         }));
 
-        addSubscription(EventBus.getDefault().toObservable(ActivityLaunchEvent.class)
+        addSubscription(EventBus.getInstance().toObservable(ActivityLaunchEvent.class)
                 .l(event -> event.matches(getClass()))
                 .g(event -> {
                     if (selectPicDialog == null) {
@@ -395,11 +395,11 @@ public class ApplyArbitrationActivity extends BaseActivity {
                     selectPicDialog.show();
                 }));
 
-        addSubscription(EventBus.getDefault().toObservable(PicAddEvent.class)
+        addSubscription(EventBus.getInstance().toObservable(PicAddEvent.class)
                 .l(event -> event.matches(getClass()))
                 .g(event -> picAdapter.removePic(event.getPosition())));
 
-        addSubscription(EventBus.getDefault().toObservable(NormalPicHolder.PicRemoveEvent.class)
+        addSubscription(EventBus.getInstance().toObservable(NormalPicHolder.PicRemoveEvent.class)
         .l(event -> event.matches(getClass()))
         .g(event -> onPicRemovedAt(event.getPosition())));
     }
@@ -408,14 +408,14 @@ public class ApplyArbitrationActivity extends BaseActivity {
         String comment = etComment.getText().toString();
         CommentPayload payload = new CommentPayload(comment, picAdapter.getPics(), projectId);
         BusEvent event = new BusEvent<>(payload, ApplyArbitrationActivity.class);
-        EventBus.getDefault().post(event);
+        EventBus.getInstance().post(event);
     }
 
     final void showConfirmDialog() {
         if (confirmDialog == null) {
             confirmDialog = new CommonDialog.Builder(ApplyArbitrationActivity.this).setMessage(R.string.update_arbitration_text)
                     .setPositiveListener(view -> {
-                        EventBus.getDefault().post(ProjectProcessActivity.createBusEvent());
+                        EventBus.getInstance().post(ProjectProcessActivity.createBusEvent());
                         onBackPressed();
                     }).create();
         }

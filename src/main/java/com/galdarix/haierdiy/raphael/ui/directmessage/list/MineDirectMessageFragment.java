@@ -120,7 +120,7 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
     }
 
     private void subscribeToBus() {
-        manageSubscription(EventBus.getDefault()
+        manageSubscription(EventBus.getInstance()
                 .toObservable(BusEvent.class)
                 .l(FragmentMessageFunc.create(this))
                 .g(FragmentMessageAction.create(this))
@@ -363,7 +363,7 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
     public void setUnreadNum(String unreadNum) {
         if (isAdded() && getActivity() instanceof MineActivity) {
             BusEvent<String> busEvent = new BusEvent<>(unreadNum, MineActivity.class);
-            EventBus.getDefault().post(busEvent);
+            EventBus.getInstance().post(busEvent);
         } else {
             if (DesignCenterAPI.getInstance().getMessageUnreadNumDelegate() != null) {
                 DesignCenterAPI.getInstance().getMessageUnreadNumDelegate().setMessageUnreadNum(unreadNum);

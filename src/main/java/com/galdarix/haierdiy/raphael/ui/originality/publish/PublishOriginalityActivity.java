@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.galdarix.diy.bus.BusEvent;
-import com.galdarix.diy.bus.EventBus;
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.BaseMVPPresenter;
 import com.galdarix.diy.util.AndroidUtils;

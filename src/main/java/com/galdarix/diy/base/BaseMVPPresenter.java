@@ -1,0 +1,8 @@
+package com.galdarix.diy.base;
+
+public interface BaseMVPPresenter {
+
+    void start();
+
+    void stop();
+}
