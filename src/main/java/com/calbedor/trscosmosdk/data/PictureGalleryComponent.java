@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.luck.picture.lib.d.b;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.calbedor.trscosmosdk.component.GalleryComponent;
 
 import java.io.File;
@@ -14,14 +16,14 @@ import java.util.List;
 public class PictureGalleryComponent implements GalleryComponent {
     @Override
     public List<File> obtainResult(Intent data) {
-        List<b> selectList = com.luck.picture.lib.c_2.a(data);
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         List<File> selectFiles = new ArrayList<>(selectList.size());
-        for (b media:selectList) {
+        for (LocalMedia media:selectList) {
             String path;
-            if (media.k()) {
-                path = media.c();
+            if (media.isCompressed()) {
+                path = media.getCompressPath();
             } else {
-                path = media.b();
+                path = media.getPath();
             }
             selectFiles.add(new File(path));
         }
@@ -30,25 +32,25 @@ public class PictureGalleryComponent implements GalleryComponent {
 
     @Override
     public void toGallery(Activity activity, boolean multiple, int selectMax, String hasDeleteForumSids, int requestCode) {
-        com.luck.picture.lib.c_2.a(activity)
-                .a(com.luck.picture.lib.b.b.b())
-                .h(3)
-                .c(selectMax)
-                .b(multiple ? 2 : 1)
-                .j(true)
-                .l(true)
-                .m(requestCode);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(3)
+                .maxSelectNum(selectMax)
+                .selectionMode(multiple ? 2 : 1)
+                .previewImage(true)
+                .isCamera(true)
+                .forResult(requestCode);
     }
 
     @Override
     public void toGallery(Fragment fragment, boolean multiple, int selectMax, String hasDeleteForumSids, int requestCode) {
-        com.luck.picture.lib.c_2.a(fragment)
-                .a(com.luck.picture.lib.b.b.b())
-                .h(3)
-                .c(selectMax)
-                .b(multiple ? 2 : 1)
-                .j(true)
-                .l(true)
-                .m(requestCode);
+        PictureSelector.create(fragment)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(3)
+                .maxSelectNum(selectMax)
+                .selectionMode(multiple ? 2 : 1)
+                .previewImage(true)
+                .isCamera(true)
+                .forResult(requestCode);
     }
 }

@@ -217,8 +217,8 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
 
         // Listeners are registered before the recommend tab is checked, so that the autoRefresh it
         // may trigger reaches onRefresh.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadmoreListener) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
         // Checking the tab fires the listener above. With no adapter yet, this starts the first
         // refresh.
         tabGroup.check(R.id.recommend);
@@ -247,19 +247,19 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
             if (recommendAdapter.hasMore()) {
                 // Every path, including errors, ends the load-more animation so the footer never
                 // stays stuck.
-                refreshLayout.o();
+                refreshLayout.finishLoadmore();
             } else {
                 int total = recommendAdapter.getTotal();
                 sdk.getGroupThreads(group.getId(), currentTab, total + 1,
                         new DataCallback<Result<PagedList<ThreadItem>>>() {
                             @Override
                             public void onError(ApiException e) {
-                                refreshLayout.o();
+                                refreshLayout.finishLoadmore();
                             }
 
                             @Override
                             public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
-                                refreshLayout.o();
+                                refreshLayout.finishLoadmore();
                                 if (result.isSuccess()) {
                                     recommendAdapter.appendPage(result.getData(), true);
                                 }
@@ -268,19 +268,19 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
             }
         } else if (currentTab == 2) {
             if (latestAdapter.hasMore()) {
-                refreshLayout.o();
+                refreshLayout.finishLoadmore();
             } else {
                 int total = latestAdapter.getTotal();
                 sdk.getGroupThreads(group.getId(), currentTab, total + 1,
                         new DataCallback<Result<PagedList<ThreadItem>>>() {
                             @Override
                             public void onError(ApiException e) {
-                                refreshLayout.o();
+                                refreshLayout.finishLoadmore();
                             }
 
                             @Override
                             public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
-                                refreshLayout.o();
+                                refreshLayout.finishLoadmore();
                                 if (result.isSuccess()) {
                                     latestAdapter.appendPage(result.getData(), true);
                                 }
@@ -358,7 +358,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                             // is not shown.
                             if (currentTab == 1) {
                                 recyclerView.setAdapter(recommendWrapper);
-                                CosmoGroupIndexActivity.this.refreshLayout.n();
+                                CosmoGroupIndexActivity.this.refreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -382,7 +382,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                                     getString(R.string.prompt_no_any_thread));
                             if (currentTab == 2) {
                                 recyclerView.setAdapter(latestWrapper);
-                                CosmoGroupIndexActivity.this.refreshLayout.n();
+                                CosmoGroupIndexActivity.this.refreshLayout.finishRefresh();
                             }
                         }
                     }

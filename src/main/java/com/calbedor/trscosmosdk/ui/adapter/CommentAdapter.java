@@ -29,8 +29,11 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
@@ -355,25 +358,25 @@ public class CommentAdapter
 
         private List<Integer> buildColors() {
             ArrayList<Integer> colors = new ArrayList<>();
-            colors.addAll(com.github.mikephil.charting.e.a.a(itemView.getResources(), new int[] {
+            colors.addAll(ColorTemplate.createColors(itemView.getResources(), new int[] {
             }));
-            for (int c : com.github.mikephil.charting.e.a.e) colors.add(c);
-            for (int c : com.github.mikephil.charting.e.a.c) colors.add(c);
-            for (int c : com.github.mikephil.charting.e.a.g) colors.add(c);
-            for (int c : com.github.mikephil.charting.e.a.d) colors.add(c);
-            for (int c : com.github.mikephil.charting.e.a.f) colors.add(c);
+            for (int c : ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
+            for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
+            for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
+            for (int c : ColorTemplate.LIBERTY_COLORS) colors.add(c);
+            for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
             return colors;
         }
 
         private void setupChart() {
             chart.setHoleRadius(0);
             chart.setTransparentCircleRadius(0);
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             Legend legend = chart.getLegend();
-            legend.g(false);
-            legend.b(true);
-            legend.a(Legend.LegendOrientation.HORIZONTAL);
-            chart.a(100, 100);
+            legend.setEnabled(false);
+            legend.setDrawInside(true);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            chart.animateXY(100, 100);
             chart.setDrawEntryLabels(false); //HIDE labels
             chart.setUsePercentValues(true);
             chart.setRotationEnabled(false);   // 是否可以旋转图表
@@ -415,11 +418,11 @@ public class CommentAdapter
             else {
                 chart.setVisibility(View.VISIBLE);
                 PieDataSet dataSet = new PieDataSet(values, "");
-                dataSet.a(colors);
+                dataSet.setColors(colors);
                 dataSet.setValueTextSize(11);
                 dataSet.setValueTextColor(Color.WHITE);
-                com.github.mikephil.charting.data.p data = new com.github.mikephil.charting.data.p(dataSet);
-                data.a(new com.github.mikephil.charting.formatter.f());
+                PieData data = new PieData(dataSet);
+                data.setValueFormatter(new PercentFormatter());
                 chart.setData(data);
             }
             chart.invalidate();

@@ -63,9 +63,9 @@ public class CosmoTopicMainFragment extends BaseFragment2 implements OnLoadmoreL
 
     private void loadNextPage() {
         // The meaning of hasMore is inverted here: when it is true, no request is sent and only
-        // refreshLayout.o() is called.
+        // refreshLayout.finishLoadmore() is called.
         if (adapter.hasMore()) {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
         } else {
             // Pages are numbered from 1. With 2 pages loaded, the next request is for page 3.
             int pageToLoad = adapter.getLoadedCount() + 1;
@@ -73,12 +73,12 @@ public class CosmoTopicMainFragment extends BaseFragment2 implements OnLoadmoreL
                 @Override
                 public void onError(ApiException e) {
                     e.printStackTrace();
-                    refreshLayout.o();
+                    refreshLayout.finishLoadmore();
                 }
 
                 @Override
                 public void onSuccess(@NonNull Result<PagedList<TopicItem>> result) {
-                    // Success does not call refreshLayout.o(); only the error path does.
+                    // Success does not call refreshLayout.finishLoadmore(); only the error path does.
                     adapter.appendRecommendPage(result.getData());
                 }
             });
@@ -146,14 +146,14 @@ public class CosmoTopicMainFragment extends BaseFragment2 implements OnLoadmoreL
             public void onError(ApiException e) {
                 e.printStackTrace();
                 // Ends the refresh on both paths, so the spinner never stays on.
-                CosmoTopicMainFragment.this.refreshLayout.n();
+                CosmoTopicMainFragment.this.refreshLayout.finishRefresh();
                 String msg = e.getErrorMessage(getContext());
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(@NonNull Result<HomeData> result) {
-                CosmoTopicMainFragment.this.refreshLayout.n();
+                CosmoTopicMainFragment.this.refreshLayout.finishRefresh();
                 bindTopic(result.getData());
             }
         });

@@ -38,7 +38,7 @@ public class GenericTopicFragment extends PublishFragment {
     @Override
     void submit() {
         // Runs before reading the content, so the editor state is ready when getContent reads it.
-        editor.g();
+        editor.clearFocusEditor();
         String title = getTitle();
         String content = getContent();
         if (validateInput(title, content)) {

@@ -98,7 +98,7 @@ public abstract class PublishFragment extends BaseFragment2 implements UploadPro
             focusBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    editor.f();
+                    editor.focusEditor();
                     CommonUtils.showKeyboard(getContext(), PublishFragment.this.editor);
                 }
             });
@@ -153,7 +153,7 @@ public abstract class PublishFragment extends BaseFragment2 implements UploadPro
             showToast(result.getResultMsg());
         } else {
             // Inserts the uploaded image URL into the editor only when the server reports success.
-            editor.a(result.getUrl(), "img");
+            editor.insertImage(result.getUrl(), "img");
         }
     }
 

@@ -109,7 +109,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
 
         // Pending edits are finished before the title and content are read, so the submitted text
         // includes the latest input.
-        editor.finishEditing();
+        editor.clearFocusEditor();
 
         String title = getTitle();
         String content = getContent();

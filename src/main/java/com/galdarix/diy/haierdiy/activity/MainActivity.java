@@ -123,8 +123,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         autoLogin();
         initFragments();
         ((RadioButton) ViewUtil.getChildViews(tabGroup).get(0)).setChecked(true);
-        com.umeng.update.c_2.c(false);
-        com.umeng.update.c_2.c(this);
+        com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
+        com.umeng.update.UmengUpdateAgent.update(this);
     }
 
     private void initFragments() {

@@ -56,7 +56,7 @@ public class ShareHelper implements ShareActionDelegate, UMShareListener {
     @Override
     public void generateShareAction(ShareAction action) {
         UMWeb web = new UMWeb(targetUrl);
-        web.b(title);
+        web.setTitle(title);
         // Only a null imageUrl falls back to the drawable; an empty string is still used as an
         // image URL.
         if (imageUrl == null) {
@@ -64,7 +64,7 @@ public class ShareHelper implements ShareActionDelegate, UMShareListener {
         } else {
             web.setThumb(new UMImage(activity, imageUrl));
         }
-        web.a(content);
+        web.setDescription(content);
         action.withMedia(web);
     }
 

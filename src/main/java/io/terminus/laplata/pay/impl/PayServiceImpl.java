@@ -50,7 +50,7 @@ public class PayServiceImpl implements PayService {
     private AsyncPayResponseHandler alipayHandler;
 
     static {
-        client.a("Android Asynchronous Http Client/VERSION (https://loopj.com/android-async-http/)");
+        client.setUserAgent("Android Asynchronous Http Client/VERSION (https://loopj.com/android-async-http/)");
     }
 
     @SuppressLint("HandlerLeak")
@@ -157,7 +157,7 @@ public class PayServiceImpl implements PayService {
         // Mutates the caller's map by adding appKey before signing.
         params.put("appKey", appId);
 
-        Map<String, String> signParams = Maps.c();
+        Map<String, String> signParams = Maps.newHashMap();
         signParams.put("appKey", appId);
         signParams.put("secret", SignUtil.generateSign(secret, params));
         return signParams;
@@ -209,7 +209,7 @@ public class PayServiceImpl implements PayService {
             return;
         }
 
-        Map<String, String> payParams = Maps.c();
+        Map<String, String> payParams = Maps.newHashMap();
         Config config = Config.getInstance();
         // The WeChat app id is sent for every channel, including Alipay.
         payParams.put("appId", config.getWechatAppId());
@@ -219,7 +219,7 @@ public class PayServiceImpl implements PayService {
 
         RequestParams params = new RequestParams(payParams);
 
-        client.c(config.getPayUrl(), params,
+        client.post(config.getPayUrl(), params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] payData) {
