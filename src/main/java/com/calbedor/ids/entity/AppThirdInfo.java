@@ -1,7 +1,7 @@
 package com.calbedor.ids.entity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Holds one app's keys and secrets for both the test and the production environment, along with
@@ -17,13 +17,13 @@ public class AppThirdInfo {
     private String appname;
     private String type;
 
-    @a_2
-    public AppThirdInfo(@b_2(b = "testappkey") String testappkey,
-                        @b_2(b = "testappsecret") String testappsecret,
-                        @b_2(b = "productappkey") String productappkey,
-                        @b_2(b = "productappsecret") String productappsecret,
-                        @b_2(b = "appname") String appname,
-                        @b_2(b = "type") String type) {
+    @JsonCreator
+    public AppThirdInfo(@JsonProperty("testappkey") String testappkey,
+                        @JsonProperty("testappsecret") String testappsecret,
+                        @JsonProperty("productappkey") String productappkey,
+                        @JsonProperty("productappsecret") String productappsecret,
+                        @JsonProperty("appname") String appname,
+                        @JsonProperty("type") String type) {
         this.testappkey = testappkey;
         this.testappsecret = testappsecret;
         this.productappkey = productappkey;

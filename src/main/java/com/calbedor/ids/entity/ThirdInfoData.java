@@ -1,7 +1,7 @@
 package com.calbedor.ids.entity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public class ThirdInfoData {
     private String providererror;
     private List<AppThirdInfo> appThirdInfo;
 
-    @a_2
-    public ThirdInfoData(@b_2(b = "providersuccess") String providersuccess,
-                         @b_2(b = "providererror") String providererror,
-                         @b_2(b = "appthirdinfo") List<AppThirdInfo> appThirdInfo) {
+    @JsonCreator
+    public ThirdInfoData(@JsonProperty("providersuccess") String providersuccess,
+                         @JsonProperty("providererror") String providererror,
+                         @JsonProperty("appthirdinfo") List<AppThirdInfo> appThirdInfo) {
         this.providersuccess = providersuccess;
         this.providererror = providererror;
         this.appThirdInfo = appThirdInfo;

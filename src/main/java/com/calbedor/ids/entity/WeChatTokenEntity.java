@@ -1,7 +1,7 @@
 package com.calbedor.ids.entity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class WeChatTokenEntity {
 
@@ -10,10 +10,10 @@ public class WeChatTokenEntity {
     private String mRefresh_token;
     private String mOpenid;
 
-    @a_2
-    public WeChatTokenEntity(@b_2(b = "access_token") String mAccess_token,
-                             @b_2(b = "refresh_token") String mRefresh_token,
-                             @b_2(b = "openid") String mOpenid) {
+    @JsonCreator
+    public WeChatTokenEntity(@JsonProperty("access_token") String mAccess_token,
+                             @JsonProperty("refresh_token") String mRefresh_token,
+                             @JsonProperty("openid") String mOpenid) {
         this.mAccess_token = mAccess_token;
         this.mRefresh_token = mRefresh_token;
         this.mOpenid = mOpenid;

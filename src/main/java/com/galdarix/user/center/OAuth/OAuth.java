@@ -30,7 +30,7 @@ import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.http.HttpTransport;
 import com.google.api.client.json.JsonFactory;
-import com.google.api.client.json.a.a;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.util.Preconditions;
 import com.google.common.base.Strings;
 import com.galdarix.user.center.BuildConfig;
@@ -49,7 +49,7 @@ import java.net.URI;
 public class OAuth {
 
     private static final String CREDENTIALS_STORE_PREF_FILE = "oauth";
-    public static final JsonFactory JSON_FACTORY = new a();
+    public static final JsonFactory JSON_FACTORY = new GsonFactory();
     public static final HttpTransport HTTP_TRANSPORT = AndroidHttp.newCompatibleTransport();
     private OAuthManager manager;
 
@@ -81,12 +81,12 @@ public class OAuth {
         ClientParametersAuthentication clientCredentials
                 = new ClientParametersAuthentication(UserCenterConfig.getInstance().getClientId(),
                 UserCenterConfig.getInstance().getClientSecret());
-        AuthorizationFlow flow = new AuthorizationFlow.Builder(BearerToken.a(),
+        AuthorizationFlow flow = new AuthorizationFlow.Builder(BearerToken.authorizationHeaderAccessMethod(),
                 HTTP_TRANSPORT,
                 JSON_FACTORY,
                 new GenericUrl(URI.create(UserCenterConfig.getInstance().getGenericUrl())),
                 clientCredentials,
-                clientCredentials.a(),
+                clientCredentials.getClientId(),
                 UserCenterConfig.getInstance().getOauthorizeUrl()
         ).setCredentialStore(store)
                 .setRequestInitializer(new HttpRequestInitializer() {
@@ -132,12 +132,12 @@ public class OAuth {
 
         ClientParametersAuthentication clientCredentials = new ClientParametersAuthentication(clientId, clientSecret);
 
-        AuthorizationFlow flow = new AuthorizationFlow.Builder(BearerToken.a(),
+        AuthorizationFlow flow = new AuthorizationFlow.Builder(BearerToken.authorizationHeaderAccessMethod(),
                 HTTP_TRANSPORT,
                 JSON_FACTORY,
                 new GenericUrl(URI.create(UserCenterConfig.getInstance().getGenericUrl())),
                 clientCredentials,
-                clientCredentials.a(),
+                clientCredentials.getClientId(),
                 new GenericUrl(URI.create(UserCenterConfig.getInstance().getOauthorizeUrl())).toString()
         ).setCredentialStore(store)
                 .setRequestInitializer(new HttpRequestInitializer() {

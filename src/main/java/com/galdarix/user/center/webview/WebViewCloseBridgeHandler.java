@@ -2,7 +2,7 @@ package com.galdarix.user.center.webview;
 
 import android.support.v4.app.Fragment;
 
-import com.google.common.base.o;
+import com.google.common.base.Objects;
 import com.google.gson.Gson;
 import com.galdarix.user.center.code.UserCenterLoginService;
 import com.galdarix.user.center.webview.bridge.AbstractBridgeHandler;
@@ -52,7 +52,7 @@ public class WebViewCloseBridgeHandler extends AbstractBridgeHandler {
             resultBean.setSuccess(false);
         }
 
-        UserCenterLoginService.getInstance().setScanResult(resultBean.getSuccess(), resultBean.getMessage(), o.a(resultBean.getMessage(), HANDLER_PARAM_RETRY_SCAN));
+        UserCenterLoginService.getInstance().setScanResult(resultBean.getSuccess(), resultBean.getMessage(), Objects.equal(resultBean.getMessage(), HANDLER_PARAM_RETRY_SCAN));
     }
 
 }

@@ -3,7 +3,7 @@ package com.galdarix.user.center.webview;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.google.common.collect.ct;
+import com.google.common.collect.ImmutableMap;
 import com.galdarix.user.center.util.ToolUtil;
 import com.galdarix.user.center.webview.bridge.WebViewFragment;
 
@@ -35,7 +35,7 @@ public class WebViewContainerActivity extends FragmentActivity {
         if (accessToken == null)
             accessToken = "";
 
-        webViewFragment.loadUrl(loadUrl, ct.b("Authorization", accessToken));
+        webViewFragment.loadUrl(loadUrl, ImmutableMap.of("Authorization", accessToken));
     }
 
     private void createFragment() {
@@ -45,9 +45,9 @@ public class WebViewContainerActivity extends FragmentActivity {
             registerCloseHandler();
         }
 
-        getSupportFragmentManager().a()
-                .a(ToolUtil.getIdByName(this, "id", "webview"), webViewFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(ToolUtil.getIdByName(this, "id", "webview"), webViewFragment)
+                .commit();
     }
 
     private void registerCloseHandler() {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public abstract class AbstractBridgeHandler {
 
-    private Map<String, Object> context = Maps.c();
+    private Map<String, Object> context = Maps.newHashMap();
     private CallBackFunction callBackFunction;
 
     private int id;

@@ -6,9 +6,9 @@ import android.util.Log;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.google.common.base.w;
-import com.google.common.collect.dr;
-import com.google.common.collect.er;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -18,8 +18,8 @@ public class BridgeHandlerRegister {
 
     private static BridgeHandlerRegister bridgeHandlerRegister;
 
-    private List<AbstractBridgeHandler> handlers = dr.a();
-    private Set<String> bridgeNames = er.a();
+    private List<AbstractBridgeHandler> handlers = Lists.newArrayList();
+    private Set<String> bridgeNames = Sets.newHashSet();
 
     private BridgeHandlerRegister() {
         init();
@@ -43,7 +43,7 @@ public class BridgeHandlerRegister {
         for (final AbstractBridgeHandler handler : handlers) {
             bridgeNames.add(handler.getName());
 
-            bridgeWebView.a(handler.getName(), new BridgeHandler() {
+            bridgeWebView.registerHandler(handler.getName(), new BridgeHandler() {
                 @Override
                 public void handler(String s, final CallBackFunction function) {
                     AbstractBridgeHandler.CallBackFunction abstractCallBackFunction = new AbstractBridgeHandler.CallBackFunction() {
@@ -64,7 +64,7 @@ public class BridgeHandlerRegister {
         if (abstractBridgeHandler == null)
             throw new IllegalArgumentException("parameter is null");
 
-        if (abstractBridgeHandler.getId() == 0 || w.c(abstractBridgeHandler.getName()))
+        if (abstractBridgeHandler.getId() == 0 || Strings.isNullOrEmpty(abstractBridgeHandler.getName()))
             throw new IllegalArgumentException(String.format("bridge handler id='%d' or name='%s' empty", abstractBridgeHandler.getId(), abstractBridgeHandler.getName()));
 
         if (bridgeNames.contains(abstractBridgeHandler.getName()))
