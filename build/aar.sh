@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Puts the AARs that Maven resolved on the class path and makes R with aapt (run by Maven in generate-sources).
+# Puts the AARs that Maven resolved on the class path (an apklib brings its sources, added by build-helper) and makes R with aapt (run by Maven in generate-sources).
 # target/aar/{main,test}: the AARs copied by maven-dependency-plugin; each is unpacked once into target/aar-unpacked.
 set -euo pipefail
 T=target
@@ -7,12 +7,13 @@ mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/android $T/empty-s
 
 unpack() { # $1 = aar folder, $2 = where its classes go
   [ -d $T/aar/$1 ] || return 0
-  find $T/aar/$1 -name '*.aar' | sort | while read -r aar; do
+  find $T/aar/$1 -name '*.aar' -o -name '*.apklib' | sort | while read -r aar; do
     group=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")   # two AARs are both runtime-1.1.1
-    name=$group-$(basename "$aar" .aar)
+    name=$group-$(basename "${aar%.apklib}" .aar)
     dir=$T/aar-unpacked/$name
     if [ ! -f "$dir/.done" ]; then
       rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+      [[ "$aar" == *.apklib ]] && { touch "$dir/.done"; continue; }   # sources only: its old support jar stays out
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && { unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; }
       done

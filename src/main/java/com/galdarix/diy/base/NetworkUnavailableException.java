@@ -7,7 +7,6 @@ import java.io.IOException;
  */
 public class NetworkUnavailableException extends IOException {
 
-    public NetworkUnavailableException(String message) {
-        super(message);
+    public NetworkUnavailableException() {
     }
 }

@@ -18,6 +18,6 @@ final class FirstOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void call(Object subscriber) {
-        source.a((Subscriber) subscriber);
+        source.unsafeSubscribe((Subscriber) subscriber);
     }
 }

@@ -1,6 +1,6 @@
 package com.galdarix.diy.util;
 
-import org.greenrobot.greendao.query.i;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.functions.Func1;
 
@@ -23,6 +23,6 @@ final class FirstValueFunc implements Func1 {
      * Builds an observable for the first row; an empty result makes it emit null.
      */
     public Object call(Object query) {
-        return RxQueryHelper.QueryObservable.justFirst(owner, (i) query);
+        return RxQueryHelper.QueryObservable.justFirst(owner, (QueryBuilder) query);
     }
 }

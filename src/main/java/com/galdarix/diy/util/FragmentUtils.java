@@ -44,9 +44,9 @@ public class FragmentUtils {
      */
     public static void removeFragment(FragmentManager fragmentManager, @NonNull Fragment fragment) {
         // Transaction is committed but not executed immediately.
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     /**
@@ -66,12 +66,12 @@ public class FragmentUtils {
      */
     public static void addFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, String tag,
                                           @IdRes int containerId) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(containerId, fragment, tag);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment, tag);
+        transaction.commit();
         // Executes the pending commit at once, so a findFragmentByTag right after this call sees
         // the fragment.
-        fragmentManager.c();
+        fragmentManager.executePendingTransactions();
     }
 
     /**
@@ -85,10 +85,10 @@ public class FragmentUtils {
         if (fragment == null)
             throw new RuntimeException(String.format(Locale.getDefault(), "Fragment with tag(%s)" +
                     " has not added, or has been removed!", tag));
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.c(fragment);
-        transaction.d();
-        fragmentManager.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     /**
@@ -97,23 +97,23 @@ public class FragmentUtils {
     public static void switchFragment(FragmentManager fragmentManager, @NonNull String from, @NonNull String to) {
         Fragment old = fragmentManager.findFragmentByTag(from);
         Fragment cur = fragmentManager.findFragmentByTag(to);
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The transaction is already begun here but never committed when this throws.
         if (old == null) {
             throw new RuntimeException("Old fragment not found!");
         }
         // If the target tag is missing, nothing is hidden and an empty transaction is committed.
         if (cur != null) {
-            transaction.b(old);
-            transaction.c(cur);
+            transaction.hide(old);
+            transaction.show(cur);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     public static void attachFragment(FragmentManager fragmentManager, Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.attach(fragment);
+        transaction.commit();
     }
 
     /**
@@ -139,10 +139,10 @@ public class FragmentUtils {
         } else {
             fragmentInput = fg;
         }
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.c(fragmentInput); // show found fragment
-        transaction.d();
-        fragmentManager.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragmentInput); // show found fragment
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     /**

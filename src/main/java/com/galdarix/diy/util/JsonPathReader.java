@@ -31,10 +31,10 @@ public class JsonPathReader extends JsonContext {
     public static JsonPathReader create(Gson gson) {
         // The same Gson instance handles both JSON parsing and mapping to Java types, so its
         // registered adapters apply to reads.
-        Configuration configuration = Configuration.f()
+        Configuration configuration = Configuration.builder()
                 .jsonProvider(new GsonJsonProvider(gson))
                 .mappingProvider(new GsonMappingProvider(gson))
-                .a();
+                .build();
         return new JsonPathReader(configuration);
     }
 
@@ -71,7 +71,7 @@ public class JsonPathReader extends JsonContext {
         try {
             // Maps the whole document to clz; a failure of that exception type yields null.
             obj = read("$", clz);
-        } catch (com.jayway.jsonpath.i e) {
+        } catch (com.jayway.jsonpath.JsonPathException e) {
             // 如果此时$并非{}，那么其实不需要解析
         }
         return obj;
@@ -92,7 +92,7 @@ public class JsonPathReader extends JsonContext {
         List<T> list;
         try {
             list = read(path, typeRef);
-        } catch (com.jayway.jsonpath.i e) {
+        } catch (com.jayway.jsonpath.JsonPathException e) {
             // Missing path or mapping failure gives an immutable empty list, so callers must not
             // add to the result.
             list = Collections.emptyList();
@@ -184,7 +184,7 @@ public class JsonPathReader extends JsonContext {
         try {
             // A path present with a JSON null value also counts as not existing.
             exists = read(path) != null;
-        } catch (com.jayway.jsonpath.i e) {
+        } catch (com.jayway.jsonpath.JsonPathException e) {
         }
         return exists;
     }

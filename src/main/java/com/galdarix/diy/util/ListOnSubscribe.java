@@ -19,6 +19,6 @@ final class ListOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void call(Object subscriber) {
-        source.a((Subscriber) subscriber);
+        source.unsafeSubscribe((Subscriber) subscriber);
     }
 }

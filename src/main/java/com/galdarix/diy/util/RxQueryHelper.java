@@ -2,7 +2,7 @@ package com.galdarix.diy.util;
 
 import android.support.annotation.NonNull;
 
-import org.greenrobot.greendao.query.i;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 public class RxQueryHelper {
     private Scheduler scheduler = Schedulers.io();
 
-    private final rx.subjects.c<Set<String>> tableChanges = rx.subjects.c.a();
+    private final rx.subjects.PublishSubject<Set<String>> tableChanges = rx.subjects.PublishSubject.create();
 
     public RxQueryHelper() {
     }
@@ -32,8 +32,8 @@ public class RxQueryHelper {
      * 该Observable的每个元素都是查询结果List.
      */
     private <T> Observable<List<T>> buildListObservable(Func1<Set<String>, Boolean> matcher,
-                                                        i<T> queryBuilder) {
-        Observable<i<T>> observable = observeQuery(matcher, queryBuilder);
+                                                        QueryBuilder<T> queryBuilder) {
+        Observable<QueryBuilder<T>> observable = observeQuery(matcher, queryBuilder);
         Observable.OnSubscribe onSubscribe = ListOnSubscribe.wrap(observable);
         return new QueryObservable(onSubscribe).asListObservable();
     }
@@ -42,16 +42,16 @@ public class RxQueryHelper {
      * 该Observable发送的消息一定是一个对象.
      */
     private <T> Observable<T> buildSingleObservable(Func1<Set<String>, Boolean> matcher,
-                                                    i<T> queryBuilder,
+                                                    QueryBuilder<T> queryBuilder,
                                                     T defaultValue) {
-        Observable<i<T>> observable = observeQuery(matcher, queryBuilder);
+        Observable<QueryBuilder<T>> observable = observeQuery(matcher, queryBuilder);
         Observable.OnSubscribe onSubscribe = DefaultValueOnSubscribe.wrap(observable);
         return new QueryObservable(onSubscribe).asDefaultObservable(defaultValue);
     }
 
     private <T> Observable<T> buildFirstObservable(Func1<Set<String>, Boolean> matcher,
-                                                   i<T> queryBuilder) {
-        Observable<i<T>> observable = observeQuery(matcher, queryBuilder);
+                                                   QueryBuilder<T> queryBuilder) {
+        Observable<QueryBuilder<T>> observable = observeQuery(matcher, queryBuilder);
         Observable.OnSubscribe onSubscribe = FirstOnSubscribe.wrap(observable);
         return new QueryObservable(onSubscribe).asFirstObservable();
     }
@@ -63,25 +63,25 @@ public class RxQueryHelper {
     /**
      * 返回一个在相关表变更时发送查询对象的Observable.
      */
-    private <T> Observable<i<T>>
-    observeQuery(Func1<Set<String>, Boolean> matcher, i<T> queryBuilder) {
+    private <T> Observable<QueryBuilder<T>>
+    observeQuery(Func1<Set<String>, Boolean> matcher, QueryBuilder<T> queryBuilder) {
         // Keeps only the change sets that touch the watched tables and maps each one to the query
         // builder. The builder is also emitted once at the start, so a subscriber gets a first
         // result right away. Work then runs on the scheduler.
         return tableChanges
-                .l(matcher)
-                .r(QueryBuilderFunc.forBuilder(queryBuilder))
-                .t()
-                .h(queryBuilder)
-                .a(scheduler)
-                .t();
+                .filter(matcher)
+                .map(QueryBuilderFunc.forBuilder(queryBuilder))
+                .onBackpressureLatest()
+                .startWith(queryBuilder)
+                .observeOn(scheduler)
+                .onBackpressureLatest();
     }
 
     /**
      * 执行sql并且返回对应的Observable.
      * 返回类型为List<T>
      */
-    public <T> Observable<List<T>> observeList(@NonNull String table, @NonNull i<T> queryBuilder) {
+    public <T> Observable<List<T>> observeList(@NonNull String table, @NonNull QueryBuilder<T> queryBuilder) {
         return observeListForTables(Collections.singleton(table), queryBuilder);
     }
 
@@ -89,7 +89,7 @@ public class RxQueryHelper {
      * 执行sql并且返回对应的Observable.
      * 返回类型为T
      */
-    public <T> Observable<T> observeWithDefault(@NonNull String table, @NonNull i<T> queryBuilder, T defaultValue) {
+    public <T> Observable<T> observeWithDefault(@NonNull String table, @NonNull QueryBuilder<T> queryBuilder, T defaultValue) {
         return observeWithDefaultForTables(Collections.singleton(table), queryBuilder, defaultValue);
     }
 
@@ -97,7 +97,7 @@ public class RxQueryHelper {
      * 执行sql并且返回对应的Observable.
      * 返回类型为List<T>
      */
-    public <T> Observable<List<T>> observeListForTables(@NonNull Set<String> tables, @NonNull i<T> queryBuilder) {
+    public <T> Observable<List<T>> observeListForTables(@NonNull Set<String> tables, @NonNull QueryBuilder<T> queryBuilder) {
         return buildListObservable(matchesTables(tables), queryBuilder);
     }
 
@@ -105,7 +105,7 @@ public class RxQueryHelper {
      * 执行sql并且返回对应的Observable.
      * 返回类型为T
      */
-    public <T> Observable<T> observeWithDefaultForTables(@NonNull Set<String> tables, @NonNull i<T> queryBuilder, T defaultValue) {
+    public <T> Observable<T> observeWithDefaultForTables(@NonNull Set<String> tables, @NonNull QueryBuilder<T> queryBuilder, T defaultValue) {
         return buildSingleObservable(matchesTables(tables), queryBuilder, defaultValue);
     }
 
@@ -119,9 +119,9 @@ public class RxQueryHelper {
         tableChanges.onNext(tables);
     }
 
-    static class QueryObservable extends Observable<i> {
+    static class QueryObservable extends Observable<QueryBuilder> {
 
-        protected QueryObservable(OnSubscribe<i> onSubscribe) {
+        protected QueryObservable(OnSubscribe<QueryBuilder> onSubscribe) {
             super(onSubscribe);
         }
 
@@ -129,48 +129,48 @@ public class RxQueryHelper {
          * A query with no row gives defaultValue, so this observable never emits null unless
          * defaultValue is null.
          */
-        private <T> T getOrDefault(i<T> query, T defaultValue) {
+        private <T> T getOrDefault(QueryBuilder<T> query, T defaultValue) {
             T entity = executeFirst(query);
             return entity != null ? entity : defaultValue;
         }
 
         // 供DefaultValueFunc使用
-        static Observable justOrDefault(QueryObservable owner, Object defaultValue, i query) {
-            return Observable.b(owner.getOrDefault(query, defaultValue));
+        static Observable justOrDefault(QueryObservable owner, Object defaultValue, QueryBuilder query) {
+            return Observable.just(owner.getOrDefault(query, defaultValue));
         }
 
         // 供FirstValueFunc使用
-        static Observable justFirst(QueryObservable owner, i query) {
-            return Observable.b(owner.executeFirst(query));
+        static Observable justFirst(QueryObservable owner, QueryBuilder query) {
+            return Observable.just(owner.executeFirst(query));
         }
 
-        private <T> T executeFirst(i<T> query) {
-            return query.b().g();
+        private <T> T executeFirst(QueryBuilder<T> query) {
+            return query.build().unique();
         }
 
         public <T> Observable<List<T>> asListObservable() {
-            return n(ToListFunc.<T>getInstance());
+            return flatMap(ToListFunc.<T>getInstance());
         }
 
         public <T> Observable<T> asDefaultObservable(T defaultValue) {
-            return n(
+            return flatMap(
                     DefaultValueFunc.forOwner(this, defaultValue)
             );
         }
 
         public <T> Observable<T> asFirstObservable() {
-            return n(
+            return flatMap(
                     FirstValueFunc.<T>forOwner(this)
             );
         }
     }
 
 
-    public <T> Observable<T> observeFirst(@NonNull String tableName, @NonNull i<T> queryBuilder) {
+    public <T> Observable<T> observeFirst(@NonNull String tableName, @NonNull QueryBuilder<T> queryBuilder) {
         return observeFirstForTables(Collections.singleton(tableName), queryBuilder);
     }
 
-    public <T> Observable<T> observeFirstForTables(@NonNull Set<String> tables, @NonNull i<T> queryBuilder) {
+    public <T> Observable<T> observeFirstForTables(@NonNull Set<String> tables, @NonNull QueryBuilder<T> queryBuilder) {
         return buildFirstObservable(matchesTables(tables), queryBuilder);
     }
 }

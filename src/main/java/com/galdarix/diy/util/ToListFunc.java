@@ -1,6 +1,6 @@
 package com.galdarix.diy.util;
 
-import org.greenrobot.greendao.query.i;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -20,6 +20,6 @@ final class ToListFunc implements Func1 {
      * Runs the query again for each event and emits the full result list.
      */
     public Object call(Object query) {
-        return Observable.c(((i) query).b().c()).I();
+        return Observable.from(((QueryBuilder) query).build().list()).toList();
     }
 }

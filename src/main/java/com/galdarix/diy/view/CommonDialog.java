@@ -3,7 +3,7 @@ package com.galdarix.diy.view;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
-import android.support.v7.app.h;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galdarix.diy.R;
 
-public class CommonDialog extends h {
+public class CommonDialog extends AppCompatDialog {
 
     private DialogParams params;
     private int layoutRes;

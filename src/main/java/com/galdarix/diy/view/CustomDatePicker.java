@@ -105,9 +105,9 @@ public class CustomDatePicker extends DatePicker {
                 ColorDrawable drawable = new ColorDrawable(color);
                 f.set(picker, drawable);
             } catch (NoSuchFieldException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             } catch (IllegalAccessException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             }
         }
     }
@@ -121,9 +121,9 @@ public class CustomDatePicker extends DatePicker {
                 f.setAccessible(true);
                 f.set(picker, dividerHeight);
             } catch (NoSuchFieldException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             } catch (IllegalAccessException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             }
 
         }

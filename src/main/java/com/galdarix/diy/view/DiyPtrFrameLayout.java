@@ -54,7 +54,7 @@ public class DiyPtrFrameLayout extends PtrFrameLayout implements PtrUIHandler {
         setHeaderView(headerView);
         // Registers this view as its own UI handler so the onUI callbacks below drive the
         // animation.
-        a(this);
+        addPtrUIHandler(this);
 
         setDurationToClose(CLOSE_DURATION);//强制关闭使用 setDurationToClose
         setDurationToCloseHeader(CLOSE_DURATION);//正常关闭使用 setDurationToCloseHeader
@@ -68,13 +68,13 @@ public class DiyPtrFrameLayout extends PtrFrameLayout implements PtrUIHandler {
 
     // 延后到下一次消息循环再执行父类的实现
     @Override
-    public void a() {
+    public void autoRefresh() {
         // Runs the superclass implementation on a later message-loop pass instead of
         // synchronously.
         post(new Runnable() {
             @Override
             public void run() {
-                DiyPtrFrameLayout.super.a();
+                DiyPtrFrameLayout.super.autoRefresh();
             }
         });
     }
@@ -107,7 +107,7 @@ public class DiyPtrFrameLayout extends PtrFrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator indicator) {
 
     }
 

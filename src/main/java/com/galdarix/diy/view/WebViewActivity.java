@@ -22,7 +22,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.galdarix.diy.R;
-import com.galdarix.diy.api.ApiManager;
+import com.galdarix.diy.api.DelegateManager;
 import com.galdarix.diy.api.UserUtil;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.util.DebugLog;
@@ -172,9 +172,9 @@ public class WebViewActivity extends BaseActivity {
                             Map<String, String> extraHeaders = new HashMap<>();
                             extraHeaders.put("Authorization", "Bearer " + UserUtil.getAccessToken());
                             view.loadUrl(url, extraHeaders);
-                        }else if (ApiManager.getInstance().getLoginHandler() != null){
+                        }else if (DelegateManager.getInstance().getUserLoginDelegate() != null){
                             pendingUrl = url;
-                            ApiManager.getInstance().getLoginHandler().loginUser(view.getContext());
+                            DelegateManager.getInstance().getUserLoginDelegate().loginUser(view.getContext());
                         }else {
                             webView.loadUrl(url);
                         }

@@ -33,7 +33,7 @@ import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.util.ImageUtils;
 import com.galdarix.diy.util.PermissionUtil;
-import com.galdarix.diy.view.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.galdarix.diy.view.dialog.PermissionDialog;
 
 import java.util.List;

@@ -120,7 +120,7 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
             activity.requestShoppingHomeData2();
         });
         // Starts the first load through the refresh delegate rather than calling it directly.
-        ptrfl.refreshDeferred();
+        ptrfl.autoRefresh();
     }
 
     private void addPlaceholderBanner() {
@@ -199,13 +199,13 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
         }
 
         if (ptrfl.isRefreshing()) {
-            ptrfl.stopRefreshing();
+            ptrfl.refreshComplete();
         }
     }
 
     public void completeRefresh() {
         if (isResumed() && ptrfl.isRefreshing()) {
-            ptrfl.stopRefreshing();
+            ptrfl.refreshComplete();
         }
     }
 

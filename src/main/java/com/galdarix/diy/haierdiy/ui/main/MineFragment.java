@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineUserV
         }
         // Ends the pull-to-refresh whether or not a user was loaded.
         if (ptrfl.isRefreshing()) {
-            ptrfl.stopRefreshing();
+            ptrfl.refreshComplete();
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.haierdiy.R;
-import com.galdarix.diy.view.LinePageIndicator;
+import com.viewpagerindicator.LinePageIndicator;
 
 /**
  * Binds TestMainFragment's views and its two click handlers; one bind, one unbind.

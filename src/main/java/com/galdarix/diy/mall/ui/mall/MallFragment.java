@@ -197,7 +197,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
             }
         });
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, MallRefreshDelegate.create(this));
-        ptrfl.refreshDeferred();
+        ptrfl.autoRefresh();
     }
 
     private void subscribeEvents() {
