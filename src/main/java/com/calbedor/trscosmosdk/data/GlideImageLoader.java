@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 import com.calbedor.trscosmosdk.ui.util.CircleCropTransformation;
 import com.calbedor.trscosmosdk.ui.widget.CosmoImageView;
@@ -50,16 +51,16 @@ public class GlideImageLoader implements ImageLoadComponent {
         CosmoImageView iv = (CosmoImageView) view;
         Uri uri = url.startsWith("http") ? Uri.parse(url.trim()) : Uri.parse(baseUrl + url.trim());
 
-        d_2<Uri> builder = com.bumptech.glide.i.a(fragment).a(uri);
+        DrawableTypeRequest<Uri> builder = Glide.with(fragment).load(uri);
         if (iv.isRoundAsCircle()) {
-            builder.a(new CircleCropTransformation(fragment.getActivity()));
+            builder.transform(new CircleCropTransformation(fragment.getActivity()));
         }
 
         if (iv.getPlaceholderRes() > 0) {
-            builder.c(iv.getPlaceholderRes());
+            builder.placeholder(iv.getPlaceholderRes());
         }
 
-        builder.a(iv);
+        builder.into(iv);
     }
 
     @Override
@@ -77,16 +78,16 @@ public class GlideImageLoader implements ImageLoadComponent {
             uri = url.startsWith("http") ? Uri.parse(url.trim()) : Uri.parse(baseUrl + url.trim());
         }
 
-        d_2<Uri> builder = com.bumptech.glide.i.c(context).a(uri);
+        DrawableTypeRequest<Uri> builder = Glide.with(context).load(uri);
 
         if (iv.isRoundAsCircle()) {
-            builder.a(new CircleCropTransformation(context));
+            builder.transform(new CircleCropTransformation(context));
         }
 
         if (iv.getPlaceholderRes() > 0) {
-            builder.c(iv.getPlaceholderRes());
+            builder.placeholder(iv.getPlaceholderRes());
         }
 
-        builder.a(iv);
+        builder.into(iv);
     }
 }

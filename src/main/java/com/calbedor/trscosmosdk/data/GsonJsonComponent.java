@@ -1,42 +1,42 @@
 package com.calbedor.trscosmosdk.data;
 
-import com.google.gson.c;
-import com.google.gson.n;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.calbedor.trscosmosdk.component.JSONComponent;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public class GsonJsonComponent implements JSONComponent<n> {
-    private c gson;
+public class GsonJsonComponent implements JSONComponent<JsonParseException> {
+    private Gson gson;
 
     public GsonJsonComponent() {
-        gson = new c();
+        gson = new Gson();
     }
 
     @Override
     public <T> T fromJson(Reader reader, Type type, String tag) {
-        return gson.a(reader, type);
+        return gson.fromJson(reader, type);
     }
 
     @Override
     public <T> T fromJson(String jsonStr, Type type, String tag) {
-        return gson.a(jsonStr, type);
+        return gson.fromJson(jsonStr, type);
     }
 
     @Override
-    public Class<n> getThrowableClassType() {
-        return n.class;
+    public Class<JsonParseException> getThrowableClassType() {
+        return JsonParseException.class;
     }
 
     @Override
     public <T> String toJsonString(T object) {
-        return gson.b(object);
+        return gson.toJson(object);
     }
 
     @Override
     public String toJsonString(Map<String, Object> object) {
-        return gson.b(object);
+        return gson.toJson(object);
     }
 }

@@ -19,23 +19,23 @@ import java.util.Random;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.c;
-import okhttp3.l;
-import okhttp3.o;
-import okhttp3.p;
-import okhttp3.q;
-import okhttp3.s;
-import okhttp3.t;
-import okhttp3.u;
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class HttpClient {
 
     public static final String TAG = HttpClient.class.getSimpleName();
-    private q okHttpClient;
+    private OkHttpClient okHttpClient;
     private JSONComponent jsonComponent;
     private Handler mainHandler;
 
-    HttpClient(q okHttpClient, JSONComponent jsonComponent) {
+    HttpClient(OkHttpClient okHttpClient, JSONComponent jsonComponent) {
         this.okHttpClient = okHttpClient;
         this.jsonComponent = jsonComponent;
 
@@ -69,34 +69,34 @@ public class HttpClient {
      * @param callback       回调的方法会体现在主线程中，只需要注意onSuccess方法，在新的线程中完成解析工作
      */
     <T> void getJson(final String url, final Type type, final DataCallback<T> callback,
-                     c cacheControl, Map<String, String> headers, final String tag) {
-        s.a builder = new s.a().a(url).a();
+                     CacheControl cacheControl, Map<String, String> headers, final String tag) {
+        Request.Builder builder = new Request.Builder().url(url).get();
         if (cacheControl != null) {
-            builder.a(cacheControl);
+            builder.cacheControl(cacheControl);
         } else {
-            builder.a(c.a);
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
         }
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
 
-        okHttpClient.newCall(builder.d()).enqueue(new Callback() {
+        okHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
                 notifyFailure(ErrorType.ERROR_IO_EXCEPTION, e, callback);
             }
 
             @Override
-            public void onResponse(Call call, u response) {
-                if (!response.d()) {
-                    notifyFailure(ErrorType.ERROR_HTTP_WITH_CODE.withHttpCode(response.c()), null, callback);
+            public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    notifyFailure(ErrorType.ERROR_HTTP_WITH_CODE.withHttpCode(response.code()), null, callback);
                 } else {
                     try {
-                        String json = response.h().string();
+                        String json = response.body().string();
                         T data = (T) jsonComponent.fromJson(json, type, tag);
                         notifySuccess(data, callback);
                     } catch (Throwable throwable) {
@@ -112,13 +112,13 @@ public class HttpClient {
     }
 
     public <T> void uploadFiles(final String url, Map<String, File> files, final String MEDIA_TYPE, final Type type, final DataCallback<T> callback, final String tag) {
-        o mediaType = o.a(MEDIA_TYPE);
-        p.a builder = new p.a().a(p.e);
+        MediaType mediaType = MediaType.parse(MEDIA_TYPE);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, File> entry : files.entrySet()) {
-            builder.a(entry.getKey(), "image.jpg", t.create(mediaType, entry.getValue()));
+            builder.addFormDataPart(entry.getKey(), "image.jpg", RequestBody.create(mediaType, entry.getValue()));
         }
 
-        postBody(url, builder.a(), type, callback, null, null, tag);
+        postBody(url, builder.build(), type, callback, null, null, tag);
     }
 
 
@@ -128,64 +128,64 @@ public class HttpClient {
 
 
     public <T> void postSignedForm(final String url, Map<String, String> formData, final Type type, final DataCallback<T> callback,
-                                   c cacheControl, Map<String, String> headers, String tag) {
+                                   CacheControl cacheControl, Map<String, String> headers, String tag) {
         String point = jsonComponent.toJsonString(formData);
         String timestamp = System.currentTimeMillis() + "";
         String nonce = new Random().nextInt(100) + "bbsNonce";
         String signature = SignUtil.sign("", timestamp, nonce);
         String text = SignUtil.encode(point, "", "");
 
-        l.a builder = new l.a(Charset.defaultCharset())
-                .a("text", text)
-                .a("signature", signature)
-                .a("timestamp", timestamp)
-                .a("appName", "")
-                .a("nonce", nonce);
+        FormBody.Builder builder = new FormBody.Builder(Charset.defaultCharset())
+                .add("text", text)
+                .add("signature", signature)
+                .add("timestamp", timestamp)
+                .add("appName", "")
+                .add("nonce", nonce);
         Iterator<Map.Entry<String, String>> it = formData.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> item = it.next();
-            builder.a(item.getKey(), item.getValue());
+            builder.add(item.getKey(), item.getValue());
         }
         Log.d(TAG, "text:" + "text=" + text + "&signature=" + signature + "&timestamp=" + timestamp
                 + "&appName=" + "diy" + "&nonce=" + nonce);
-        postBody(url, builder.a(), type, callback, cacheControl, headers, tag);
+        postBody(url, builder.build(), type, callback, cacheControl, headers, tag);
     }
 
 
-    <T> void postBody(final String url, t requestBody,
+    <T> void postBody(final String url, RequestBody requestBody,
                       final Type type, final DataCallback<T> callback,
-                      c cacheControl, Map<String, String> headers, final String tag) {
-        s.a requestBuilder = new s.a().a(url).a(requestBody).a((Object) tag);
+                      CacheControl cacheControl, Map<String, String> headers, final String tag) {
+        Request.Builder requestBuilder = new Request.Builder().url(url).post(requestBody).tag((Object) tag);
         if (cacheControl != null) {
-            requestBuilder.a(cacheControl);
+            requestBuilder.cacheControl(cacheControl);
         } else {
-            requestBuilder.a(c.a);
+            requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         }
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.b(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
 
-        okHttpClient.newCall(requestBuilder.d())
+        okHttpClient.newCall(requestBuilder.build())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        e.printStackTrace();
                         notifyFailure(ErrorType.ERROR_IO_EXCEPTION, e, callback);
                     }
 
                     @Override
-                    public void onResponse(Call call, u response) {
-                        if (!response.d()) {
-                            notifyFailure(ErrorType.ERROR_HTTP_WITH_CODE.withHttpCode(response.c()), null, callback);
+                    public void onResponse(Call call, Response response) {
+                        if (!response.isSuccessful()) {
+                            notifyFailure(ErrorType.ERROR_HTTP_WITH_CODE.withHttpCode(response.code()), null, callback);
                         } else {
                             try {
-                                T data = (T) jsonComponent.fromJson(response.h().charStream(), type, tag);
+                                T data = (T) jsonComponent.fromJson(response.body().charStream(), type, tag);
                                 notifySuccess(data, callback);
                             } catch (Throwable throwable) {
-                                com.google.a.a.a.a.a.a.b(throwable);
+                                throwable.printStackTrace();
                                 if (jsonComponent.getThrowableClassType().isInstance(throwable)) {
                                     notifyFailure(ErrorType.ERROR_JSON_PARSER, throwable, callback);
                                 } else {
@@ -203,7 +203,7 @@ public class HttpClient {
     }
 
     public <T> void getSignedWithHeaders(String url, Map<String, String> formData, final Type type, final DataCallback<T> callback,
-                                         c cacheControl, Map<String, String> headers, String tag) {
+                                         CacheControl cacheControl, Map<String, String> headers, String tag) {
         String point = jsonComponent.toJsonString(formData);
         String timestamp = System.currentTimeMillis() + "";
         String nonce = new Random().nextInt(100) + "bbsNonce";

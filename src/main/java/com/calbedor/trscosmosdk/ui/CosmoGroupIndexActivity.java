@@ -89,7 +89,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
         // Only a logged-in user (uid above 0) has an attention state to query; anyone else sees
         // the join action enabled.
         if (info != null && info.getUid() > 0) {
-            sdk.getGroupAttention(group.getId(), new DataCallback<Result<AttentionResult>>() {
+            sdk.queryIsGroupAttention(group.getId(), new DataCallback<Result<AttentionResult>>() {
                 @Override
                 public void onError(ApiException e) {
                 }
@@ -120,13 +120,13 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                 LoginInfo info = sdk.getConfig().getLoginInfo();
                 if (info == null || info.getUid() <= 0) {
                     // If no handler takes the login request event, a toast is the fallback.
-                    if (!sdk.dispatchEvent(CosmoGroupIndexActivity.this, UIPage.GROUP_INDEX,
+                    if (!sdk.onEvent(CosmoGroupIndexActivity.this, UIPage.GROUP_INDEX,
                             EventType.REQUEST_LOGIN, "joinGroup", null)) {
                         showToast(R.string.prompt_request_login);
                     }
                     return;
                 }
-                sdk.joinGroup(group.getId(), new DataCallback<Result<AttentionResult>>() {
+                sdk.addGroupAttention(group.getId(), new DataCallback<Result<AttentionResult>>() {
 
                     @Override
                     public void onError(ApiException e) {
@@ -250,7 +250,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                 refreshLayout.finishLoadmore();
             } else {
                 int total = recommendAdapter.getTotal();
-                sdk.getGroupThreads(group.getId(), currentTab, total + 1,
+                sdk.queryThreadList(group.getId(), currentTab, total + 1,
                         new DataCallback<Result<PagedList<ThreadItem>>>() {
                             @Override
                             public void onError(ApiException e) {
@@ -271,7 +271,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                 refreshLayout.finishLoadmore();
             } else {
                 int total = latestAdapter.getTotal();
-                sdk.getGroupThreads(group.getId(), currentTab, total + 1,
+                sdk.queryThreadList(group.getId(), currentTab, total + 1,
                         new DataCallback<Result<PagedList<ThreadItem>>>() {
                             @Override
                             public void onError(ApiException e) {
@@ -294,7 +294,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_publish) {
             PublishTypeDialog dialog = new PublishTypeDialog();
-            dialog.setOnTypeSelectedListener(new PublishTypeDialog.OnTypeSelectedListener() {
+            dialog.setListener(new PublishTypeDialog.OnTypeSelectedListener() {
                 @Override
                 public void onTypeSelected(DialogFragment dialog, int position) {
                     // 第一项为普通话题, 其余为投票话题(7).
@@ -313,7 +313,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
         // Three requests run in parallel. The group info, and both tab lists from page 1, each
         // rebuild their own adapter. A list is attached only if its tab is still current when it
         // arrives.
-        sdk.getGroupInfo(group.getId(), new DataCallback<Result<PagedList<GroupInfo>>>() {
+        sdk.queryGroupInfo(group.getId(), new DataCallback<Result<PagedList<GroupInfo>>>() {
             @Override
             public void onError(ApiException e) {
             }
@@ -337,7 +337,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
         });
         // The group id is read at call time. These requests use the id held before the info
         // request above replaces the group.
-        sdk.getGroupThreads(group.getId(), 1, 1,
+        sdk.queryThreadList(group.getId(), 1, 1,
                 new DataCallback<Result<PagedList<ThreadItem>>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -363,7 +363,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                         }
                     }
                 });
-        sdk.getGroupThreads(group.getId(), 2, 1,
+        sdk.queryThreadList(group.getId(), 2, 1,
                 new DataCallback<Result<PagedList<ThreadItem>>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -53,7 +53,7 @@ public class CosmoGroupListActivity extends BaseActivity2 implements OnRefreshLo
         // mirroring the group index page.
         if (!groupAdapter.hasMore()) {
             int nextPage = groupAdapter.getTotal() + 1;
-            sdk.getGroupList(nextPage,
+            sdk.queryGroupList(nextPage,
                     new DataCallback<Result<PagedList<GroupInfo>>>() {
                         @Override
                         public void onError(ApiException e) {
@@ -74,7 +74,7 @@ public class CosmoGroupListActivity extends BaseActivity2 implements OnRefreshLo
 
     @Override
     public void onRefresh(final RefreshLayout layout) {
-        sdk.getGroupList(1,
+        sdk.queryGroupList(1,
                 new DataCallback<Result<PagedList<GroupInfo>>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -42,18 +42,18 @@ public class PublishTopicActivity extends BaseActivity2 {
             PublishVoteTopicFragment f = PublishVoteTopicFragment.newInstance(channelId);
             // This runs on every initData, including after recreation, so a fragment is added
             // again on top of any the system restored.
-            getSupportFragmentManager().a().a(R.id.content, f).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, f).commit();
         } else {
             GenericTopicFragment f = GenericTopicFragment.newInstance(channelId);
-            getSupportFragmentManager().a().a(R.id.content, f).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, f).commit();
         }
     }
 
     @Override
     protected void initToolbar(Toolbar toolbar) {
         super.initToolbar(toolbar);
-        getSupportActionBar().c(false);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         ((Button) findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

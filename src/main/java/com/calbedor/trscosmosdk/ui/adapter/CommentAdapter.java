@@ -34,7 +34,11 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.ItemViewTypeComposer;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.headerfooter.AbstractHeaderFooterWrapperAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
 
@@ -44,7 +48,7 @@ import java.util.List;
 import java.util.Set;
 
 public class CommentAdapter
-        extends com.h6ah4i.android.widget.advrecyclerview.c.a
+        extends AbstractHeaderFooterWrapperAdapter
         implements com.calbedor.trscosmosdk.ui.adapter.CommentExpandableAdapter.OnCommentClickListener {
     private Context context;
     private LayoutInflater inflater;
@@ -78,7 +82,7 @@ public class CommentAdapter
         setHasStableIds(true);
         this.commentAdapter = new CommentExpandableAdapter(context, inflater, imageLoader, expandManager);
         this.commentAdapter.setListener(this);
-        this.b(expandManager.a(this.commentAdapter));
+        this.setAdapter(expandManager.createWrappedAdapter(this.commentAdapter));
         this.context = context;
         this.inflater = inflater;
         this.imageLoader = imageLoader;
@@ -90,17 +94,17 @@ public class CommentAdapter
     }
 
     @Override
-    public int h() {
+    public int getHeaderItemCount() {
         return 4 + votes.size();
     }
 
     @Override
-    public int i() {
+    public int getFooterItemCount() {
         return 0;
     }
 
     @Override
-    public int d(int position) {
+    public int getHeaderItemViewType(int position) {
         if (position == 0)
             return ViewType.TITLE.ordinal();
         if (position == 1)
@@ -120,22 +124,22 @@ public class CommentAdapter
     }
 
     @Override
-    public long b(int position) {
-        return super.b(position);
+    public long getHeaderItemId(int position) {
+        return super.getHeaderItemId(position);
     }
 
     private int positionOf(View v) {
-        RecyclerView recyclerView = com.h6ah4i.android.widget.advrecyclerview.utils.i.a(v);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(v);
         RecyclerView.ViewHolder viewHolder = recyclerView.findContainingViewHolder(v);
         int position = viewHolder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            position = com.h6ah4i.android.widget.advrecyclerview.utils.k.a(recyclerView.getAdapter(), this, position);
+            position = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, position);
         }
         return position;
     }
 
     private RecyclerView.ViewHolder holderOf(View v) {
-        RecyclerView recyclerView = com.h6ah4i.android.widget.advrecyclerview.utils.i.a(v);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(v);
         return recyclerView.findContainingViewHolder(v);
     }
 
@@ -185,7 +189,7 @@ public class CommentAdapter
     public void updateVotes(List<com.calbedor.trscosmosdk.data.dto.Vote> votes) {
         if (votes != null) {
             this.votes = votes;
-            e().notifyItemRangeInserted(3, votes.size());
+            getHeaderAdapter().notifyItemRangeInserted(3, votes.size());
         }
     }
 
@@ -194,7 +198,7 @@ public class CommentAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int viewType) {
         return viewType == ViewType.TITLE.ordinal() ?
                 new TitleHolder(inflater.inflate(R.layout.header_thread_title, parent, false)) :
                 viewType == ViewType.DETAIL.ordinal() ?
@@ -207,13 +211,13 @@ public class CommentAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int viewType) {
         return createDetailHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        final int viewType = com.h6ah4i.android.widget.advrecyclerview.adapter.d.b(holder.getItemViewType());
+    public void onBindHeaderItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final int viewType = ItemViewTypeComposer.extractWrappedViewTypePart(holder.getItemViewType());
         if (viewType == ViewType.TITLE.ordinal())
             ((TitleHolder) holder).bind();
         if (viewType == ViewType.DETAIL.ordinal())
@@ -230,7 +234,7 @@ public class CommentAdapter
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindFooterItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DetailHolder detailHolder = (DetailHolder) holder;
         bindDetailHolder(detailHolder, position);
     }
@@ -394,7 +398,7 @@ public class CommentAdapter
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setText(content);
             tv.setPadding(0, 8, 0, 0);
-            tv.setTextColor(android.support.v4.content.c.c(context, R.color.colorTitle));
+            tv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorTitle));
             return tv;
         }
 
@@ -540,7 +544,7 @@ public class CommentAdapter
     }
 
     public void refreshRepliesCount() {
-        e().notifyItemChanged(votes.size() + 3);
+        getHeaderAdapter().notifyItemChanged(votes.size() + 3);
         TextView view = titleRepliesRef.get();
         if (view != null) {
             view.setText(Long.toString(threadItem.getReplyCount()));

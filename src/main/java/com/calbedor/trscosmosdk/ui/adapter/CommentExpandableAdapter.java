@@ -62,7 +62,7 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
             // The return value is the number of groups added, 0 when newPage is null.
             count = newPage.getResultList().size();
             if (notify) {
-                expandManager.c(groupItemCount, count);
+                expandManager.notifyGroupItemRangeInserted(groupItemCount, count);
             }
         }
 
@@ -83,12 +83,12 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
             // Only replies after the first three count as children, so with 5 replies the new one
             // is child 5 - 3 - 1 = 1.
             if (replies.size() > 3) {
-                expandManager.a(groupPosition);
-                expandManager.d(groupPosition, replies.size() - 3 - 1);
+                expandManager.expandGroup(groupPosition);
+                expandManager.notifyChildItemInserted(groupPosition, replies.size() - 3 - 1);
             } else {
                 // With three or fewer replies they are drawn inside the group view, so the whole
                 // group is refreshed.
-                expandManager.i(groupPosition);
+                expandManager.notifyGroupItemChanged(groupPosition);
             }
         }
 
@@ -127,7 +127,7 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
         if (comment != null) {
             // The new comment goes to index 0, which moves every other group down by one position.
             groups.add(0, comment);
-            expandManager.l(0);
+            expandManager.notifyGroupItemInserted(0);
         }
     }
 
@@ -219,7 +219,7 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
         holder.timeView.setText(CommonUtils.formatDateTime(new Date(comment.getCreateDate())));
         List<Comment2> childComments = comment.getReplies();
 
-        boolean expanded = expandManager.e(groupPosition);
+        boolean expanded = expandManager.isGroupExpanded(groupPosition);
 
         // Hidden first because holders are reused; it is shown again only when more than three
         // replies exist and the group is collapsed.
@@ -328,7 +328,7 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
                 public void onClick(View v) {
                     // Reads the group position stored by bindGroupHolder.
                     int groupPosition = (Integer) v.getTag();
-                    expandManager.a(groupPosition);
+                    expandManager.expandGroup(groupPosition);
                 }
             });
 

@@ -240,8 +240,8 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void bindTopicSelection(TopicSelectionHolder holder) {
         holder.contentLayout.removeAllViews();
         for (int i=0; i<topicAdapter.getItemCount(); ++i) {
-            TopicAdapter2.TopicViewHolder itemHolder = topicAdapter.createTopicHolder(holder.contentLayout, i);
-            topicAdapter.bindTopicHolder(itemHolder, i);
+            TopicAdapter2.TopicViewHolder itemHolder = topicAdapter.createHolder(holder.contentLayout, i);
+            topicAdapter.bindHolder(itemHolder, i);
             holder.contentLayout.addView(itemHolder.itemView);
         }
         holder.moreButton.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class TopicAdapter2 extends RecyclerView.Adapter<TopicAdapter2.TopicViewHolder> {
-    private List<Topic> topics;
+    private List<? extends Topic> topics;
     private LayoutInflater inflater;
     private ImageLoadComponent imageLoader;
 
@@ -55,7 +55,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter<TopicAdapter2.TopicViewH
         }
     }
 
-    public TopicAdapter2(List<Topic> topics, ImageLoadComponent imageLoader, LayoutInflater inflater) {
+    public TopicAdapter2(List<? extends Topic> topics, ImageLoadComponent imageLoader, LayoutInflater inflater) {
         this.topics = topics;
         this.imageLoader = imageLoader;
         this.inflater = inflater;

@@ -67,10 +67,10 @@ public class VoteOptionAdapter extends RecyclerView.Adapter {
         voteInputHolder.input.setText(item.getSelectTitle());
         if (highlightEmpty) {
             voteInputHolder.input.setHintTextColor(
-                    ContextCompat.c(context, R.color.colorAccentBBS));
+                    ContextCompat.getColor(context, R.color.colorAccentBBS));
         } else {
             voteInputHolder.input.setHintTextColor(
-                    ContextCompat.c(context, R.color.colorHint));
+                    ContextCompat.getColor(context, R.color.colorHint));
         }
     }
 

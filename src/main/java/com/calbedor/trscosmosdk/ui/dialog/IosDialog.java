@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.ArrayRes;
 import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.h;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -29,7 +29,7 @@ import com.calbedor.trscosmosdk.ui.adapter.decoration.VoteItemDecoration;
 /**
  * ios风格对话框
  */
-public class IosDialog extends h {
+public class IosDialog extends AppCompatDialog {
     /**
      * Must be set before onCreate runs, because populate() reads it unchecked. create() does this.
      * The builder is held by reference, so changes made to it before show() still apply.
@@ -139,7 +139,7 @@ public class IosDialog extends h {
             textView.setMaxWidth(minWidth / 4 * 5);
             // Top padding is 20dp and bottom padding is 30dp. There is no horizontal padding.
             textView.setPadding(0, lrPadding, 0, tbPadding);
-            textView.setTextColor(ContextCompat.c(getContext(), R.color.colorTitle));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTitle));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textView.setText(builder.message);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(

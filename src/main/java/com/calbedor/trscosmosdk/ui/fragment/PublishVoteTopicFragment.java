@@ -17,7 +17,7 @@ import com.calbedor.trscosmosdk.UIPage;
 import com.calbedor.trscosmosdk.data.DataCallback;
 import com.calbedor.trscosmosdk.data.error.ApiException;
 import com.calbedor.trscosmosdk.data.dto.Result;
-import com.calbedor.trscosmosdk.data.dto.VoteOption;
+import com.calbedor.trscosmosdk.data.dto.VoteOption2;
 import com.calbedor.trscosmosdk.ui.adapter.VoteOptionAdapter;
 import com.calbedor.trscosmosdk.ui.adapter.decoration.VoteItemDecoration;
 
@@ -58,7 +58,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
 
         // The options are validated first and on every call, so the adapter can flag bad options
         // even when the title is already invalid.
-        return optionsAdapter.validateOptions() && titleValid;
+        return optionsAdapter.validate() && titleValid;
     }
 
     /**
@@ -126,7 +126,7 @@ public class PublishVoteTopicFragment extends PublishFragment {
             if (!sdk.isLoggedIn()) {
                 // If no host handler takes the login request event, a toast falls back to asking
                 // the user to log in; either way nothing is published.
-                if (!sdk.dispatchEvent(getContext(), UIPage.TOPIC_EDIT, EventType.REQUEST_LOGIN,
+                if (!sdk.onEvent(getContext(), UIPage.TOPIC_EDIT, EventType.REQUEST_LOGIN,
                         "publish", null)) {
                     showToast(R.string.prompt_request_login);
                 }
@@ -134,11 +134,11 @@ public class PublishVoteTopicFragment extends PublishFragment {
             }
 
             // 构建投票对象
-            VoteOption voteOption = new VoteOption(titleText, 1,  optionsAdapter.getOptions());
-            List<VoteOption> options = new ArrayList<>();
+            VoteOption2 voteOption = new VoteOption2(titleText, 1,  optionsAdapter.getOptions());
+            List<VoteOption2> options = new ArrayList<>();
             options.add(voteOption);
 
-            sdk.publishTopic(title, getChannelId(), content, options, new DataCallback<Result>() {
+            sdk.saveZCHVote(title, getChannelId(), content, options, new DataCallback<Result>() {
 
                 @Override
                 public void onSuccess(@NonNull Result result) {

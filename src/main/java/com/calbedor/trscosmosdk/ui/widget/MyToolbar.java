@@ -56,9 +56,9 @@ public class MyToolbar extends Toolbar {
             field.setAccessible(true);
             titleTextAppearance = (int)field.get(this);
         } catch (NoSuchFieldException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // If reading the field fails, titleTextAppearance stays 0 and the title view keeps its
         // default text style.

@@ -33,7 +33,7 @@ public class VoteItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public VoteItemDecoration(Context context, int dividerDrawableRes, boolean horizontal, boolean includeLast) {
-        this.divider = ContextCompat.a(context, dividerDrawableRes);
+        this.divider = ContextCompat.getDrawable(context, dividerDrawableRes);
         this.horizontal = horizontal;
         this.includeLast = includeLast;
     }
