@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -51,7 +52,13 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         if (toolbar != null) {
             initToolbar(toolbar);
         }
-        registerReceiver(loginReceiver, new IntentFilter(ACTION_LOGIN_INFO_CHANGED));
+        IntentFilter filter = new IntentFilter(ACTION_LOGIN_INFO_CHANGED);
+        // The broadcast comes from this app only (CosmoTopicImpl.setLoginInfo).
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, filter);
+        }
         initData(savedInstanceState);
     }
 
