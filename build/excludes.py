@@ -11,7 +11,7 @@ cp = ":".join(["target/classes"] + [p for p in open("target/cp.txt").read().stri
                                       if not p.endswith(".aar")])
 def java_files(d):
     return [os.path.join(r, f) for r, _, fs in os.walk(d) for f in fs if f.endswith(".java")]
-fixed = java_files("target/generated-sources/r") + java_files("stubs/src")
+fixed = java_files("target/generated-sources/r") + java_files("stubs/src") + java_files("target/aar-unpacked")
 main = sorted(java_files(ROOT))
 out = "target/excludes-out"
 os.makedirs(out, exist_ok=True)
