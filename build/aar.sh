@@ -13,7 +13,11 @@ unpack() { # $1 = aar folder, $2 = where its classes go
     dir=$T/aar-unpacked/$name
     if [ ! -f "$dir/.done" ]; then
       rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-      [[ "$aar" == *.apklib ]] && { touch "$dir/.done"; continue; }   # sources only: its old support jar stays out
+      if [[ "$aar" == *.apklib ]]; then   # sources only: its old support jar stays out, and so do the
+        # tab indicators, whose IcsLinearLayout clashes with today's LinearLayout (nothing here uses them)
+        rm -f "$dir"/src/com/viewpagerindicator/{IcsLinearLayout,TabPageIndicator,IconPageIndicator}.java
+        touch "$dir/.done"; continue
+      fi
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && { unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; }
       done

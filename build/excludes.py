@@ -11,7 +11,7 @@ cp = ":".join(["target/classes"] + [p for p in open("target/cp.txt").read().stri
                                       if not p.endswith(".aar")])
 def java_files(d):
     return [os.path.join(r, f) for r, _, fs in os.walk(d) for f in fs if f.endswith(".java")]
-fixed = java_files("target/generated-sources/r") + java_files("stubs/src") + java_files("target/aar-unpacked")
+fixed = java_files("target/generated-sources/r") + java_files("stubs/src") + java_files("target/aar-unpacked/viewpagerindicator-library-2.4.1/src")
 main = sorted(java_files(ROOT))
 out = "target/excludes-out"
 os.makedirs(out, exist_ok=True)
@@ -30,7 +30,8 @@ while True:
         break
     outside = [b for b in bad if not b.startswith(ROOT)]
     if outside or not bad:
-        sys.exit("errors outside src/main/java:\n" + (r.stdout + r.stderr)[-5000:])
+        sys.exit("errors outside src/main/java:\n" + "\n".join(
+            l for l in (r.stdout + r.stderr).splitlines() if not l.startswith(ROOT) and ": error" in l)[-5000:])
     excluded |= bad
     print(f"{len(files)} compiled, {len(bad)} more excluded", file=sys.stderr)
 pom = open("pom.xml").read()
