@@ -17,7 +17,7 @@ public class TabTitleAdapter$TitleItemHolder_ViewBinding<T extends com.galdarix.
   public TabTitleAdapter$TitleItemHolder_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.tvTabTitle = Utils.b(view, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
+    target.tvTabTitle = Utils.findRequiredViewAsType(view, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
   }
 
   @Override

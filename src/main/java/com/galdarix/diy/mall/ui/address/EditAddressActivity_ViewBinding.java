@@ -17,8 +17,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.mall.R;
 
@@ -45,49 +45,49 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
 
     // Reused in turn for each clickable view before it is copied into its own field.
     View view;
-    view = c.a(source, R.id.tv_city, "field 'tvCity' and method 'openAddressSelectDialog'");
-    target.tvCity = c.c(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'openAddressSelectDialog'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     view2131493285 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openAddressSelectDialog();
       }
     });
-    target.etAddressDetail = c.b(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
-    target.cbSetDefault = c.b(source, R.id.cb_set_default, "field 'cbSetDefault'", CheckBox.class);
-    view = c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
+    target.cbSetDefault = Utils.findRequiredViewAsType(source, R.id.cb_set_default, "field 'cbSetDefault'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     view2131493024 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.backClicked();
       }
     });
-    view = c.a(source, R.id.btn_right, "field 'btnRight' and method 'deleteAddress'");
-    target.btnRight = c.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'deleteAddress'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     view2131492925 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.deleteAddress();
       }
     });
-    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etName = c.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = c.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.tvCityTitle = c.b(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
-    view = c.a(source, R.id.btn_save, "field 'btnSave' and method 'saveAddress'");
-    target.btnSave = c.c(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.tvCityTitle = Utils.findRequiredViewAsType(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'saveAddress'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view2131492926 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.saveAddress();
       }
     });
-    target.etZip = c.b(source, R.id.et_zip, "field 'etZip'", EditText.class);
+    target.etZip = Utils.findRequiredViewAsType(source, R.id.et_zip, "field 'etZip'", EditText.class);
   }
 
   @Override

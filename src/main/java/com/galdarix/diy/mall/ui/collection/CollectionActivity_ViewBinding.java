@@ -42,49 +42,49 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
     // Reused for each clickable lookup so the same view instance fills the typed field and
     // receives the listener.
     View view;
-    view = butterknife.internal.c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'goBackClicked'");
-    target.ibtnLeft = butterknife.internal.c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'goBackClicked'");
+    target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     ibtnLeftView = view;
     // The listener holds the final target, so it keeps calling into the activity until unbind
     // removes it.
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goBackClicked();
       }
     });
-    view = butterknife.internal.c.a(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-    target.btnRight = butterknife.internal.c.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
+    target.btnRight = butterknife.internal.Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     btnRightView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnRightClicked();
       }
     });
-    target.tvTitle = butterknife.internal.c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNoCollection = butterknife.internal.c.b(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
-    target.recyclerView = butterknife.internal.c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.view = butterknife.internal.c.a(source, R.id.view, "field 'view'");
-    target.bottomBar = butterknife.internal.c.a(source, R.id.bottom_bar, "field 'bottomBar'");
-    view = butterknife.internal.c.a(source, R.id.tv_choose_all, "field 'tvChooseAll' and method 'tvChooseAllClicked'");
-    target.tvChooseAll = butterknife.internal.c.c(view, R.id.tv_choose_all, "field 'tvChooseAll'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNoCollection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.view = butterknife.internal.Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.bottomBar = butterknife.internal.Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_choose_all, "field 'tvChooseAll' and method 'tvChooseAllClicked'");
+    target.tvChooseAll = butterknife.internal.Utils.castView(view, R.id.tv_choose_all, "field 'tvChooseAll'", TextView.class);
     tvChooseAllView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tvChooseAllClicked();
       }
     });
-    target.tvAmountTitle = butterknife.internal.c.b(source, R.id.tv_amount_title, "field 'tvAmountTitle'", TextView.class);
-    target.tvMoneyIcon = butterknife.internal.c.b(source, R.id.tv_money_icon, "field 'tvMoneyIcon'", TextView.class);
-    target.tvMoneyTotal = butterknife.internal.c.b(source, R.id.tv_money_total, "field 'tvMoneyTotal'", TextView.class);
-    view = butterknife.internal.c.a(source, R.id.btn_settle_accounts, "field 'btnSettleAccounts' and method 'btnBottomBarClicked'");
-    target.btnSettleAccounts = butterknife.internal.c.c(view, R.id.btn_settle_accounts, "field 'btnSettleAccounts'", Button.class);
+    target.tvAmountTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_amount_title, "field 'tvAmountTitle'", TextView.class);
+    target.tvMoneyIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_money_icon, "field 'tvMoneyIcon'", TextView.class);
+    target.tvMoneyTotal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_money_total, "field 'tvMoneyTotal'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_settle_accounts, "field 'btnSettleAccounts' and method 'btnBottomBarClicked'");
+    target.btnSettleAccounts = butterknife.internal.Utils.castView(view, R.id.btn_settle_accounts, "field 'btnSettleAccounts'", Button.class);
     btnSettleAccountsView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnBottomBarClicked();
       }
     });

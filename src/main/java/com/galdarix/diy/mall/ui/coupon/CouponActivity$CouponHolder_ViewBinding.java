@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.mall.R;
 
@@ -35,32 +35,32 @@ public class CouponActivity$CouponHolder_ViewBinding<T extends CouponActivity.Co
     View view;
     // The get button both fills btnGetCoupon and receives a listener that calls the holder's
     // getCoupon; the description string names the field and the method bound here.
-    view = c.a(source, R.id.btn_get_coupon, "field 'btnGetCoupon' and method 'getCoupon'");
-    target.btnGetCoupon = c.c(view, R.id.btn_get_coupon, "field 'btnGetCoupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_coupon, "field 'btnGetCoupon' and method 'getCoupon'");
+    target.btnGetCoupon = Utils.castView(view, R.id.btn_get_coupon, "field 'btnGetCoupon'", TextView.class);
     viewBtnGetCoupon = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.getCoupon();
       }
     });
-    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMoneyLabel = c.b(source, R.id.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
-    target.tvMoney = c.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvLimit1 = c.b(source, R.id.tv_limit_1, "field 'tvLimit1'", TextView.class);
-    target.tvLimit2 = c.b(source, R.id.tv_limit_2, "field 'tvLimit2'", TextView.class);
-    target.tvExpDate = c.b(source, R.id.tv_exp_date, "field 'tvExpDate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMoneyLabel = Utils.findRequiredViewAsType(source, R.id.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvLimit1 = Utils.findRequiredViewAsType(source, R.id.tv_limit_1, "field 'tvLimit1'", TextView.class);
+    target.tvLimit2 = Utils.findRequiredViewAsType(source, R.id.tv_limit_2, "field 'tvLimit2'", TextView.class);
+    target.tvExpDate = Utils.findRequiredViewAsType(source, R.id.tv_exp_date, "field 'tvExpDate'", TextView.class);
     // The row root follows the same pattern and routes its clicks to couponSelected.
-    view = c.a(source, R.id.rl_root, "field 'rlRoot' and method 'couponSelected'");
-    target.rlRoot = c.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'couponSelected'");
+    target.rlRoot = Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     viewRlRoot = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.couponSelected();
       }
     });
-    target.waveLine = c.b(source, R.id.wave_line, "field 'waveLine'", ImageView.class);
+    target.waveLine = Utils.findRequiredViewAsType(source, R.id.wave_line, "field 'waveLine'", ImageView.class);
   }
 
   @Override

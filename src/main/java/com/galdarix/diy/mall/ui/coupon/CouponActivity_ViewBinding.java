@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.mall.R;
 
@@ -36,35 +36,35 @@ public class CouponActivity_ViewBinding<T extends CouponActivity> implements Unb
   public CouponActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rgFlag = c.b(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
+    target.rgFlag = Utils.findRequiredViewAsType(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
     View view;
     // The exchange button gets both its field and a click listener that routes to
     // exchangeCouponClicked.
-    view = c.a(source, R.id.btn_exchange, "field 'btnExchange' and method 'exchangeCouponClicked'");
-    target.btnExchange = c.c(view, R.id.btn_exchange, "field 'btnExchange'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_exchange, "field 'btnExchange' and method 'exchangeCouponClicked'");
+    target.btnExchange = Utils.castView(view, R.id.btn_exchange, "field 'btnExchange'", Button.class);
     viewBtnExchange = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.exchangeCouponClicked();
       }
     });
-    target.recyclerView = c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // Back button clicks go to backClicked, which calls onBackPressed.
-    view = c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     viewIbtnLeft = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.backClicked();
       }
     });
-    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rbtnNotUsed = c.b(source, R.id.rbtn_not_used, "field 'rbtnNotUsed'", RadioButton.class);
-    target.etRedeemCode = c.b(source, R.id.et_redeem_code, "field 'etRedeemCode'", EditText.class);
-    target.llRedeem = c.b(source, R.id.ll_redeem, "field 'llRedeem'", LinearLayout.class);
-    target.tvNoCoupon = c.b(source, R.id.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rbtnNotUsed = Utils.findRequiredViewAsType(source, R.id.rbtn_not_used, "field 'rbtnNotUsed'", RadioButton.class);
+    target.etRedeemCode = Utils.findRequiredViewAsType(source, R.id.et_redeem_code, "field 'etRedeemCode'", EditText.class);
+    target.llRedeem = Utils.findRequiredViewAsType(source, R.id.ll_redeem, "field 'llRedeem'", LinearLayout.class);
+    target.tvNoCoupon = Utils.findRequiredViewAsType(source, R.id.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
   }
 
   @Override

@@ -26,14 +26,14 @@ public class AirHomeGoodHolder_ViewBinding<T extends AirHomeGoodHolder> implemen
   public AirHomeGoodHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivProduct = Utils.b(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     View view;
     // ll_root is both a field and a click target. The view is kept so unbind can detach the
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'gotoProductDetail'");
-    target.llRoot = Utils.c(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     llRootView = view;
     // The debouncing listener drops rapid repeat taps, so the detail screen is not started twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AirHomeGoodHolder_ViewBinding<T extends AirHomeGoodHolder> implemen
         target.gotoProductDetail();
       }
     });
-    target.tvText = Utils.b(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class AirHomePlateHolder$PlateItemHolderBar_ViewBinding<T extends AirHome
     View view;
     // The same view is both the field and the click source, so it is kept for unbind.
     view = Utils.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'ivBannerClicked'");
-    target.ivBanner = Utils.c(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    target.ivBanner = Utils.castView(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

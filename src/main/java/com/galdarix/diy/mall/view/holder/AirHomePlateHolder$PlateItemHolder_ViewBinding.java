@@ -25,13 +25,13 @@ public class AirHomePlateHolder$PlateItemHolder_ViewBinding<T extends AirHomePla
   public AirHomePlateHolder$PlateItemHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivProduct = Utils.b(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     View view;
     // ll_root is looked up once and used both as a ViewGroup field and as the click source.
     view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'gotoProductDetail'");
-    target.llRoot = Utils.c(view, R.id.ll_root, "field 'llRoot'", ViewGroup.class);
+    target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", ViewGroup.class);
     clickView = view;
     // The debouncing listener ignores rapid repeat taps so only one detail screen opens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class AirHomePlateHolder$PlateItemHolder_ViewBinding<T extends AirHomePla
         target.gotoProductDetail();
       }
     });
-    target.tvText = Utils.b(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

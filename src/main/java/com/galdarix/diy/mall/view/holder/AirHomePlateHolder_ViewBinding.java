@@ -25,12 +25,12 @@ public class AirHomePlateHolder_ViewBinding<T extends AirHomePlateHolder> implem
     public AirHomePlateHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
         // tv_more is required and is also the click source, so it is kept to detach the listener
         // in unbind.
         view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'tvMoreIsClicked'");
-        target.tvMore = Utils.c(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class AirHomePlateHolder_ViewBinding<T extends AirHomePlateHolder> implem
         // The two divider views are plain Views and need no type cast.
         target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
         target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
-        target.recyclerView = Utils.b(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-        target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class AirHomeTabTitleListHolder_ViewBinding<T extends AirHomeTabTitleList
   public AirHomeTabTitleListHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view1, "field 'recyclerView'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   @Override

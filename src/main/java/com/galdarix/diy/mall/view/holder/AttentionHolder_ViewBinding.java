@@ -30,7 +30,7 @@ public class AttentionHolder_ViewBinding<T extends AttentionHolder> implements U
     // The delete button is required because a click handler hangs on it; a missing view fails
     // here.
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteAttention'");
-    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,11 +38,11 @@ public class AttentionHolder_ViewBinding<T extends AttentionHolder> implements U
         target.deleteAttention();
       }
     });
-    target.rivPicture = Utils.b(source, R.id.riv_picture, "field 'rivPicture'", RoundImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvWorks = Utils.b(source, R.id.tv_works, "field 'tvWorks'", TextView.class);
-    target.tvFans = Utils.b(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
-    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    target.rivPicture = Utils.findRequiredViewAsType(source, R.id.riv_picture, "field 'rivPicture'", RoundImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvWorks = Utils.findRequiredViewAsType(source, R.id.tv_works, "field 'tvWorks'", TextView.class);
+    target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
   }
 
   @Override

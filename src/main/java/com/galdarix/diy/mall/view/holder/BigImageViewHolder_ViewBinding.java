@@ -20,7 +20,7 @@ public class BigImageViewHolder_ViewBinding<T extends BigImageViewHolder> implem
   public BigImageViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imageView = Utils.b(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class CollectionHolder_ViewBinding<T extends CollectionHolder> implements
     View view;
     // Views with click handlers are looked up as required, so a missing one fails right away.
     view = Utils.findRequiredView(source, R.id.rl_item_collection, "field 'rlItemCollection' and method 'gotoGoodsDetailActivity'");
-    target.rlItemCollection = Utils.c(view, R.id.rl_item_collection, "field 'rlItemCollection'", RelativeLayout.class);
+    target.rlItemCollection = Utils.castView(view, R.id.rl_item_collection, "field 'rlItemCollection'", RelativeLayout.class);
     rlItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class CollectionHolder_ViewBinding<T extends CollectionHolder> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_product, "field 'cbProduct' and method 'cbProductClicked'");
-    target.cbProduct = Utils.c(view, R.id.cb_product, "field 'cbProduct'", CheckBox.class);
+    target.cbProduct = Utils.castView(view, R.id.cb_product, "field 'cbProduct'", CheckBox.class);
     cbProductView = view;
     // The checkbox click is routed to cbProductClicked, which sets the checked state itself from
     // the model flag.
@@ -52,12 +52,12 @@ public class CollectionHolder_ViewBinding<T extends CollectionHolder> implements
         target.cbProductClicked();
       }
     });
-    target.rivProduct = Utils.b(source, R.id.riv_product, "field 'rivProduct'", RoundImageView.class);
-    target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.rivProduct = Utils.findRequiredViewAsType(source, R.id.riv_product, "field 'rivProduct'", RoundImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteCollection'");
-    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class CollectionHolder_ViewBinding<T extends CollectionHolder> implements
         target.deleteCollection();
       }
     });
-    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    target.scrollViewLayout = Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
   }
 
   @Override

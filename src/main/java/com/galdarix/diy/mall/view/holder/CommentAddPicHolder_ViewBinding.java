@@ -26,7 +26,7 @@ public class CommentAddPicHolder_ViewBinding<T extends CommentAddPicHolder> impl
     View view;
     // Required because a click method is attached; a missing view fails at bind time.
     view = Utils.findRequiredView(source, R.id.style_riv, "field 'styleRiv' and method 'addPic'");
-    target.styleRiv = Utils.c(view, R.id.style_riv, "field 'styleRiv'", ImageView.class);
+    target.styleRiv = Utils.castView(view, R.id.style_riv, "field 'styleRiv'", ImageView.class);
     styleRivView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public class CommentPicHolder_ViewBinding<T extends CommentPicHolder> implements
 
     View view;
     view = Utils.findRequiredView(source, R.id.style_riv, "field 'styleRiv' and method 'picClicked'");
-    target.styleRiv = Utils.c(view, R.id.style_riv, "field 'styleRiv'", RoundImageView.class);
+    target.styleRiv = Utils.castView(view, R.id.style_riv, "field 'styleRiv'", RoundImageView.class);
     styleRivView = view;
     // The debouncing listener ignores further clicks on any bound view until the main thread
     // handles the first, so a double tap posts one event.
@@ -40,7 +40,7 @@ public class CommentPicHolder_ViewBinding<T extends CommentPicHolder> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.ibtn_delete, "field 'ibtnDelete' and method 'deletePic'");
-    target.ibtnDelete = Utils.c(view, R.id.ibtn_delete, "field 'ibtnDelete'", ImageButton.class);
+    target.ibtnDelete = Utils.castView(view, R.id.ibtn_delete, "field 'ibtnDelete'", ImageButton.class);
     ibtnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

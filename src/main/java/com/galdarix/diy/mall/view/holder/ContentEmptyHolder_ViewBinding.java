@@ -21,7 +21,7 @@ public class ContentEmptyHolder_ViewBinding<T extends ContentEmptyHolder> implem
   public ContentEmptyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvNoComment = Utils.b(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
+    target.tvNoComment = Utils.findRequiredViewAsType(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
   }
 
   @Override

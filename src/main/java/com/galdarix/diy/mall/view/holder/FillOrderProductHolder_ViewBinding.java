@@ -34,7 +34,7 @@ public class FillOrderProductHolder_ViewBinding<T extends FillOrderProductHolder
     // findRequiredView fails with the given description if the id is missing from the inflated
     // layout, so the holder never runs half-bound.
     view = Utils.findRequiredView(source, R.id.rl_item_fill_order, "field 'rlItemFillOrder' and method 'gotoGoodsDetailActivity'");
-    target.rlItemFillOrder = Utils.c(view, R.id.rl_item_fill_order, "field 'rlItemFillOrder'", RelativeLayout.class);
+    target.rlItemFillOrder = Utils.castView(view, R.id.rl_item_fill_order, "field 'rlItemFillOrder'", RelativeLayout.class);
     rlItemFillOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,13 +42,13 @@ public class FillOrderProductHolder_ViewBinding<T extends FillOrderProductHolder
         target.gotoGoodsDetailActivity();
       }
     });
-    target.ivProduct = Utils.b(source, R.id.iv_product, "field 'ivProduct'", RoundImageView.class);
-    target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvSpec = Utils.b(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
-    target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvAmount = Utils.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", RoundImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvSpec = Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ibtn_amount_info, "field 'ibtnAmountInfo' and method 'showAmountInfo'");
-    target.ibtnAmountInfo = Utils.c(view, R.id.ibtn_amount_info, "field 'ibtnAmountInfo'", ImageButton.class);
+    target.ibtnAmountInfo = Utils.castView(view, R.id.ibtn_amount_info, "field 'ibtnAmountInfo'", ImageButton.class);
     ibtnAmountInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,15 +56,15 @@ public class FillOrderProductHolder_ViewBinding<T extends FillOrderProductHolder
         target.showAmountInfo();
       }
     });
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvAlreadyNumber = Utils.b(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
-    target.tvProgress = Utils.b(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvDeadLine = Utils.b(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvAlreadyNumber = Utils.findRequiredViewAsType(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvDeadLine = Utils.findRequiredViewAsType(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     // The id tv_info is bound to the field tvTimeBonus. When changing the layout, search by both
     // names.
-    target.tvTimeBonus = Utils.b(source, R.id.tv_info, "field 'tvTimeBonus'", TextView.class);
-    target.rlModel = Utils.b(source, R.id.rl_model, "field 'rlModel'", RelativeLayout.class);
+    target.tvTimeBonus = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvTimeBonus'", TextView.class);
+    target.rlModel = Utils.findRequiredViewAsType(source, R.id.rl_model, "field 'rlModel'", RelativeLayout.class);
   }
 
   @Override

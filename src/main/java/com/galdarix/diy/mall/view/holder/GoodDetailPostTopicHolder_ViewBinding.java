@@ -26,7 +26,7 @@ public class GoodDetailPostTopicHolder_ViewBinding<T extends GoodDetailPostTopic
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_post_topic, "field 'btnPostTopic' and method 'postTopic'");
-    target.btnPostTopic = Utils.c(view, R.id.btn_post_topic, "field 'btnPostTopic'", Button.class);
+    target.btnPostTopic = Utils.castView(view, R.id.btn_post_topic, "field 'btnPostTopic'", Button.class);
     btnPostTopicView = view;
     // Debounced, so a quick double tap posts the topic once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class GoodDetailPostTopicHolder_ViewBinding<T extends GoodDetailPostTopic
         target.postTopic();
       }
     });
-    target.etTopic = Utils.b(source, R.id.et_topic, "field 'etTopic'", EditText.class);
+    target.etTopic = Utils.findRequiredViewAsType(source, R.id.et_topic, "field 'etTopic'", EditText.class);
   }
 
   @Override

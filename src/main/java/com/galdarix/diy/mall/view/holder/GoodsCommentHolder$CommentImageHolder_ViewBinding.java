@@ -20,7 +20,7 @@ public class GoodsCommentHolder$CommentImageHolder_ViewBinding<T extends GoodsCo
   public GoodsCommentHolder$CommentImageHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.styleRiv = Utils.b(source, R.id.style_riv, "field 'styleRiv'", RoundImageView.class);
+    target.styleRiv = Utils.findRequiredViewAsType(source, R.id.style_riv, "field 'styleRiv'", RoundImageView.class);
   }
 
   @Override

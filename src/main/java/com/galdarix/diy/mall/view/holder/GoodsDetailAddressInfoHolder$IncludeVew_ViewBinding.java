@@ -21,9 +21,9 @@ public class GoodsDetailAddressInfoHolder$IncludeVew_ViewBinding<T extends Goods
   public GoodsDetailAddressInfoHolder$IncludeVew_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvInfo = Utils.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.line = Utils.a(source, R.id.h_line, "field 'line'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.h_line, "field 'line'");
   }
 
   @Override

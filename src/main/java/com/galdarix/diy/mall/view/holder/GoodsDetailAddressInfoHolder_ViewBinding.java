@@ -20,7 +20,7 @@ public class GoodsDetailAddressInfoHolder_ViewBinding<T extends GoodsDetailAddre
     this.target = target;
 
     // Plain View lookup without a cast, since only the root is needed.
-    target.view = Utils.a(source, R.id.layout_info, "field 'view'");
+    target.view = Utils.findRequiredView(source, R.id.layout_info, "field 'view'");
   }
 
   @Override

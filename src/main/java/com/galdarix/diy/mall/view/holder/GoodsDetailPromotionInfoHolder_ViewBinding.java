@@ -23,15 +23,15 @@ public class GoodsDetailPromotionInfoHolder_ViewBinding<T extends GoodsDetailPro
   public GoodsDetailPromotionInfoHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llGift = Utils.b(source, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
-    target.tvGiftInfo = Utils.b(source, R.id.tv_gift_info, "field 'tvGiftInfo'", TextView.class);
-    target.llLimitation = Utils.b(source, R.id.ll_limitation, "field 'llLimitation'", LinearLayout.class);
-    target.tvLimitationInfo = Utils.b(source, R.id.tv_limitation_info, "field 'tvLimitationInfo'", TextView.class);
-    target.llPromotionPackage = Utils.b(source, R.id.ll_promotion_package, "field 'llPromotionPackage'", LinearLayout.class);
-    target.tvPromotionPackage = Utils.b(source, R.id.tv_promotion_package, "field 'tvPromotionPackage'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llGift = Utils.findRequiredViewAsType(source, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
+    target.tvGiftInfo = Utils.findRequiredViewAsType(source, R.id.tv_gift_info, "field 'tvGiftInfo'", TextView.class);
+    target.llLimitation = Utils.findRequiredViewAsType(source, R.id.ll_limitation, "field 'llLimitation'", LinearLayout.class);
+    target.tvLimitationInfo = Utils.findRequiredViewAsType(source, R.id.tv_limitation_info, "field 'tvLimitationInfo'", TextView.class);
+    target.llPromotionPackage = Utils.findRequiredViewAsType(source, R.id.ll_promotion_package, "field 'llPromotionPackage'", LinearLayout.class);
+    target.tvPromotionPackage = Utils.findRequiredViewAsType(source, R.id.tv_promotion_package, "field 'tvPromotionPackage'", TextView.class);
     // The root is kept in a field, not on the target, only so unbind can remove its listener.
-    rlRootView = Utils.a(source, R.id.rl_root, "method 'itemClicked'");
+    rlRootView = Utils.findRequiredView(source, R.id.rl_root, "method 'itemClicked'");
     // The debouncing listener ignores further taps in quick succession, so a double tap opens only
     // one popup.
     rlRootView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -26,8 +26,8 @@ public class GoodsDetailSelectedInfoHolder_ViewBinding<T extends GoodsDetailSele
     View view;
     // One lookup serves both the field and the click method, so the same view is cast and also
     // given the listener.
-    view = Utils.a(source, R.id.rl_root, "field 'rl_root' and method 'itemClicked'");
-    target.rl_root = Utils.c(view, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'rl_root' and method 'itemClicked'");
+    target.rl_root = Utils.castView(view, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     rlRootView = view;
     // Debounced so rapid taps post only one selection event.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class GoodsDetailSelectedInfoHolder_ViewBinding<T extends GoodsDetailSele
         target.itemClicked();
       }
     });
-    target.tvInfo = Utils.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ public class OrderPayDesignAmountHolder_ViewBinding<T extends OrderPayDesignAmou
         this.target = target;
 
         View view;
-        target.tvInvoiceType = butterknife.internal.Utils.b(source, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
+        target.tvInvoiceType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
         view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon' and method 'gotoCouponList'");
-        target.tvCoupon = butterknife.internal.Utils.c(view, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+        target.tvCoupon = butterknife.internal.Utils.castView(view, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
         couponView = view;
         // ButterKnife's DebouncingOnClickListener drops rapid repeat clicks, so a double tap runs
         // gotoCouponList only once.
@@ -42,12 +42,12 @@ public class OrderPayDesignAmountHolder_ViewBinding<T extends OrderPayDesignAmou
                 target.gotoCouponList();
             }
         });
-        target.tvProductPrice = butterknife.internal.Utils.b(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
-        target.tvDiscountAmount = butterknife.internal.Utils.b(source, R.id.tv_discount_amount, "field 'tvDiscountAmount'", TextView.class);
+        target.tvProductPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
+        target.tvDiscountAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_discount_amount, "field 'tvDiscountAmount'", TextView.class);
         // The invoice-type row is both a bound field and a click target, like the coupon view
         // above.
         view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_invoice_type, "field 'llInvoiceType' and method 'invoiceTypeClicked'");
-        target.llInvoiceType = butterknife.internal.Utils.c(view, R.id.ll_invoice_type, "field 'llInvoiceType'", LinearLayout.class);
+        target.llInvoiceType = butterknife.internal.Utils.castView(view, R.id.ll_invoice_type, "field 'llInvoiceType'", LinearLayout.class);
         invoiceTypeView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -21,21 +21,21 @@ public class OrderPaymentInfoHolder_ViewBinding<T extends OrderPaymentInfoHolder
 
     // Each lookup carries a field description for its error message, so a bad layout id names the
     // field involved.
-    target.tvTotalAmount = butterknife.internal.Utils.b(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-    target.tvFirstAmount = butterknife.internal.Utils.b(source, R.id.tv_first_amount, "field 'tvFirstAmount'", TextView.class);
-    target.tvSecondAmount = butterknife.internal.Utils.b(source, R.id.tv_second_amount, "field 'tvSecondAmount'", TextView.class);
-    target.tvSecondInfo = butterknife.internal.Utils.b(source, R.id.tv_second_info, "field 'tvSecondInfo'", TextView.class);
-    target.tvCouponTitle = butterknife.internal.Utils.b(source, R.id.tv_coupon_title, "field 'tvCouponTitle'", TextView.class);
-    target.tvCouponAmount = butterknife.internal.Utils.b(source, R.id.tv_coupon_amount, "field 'tvCouponAmount'", TextView.class);
-    target.llPreSale = butterknife.internal.Utils.b(source, R.id.ll_pre_sale, "field 'llPreSale'", LinearLayout.class);
-    target.tvComTotalAmount = butterknife.internal.Utils.b(source, R.id.tv_com_total_amount, "field 'tvComTotalAmount'", TextView.class);
-    target.tvComCouponAmount = butterknife.internal.Utils.b(source, R.id.tv_com_coupon_amount, "field 'tvComCouponAmount'", TextView.class);
-    target.tvActualPay = butterknife.internal.Utils.b(source, R.id.tv_actual_pay, "field 'tvActualPay'", TextView.class);
-    target.tvActualPayTitle = butterknife.internal.Utils.b(source, R.id.tv_actual_pay_title, "field 'tvActualPayTitle'", TextView.class);
-    target.tvCreateTime = butterknife.internal.Utils.b(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.rlComment = butterknife.internal.Utils.b(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
-    target.tvActualFirstPay = butterknife.internal.Utils.b(source, R.id.tv_actual_first_pay, "field 'tvActualFirstPay'", TextView.class);
-    target.tvActualFirstPayTitle = butterknife.internal.Utils.b(source, R.id.tv_actual_first_pay_title, "field 'tvActualFirstPayTitle'", TextView.class);
+    target.tvTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+    target.tvFirstAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_first_amount, "field 'tvFirstAmount'", TextView.class);
+    target.tvSecondAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_second_amount, "field 'tvSecondAmount'", TextView.class);
+    target.tvSecondInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_second_info, "field 'tvSecondInfo'", TextView.class);
+    target.tvCouponTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_coupon_title, "field 'tvCouponTitle'", TextView.class);
+    target.tvCouponAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_coupon_amount, "field 'tvCouponAmount'", TextView.class);
+    target.llPreSale = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_pre_sale, "field 'llPreSale'", LinearLayout.class);
+    target.tvComTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_com_total_amount, "field 'tvComTotalAmount'", TextView.class);
+    target.tvComCouponAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_com_coupon_amount, "field 'tvComCouponAmount'", TextView.class);
+    target.tvActualPay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_actual_pay, "field 'tvActualPay'", TextView.class);
+    target.tvActualPayTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_actual_pay_title, "field 'tvActualPayTitle'", TextView.class);
+    target.tvCreateTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.rlComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+    target.tvActualFirstPay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_actual_first_pay, "field 'tvActualFirstPay'", TextView.class);
+    target.tvActualFirstPayTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_actual_first_pay_title, "field 'tvActualFirstPayTitle'", TextView.class);
   }
 
   @Override

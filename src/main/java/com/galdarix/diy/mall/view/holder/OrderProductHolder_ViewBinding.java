@@ -22,18 +22,18 @@ public class OrderProductHolder_ViewBinding<T extends OrderProductHolder> implem
     this.target = target;
 
     // Lookups run in field order, and each carries its field name for the error message.
-    target.ivProduct = butterknife.internal.Utils.b(source, R.id.iv_product, "field 'ivProduct'", RoundImageView.class);
-    target.tvProductName = butterknife.internal.Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvSpec = butterknife.internal.Utils.b(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
-    target.tvNum = butterknife.internal.Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.progressBar = butterknife.internal.Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvAlreadyNumber = butterknife.internal.Utils.b(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
-    target.tvProgress = butterknife.internal.Utils.b(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvDeadLine = butterknife.internal.Utils.b(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
-    target.tvPrice = butterknife.internal.Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.llCrowdFundingInfo = butterknife.internal.Utils.b(source, R.id.ll_crowd_funding_info, "field 'llCrowdFundingInfo'", LinearLayout.class);
-    target.tvInfo = butterknife.internal.Utils.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.rlModel = butterknife.internal.Utils.b(source, R.id.rl_model, "field 'rlModel'", RelativeLayout.class);
+    target.ivProduct = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", RoundImageView.class);
+    target.tvProductName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvSpec = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
+    target.tvNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvAlreadyNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
+    target.tvProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvDeadLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
+    target.tvPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.llCrowdFundingInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_crowd_funding_info, "field 'llCrowdFundingInfo'", LinearLayout.class);
+    target.tvInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.rlModel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_model, "field 'rlModel'", RelativeLayout.class);
   }
 
   @Override
