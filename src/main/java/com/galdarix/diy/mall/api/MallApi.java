@@ -194,7 +194,7 @@ public class MallApi {
 
 	public void openShoppingCart(Context context) {
 		if (checkLogin(context)) {
-			context.startActivity(ShoppingCartActivity.createIntent(context));
+			context.startActivity(ShoppingCartActivity.newIntent(context));
 		} else {
 			if (getUserLoginDelegate() != null) {
 				getUserLoginDelegate().loginUser(context);
@@ -204,7 +204,7 @@ public class MallApi {
 
 	public void openCoupons(Context context) {
 		if (checkLogin(context)) {
-			context.startActivity(CouponActivity.getStartIntent(context));
+			context.startActivity(CouponActivity.newIntent(context));
 		} else {
 			if (getUserLoginDelegate() != null) {
 				getUserLoginDelegate().loginUser(context);
@@ -214,7 +214,7 @@ public class MallApi {
 
 	public void openCollections(Context context) {
 		if (checkLogin(context)) {
-			context.startActivity(CollectionActivity.createIntent(context));
+			context.startActivity(CollectionActivity.newIntent(context));
 		} else {
 			if (getUserLoginDelegate() != null) {
 				getUserLoginDelegate().loginUser(context);

@@ -114,7 +114,7 @@ public class DataModule {
     @Singleton
     DiyServer provideDiyServer(RetrofitFactory serviceCreator) {
         // The service path is appended to the base URL, while uploads use the bare base URL.
-        return serviceCreator.createService(DiyServer.class, MallBaseUrls.BASE_URL + "/services/app/");
+        return serviceCreator.createService(DiyServer.class, MallBaseUrls.baseUrl + "/services/app/");
 
     }
 
@@ -131,7 +131,7 @@ public class DataModule {
     @Provides
     @Singleton
     UploadServer provideUploadServer(RetrofitFactory serviceCreator) {
-        return serviceCreator.createService(UploadServer.class, MallBaseUrls.BASE_URL);
+        return serviceCreator.createService(UploadServer.class, MallBaseUrls.baseUrl);
 
     }
 

@@ -43,7 +43,7 @@ public class MallDataRepository extends BaseRepository {
 
     @Inject
     public MallDataRepository(@Local DataSource localSource, @Remote DataSource remoteSource,
-                              com.google.gson.c gson) {
+                              com.google.gson.Gson gson) {
         super(gson);
         // The casts assume the @Local and @Remote bindings supply these exact types. Any other
         // binding fails here with ClassCastException when the repository is built.
@@ -61,7 +61,7 @@ public class MallDataRepository extends BaseRepository {
         // A null response and a response without data are treated alike. Both emit null rather
         // than an error, so subscribers must handle a null reader.
         boolean empty = response == null || response.getData() == null;
-        return Observable.b(empty ? null : reader.parseObject(response.getData()));
+        return Observable.just(empty ? null : reader.parseObject(response.getData()));
     }
 
     /**
@@ -69,7 +69,7 @@ public class MallDataRepository extends BaseRepository {
      * null.
      */
     static void logError(Throwable throwable) {
-        DebugLog.log(throwable.getMessage());
+        DebugLog.logError(String.valueOf(throwable.getMessage()));
     }
 
     /**
@@ -79,7 +79,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemsByType(int type) {
-        return remoteSource.loadInvoiceByUser(type).n(jsonTransformer());
+        return remoteSource.loadInvoiceByUser(type).flatMap(jsonTransformer());
     }
 
     /**
@@ -90,7 +90,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemsPage(int page, int pageSize) {
-        return remoteSource.loadHotProducts(page, pageSize).n(jsonTransformer());
+        return remoteSource.loadHotProducts(page, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -102,7 +102,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemsPageByParent(int page, int pageSize, long parentId) {
-        return remoteSource.loadUserRewardPointsPage(page, pageSize, parentId).n(jsonTransformer());
+        return remoteSource.loadUserRewardPointsPage(page, pageSize, parentId).flatMap(jsonTransformer());
     }
 
     /**
@@ -117,7 +117,7 @@ public class MallDataRepository extends BaseRepository {
                                                         String amount, String price, int imgs) {
         return remoteSource.saveInvoice(type, content, description, invoiceInfo,
                 headInfo, pic, picName, color, size, amount, price, imgs)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -137,7 +137,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the result string observable
      */
     public Observable<String> fetchStatusByIdType(long orderId, int index) {
-        return remoteSource.addGoodsToCart(orderId, index).n(stringTransformer());
+        return remoteSource.addGoodsToCart(orderId, index).flatMap(stringTransformer());
     }
 
     /**
@@ -149,7 +149,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader
      */
     public Observable<JsonPathReader> fetchCountByIdRange(long kind, int page, int pageSize) {
-        return remoteSource.loadGroupProducts(kind, page, pageSize).n(jsonTransformer());
+        return remoteSource.loadGroupProducts(kind, page, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -162,7 +162,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<JsonPathReader> fetchItemsByIdRange(long productId, int type,
                                                           int page, int pageSize) {
-        return remoteSource.loadComments(productId, type, page, pageSize).n(jsonTransformer());
+        return remoteSource.loadComments(productId, type, page, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -174,7 +174,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader
      */
     public Observable<JsonPathReader> fetchItemsByIdAndKey(long id, int count, String type) {
-        return remoteSource.prebuildOrderByPackage(id, count, type).n(jsonTransformer());
+        return remoteSource.prebuildOrderByPackage(id, count, type).flatMap(jsonTransformer());
     }
 
     /**
@@ -185,7 +185,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader
      */
     public Observable<JsonPathReader> fetchItemsByIdPair(long shopId, long productId) {
-        return remoteSource.loadProductDetail(shopId, productId).n(jsonTransformer());
+        return remoteSource.loadProductDetail(shopId, productId).flatMap(jsonTransformer());
     }
 
     /**
@@ -196,7 +196,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader
      */
     public Observable<JsonPathReader> fetchItemsByIdPairType(long shopId, long productId, int arrayIds) {
-        return remoteSource.checkCartNum(shopId, productId, arrayIds).n(jsonTransformer());
+        return remoteSource.checkCartNum(shopId, productId, arrayIds).flatMap(jsonTransformer());
     }
 
     /**
@@ -210,7 +210,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<JsonPathReader> fetchItemsByIdPairRange(long topicId, long productId,
                                                               int page, int pageSize) {
         return remoteSource.loadChildTopics(topicId, productId, page, pageSize)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -223,7 +223,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<String> fetchMessageByIds(long topicId, long productId, long commentId,
                                                 String content, String categoryIds) {
         return remoteSource.createComment(topicId, productId, commentId, content, categoryIds)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     /**
@@ -235,7 +235,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<String> fetchTokenByIds(long topicId, long productId, String keyword) {
         return remoteSource.replyProductTopic(topicId, productId, keyword)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     /**
@@ -246,8 +246,8 @@ public class MallDataRepository extends BaseRepository {
      * @return observable of String
      */
     public Observable<String> fetchFlagByIds(long productId, long artNo, boolean isAdd) {
-        return remoteSource.toggleCollectProduct(productId, artNo, isAdd)
-                .n(stringTransformer());
+        return remoteSource.collectProduct(productId, artNo, !isAdd)
+                .flatMap(stringTransformer());
     }
 
     /**
@@ -257,7 +257,7 @@ public class MallDataRepository extends BaseRepository {
      * @return observable of String
      */
     public Observable<String> fetchTokenById(long productId, String keyword) {
-        return remoteSource.createProductTopic(productId, keyword).n(stringTransformer());
+        return remoteSource.createProductTopic(productId, keyword).flatMap(stringTransformer());
     }
 
     /**
@@ -284,7 +284,7 @@ public class MallDataRepository extends BaseRepository {
             reader1.delete("$.id");
         }
         // The original id is still passed separately, even when it was removed from the body.
-        return remoteSource.saveAddress(id, reader1.jsonString()).n(jsonTransformer());
+        return remoteSource.saveAddress(id, reader1.jsonString()).flatMap(jsonTransformer());
     }
 
     /**
@@ -295,7 +295,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> uploadFile(File file, String fileName) {
-        return remoteSource.uploadPic(file, fileName).n(jsonTransformer());
+        return remoteSource.uploadPic(file, fileName).flatMap(jsonTransformer());
     }
 
     /**
@@ -318,7 +318,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<JsonPathReader> fetchItemsByNameRange(String main, int page, int pageSize) {
         return remoteSource.loadMyOrders(main, page, pageSize)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -329,7 +329,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<JsonPathReader> fetchItemsByNameIds(String orderId, long couponCode,
                                                           long allowCoupons, long check) {
         return remoteSource.createOrder(orderId, couponCode, allowCoupons, check)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -341,7 +341,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<JsonPathReader> submitOrderForm(String k, long tag, long people, String sta,
                                                       String f, String s, String c, int p, int cu) {
         return remoteSource.searchProducts(k, tag, people, sta, f, s, c, p, cu)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -351,7 +351,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<String> fetchTokenByNameId(String orderSn, long promoId, String deviceId) {
         return remoteSource.exchangeCoupon(orderSn, promoId, deviceId)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     /**
@@ -360,7 +360,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the result string observable
      */
     public Observable<String> fetchStatusByName(String shopId, String person) {
-        return remoteSource.collectProducts(shopId, person).n(stringTransformer());
+        return remoteSource.collectProducts(shopId, person).flatMap(stringTransformer());
     }
 
     /**
@@ -375,7 +375,7 @@ public class MallDataRepository extends BaseRepository {
                                                String id, String open) {
         return remoteSource.updateUser(phoneNumber, bank, card, userName, email, company,
                 sex, duty, sPhoneCard, realName, contact, id, open)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     /**
@@ -386,7 +386,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<JsonPathReader> fetchItemsByNames(String orderId, String orderProduct,
                                                         String type, String remark) {
         return remoteSource.applyAfterSale(orderId, orderProduct, type, remark)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -402,9 +402,9 @@ public class MallDataRepository extends BaseRepository {
         // logged.
         if (!pendingIds.contains(place)) {
             remoteSource.loadAreas(level, place)
-                .n(jsonTransformer())
-                .r(AddressListMapper.create(this, level, place))
-                .b(ListCacheAction.create(this), ErrorLogAction.getInstance());
+                .flatMap(jsonTransformer())
+                .map(AddressListMapper.create(this, level, place))
+                .subscribe(ListCacheAction.create(this), ErrorLogAction.getInstance());
         }
     }
 
@@ -432,7 +432,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> deleteItemsPage(int page, int pageSize) {
-        return remoteSource.loadDesignsByUser(page, pageSize).n(jsonTransformer());
+        return remoteSource.loadDesignsByUser(page, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -455,7 +455,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<JsonPathReader> deleteItemsByIdRange(long productId, int page, int pageSize) {
         return remoteSource.loadProductTopics(productId, page, pageSize)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -466,7 +466,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<JsonPathReader> updateItemsByIds(long productId, long count,
                                                        String productIdList) {
         return remoteSource.selectPackage(productId, count, productIdList)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -488,7 +488,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> deleteItemsByNameRange(String orderNo, int page, int pageSize) {
-        return remoteSource.loadCommentsByOrder(orderNo, page, pageSize).n(jsonTransformer());
+        return remoteSource.loadCommentsByOrder(orderNo, page, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -498,7 +498,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<JsonPathReader> updateItemsByName(String productIds, String requestKey) {
         return remoteSource.chooseGoods(productIds, requestKey)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -509,7 +509,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> updateItemsPage(int page, int pageSize) {
-        return remoteSource.loadCollectedProducts(page, pageSize).n(jsonTransformer());
+        return remoteSource.loadCollectedProducts(page, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -519,7 +519,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> deleteItemById(long productId) {
-        return remoteSource.loadRecommendations(productId).n(jsonTransformer());
+        return remoteSource.loadRecommendations(productId).flatMap(jsonTransformer());
     }
 
     /**
@@ -528,7 +528,7 @@ public class MallDataRepository extends BaseRepository {
      * @return observable of String
      */
     public Observable<String> fetchTokenByName(String productId) {
-        return remoteSource.cancelCollectProducts(productId).n(stringTransformer());
+        return remoteSource.cancelCollectProducts(productId).flatMap(stringTransformer());
     }
 
     /**
@@ -537,7 +537,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> updateItemByNames(String type, String phone) {
-        return remoteSource.cancelOrder(type, phone).n(jsonTransformer());
+        return remoteSource.cancelOrder(type, phone).flatMap(jsonTransformer());
     }
 
     /**
@@ -553,7 +553,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> updateItemById(long typ) {
-        return remoteSource.loadGroupData(typ).n(jsonTransformer());
+        return remoteSource.loadGroupData(typ).flatMap(jsonTransformer());
     }
 
     /**
@@ -562,7 +562,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> deleteItemByName(String productId) {
-        return remoteSource.deleteCartGoods(productId).n(jsonTransformer());
+        return remoteSource.deleteCartGoods(productId).flatMap(jsonTransformer());
     }
 
     /**
@@ -572,7 +572,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<JsonPathReader> patchItemByNames(String orderId, String remark) {
         return remoteSource.requestOrderRefund(orderId, remark)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -589,7 +589,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable of the specifications
      */
     public Observable<JsonPathReader> patchItemById(long id) {
-        return remoteSource.loadSpecifications(id).n(jsonTransformer());
+        return remoteSource.loadSpecifications(id).flatMap(jsonTransformer());
     }
 
     /**
@@ -598,7 +598,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> removeItemByName(String userName) {
-        return remoteSource.loadAvailableEcoupons(userName).n(jsonTransformer());
+        return remoteSource.loadAvailableEcoupons(userName).flatMap(jsonTransformer());
     }
 
     /**
@@ -608,7 +608,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<JsonPathReader> replaceItemByNames(String imgs, String type) {
         return remoteSource.requestOrderReturn(imgs, type)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     /**
@@ -617,7 +617,7 @@ public class MallDataRepository extends BaseRepository {
      * @return observable of String
      */
     public Observable<String> fetchTokenByIdSimple(long id) {
-        return remoteSource.addDesignerAttention(id).n(stringTransformer());
+        return remoteSource.addDesignerAttention(id).flatMap(stringTransformer());
     }
 
     /**
@@ -626,7 +626,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemByName(String name) {
-        return remoteSource.loadCoupons(name).n(jsonTransformer());
+        return remoteSource.loadCoupons(name).flatMap(jsonTransformer());
     }
 
     /**
@@ -635,7 +635,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemByNamePair(String top, String availType) {
-        return remoteSource.loadOrderById(top, availType).n(jsonTransformer());
+        return remoteSource.loadOrderById(top, availType).flatMap(jsonTransformer());
     }
 
     public void clearLocalCache() {
@@ -658,7 +658,7 @@ public class MallDataRepository extends BaseRepository {
      */
     public Observable<String> fetchTokenForId(long id) {
         return remoteSource.cancelDesignerAttention(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     /**
@@ -668,7 +668,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemByKey(String orderNo) {
-        return remoteSource.confirmOrder(orderNo).n(jsonTransformer());
+        return remoteSource.confirmOrder(orderNo).flatMap(jsonTransformer());
     }
 
     /**
@@ -677,7 +677,7 @@ public class MallDataRepository extends BaseRepository {
     public Observable<JsonPathReader> loadLocalCartCount() {
         // 1L is the fixed key under which the server response is read from the local source.
         return localSource.observeServerResponse(1L)
-                .n(ResponseDataMapper.create(this));
+                .flatMap(ResponseDataMapper.create(this));
     }
 
     /**
@@ -686,7 +686,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemCountById(long id) {
-        return remoteSource.loadAddress(id).n(jsonTransformer());
+        return remoteSource.loadAddress(id).flatMap(jsonTransformer());
     }
 
     /**
@@ -695,7 +695,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemCountByName(String acceptant) {
-        return remoteSource.delayOrder(acceptant).n(jsonTransformer());
+        return remoteSource.delayOrder(acceptant).flatMap(jsonTransformer());
     }
 
     /**
@@ -704,7 +704,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchDefaultItems() {
-        return remoteSource.loadParentProductTypes().n(jsonTransformer());
+        return remoteSource.loadParentProductTypes().flatMap(jsonTransformer());
     }
 
     /**
@@ -714,7 +714,7 @@ public class MallDataRepository extends BaseRepository {
      * @return observable of String
      */
     public Observable<String> fetchTokenByIdValue(long id) {
-        return remoteSource.deleteAddress(id).n(stringTransformer());
+        return remoteSource.deleteAddress(id).flatMap(stringTransformer());
     }
 
     /**
@@ -723,7 +723,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemByCode(String p) {
-        return remoteSource.refuseDesign(p).n(jsonTransformer());
+        return remoteSource.refuseDesign(p).flatMap(jsonTransformer());
     }
 
     /**
@@ -739,7 +739,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemTotalById(long id) {
-        return remoteSource.loadShopCoupon(id).n(jsonTransformer());
+        return remoteSource.loadShopCoupon(id).flatMap(jsonTransformer());
     }
 
     /**
@@ -749,14 +749,14 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemTotalByName(String orderSn) {
-        return remoteSource.loadOrderTrace(orderSn).n(jsonTransformer());
+        return remoteSource.loadOrderTrace(orderSn).flatMap(jsonTransformer());
     }
 
     /**
      * @return the current cart
      */
     public Observable<JsonPathReader> fetchRemoteItems() {
-        return remoteSource.loadCurrentCart().n(jsonTransformer());
+        return remoteSource.loadCurrentCart().flatMap(jsonTransformer());
     }
 
     /**
@@ -765,7 +765,7 @@ public class MallDataRepository extends BaseRepository {
      * @return observable of String
      */
     public Observable<String> fetchTokenByIdCode(long id) {
-        return remoteSource.loadCoupon(id).n(stringTransformer());
+        return remoteSource.loadCoupon(id).flatMap(stringTransformer());
     }
 
     /**
@@ -774,14 +774,14 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> fetchItemByLabel(String consignee) {
-        return remoteSource.buyExclusive(consignee).n(jsonTransformer());
+        return remoteSource.buyExclusive(consignee).flatMap(jsonTransformer());
     }
 
     /**
      * @return the prebuilt order of the cart
      */
     public Observable<JsonPathReader> fetchRemoteCategories() {
-        return remoteSource.prebuildOrderByCart().n(jsonTransformer());
+        return remoteSource.prebuildOrderByCart().flatMap(jsonTransformer());
     }
 
     /**
@@ -791,7 +791,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> removeItemById(long id) {
-        return remoteSource.loadProductCoupon(id).n(jsonTransformer());
+        return remoteSource.loadProductCoupon(id).flatMap(jsonTransformer());
     }
 
     /**
@@ -800,7 +800,7 @@ public class MallDataRepository extends BaseRepository {
      * @return the json reader observable
      */
     public Observable<JsonPathReader> removeItemByKey(String key) {
-        return remoteSource.loadHbseStatus(key).n(jsonTransformer());
+        return remoteSource.loadHbseStatus(key).flatMap(jsonTransformer());
     }
 
     /**
@@ -819,9 +819,9 @@ public class MallDataRepository extends BaseRepository {
      * @return the observable of user information
      */
     public Observable<UserInfo> getUserWithProperty() {
-        // Observable.c pairs the login user with the user property and emits once both have
+        // Observable.zip pairs the login user with the user property and emits once both have
         // arrived. If either call fails, the merged result fails too.
-        return Observable.c(remoteSource.loadLoginUserInfo(),
+        return Observable.zip(remoteSource.loadLoginUserInfo(),
                 remoteSource.loadUserProperty(), UserInfoMerger.getInstance());
     }
 
@@ -829,27 +829,27 @@ public class MallDataRepository extends BaseRepository {
      * @return the addresses of the user
      */
     public Observable<JsonPathReader> fetchRemoteOrders() {
-        return remoteSource.loadMineAddresses().n(jsonTransformer());
+        return remoteSource.loadMineAddresses().flatMap(jsonTransformer());
     }
 
     /**
      * @return the login page info
      */
     public Observable<JsonPathReader> fetchRemoteFavorites() {
-        return remoteSource.loadLoginPageInfo().n(jsonTransformer());
+        return remoteSource.loadLoginPageInfo().flatMap(jsonTransformer());
     }
 
     /**
      * @return the reward points tasks
      */
     public Observable<JsonPathReader> fetchRemoteCoupons() {
-        return remoteSource.loadRewardPointsTasks().n(jsonTransformer());
+        return remoteSource.loadRewardPointsTasks().flatMap(jsonTransformer());
     }
 
     /**
      * @return the user's points total
      */
     public Observable<JsonPathReader> fetchRemoteHistory() {
-        return remoteSource.loadUserPointsTotal().n(jsonTransformer());
+        return remoteSource.loadUserPointsTotal().flatMap(jsonTransformer());
     }
 }

@@ -17,13 +17,13 @@ public final class MallDataRepositoryFactory implements Factory<MallDataReposito
     private final MembersInjector<MallDataRepository> membersInjector;
     private final Provider<DataSource> localSourceProvider;
     private final Provider<DataSource> remoteSourceProvider;
-    private final Provider<com.google.gson.c> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     public MallDataRepositoryFactory(
             MembersInjector<MallDataRepository> membersInjector,
             Provider<DataSource> localSourceProvider,
             Provider<DataSource> remoteSourceProvider,
-            Provider<com.google.gson.c> gsonProvider) {
+            Provider<com.google.gson.Gson> gsonProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider only shows up
         // later, when get() is called.
         assert membersInjector != null;
@@ -49,7 +49,7 @@ public final class MallDataRepositoryFactory implements Factory<MallDataReposito
             MembersInjector<MallDataRepository> membersInjector,
             Provider<DataSource> localSourceProvider,
             Provider<DataSource> remoteSourceProvider,
-            Provider<com.google.gson.c> gsonProvider) {
+            Provider<com.google.gson.Gson> gsonProvider) {
         return new MallDataRepositoryFactory(
                 membersInjector, localSourceProvider, remoteSourceProvider, gsonProvider);
     }

@@ -8,18 +8,18 @@ import rx.functions.Func1;
 @SuppressWarnings("ALL")
 final class InsertAddressesFunc implements Func1 {
 
-    private final org.greenrobot.greendao.b.b dao;
+    private final org.greenrobot.greendao.rx.RxDao dao;
 
-    private InsertAddressesFunc(org.greenrobot.greendao.b.b dao) {
+    private InsertAddressesFunc(org.greenrobot.greendao.rx.RxDao dao) {
         this.dao = dao;
     }
 
-    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+    public static Func1 create(org.greenrobot.greendao.rx.RxDao dao) {
         return new InsertAddressesFunc(dao);
     }
 
     @Override
     public Object call(Object o) {
-        return dao.a((Iterable) o);
+        return dao.insertOrReplaceInTx((Iterable) o);
     }
 }

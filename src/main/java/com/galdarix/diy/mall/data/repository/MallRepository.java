@@ -20,13 +20,17 @@ import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.CrashHandler;
 import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.util.RxQueryHelper;
+import com.google.gson.Gson;
 import com.jayway.jsonpath.TypeRef;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.rx.RxDao;
 
 import rx.Observable;
 
@@ -44,13 +48,13 @@ public class MallRepository implements DataSource {
     private DaoSession daoSession;
     @SuppressWarnings({"CanBeFinal", "FieldCanBeLocal"})
     RxQueryHelper cache;
-    private com.google.gson.c gson;
+    private Gson gson;
 
     @Inject
     public MallRepository(@ApplicationContext Context context
             , DaoMaster daoProvider
             , RxQueryHelper cache
-            , com.google.gson.c gson
+            , Gson gson
     ) {
         this.context = context;
         this.daoProvider = daoProvider;
@@ -71,7 +75,7 @@ public class MallRepository implements DataSource {
         if (daoSession == null) {
             synchronized (MallRepository.class) {
                 if (daoSession == null) {
-                    daoSession = daoProvider.createSession();
+                    daoSession = daoProvider.newSession();
                 }
             }
         }
@@ -80,7 +84,7 @@ public class MallRepository implements DataSource {
 
     final void dropTables() {
         //noinspection ConstantConditions
-        DaoMaster.dropAllTables(daoProvider.d(), true);
+        DaoMaster.dropAllTables(daoProvider.getDatabase(), true);
     }
 
 
@@ -92,9 +96,9 @@ public class MallRepository implements DataSource {
 
     public Observable<List<Address>> observeAddresses(long parentId) {
         String kind = "ADDRESS";
-        org.greenrobot.greendao.query.i<Address> query =
+        QueryBuilder<Address> query =
                 getDaoSession().getAddressDao()
-                        .n().a(AddressDao.Properties.parentId.a(parentId), new WhereCondition[0]).c();
+                        .queryBuilder().where(AddressDao.Properties.parentId.eq(parentId), new WhereCondition[0]);
         return cache.observeList(kind, query);
     }
 
@@ -103,9 +107,9 @@ public class MallRepository implements DataSource {
         // The group is appended to the kind, so each banner group is cached and invalidated
         // separately. CacheBannerAction must build the same string.
         String kind = "BANNER_INFO" + showGroup;
-        org.greenrobot.greendao.query.i query =
+        QueryBuilder query =
                 getDaoSession().getBannerInfoDao()
-                        .n().a(BannerInfoDao.Properties.key.a((Object) showGroup), new WhereCondition[0]).c();
+                        .queryBuilder().where(BannerInfoDao.Properties.key.eq((Object) showGroup), new WhereCondition[0]);
         return cache.observeList(kind, query);
     }
 
@@ -114,8 +118,8 @@ public class MallRepository implements DataSource {
         // The id is appended to the kind, so notifying one response id refreshes only observers of
         // that id.
         String kind = "SERVER_RESPONSE" + responseId;
-        org.greenrobot.greendao.query.i<ServerResponse> query =
-                getDaoSession().getServerResponseDao().n().a(ServerResponseDao.Properties.Id.a(responseId), new WhereCondition[0]).c();
+        QueryBuilder<ServerResponse> query =
+                getDaoSession().getServerResponseDao().queryBuilder().where(ServerResponseDao.Properties.Id.eq(responseId), new WhereCondition[0]);
         // observeFirst is used because the lookup is by id and yields at most one row.
         return cache.observeFirst(kind, query);
     }
@@ -125,10 +129,10 @@ public class MallRepository implements DataSource {
      * After the write, SaveResponseAction notifies the kind for this response's id.
      */
     public void saveServerResponse(ServerResponse responses) {
-        getDaoSession().getServerResponseDao().r()
-                .d(responses)
-                .a(SaveResponseAction.create(this, responses))
-                .E();
+        getDaoSession().getServerResponseDao().rx()
+                .insertOrReplace(responses)
+                .doOnNext(SaveResponseAction.create(this, responses))
+                .subscribe();
     }
 
 
@@ -137,22 +141,22 @@ public class MallRepository implements DataSource {
      * USER_INFO kind is notified last.
      */
     public void saveUserInfo(UserInfo info) {
-        org.greenrobot.greendao.b.b<UserInfo, Long> infoDao = getDaoSession().getUserInfoDao().r();
-        org.greenrobot.greendao.b.b<UserProperty, Long> propertyDao = getDaoSession().getUserPropertyDao().r();
+        RxDao<UserInfo, Long> infoDao = getDaoSession().getUserInfoDao().rx();
+        RxDao<UserProperty, Long> propertyDao = getDaoSession().getUserPropertyDao().rx();
         infoDao
-                .c()
-                .r(UserInfoFunc.create(info))
-                .c(UserInfoLoadFunc.create(infoDao, propertyDao))
-                .a(ClearUserInfoAction.create(this))
-                .E();
+                .deleteAll()
+                .map(UserInfoFunc.create(info))
+                .concatMap(UserInfoLoadFunc.create(infoDao, propertyDao))
+                .doOnNext(ClearUserInfoAction.create(this))
+                .subscribe();
     }
 
     public Observable<UserInfo> observeUserInfo() {
         // USER_INFO has no condition, so the first stored row is emitted.
         String kind = "USER_INFO";
-        org.greenrobot.greendao.query.i<UserInfo> query =
+        QueryBuilder<UserInfo> query =
                 getDaoSession().getUserInfoDao()
-                        .n().c();
+                        .queryBuilder();
         return cache.observeFirst(kind, query);
     }
 
@@ -161,9 +165,9 @@ public class MallRepository implements DataSource {
      * No cache kind is notified here, so ADDRESS observers do not refresh after this save.
      */
     public void saveAddresses(List<Address> addresses) {
-        getDaoSession().getAddressDao().r()
-                .b(addresses)
-                .E();
+        getDaoSession().getAddressDao().rx()
+                .insertOrReplaceInTx(addresses)
+                .subscribe();
     }
 
 
@@ -172,15 +176,15 @@ public class MallRepository implements DataSource {
      * condition used by observeBanners for that group.
      */
     public void saveBanners(List<BannerInfo> banners, String groupName) {
-        org.greenrobot.greendao.b.b<BannerInfo, Long> dao = getDaoSession().getBannerInfoDao().r();
-        dao.c()
-                .n(ObservableListFunc.create(banners))
-                .r(SetBannerKeyFunc.create(groupName))
-                .I()
-                .t()
-                .c(InsertBannersFunc.create(dao))
-                .a(CacheBannerAction.create(this, groupName))
-                .E();
+        RxDao<BannerInfo, Long> dao = getDaoSession().getBannerInfoDao().rx();
+        dao.deleteAll()
+                .flatMap(ObservableListFunc.create(banners))
+                .map(SetBannerKeyFunc.create(groupName))
+                .toList()
+                .onBackpressureLatest()
+                .concatMap(InsertBannersFunc.create(dao))
+                .doOnNext(CacheBannerAction.create(this, groupName))
+                .subscribe();
     }
 
 
@@ -189,24 +193,24 @@ public class MallRepository implements DataSource {
      * Long result accepts it (value <= 0). The ADDRESS cache is cleared when the chain emits.
      */
     public void clearAddresses() {
-        org.greenrobot.greendao.b.b<Address, Long> dao = getDaoSession().getAddressDao().r();
-        dao.d()
-                .l(IdIsInvalidFunc.getInstance())
-                .r(LoadCityFunc.create(this))
-                .c(InsertAddressesFunc.create(dao))
-                .g(ClearAddressCacheAction.create(this));
+        RxDao<Address, Long> dao = getDaoSession().getAddressDao().rx();
+        dao.count()
+                .filter(IdIsInvalidFunc.getInstance())
+                .map(LoadCityFunc.create(this))
+                .concatMap(InsertAddressesFunc.create(dao))
+                .subscribe(ClearAddressCacheAction.create(this));
     }
 
 
 
 
     public void saveProductTypes(List<ProductType> types) {
-        org.greenrobot.greendao.b.b<ProductType, Long> dao = getDaoSession().getProductTypeDao().r();
-        dao.c()
-                .n(WrapListFunc.create(types))
-                .c(InsertListFunc.create(dao))
-                .a(ClearProductTypesAction.create(this))
-                .E();
+        RxDao<ProductType, Long> dao = getDaoSession().getProductTypeDao().rx();
+        dao.deleteAll()
+                .flatMap(WrapListFunc.create(types))
+                .concatMap(InsertListFunc.create(dao))
+                .doOnNext(ClearProductTypesAction.create(this))
+                .subscribe();
     }
 
     /**
@@ -215,17 +219,17 @@ public class MallRepository implements DataSource {
     @SuppressWarnings("Convert2Diamond")
     public List<Address> loadCityList() {
         String json = AndroidUtils.readAssetFile(context, "city_json.txt");
-        return JsonPathReader.create(gson).a(json)
-                .a(new TypeRef<List<Address>>() {
+        return JsonPathReader.create(gson).parseString(json)
+                .readList(new TypeRef<List<Address>>() {
                 });
     }
 
 
     public Observable<List<ProductType>> observeProductTypes() {
         String kind = "PRODUCT_TYPE";
-        org.greenrobot.greendao.query.i<ProductType> query =
+        QueryBuilder<ProductType> query =
                 getDaoSession().getProductTypeDao()
-                        .n().b(new org.greenrobot.greendao.i[]{ProductTypeDao.Properties.Sort}).c();
+                        .queryBuilder().orderAsc(new Property[]{ProductTypeDao.Properties.Sort});
         return cache.observeList(kind, query);
     }
 

@@ -18,12 +18,12 @@ public final class MallRepositoryFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<DaoMaster> daoProvider;
     private final Provider<com.galdarix.diy.util.RxQueryHelper> cacheProvider;
-    private final Provider<com.google.gson.c> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     public MallRepositoryFactory(Provider<Context> contextProvider,
                                  Provider<DaoMaster> daoProvider,
                                  Provider<com.galdarix.diy.util.RxQueryHelper> cacheProvider,
-                                 Provider<com.google.gson.c> gsonProvider) {
+                                 Provider<com.google.gson.Gson> gsonProvider) {
         // The asserts run only when assertions are enabled, so null providers are otherwise caught
         // only when get runs.
         assert contextProvider != null;
@@ -39,7 +39,7 @@ public final class MallRepositoryFactory implements Factory {
     public static Factory<MallRepository> create(Provider<Context> contextProvider,
                                                  Provider<DaoMaster> daoProvider,
                                                  Provider<RxQueryHelper> cacheProvider,
-                                                 Provider<com.google.gson.c> gsonProvider) {
+                                                 Provider<com.google.gson.Gson> gsonProvider) {
         return new MallRepositoryFactory(contextProvider, daoProvider, cacheProvider, gsonProvider);
     }
 

@@ -24,6 +24,6 @@ final class ObservableListFunc implements Func1 {
     @Override
     public Object call(Object o2) {
         //noinspection unchecked
-        return Observable.c(list);
+        return Observable.from(list);
     }
 }

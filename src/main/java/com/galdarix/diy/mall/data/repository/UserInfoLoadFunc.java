@@ -10,15 +10,15 @@ import rx.functions.Func1;
  */
 @SuppressWarnings("ALL")
 final class UserInfoLoadFunc implements Func1 {
-    private final org.greenrobot.greendao.b.b userDao;
-    private final org.greenrobot.greendao.b.b propertyDao;
+    private final org.greenrobot.greendao.rx.RxDao userDao;
+    private final org.greenrobot.greendao.rx.RxDao propertyDao;
 
-    private UserInfoLoadFunc(org.greenrobot.greendao.b.b userDao, org.greenrobot.greendao.b.b propertyDao) {
+    private UserInfoLoadFunc(org.greenrobot.greendao.rx.RxDao userDao, org.greenrobot.greendao.rx.RxDao propertyDao) {
         this.userDao = userDao;
         this.propertyDao = propertyDao;
     }
 
-    public static Func1 create(org.greenrobot.greendao.b.b userDao, org.greenrobot.greendao.b.b propertyDao) {
+    public static Func1 create(org.greenrobot.greendao.rx.RxDao userDao, org.greenrobot.greendao.rx.RxDao propertyDao) {
         return new UserInfoLoadFunc(userDao, propertyDao);
     }
 
@@ -26,11 +26,11 @@ final class UserInfoLoadFunc implements Func1 {
     public Object call(Object o) {
         UserInfo info = (UserInfo) o;
         // A null info emits null instead of writing anything.
-        if (info == null) return Observable.b((Object) null);
+        if (info == null) return Observable.just((Object) null);
         // The combiner keeps only the user result and drops the property result.
-        return Observable.c(
-                userDao.d(info),
-                propertyDao.d(info.getUserPropertyN()),
+        return Observable.zip(
+                userDao.insertOrReplace(info),
+                propertyDao.insertOrReplace(info.getUserPropertyN()),
                 PassThroughPropertyFunc.getInstance());
     }
 }

@@ -25,6 +25,6 @@ final class WrapListFunc implements Func1 {
     @Override
     public Object call(Object o) {
         //noinspection unchecked
-        return Observable.b((Object) list);
+        return Observable.just((Object) list);
     }
 }

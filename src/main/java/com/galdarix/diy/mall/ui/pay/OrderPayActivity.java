@@ -305,7 +305,7 @@ public class OrderPayActivity extends BaseActivity {
         ButterKnife.bind(this);
         Context context = new WeakReference<Context>(OrderPayActivity.this).get();
         // The pay SDK is configured here, before any checkSupport or pay call can run.
-        Config.getInstance().initPayConfig(context, MallApi.appKey, MallBaseUrls.PAY_BASE_URL);
+        Config.getInstance().initPayConfig(context, MallApi.appKey, MallBaseUrls.payUrl);
         messagePresenter = new ToastHelper(this);
         tvTitle.setText(R.string.select_pay_type);
         ibtnLeft.setVisibility(View.VISIBLE);

@@ -1,0 +1,145 @@
+package com.galdarix.diy.mall.data.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * greenDAO mapping for the ADDRESS table: a region of the address picker (province, city or district), cached from the server and the bundled city list. The column order in Properties, createTable,
+ * bindValues and readEntity must stay in step.
+ */
+public class AddressDao extends AbstractDao<Address, Long> {
+
+    public static final String TABLENAME = "ADDRESS";
+
+    /**
+     * Property ordinals are the cursor offsets used by readEntity.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property parentId = new Property(2, long.class, "parentId", false, "PARENT_ID");
+        public final static Property Level = new Property(3, int.class, "level", false, "LEVEL");
+    }
+
+
+    public AddressDao(DaoConfig config) {
+        super(config);
+    }
+
+    public AddressDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"ADDRESS\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"NAME\" TEXT ," + // 1: name
+                "\"PARENT_ID\" INTEGER NOT NULL ," + // 2: parentId
+                "\"LEVEL\" INTEGER NOT NULL);"); // 3: level
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADDRESS\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Address entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+        stmt.bindLong(3, entity.getParentId());
+        stmt.bindLong(4, entity.getLevel());
+    }
+
+    /**
+     * Same binding as the DatabaseStatement overload, for the raw Android statement.
+     */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Address entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+        stmt.bindLong(3, entity.getParentId());
+        stmt.bindLong(4, entity.getLevel());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public Address readEntity(Cursor cursor, int offset) {
+        Address entity = new Address( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.getLong(offset + 2),
+                cursor.getInt(offset + 3)
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Address entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setParentId(cursor.getLong(offset + 2));
+        entity.setLevel(cursor.getInt(offset + 3));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Address entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(Address entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(Address entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
