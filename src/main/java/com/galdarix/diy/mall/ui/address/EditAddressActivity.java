@@ -127,9 +127,9 @@ public class EditAddressActivity extends BaseActivity {
         EventBus eventBus = EventBus.getInstance();
         // only events addressed to this screen; a picked region arrives as a DetailAddress
         addSubscription(eventBus.observe(BusEvent.class)
-            .a(AndroidSchedulers.mainThread())
-            .l(event -> event.isTarget(getClass()))
-            .g(event -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(event -> event.isTarget(getClass()))
+            .subscribe(event -> {
                 // Payloads of other types on events targeted here are ignored.
                 // AndroidSchedulers.mainThread() is passed in the chain because applyPickedAddress
                 // changes views.
@@ -161,9 +161,9 @@ public class EditAddressActivity extends BaseActivity {
         if (addressId > 0){
             getLoadingDialog().show();
             addSubscription(dataManager.fetchItemCountById(addressId)
-                .r(json -> json.read("$.data", DeliveryAddress.DetailAddress.class))
-                .a(AndroidSchedulers.mainThread())
-                .b(loaded -> {
+                .map(json -> json.read("$.data", DeliveryAddress.DetailAddress.class))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loaded -> {
                     getLoadingDialog().dismiss();
                     bindAddress(loaded);
                 }, e -> {
@@ -282,7 +282,7 @@ public class EditAddressActivity extends BaseActivity {
         // The saved response is reduced to a ListAddress that carries only isDefault, detail text,
         // id, mobile and name; region fields are not copied.
         addSubscription(dataManager.saveAddress(address)
-            .r(json -> {
+            .map(json -> {
                 DeliveryAddress.DetailAddress detail = null;
                 try {
                     detail = json.read("$.data", DeliveryAddress.DetailAddress.class);
@@ -293,7 +293,7 @@ public class EditAddressActivity extends BaseActivity {
                 // still runs and closes the screen.
                 return detail;
             })
-            .r(detail -> {
+            .map(detail -> {
                 // A null detail passes through as a null listAddress.
                 if (detail == null) return null;
                 DeliveryAddress.ListAddress listAddress = new DeliveryAddress.ListAddress();
@@ -304,7 +304,7 @@ public class EditAddressActivity extends BaseActivity {
                 listAddress.setName(detail.getName());
                 return listAddress;
             })
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(listAddress -> {
                 getLoadingDialog().dismiss();
                 // SelectAddressActivity's instanceof checks skip null data, so a null listAddress
@@ -329,8 +329,8 @@ public class EditAddressActivity extends BaseActivity {
         // The delete request is fetchTokenByIdValue(addressId), made without a loading dialog. Any
         // emitted result counts as success.
         addSubscription(dataManager.fetchTokenByIdValue(addressId)
-            .a(AndroidSchedulers.mainThread())
-            .b(result -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> {
                 presenter.showShort(getString(R.string.delete_address_success));
                 // The loaded DetailAddress is posted; SelectAddressActivity stores its id in
                 // addressId when it is positive and then reloads. If the load never succeeded,

@@ -152,8 +152,8 @@ public class SelectAddressActivity extends BaseActivity {
     private void subscribeEvents(){
         EventBus eventBus = EventBus.getInstance();
         addSubscription(eventBus.observe(BusEvent.class)
-            .l(event -> event.isTarget(getClass()))
-            .g(event -> {
+            .filter(event -> event.isTarget(getClass()))
+            .subscribe(event -> {
                 // a saved address is picked directly, otherwise the list is refreshed
                 if (event.getData() instanceof DeliveryAddress.ListAddress) {
                     if (selected) {
@@ -182,10 +182,10 @@ public class SelectAddressActivity extends BaseActivity {
         getLoadingDialog().show();
 
         addSubscription(dataManager.fetchRemoteOrders()
-            .n(json -> Observable.<List<DeliveryAddress.ListAddress>>a(subscriber ->
+            .flatMap(json -> Observable.<List<DeliveryAddress.ListAddress>>create(subscriber ->
                 subscriber.onNext(json.read("$.data.result", new SelectAddressActivity$1(this)))))
-            .a(AndroidSchedulers.mainThread())
-            .b(addresses -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(addresses -> {
                 getLoadingDialog().dismiss();
                 adapter.setAddresses(addresses);
             }, e -> {

@@ -29,7 +29,7 @@ public class AttentionPresenter implements AttentionContract.Presenter {
     public void getDes(int pageNumber, int pageNumber2) {
         // Each response is mapped to an Observable of the designer list, which DesignersAction
         // receives.
-        Subscription subscription = this.view.observableOnScheduler(this.dataManager.deleteItemsPage(pageNumber, pageNumber2)).n(ResultMapFunc.create(this)).subscribe(DesignersAction.create(this), ListErrorAction.create(this));
+        Subscription subscription = this.view.observableOnScheduler(this.dataManager.deleteItemsPage(pageNumber, pageNumber2)).flatMap(ResultMapFunc.create(this)).subscribe(DesignersAction.create(this), ListErrorAction.create(this));
         this.view.manageSubscription(subscription);
     }
 

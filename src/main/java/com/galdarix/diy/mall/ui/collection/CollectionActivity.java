@@ -200,8 +200,8 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
      */
     private void subscribeEvents() {
         manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-            .l(ActivityClassFunc.create(this))
-            .g(ActivityResultAction.create(this)));
+            .filter(ActivityClassFunc.create(this))
+            .subscribe(ActivityResultAction.create(this)));
     }
 
     /**

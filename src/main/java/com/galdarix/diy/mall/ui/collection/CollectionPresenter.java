@@ -47,7 +47,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         // Page results go to the view unparsed; the view reads rows out of the JsonPathReader
         // itself. Errors go to handleMessage(Throwable).
         Subscription getSubscription = containerView.observableOnScheduler(dataManager.updateItemsPage(page, pageSize))
-            .b(new Action1<JsonPathReader>() {
+            .subscribe(new Action1<JsonPathReader>() {
                 @Override
                 public void call(JsonPathReader reader) {
                     containerView.showCollection(reader);
@@ -74,7 +74,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         // success the view first reloads its list through showCancel, then receives the returned
         // message.
         Subscription cancelSubscription = containerView.observableOnScheduler(dataManager.fetchTokenByName(ids))
-            .b(new Action1<String>() {
+            .subscribe(new Action1<String>() {
                 @Override
                 public void call(String message) {
                     containerView.showCancel();

@@ -201,7 +201,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
 
     @Override
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
-        return bindScheduler(observable);
+        return applySchedulers(observable);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
      */
     private void subscribeEvents() {
         Subscription sub = EventBus.getInstance().toObservable(BusEvent.class)
-                .l(ActivityClassFilter.create(this))
-                .g(event -> onBusEvent((BusEvent) event));
+                .filter(ActivityClassFilter.create(this))
+                .subscribe(event -> onBusEvent((BusEvent) event));
         manageSubscription(sub);
     }
 
@@ -447,7 +447,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
          */
         private void applyTextColors(boolean isExpired, TextView... textViews) {
             for (TextView tv : textViews) {
-                tv.setTextColor(android.support.v4.content.res.d.b(resources,
+                tv.setTextColor(android.support.v4.content.res.ResourcesCompat.getColor(resources,
                         isExpired ? R.color.text_color_3 : R.color.text_blue, theme));
             }
         }
@@ -479,7 +479,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
             int cut = model.getIsCut();
             tvLimit1.setText(cut == 0 ? res.getString(R.string.coupon_limit1) :
                     res.getString(R.string.coupon_limit1_format, cut));
-            btnGetCoupon.setTextColor(android.support.v4.content.res.d.b(res,
+            btnGetCoupon.setTextColor(android.support.v4.content.res.ResourcesCompat.getColor(res,
                     expired ? R.color.text_color_3 : android.R.color.white, theme));
             // Label order: expired wins, then a get flag of 0 offers to get the coupon, and
             // anything else reads as got. A used status, checked next, overrides both the label
@@ -488,7 +488,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
                     R.string.click_2_get_coupon : R.string.got_coupon));
             if (model.getUseStatus() != null && "used".equals(model.getUseStatus().toLowerCase())) {
                 btnGetCoupon.setText(R.string.has_used);
-                btnGetCoupon.setTextColor(android.support.v4.content.res.d.b(res, R.color.text_blue,
+                btnGetCoupon.setTextColor(android.support.v4.content.res.ResourcesCompat.getColor(res, R.color.text_blue,
                         theme));
             }
         }

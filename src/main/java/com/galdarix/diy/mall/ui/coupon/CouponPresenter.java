@@ -46,8 +46,8 @@ public class CouponPresenter implements CouponContract.Presenter {
     public void loadCoupon(long skuId) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.removeItemById(skuId))
-                .r(ParseCouponsFunc.create(this))
-                .b(ShowCouponsAction.create(this), ShowErrorAction.create(this));
+                .map(ParseCouponsFunc.create(this))
+                .subscribe(ShowCouponsAction.create(this), ShowErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
@@ -58,7 +58,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     public void exchangeCoupon(String identityCode, long userId, String eventNo) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.fetchTokenByNameId(identityCode, userId, eventNo))
-                .b(ExchangeCouponAction.create(this), ExchangeErrorAction.create(this));
+                .subscribe(ExchangeCouponAction.create(this), ExchangeErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
@@ -69,7 +69,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     public void getCoupon(int positon, long id) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.fetchTokenByIdCode(id))
-                .b(GetCouponAction.create(this, positon), ShowGetErrorAction.create(this));
+                .subscribe(GetCouponAction.create(this, positon), ShowGetErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
@@ -77,8 +77,8 @@ public class CouponPresenter implements CouponContract.Presenter {
     public void getCouponByShopAndUser(long shopId) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.fetchItemTotalById(shopId))
-                .r(ParseCouponsByShopFunc.create(this))
-                .b(ShowCouponsByShopAction.create(this), ShowCouponsByShopErrorAction.create(this));
+                .map(ParseCouponsByShopFunc.create(this))
+                .subscribe(ShowCouponsByShopAction.create(this), ShowCouponsByShopErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
@@ -89,9 +89,9 @@ public class CouponPresenter implements CouponContract.Presenter {
     public void getCouponMineList(String userType) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.fetchItemByName(userType))
-                .r(ParseCouponListFunc.create(this))
-                .r(MarkReceivedFunc.getInstance())
-                .b(ShowCouponListAction.create(this), ShowFetchErrorAction.create(this));
+                .map(ParseCouponListFunc.create(this))
+                .map(MarkReceivedFunc.getInstance())
+                .subscribe(ShowCouponListAction.create(this), ShowFetchErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
@@ -102,8 +102,8 @@ public class CouponPresenter implements CouponContract.Presenter {
     public void getMineAvailableEcouponList(String status) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.removeItemByName(status))
-                .r(ParseMineCouponsFunc.create(this))
-                .b(ShowMineCouponsAction.create(this), ShowMineErrorAction.create(this));
+                .map(ParseMineCouponsFunc.create(this))
+                .subscribe(ShowMineCouponsAction.create(this), ShowMineErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 }

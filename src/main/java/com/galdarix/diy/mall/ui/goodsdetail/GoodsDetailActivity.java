@@ -248,7 +248,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 
 	private void subscribeEvents() {
 		manageSubscription(EventBus.getInstance().toObservable(DetailEvent.class)
-				.l(event -> event.isFrom(getClass()))
+				.filter(event -> event.isFrom(getClass()))
 				.subscribe(event -> {
 					event.setType(1);
 					event.setProductId(productId);
@@ -262,7 +262,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 				}));
 
 		manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-				.l(event -> event.matches(getClass()))
+				.filter(event -> event.matches(getClass()))
 				.subscribe(event -> {
 					if (event.getData() instanceof Designer) {
 						attentionDesigner(((Designer) event.getData()).getId());
@@ -272,7 +272,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 				}));
 
 		manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-				.l(event -> event.matches(getClass()))
+				.filter(event -> event.matches(getClass()))
 				.subscribe(event -> {
 					if (event.getData() instanceof ProductTopic) {
 						createProductTopic2(((ProductTopic) event.getData()).getContent());
@@ -505,7 +505,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 	}
 
 	@Override public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
-		return observeOnScheduler(observable);
+		return applySchedulers(observable);
 	}
 
 	@Override public void onCheckedChanged(RadioGroup group, int id) {

@@ -121,7 +121,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         Subscription subscription = containerView
                 .observableOnScheduler(repository.fetchTopicComments(productId, index, pageSize))
                 // Wraps every topic of the response into a list item
-                .n(json -> Observable.<List<IProductDetailData>>a(subscriber -> {
+                .flatMap(json -> Observable.<List<IProductDetailData>>create(subscriber -> {
                     // Reads the topics under $.data.result. The TypeRef subclass keeps the
                     // List<ProductTopic> generic type, which the reader needs.
                     List<ProductTopic> topics = json.readAs("$.data.result", new GoodsDetailPresenter$1(this));

@@ -184,12 +184,12 @@ public class GoodsDetailProductFragment extends BaseFragment implements GoodsDet
      */
     private void subscribeEvents() {
         Subscription subscription = EventBus.getInstance().toObservable(BusEvent.class)
-                .l(ProductBusEventFilter.create(this))
-                .g(ProductBusEventHandler.create(this));
+                .filter(ProductBusEventFilter.create(this))
+                .subscribe(ProductBusEventHandler.create(this));
         activity.manageSubscription(subscription);
         subscription = EventBus.getInstance().toObservable(ActionEvent.class)
-                .l(ProductActionEventFilter.create(this))
-                .g(ProductActionEventHandler.create(this));
+                .filter(ProductActionEventFilter.create(this))
+                .subscribe(ProductActionEventHandler.create(this));
         activity.manageSubscription(subscription);
     }
 

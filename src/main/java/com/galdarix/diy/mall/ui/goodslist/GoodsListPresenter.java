@@ -56,12 +56,12 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         // List<Spec> there; the mapper has to emit that type or the cast fails.
         Observable ob = repository
                 .patchItemById(productId)
-                .r(GoodsResponseMapper.create(this));
+                .map(GoodsResponseMapper.create(this));
         // Every subscription is handed to the view, which owns its lifetime; none is unsubscribed
         // here.
         Subscription subscription = view
                 .observableOnScheduler(ob)
-                .b(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         view.getProductSpec((List<Spec>) o);
@@ -84,7 +84,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         // fetched separately.
         Subscription s = view
                 .observableOnScheduler(repository.getLocalProductTypes())
-                .b(new Action1<List<ProductType>>() {
+                .subscribe(new Action1<List<ProductType>>() {
                     @Override
                     public void call(List<ProductType> list) {
                         view.getProductTypes(list);
@@ -101,7 +101,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         // scheduler the repository uses.
         Subscription s1 = repository
                 .fetchDefaultItems()
-                .r(new Func1<JsonPathReader, Object>() {
+                .map(new Func1<JsonPathReader, Object>() {
                     @Override
                     public Object call(JsonPathReader pathReader) {
                         // Reads the type list from the "$.data.result" path of the response.
@@ -109,7 +109,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
                         });
                     }
                 })
-                .b(GoodsLoadedAction.create(this), GoodsLoadErrorAction.create(this));
+                .subscribe(GoodsLoadedAction.create(this), GoodsLoadErrorAction.create(this));
         view.manageSubscription(s1);
     }
 
@@ -129,7 +129,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         // Requests one page of 10 items for the given filters, with pageNum selecting the page.
         Observable<Object> ob = repository
                 .submitOrderForm(searchKey,shopId, productSpecId, color, productsArea, sortType, asc, pageNum, 10)
-                .r(new Func1<JsonPathReader, Object>() {
+                .map(new Func1<JsonPathReader, Object>() {
                     @Override
                     public Object call(JsonPathReader pathReader) {
                         // If the response has nothing at "$.data.result", the read result rather
@@ -140,7 +140,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
                 });
         Subscription subscription = view
                 .observableOnScheduler(ob)
-                .b(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The cast relies on the mapper above returning List<ProductModel>.

@@ -10,6 +10,7 @@ import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.util.DebugLog;
 import com.galdarix.diy.util.JsonPathReader;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
@@ -47,7 +48,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
     Observable requestGroups = repository.getAdverGroups(key);
     Subscription subscription =
         view.observableOnScheduler(requestGroups)
-            .b(AdverGroupConsumer.create(this), AdverGroupErrorConsumer.create(this));
+            .subscribe(AdverGroupConsumer.create(this), AdverGroupErrorConsumer.create(this));
     view.manageSubscription(subscription);
   }
 
@@ -56,7 +57,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
     Observable requestGroups = repository.getBanners(key);
     Subscription subscription =
         view.observableOnScheduler(requestGroups)
-            .b(BannerConsumer.create(this), BannerErrorConsumer.create(this));
+            .subscribe(BannerConsumer.create(this), BannerErrorConsumer.create(this));
     view.manageSubscription(subscription);
   }
 
@@ -65,7 +66,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
     Observable<JsonPathReader> update = repository.updateItemById(groupid);
     Subscription subscription =
         view.observableOnScheduler(update)
-            .b(GroupPlateConsumer.create(this), GroupPlateErrorConsumer.create(this));
+            .subscribe(GroupPlateConsumer.create(this), GroupPlateErrorConsumer.create(this));
     view.manageSubscription(subscription);
   }
 
@@ -76,7 +77,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
         repository.fetchCountByIdRange(groupid, pageNo, 10);
     Subscription subscription =
         view.observableOnScheduler(fetch)
-            .b(
+            .subscribe(
                 GroupProductionsDataConsumer.create(this),
                 GroupProductionsErrorConsumer.create(this));
     view.manageSubscription(subscription);
@@ -89,7 +90,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
     Observable<JsonPathReader> deleteItemById = repository.deleteItemById(groupId);
     Subscription subscription =
         view.observableOnScheduler(deleteItemById)
-            .b(RecommendationConsumer.create(this), RecommendationErrorConsumer.create(this));
+            .subscribe(RecommendationConsumer.create(this), RecommendationErrorConsumer.create(this));
     view.manageSubscription(subscription);
   }
 
@@ -99,11 +100,11 @@ public class MallPresenter implements MallFragmentContract.Presenter {
     int last_week = AppInitializer.getInt("last_week");
     int curr_week = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
     Subscription subscription =
-        Observable.b(last_week != curr_week)
-            .a(Schedulers.io())
-            .r(WeekChangeFunc.getInstance())
-            .a(rx.a.b.a.a())
-            .b(LastWeekConsumer.create(curr_week), ErrorLogger.getInstance());
+        Observable.just(last_week != curr_week)
+            .observeOn(Schedulers.io())
+            .map(WeekChangeFunc.getInstance())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LastWeekConsumer.create(curr_week), ErrorLogger.getInstance());
 
     view.manageSubscription(subscription);
   }

@@ -334,8 +334,8 @@ public class MyOrderActivity extends BaseActivity implements
   private void subscribeEvents() {
     manageSubscription(EventBus.getInstance()
         .toObservable(BusEvent.class)
-        .l(event -> event.isTarget(getClass()))
-        .g(event -> {
+        .filter(event -> event.isTarget(getClass()))
+        .subscribe(event -> {
           if (event.getContent() instanceof MyOrderPresenter.OrderOperation) {
             MyOrderPresenter.OrderOperation operation =
                 (MyOrderPresenter.OrderOperation) event.getContent();

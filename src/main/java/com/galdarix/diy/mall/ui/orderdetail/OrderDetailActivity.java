@@ -251,8 +251,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // Chat events aimed at this class open the chat handler with a link to this order; nothing
         // happens if no chat handler is registered.
         manageSubscription(EventBus.getInstance().toObservable(ActionEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     String url = getString(R.string.order_detail_url_format, orderId);
                     if (MallApi.getInstance().getChatHandler() != null) {
                         MallApi.getInstance().getChatHandler()
@@ -264,8 +264,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 }));
         // General events aimed at this class are dispatched on the type of their content.
         manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     if (event.getContent() instanceof Intent) {
                         Intent intent = (Intent) event.getContent();
                         // Only the address picker is started for a result, so its choice returns

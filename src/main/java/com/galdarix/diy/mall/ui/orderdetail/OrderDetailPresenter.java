@@ -74,7 +74,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         // only logged.
         Subscription subscription = dataManager.fetchItemsByType(1)
                 .map(PresenterResultMapper.getInstance())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PresenterInvoiceConsumer.create(this), PresenterLogErrorConsumer.getInstance());
         containerView.manageSubscription(subscription);
     }

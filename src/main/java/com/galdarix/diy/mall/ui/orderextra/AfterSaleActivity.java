@@ -142,7 +142,7 @@ public class AfterSaleActivity extends BaseActivity {
         // The JSON is converted to the shop product list off the result handler, which shows only
         // the first shop's detail items; any failure becomes a long toast.
         addSubscription(dataManager.fetchOrderDetail(orderItem.getOrderId(), orderItem.getMainDiyOrderId())
-                .r(json -> {
+                .map(json -> {
                     String model = json.getString("$.data.model");
                     int orderStatus = json.getInt("$.data.orderStatusNo");
                     List<OrderDetailPresenter.ShopProduct> products = json.read("$.data.shopProductsList",
@@ -159,8 +159,8 @@ public class AfterSaleActivity extends BaseActivity {
                     }
                     return products;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(products -> adapter.setItems(products.get(0).orderDetailItems),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(products -> adapter.setItems(products.get(0).orderDetailItems),
                         error -> messageDisplayer.showLong(ErrorMessageHelper.getMessage(this, error))));
     }
 
@@ -168,8 +168,8 @@ public class AfterSaleActivity extends BaseActivity {
         // Only events aimed at this class are handled; each carries the signed one-based position
         // posted by ProductHolder.onCheckedChanged.
         addSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     // Positive values select position (value - 1), negative values clear the selection
                     int value = (Integer) event.getData();
                     // Checking row 2 sends 3, giving checked true and position 2; unchecking it
@@ -273,8 +273,8 @@ public class AfterSaleActivity extends BaseActivity {
         loadingDialog.show();
 
         addSubscription(dataManager.fetchItemsByNames(orderItem.getHbaseOrderId(), hbaseItemId, serviceTime + ":00:00", reason)
-                .a(AndroidSchedulers.mainThread())
-                .b(json -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(json -> {
                     loadingDialog.dismiss();
                     messageDisplayer.show(json.getString("$.msg"));
                     // Notify the order list with event code 201

@@ -73,6 +73,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -182,8 +183,8 @@ public class OrderCommentActivity extends BaseActivity {
         // Comment posts from a row's button arrive as a BusEvent whose data is CommentData; other
         // payloads are ignored.
         addSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     if (event.getData() instanceof CommentData) {
                         submitComment((CommentData) event.getData());
                     }
@@ -193,8 +194,8 @@ public class OrderCommentActivity extends BaseActivity {
         // that returns through onActivityResult lands on that row. The dialog is built once and
         // reused.
         addSubscription(EventBus.getInstance().toObservable(ActivityLaunchEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     picPosition = event.getPosition();
                     if (picDialog == null) {
                         picDialog = new AvatarActionDialog(this, getString(R.string.select_pic));
@@ -205,13 +206,13 @@ public class OrderCommentActivity extends BaseActivity {
         // Removes one picture from a row's pending list; the event's position is the row and
         // picPosition is the picture within it.
         addSubscription(EventBus.getInstance().toObservable(PicAddEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> removeImage(event.getPosition(), event.getPicPosition())));
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> removeImage(event.getPosition(), event.getPicPosition())));
 
         // Opens a posted comment's pictures at the tapped index.
         addSubscription(EventBus.getInstance().toObservable(CommentPicHolder.PicClickEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> showCommentImage(event.getPosition(), event.getPicPosition())));
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> showCommentImage(event.getPosition(), event.getPicPosition())));
     }
 
     /**
@@ -248,9 +249,9 @@ public class OrderCommentActivity extends BaseActivity {
         // the local rows and hands them to showComments. On failure the footer is set back to
         // state 0, the only state in which loadMore calls this again.
         addSubscription(dataManager.deleteItemsByNameRange(hbaseOrderId, pageNo, orderDetailItems.size())
-                .r(this::mergeComments)
-                .a(rx.a.b.a.a())
-                .b(this::showComments, throwable -> {
+                .map(this::mergeComments)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showComments, throwable -> {
                     showError(throwable.getMessage());
                     adapter.setFooterState(0);
                 }));
@@ -536,16 +537,16 @@ public class OrderCommentActivity extends BaseActivity {
      * IOException from compressing ends in a toast through showError.
      */
     private void uploadImage(Uri imageUri) {
-        addSubscription(Observable.<String>a(subscriber -> {
+        addSubscription(Observable.<String>create(subscriber -> {
                     try {
                         subscriber.onNext(ImageUtils.compressImage(ImageUtils.getPathFromUri(this, imageUri)));
                     } catch (IOException e) {
                         subscriber.onError(e);
                     }
                 })
-                .d(Schedulers.newThread())
-                .a(rx.a.b.a.a())
-                .b(this::addImage, throwable -> showError(ErrorMessageHelper.getMessage(this, throwable))));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::addImage, throwable -> showError(ErrorMessageHelper.getMessage(this, throwable))));
     }
 
     /**
@@ -555,8 +556,8 @@ public class OrderCommentActivity extends BaseActivity {
      */
     void sendComment(long orderId, long productId, long packageId, String comment, String imagePaths) {
         addSubscription(dataManager.fetchMessageByIds(orderId, productId, packageId, comment, imagePaths)
-                .a(rx.a.b.a.a())
-                .b(message -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> {
                     progressDialog.dismiss();
                     toast.showShort(message);
                     EventBus.getInstance().post(MyOrderActivity.newRefreshEvent());
@@ -592,16 +593,16 @@ public class OrderCommentActivity extends BaseActivity {
                 for (String imagePath : orderItem.getImagePaths()) {
                     File file = new File(imagePath);
                     requests.add(dataManager.uploadFile(file, "product")
-                            .r(OrderCommentActivity::buildUploadUrl));
+                            .map(OrderCommentActivity::buildUploadUrl));
                 }
 
                 addSubscription(Observable.c(requests, results -> results)
-                        .r(results -> {
+                        .map(results -> {
                             LogUtils.log(Thread.currentThread().getName());
                             return results;
                         })
-                        .a(rx.a.b.a.a())
-                        .b(urls -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(urls -> {
                             // send the uploaded image urls as one comma separated string
                             StringBuilder builder = new StringBuilder();
                             for (Object url : urls) {

@@ -1,6 +1,6 @@
 package com.galdarix.diy.mall.ui.productdetail;
 
-import com.galdarix.diy.mall.data.DataRepository;
+import com.galdarix.diy.mall.data.MallDataRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class PresenterFactory implements Factory<ProductDetailPresenter> {
     private final MembersInjector<ProductDetailPresenter> membersInjector;
-    private final Provider<DataRepository> dataRepositoryProvider;
+    private final Provider<MallDataRepository> dataRepositoryProvider;
     private final Provider<ProductDetailContract.ContainerView> containerViewProvider;
 
     public PresenterFactory(
             MembersInjector<ProductDetailPresenter> membersInjector,
-            Provider<DataRepository> dataRepositoryProvider,
+            Provider<MallDataRepository> dataRepositoryProvider,
             Provider<ProductDetailContract.ContainerView> containerViewProvider) {
         // These asserts run only with -ea, so in normal runs a null provider shows up later as a
         // NullPointerException inside get().
@@ -33,7 +33,7 @@ public final class PresenterFactory implements Factory<ProductDetailPresenter> {
 
     public static Factory<ProductDetailPresenter> create(
             MembersInjector<ProductDetailPresenter> membersInjector,
-            Provider<DataRepository> dataRepositoryProvider,
+            Provider<MallDataRepository> dataRepositoryProvider,
             Provider<ProductDetailContract.ContainerView> containerViewProvider) {
         return new PresenterFactory(membersInjector, dataRepositoryProvider, containerViewProvider);
     }

@@ -351,12 +351,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
-        return bindObservable(observable);
+        return applySchedulers(observable);
     }
 
     @Override
     public void manageSubscription(Subscription subscription) {
-        immediatelyToBeUnsubscribed(subscription);
+        addSubscription(subscription);
     }
 
     @Override
@@ -698,12 +698,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
         // Only bus events targeted at this class are handled; subscriptions are registered so they
         // end with the activity.
-        immediatelyToBeUnsubscribed(EventBus.getInstance().toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(this::handleBusEvent));
+        addSubscription(EventBus.getInstance().toObservable(BusEvent.class)
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(this::handleBusEvent));
 
-        immediatelyToBeUnsubscribed(EventBus.getInstance().toObservable(ReloadEvent.class)
-                .g(event -> loadProductInfo()));
+        addSubscription(EventBus.getInstance().toObservable(ReloadEvent.class)
+                .subscribe(event -> loadProductInfo()));
     }
 
     final void showCoupons() {
@@ -724,16 +724,16 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     private void loadIntroImages() {
-        immediatelyToBeUnsubscribed(Observable.<Bitmap>a(subscriber -> Glide.with(this).load(introduceUrl).asBitmap()
+        addSubscription(Observable.<Bitmap>create(subscriber -> Glide.with(this).load(introduceUrl).asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                                 subscriber.onNext(bitmap);
                             }
                         }))
-                .d(AndroidSchedulers.mainThread())
-                .a(Schedulers.io())
-                .n(bitmap -> Observable.<List<File>>a(subscriber -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(bitmap -> Observable.<List<File>>create(subscriber -> {
                     // The saved files are named after the image's file name without its extension
                     int start = introduceUrl.lastIndexOf("/") + 1;
                     int end = introduceUrl.lastIndexOf(".");
@@ -743,8 +743,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         subscriber.onError(e);
                     }
                 }))
-                .a(AndroidSchedulers.mainThread())
-                .b(files -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(files -> {
                     introImages = files;
                     // The row is rebound only if the introduction row has already been bound at a
                     // known position.

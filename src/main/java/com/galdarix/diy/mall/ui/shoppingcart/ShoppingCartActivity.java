@@ -492,8 +492,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
 
     private void subscribeCartEvents() { //订阅购物车相关事件
         manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-                .l(event -> event.matches(getClass()))
-                .g(event -> {
+                .filter(event -> event.matches(getClass()))
+                .subscribe(event -> {
                     // An event carrying an Intent is started as an activity. If a swipe row is
                     // open, the event only closes that row and the Intent is not started.
                     if (event.getData() instanceof Intent) {

@@ -130,7 +130,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
         if (adverPosition.getAdverType() == 4) {  //广告条
             updateVisibility(true);
             layoutType = 3;
-            dividerColor = ResourcesCompat.b(itemView.getResources(),
+            dividerColor = ResourcesCompat.subscribe(itemView.getResources(),
                     android.R.color.transparent,
                     itemView.getContext().getTheme());
             // The ad bar gets a transparent gap twice the size of air_item_decoration_eight.
@@ -154,7 +154,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
             int itemCount = adverInfos == null ? 0 : adverInfos.size();
             if (itemCount < 3) {
                 layoutType = 0;
-                dividerColor = ResourcesCompat.b(itemView.getResources(),
+                dividerColor = ResourcesCompat.subscribe(itemView.getResources(),
                         R.color.air_gray_1,
                         itemView.getContext().getTheme());
                 dividerSize = (int) itemView.getResources().getDimension(R.dimen.air_item_decoration_one);

@@ -48,7 +48,7 @@ public class GoodsDetailAddressInfoHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // Must run after the outer bind, since it needs the include root to be bound already.
         includeView = new IncludeVew(view);
-        includeView.tvInfo.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.a(context.getResources(), R.drawable.ic_local,
+        includeView.tvInfo.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_local,
                 context.getTheme()), null, null, null);
         includeView.tvTitle.setText(context.getString(R.string.deliver_to));
         // The separator line of the include is hidden in this row.

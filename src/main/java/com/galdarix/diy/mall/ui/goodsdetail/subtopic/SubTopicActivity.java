@@ -133,9 +133,9 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
   }
 
   private void subscribeReplyEvents() {
-    attachPresenterSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-                                  .l(ClassCheckFunc.create(this))
-                                  .g(TopicReplyAction.create(this)));
+    addSubscription(EventBus.getInstance().toObservable(BusEvent.class)
+                                  .filter(ClassCheckFunc.create(this))
+                                  .subscribe(TopicReplyAction.create(this)));
   }
 
   @Override
@@ -161,12 +161,12 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
 
   @Override
   public void manageSubscription(Subscription subscription) {
-    attachPresenterSubscription(subscription);
+    addSubscription(subscription);
   }
 
   @Override
   public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
-    return scheduleAndSubscribe(observable);
+    return applySchedulers(observable);
   }
 
   @Override

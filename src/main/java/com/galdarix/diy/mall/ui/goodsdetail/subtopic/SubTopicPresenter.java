@@ -23,7 +23,7 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   }
 
   static Observable access$2700(SubTopicPresenter presenter, JsonPathReader reader) {
-    return Observable.a(TopicListOnSubscribe.create(presenter, reader));
+    return Observable.create(TopicListOnSubscribe.create(presenter, reader));
   }
 
   static void access$2800(SubTopicPresenter presenter, JsonPathReader reader, rx.c subscriber) {
@@ -55,8 +55,8 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   public void getProductTopic(long productId, long id, int pageNumber, int pageSize) {
     Subscription subscription = view
       .observableOnScheduler(dataManager.fetchItemsByIdPairRange(productId, id, pageNumber, pageSize))
-      .n(DetailMapper.create(this))
-      .b(ListSuccessAction.create(this), ErrorAction.create(this));
+      .flatMap(DetailMapper.create(this))
+      .subscribe(ListSuccessAction.create(this), ErrorAction.create(this));
     view.manageSubscription(subscription);
   }
 
@@ -72,7 +72,7 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   public void submitProductTopic(long productId, long productTopicId, String content) {
     Subscription subscription = view
       .observableOnScheduler(dataManager.fetchTokenByIds(productId, productTopicId, content))
-      .b(MessageAction.create(this), ErrorHandler.create(this));
+      .subscribe(MessageAction.create(this), ErrorHandler.create(this));
     view.manageSubscription(subscription);
   }
 }
