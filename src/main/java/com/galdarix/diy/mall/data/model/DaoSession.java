@@ -31,26 +31,26 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        // The shared config from DaoMaster is passed through a() before use, so each session gets
+        // The shared config from DaoMaster is cloned before use, so each session gets
         // its own identity scope and sessions do not share cached entities.
-        addressDaoConfig = daoConfigMap.get(AddressDao.class).a();
+        addressDaoConfig = daoConfigMap.get(AddressDao.class).clone();
         // This runs before the DAO is constructed so that the DAO sees the scope chosen for this
         // session.
         addressDaoConfig.initIdentityScope(type);
 
-        bannerInfoDaoConfig = daoConfigMap.get(BannerInfoDao.class).a();
+        bannerInfoDaoConfig = daoConfigMap.get(BannerInfoDao.class).clone();
         bannerInfoDaoConfig.initIdentityScope(type);
 
-        productTypeDaoConfig = daoConfigMap.get(ProductTypeDao.class).a();
+        productTypeDaoConfig = daoConfigMap.get(ProductTypeDao.class).clone();
         productTypeDaoConfig.initIdentityScope(type);
 
-        serverResponseDaoConfig = daoConfigMap.get(ServerResponseDao.class).a();
+        serverResponseDaoConfig = daoConfigMap.get(ServerResponseDao.class).clone();
         serverResponseDaoConfig.initIdentityScope(type);
 
-        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).a();
+        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
         userInfoDaoConfig.initIdentityScope(type);
 
-        userPropertyDaoConfig = daoConfigMap.get(UserPropertyDao.class).a();
+        userPropertyDaoConfig = daoConfigMap.get(UserPropertyDao.class).clone();
         userPropertyDaoConfig.initIdentityScope(type);
 
         // Each DAO gets this session, which lets the entities it loads reach related DAOs.
@@ -72,16 +72,16 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     /**
-     * Calls c() on each config. Every DAO registered in the constructor needs a matching call
+     * Clears the identity scope of each config. Every DAO registered in the constructor needs a matching call
      * here.
      */
     public void clearIdentityScopes() {
-        addressDaoConfig.c();
-        bannerInfoDaoConfig.c();
-        productTypeDaoConfig.c();
-        serverResponseDaoConfig.c();
-        userInfoDaoConfig.c();
-        userPropertyDaoConfig.c();
+        addressDaoConfig.clearIdentityScope();
+        bannerInfoDaoConfig.clearIdentityScope();
+        productTypeDaoConfig.clearIdentityScope();
+        serverResponseDaoConfig.clearIdentityScope();
+        userInfoDaoConfig.clearIdentityScope();
+        userPropertyDaoConfig.clearIdentityScope();
     }
 
     public AddressDao getAddressDao() {
