@@ -25,7 +25,7 @@ import com.calbedor.trscosmosdk.ui.fragment.CosmoTopicMainFragment;
 
 import java.util.Map;
 
-import okhttp3.q;
+import okhttp3.OkHttpClient;
 
 public class DesignCenterApi {
 
@@ -61,10 +61,10 @@ public class DesignCenterApi {
 
         AppInitializer.init(application);
 
-        cosmoTopicInterface = new CosmoTopic.a(application)
-                .a(new q.a().c())
-                .a(new ShareComponentImpl())
-                .a();
+        cosmoTopicInterface = new CosmoTopic.Builder(application)
+                .withHttpClient(new OkHttpClient.Builder().build())
+                .withShareComponent(new ShareComponentImpl())
+                .build();
 
         // 处理登录事件
         cosmoTopicInterface.registerEventCallback(UIPage.GLOBAL, new EventCallback() {
@@ -113,12 +113,12 @@ public class DesignCenterApi {
 
     // 设置分享处理类
     public void setShareDelegate(ShareDelegate delegate) {
-        com.galdarix.diy.api.DelegateHolder.getInstance().setShareDelegate(delegate);
+        com.galdarix.diy.api.DelegateManager.getInstance().setShareDelegate(delegate);
     }
 
     // 设置登录处理类
     public void setUserLoginDelegate(UserLoginDelegate delegate) {
-        com.galdarix.diy.api.DelegateHolder.getInstance().setUserLoginDelegate(delegate);
+        com.galdarix.diy.api.DelegateManager.getInstance().setUserLoginDelegate(delegate);
     }
 
     public DataManagerComponent getDataManager() {
@@ -126,11 +126,11 @@ public class DesignCenterApi {
     }
 
     public ShareDelegate getShareDelegate() {
-        return com.galdarix.diy.api.DelegateHolder.getInstance().getShareDelegate();
+        return com.galdarix.diy.api.DelegateManager.getInstance().getShareDelegate();
     }
 
     public UserLoginDelegate getUserLoginDelegate() {
-        return com.galdarix.diy.api.DelegateHolder.getInstance().getUserLoginDelegate();
+        return com.galdarix.diy.api.DelegateManager.getInstance().getUserLoginDelegate();
     }
 
     public CosmoTopicInterface getCosmoTopic() {

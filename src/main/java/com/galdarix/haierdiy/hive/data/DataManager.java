@@ -26,23 +26,23 @@ public class DataManager extends BaseRepository {
     }
 
     public Observable<JsonPathReader> fetchTopics(int current, int rowCount) {
-        return this.remoteDataSource.getCollectList(current, rowCount).n(jsonReaderMapper());
+        return this.remoteDataSource.getCollectList(current, rowCount).flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchPagedTopics(int nodeId, int current, int rowCount) {
-        return this.remoteDataSource.getThreadList(nodeId, current, rowCount).n(jsonReaderMapper());
+        return this.remoteDataSource.getThreadList(nodeId, current, rowCount).flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchText(String id) {
-        return this.remoteDataSource.cancelCollection(id).n(stringMapper());
+        return this.remoteDataSource.cancelCollection(id).flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchReplies(int currentPage, int rowCount) {
-        return this.remoteDataSource.getGroupList(currentPage, rowCount).n(jsonReaderMapper());
+        return this.remoteDataSource.getGroupList(currentPage, rowCount).flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchFavorites(int current, int rowCount) {
-        return this.remoteDataSource.getReplyList(current, rowCount).n(jsonReaderMapper());
+        return this.remoteDataSource.getReplyList(current, rowCount).flatMap(jsonTransformer());
     }
 
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.RegexUtil;
 
 public class ImageLoader {
 
     public static void load(Context context, String url, @DrawableRes int placeholderImageRes, @DrawableRes int errorImageRes, ImageView imageView) {
 
-        i.c(context)
-                .a(RegexUtil.toAbsoluteUrl(url))
-                .g()
-                .d()
-                .b(placeholderImageRes)
-                .d(errorImageRes)
-                .a(imageView);
+        Glide.with(context)
+                .load(RegexUtil.toAbsoluteUrl(url))
+                .asBitmap()
+                .centerCrop()
+                .placeholder(placeholderImageRes)
+                .error(errorImageRes)
+                .into(imageView);
     }
 
     public static void loadWithPlaceholder(Context context, String url, @DrawableRes int placeholderAndErrorImageRes, ImageView imageView) {

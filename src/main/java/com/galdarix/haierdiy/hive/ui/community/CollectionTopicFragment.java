@@ -132,8 +132,8 @@ public class CollectionTopicFragment extends BaseFragment{
     }
 
     public void finishRefresh() {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 
@@ -168,8 +168,8 @@ public class CollectionTopicFragment extends BaseFragment{
     private void subscribeEvents() {
         Subscription subscription = EventBus.getInstance()
                 .toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     if (event.getData() instanceof ScrollViewLayout) {
                         ScrollViewLayout layout = (ScrollViewLayout) event.getData();
                         // Only one swipe layout is kept open. Any new swipe closes the previous
@@ -209,8 +209,8 @@ public class CollectionTopicFragment extends BaseFragment{
     }
 
     public void showTopics(List<Cards> list, int pageNo) {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         // The empty view appears only for an empty first page. An empty later page just falls
         // through to setItems.

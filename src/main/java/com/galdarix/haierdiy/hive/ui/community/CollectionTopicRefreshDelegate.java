@@ -5,7 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Forwards the pull-to-refresh callback to CollectionTopicFragment.onRefresh and holds a strong
+ * Reloads CollectionTopicFragment from page 1 on pull-to-refresh and holds a strong
  * reference to that fragment.
  */
 final class CollectionTopicRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
@@ -21,6 +21,7 @@ final class CollectionTopicRefreshDelegate implements DiyPtrFrameLayout.RefreshD
 
   @Override
   public void doRefresh(PtrFrameLayout frame) {
-    fragment.onRefresh(frame);
+    fragment.pageNo = 1;
+    fragment.requestTopics();
   }
 }

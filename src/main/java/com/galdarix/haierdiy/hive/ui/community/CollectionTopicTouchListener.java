@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that returns the fragment's onTouch result, which tells the view whether the
- * event was consumed.
+ * Touch listener that closes the fragment's open swipe rows and never consumes the event, so the
+ * list still scrolls.
  */
 final class CollectionTopicTouchListener implements View.OnTouchListener {
   private final CollectionTopicFragment fragment;
@@ -20,6 +20,9 @@ final class CollectionTopicTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    return fragment.onTouch(v, event);
+    if (fragment.selectedLayouts.size() != 0) {
+      fragment.adapter.closeSwipeLayouts();
+    }
+    return false;
   }
 }

@@ -35,7 +35,7 @@ import com.galdarix.haierdiy.hive.data.model.Cards;
 import com.galdarix.haierdiy.hive.data.model.Groups;
 import com.galdarix.haierdiy.hive.data.model.Posts;
 import com.galdarix.haierdiy.hive.data.model.Response;
-import com.galdarix.haierdiy.hive.util.ErrorMessageUtil;
+import com.galdarix.haierdiy.hive.util.ErrorHelper;
 import com.jayway.jsonpath.TypeRef;
 
 import java.util.List;
@@ -130,13 +130,13 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
         btnRight.setVisibility(View.GONE);
 
         // The progress indicator stays up until a generate callback or handleMessage dismisses it.
-        showProgress();
+        showLoading();
         showFragment();
     }
 
     private void showFragment() {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int index = R.id.frame_layout;
         // Collection title is the default, so a tabType that matches no case keeps it.
         int titleId = R.string.my_collect_card;
@@ -162,8 +162,8 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
             default:
                 break;
         }
-        transaction.b(index, currentFragment);
-        transaction.c();
+        transaction.replace(index, currentFragment);
+        transaction.commit();
         tvTitle.setText(titleId);
     }
 
@@ -270,7 +270,7 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
     public void handleMessage(Throwable throwable) {
         // Turns the throwable into user-facing text and reuses the string overload with
         // shouldFinishLoading false.
-        runOnUiThread(() -> handleMessage(ErrorMessageUtil.getMessage(this, throwable), false));
+        runOnUiThread(() -> handleMessage(ErrorHelper.getErrorMessage(this, throwable), false));
     }
 
     @Override
@@ -279,8 +279,8 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
         // it ends pull-to-refresh and the progress indicator before showing the text.
         runOnUiThread(() -> {
             stopRefresh();
-            dismissProgress();
-            showMessage(errorMsg, shouldFinishLoading ? 1 : 0);
+            hideLoading();
+            showToast(errorMsg);
         });
     }
 
@@ -288,29 +288,29 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
     public void generateCollectionInfo(JsonPathReader jsonPathReader) {
         // Each generate method reads the list at $.data.resultList and passes currentPage, so the
         // fragment can replace the list on page 1 or append to it otherwise.
-        dismissProgress();
-        List<Cards> list = jsonPathReader.readAs("$.data.resultList", new TypeRef<List<Cards>>() {});
+        hideLoading();
+        List<Cards> list = jsonPathReader.readList("$.data.resultList", new TypeRef<List<Cards>>() {});
         ((CollectionTopicFragment) currentFragment).showTopics(list, currentPage);
     }
 
     @Override
     public void generateGroupsInfo(JsonPathReader jsonPathReader) {
-        dismissProgress();
-        List<Groups> list = jsonPathReader.readAs("$.data.resultList", new TypeRef<List<Groups>>() {});
+        hideLoading();
+        List<Groups> list = jsonPathReader.readList("$.data.resultList", new TypeRef<List<Groups>>() {});
         ((MyGroupsFragment) currentFragment).showGroups(list, currentPage);
     }
 
     @Override
     public void generatePostsInfo(JsonPathReader jsonPathReader) {
-        dismissProgress();
-        List<Posts> list = jsonPathReader.readAs("$.data.resultList", new TypeRef<List<Posts>>() {});
+        hideLoading();
+        List<Posts> list = jsonPathReader.readList("$.data.resultList", new TypeRef<List<Posts>>() {});
         ((MyPostFragment) currentFragment).showPosts(list, currentPage);
     }
 
     @Override
     public void generateResponseInfo(JsonPathReader jsonPathReader) {
-        dismissProgress();
-        List<Response> list = jsonPathReader.readAs("$.data.resultList", new TypeRef<List<Response>>() {});
+        hideLoading();
+        List<Response> list = jsonPathReader.readList("$.data.resultList", new TypeRef<List<Response>>() {});
         ((MyResponseFragment) currentFragment).showResponses(list, currentPage);
     }
 

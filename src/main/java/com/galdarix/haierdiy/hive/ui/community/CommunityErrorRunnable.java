@@ -1,7 +1,7 @@
 package com.galdarix.haierdiy.hive.ui.community;
 
 /**
- * Defers handleResponseError on the activity, keeping the throwable captured at creation for that
+ * Defers handleMessage(Throwable) on the activity, keeping the throwable captured at creation for that
  * later call.
  */
 final class CommunityErrorRunnable implements Runnable {
@@ -19,6 +19,6 @@ final class CommunityErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.handleResponseError(error);
+    activity.handleMessage(error);
   }
 }

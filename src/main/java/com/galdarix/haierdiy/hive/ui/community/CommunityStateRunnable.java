@@ -1,7 +1,7 @@
 package com.galdarix.haierdiy.hive.ui.community;
 
 /**
- * Posts a later changeState call on the activity, with the text and flag captured when the
+ * Posts a later handleMessage call on the activity, with the text and flag captured when the
  * runnable is created.
  */
 final class CommunityStateRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class CommunityStateRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.changeState(text, flag);
+    activity.handleMessage(text, flag);
   }
 }

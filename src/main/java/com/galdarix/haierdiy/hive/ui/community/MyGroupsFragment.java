@@ -115,8 +115,8 @@ public class MyGroupsFragment extends BaseFragment {
      * adapter.
      */
     public void showGroups(List<Groups> groupses, int page) {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         if (page == 1 && (groupses == null || groupses.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ public class MyGroupsFragment extends BaseFragment {
     }
 
     public void stopRefresh() {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 

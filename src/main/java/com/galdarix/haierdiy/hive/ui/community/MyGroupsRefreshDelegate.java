@@ -5,7 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Sends pull-to-refresh callbacks to the fragment's readContext. It keeps a strong reference to
+ * Restarts the fragment's list from page 1 on pull-to-refresh. It keeps a strong reference to
  * the fragment for as long as it lives.
  */
 final class MyGroupsRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
@@ -22,6 +22,7 @@ final class MyGroupsRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate
     
     @Override
     public void doRefresh(PtrFrameLayout frame) {
-        fragment.readContext(frame);
+        fragment.page = 1;
+        fragment.requestData();
     }
 }

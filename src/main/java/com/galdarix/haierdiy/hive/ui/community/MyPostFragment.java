@@ -127,8 +127,8 @@ public class MyPostFragment extends BaseFragment {
      * through to the all-posts text. A later page goes to the adapter even when it is empty.
      */
     public void showPosts(List<Posts> posts, int page) {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         if (page == 1 && (posts == null || posts.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
@@ -163,8 +163,8 @@ public class MyPostFragment extends BaseFragment {
     }
 
     public void stopRefresh() {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 

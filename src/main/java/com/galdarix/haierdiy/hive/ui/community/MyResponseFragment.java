@@ -75,8 +75,8 @@ public class MyResponseFragment extends BaseFragment {
     public void showResponses(List<Response> responses, int page) {
         // Ends any running refresh animation before showing the result, whether the list is empty
         // or not.
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         // An empty first page swaps the list for the empty-state text; an empty later page only
         // updates the adapter footer.
@@ -100,8 +100,8 @@ public class MyResponseFragment extends BaseFragment {
 
     // 停止刷新
     public void stopRefresh() {
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 

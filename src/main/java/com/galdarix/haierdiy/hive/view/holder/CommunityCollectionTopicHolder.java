@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.event.EventDispatcher;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.view.ScrollViewLayout;
 import com.galdarix.haierdiy.hive.R;
@@ -45,12 +45,12 @@ public class CommunityCollectionTopicHolder extends RecyclerView.ViewHolder {
         scrollViewLayout.setOnLayoutListener(new ScrollViewLayout.OnLayoutListener() {
             @Override public void onClose(ScrollViewLayout layout) {
                 BusEvent<ScrollViewLayout> event = new BusEvent<>(layout, CollectionTopicFragment.class);
-                EventDispatcher.getDefault().post(event);
+                EventBus.getInstance().post(event);
             }
 
             @Override public void onOpen(ScrollViewLayout layout) {
                 BusEvent<ScrollViewLayout> event = new BusEvent<>(layout, CollectionTopicFragment.class);
-                EventDispatcher.getDefault().post(event);
+                EventBus.getInstance().post(event);
             }
         });
     }
@@ -76,7 +76,7 @@ public class CommunityCollectionTopicHolder extends RecyclerView.ViewHolder {
         BusEvent<CollectionTopicFragment.CurrentItemData> event = new BusEvent<>(
                 new CollectionTopicFragment.CurrentItemData(card.getTid(), getAdapterPosition()),
                 CollectionTopicFragment.class);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getInstance().post(event);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CommunityCollectionTopicHolder extends RecyclerView.ViewHolder {
         checkBox.setChecked(!card.isSelected());
         card.setSelected(!card.isSelected());
         BusEvent<Boolean> event = new BusEvent<>(card.isSelected(), CollectionTopicFragment.class);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getInstance().post(event);
     }
 
     @OnClick(R.id.rl_root) void rlRootClicked() {
