@@ -1,7 +1,13 @@
 package com.galdarix.diy.base;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import rx.Observable;
@@ -37,6 +43,30 @@ public abstract class BaseFragment extends Fragment {
      */
     public String getTagSuffix() {
         return null;
+    }
+
+    /**
+     * The layout the base inflates as the fragment's view, with its views bound by ButterKnife;
+     * 0 for fragments that build their view in their own onCreateView.
+     */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getLayoutId() == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    public void showToast(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void addSubscription(Subscription subscription) {
