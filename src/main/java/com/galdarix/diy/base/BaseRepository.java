@@ -10,9 +10,9 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Base of the data repositories: turns the servers' {success, msg, data} answers into a
- * JsonPathReader over the whole answer (or the message string), and an unsuccessful answer into
- * an error that carries the server's message.
+ * Base of the data repositories: turns the servers' {success, msg, data} answers (the
+ * community's {isSuccess, resultMsg, data}) into a JsonPathReader over the whole answer (or the
+ * message string), and an unsuccessful answer into an error that carries the server's message.
  */
 public class BaseRepository {
 
@@ -42,6 +42,9 @@ public class BaseRepository {
         reader.parseString(body.string());
         if (reader.exists("$.success") && !reader.readBoolean("$.success")) {
             throw new Exception(reader.readString("$.msg"));
+        }
+        if (reader.exists("$.isSuccess") && !reader.readBoolean("$.isSuccess")) {
+            throw new Exception(reader.readString("$.resultMsg"));
         }
         return reader;
     }
