@@ -41,7 +41,7 @@ final class AddressListMapper implements Func1 {
     @Override
     public Object call(final Object o) {
         JsonPathReader reader = (JsonPathReader) o;
-        List<Address> results = reader.readPathAs("$.data.result", new TypeRef<List<Address>>() {
+        List<Address> results = reader.readList("$.data.result", new TypeRef<List<Address>>() {
         });
         for (Address address : results) {
             address.setLevel(level);

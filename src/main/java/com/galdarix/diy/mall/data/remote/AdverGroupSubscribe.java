@@ -35,7 +35,7 @@ final class AdverGroupSubscribe implements Observable.OnSubscribe {
         final JsonPathReader jsonPathReader = JsonPathReader.create(owner.gson).parseStream(response.byteStream());
         boolean b = jsonPathReader.readBoolean("$.success");
         if (b) {
-            subscriber.onNext(jsonPathReader.readAs("$.data.result", new AdverGroupTypeToken(owner)));
+            subscriber.onNext(jsonPathReader.readList("$.data.result", new AdverGroupTypeToken(owner)));
         } else {
             subscriber.onError(new RuntimeException(jsonPathReader.readString("$.msg")));
         }

@@ -37,7 +37,7 @@ final class BannerSubscribe implements Observable.OnSubscribe {
         final JsonPathReader jsonPathReader = JsonPathReader.create(owner.gson).parseStream(response.byteStream());
         boolean b = jsonPathReader.readBoolean("$.success");
         if (b) {
-            subscriber.onNext(jsonPathReader.readAs("$.data.banners", new BannerTypeToken(owner)));
+            subscriber.onNext(jsonPathReader.readList("$.data.banners", new BannerTypeToken(owner)));
         } else {
             subscriber.onError(new RuntimeException(jsonPathReader.readString("$.msg")));
         }

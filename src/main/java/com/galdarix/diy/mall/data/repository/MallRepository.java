@@ -131,7 +131,7 @@ public class MallRepository implements DataSource {
     public void saveServerResponse(ServerResponse responses) {
         getDaoSession().getServerResponseDao().rx()
                 .insertOrReplace(responses)
-                .doOnNext(SaveResponseAction.create(this, responses))
+                .doOnCompleted(SaveResponseAction.create(this, responses))
                 .subscribe();
     }
 
@@ -147,7 +147,7 @@ public class MallRepository implements DataSource {
                 .deleteAll()
                 .map(UserInfoFunc.create(info))
                 .concatMap(UserInfoLoadFunc.create(infoDao, propertyDao))
-                .doOnNext(ClearUserInfoAction.create(this))
+                .doOnCompleted(ClearUserInfoAction.create(this))
                 .subscribe();
     }
 
@@ -183,7 +183,7 @@ public class MallRepository implements DataSource {
                 .toList()
                 .onBackpressureLatest()
                 .concatMap(InsertBannersFunc.create(dao))
-                .doOnNext(CacheBannerAction.create(this, groupName))
+                .doOnCompleted(CacheBannerAction.create(this, groupName))
                 .subscribe();
     }
 
@@ -209,7 +209,7 @@ public class MallRepository implements DataSource {
         dao.deleteAll()
                 .flatMap(WrapListFunc.create(types))
                 .concatMap(InsertListFunc.create(dao))
-                .doOnNext(ClearProductTypesAction.create(this))
+                .doOnCompleted(ClearProductTypesAction.create(this))
                 .subscribe();
     }
 

@@ -100,7 +100,7 @@ public class EditAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_address);
         // Injection has to run before loadAddress and openAddressSelectDialog use dataManager.
-        DaggerEditAddressActivityComponent.builder().dataManagerComponent(MallApi.getInstance().getDataManagerComponent()).build().inject(this);
+        EditAddressComponentImpl.builder().setDataManagerComponent(MallApi.getInstance().getDataManagerComponent()).build().inject(this);
         ButterKnife.bind(this);
         presenter = new ToastHelper(this);
         // A missing extra gives 0, which takes the new-address path throughout.
@@ -168,7 +168,7 @@ public class EditAddressActivity extends BaseActivity {
                     bindAddress(loaded);
                 }, e -> {
                     getLoadingDialog().dismiss();
-                    presenter.showLong(ErrorHelper.getMessage(this, e));
+                    presenter.showLong(ErrorHelper.getErrorMessage(this, e));
                 }));
         }
     }
@@ -316,7 +316,7 @@ public class EditAddressActivity extends BaseActivity {
             }, e -> {
                 // On failure the screen stays open with the form and the mutated address intact.
                 getLoadingDialog().dismiss();
-                presenter.showLong(ErrorHelper.getMessage(this, e));
+                presenter.showLong(ErrorHelper.getErrorMessage(this, e));
             }));
     }
 

@@ -95,7 +95,7 @@ public class SelectAddressActivity extends BaseActivity {
         setContentView(R.layout.activity_select_address);
         // Read before setupRecyclerView, since the adapter takes selected when it is constructed.
         selected = getIntent().getBooleanExtra(EXTRA_SELECTED, true);
-        DaggerSelectAddressActivityComponent.builder().dataManagerComponent(MallApi.getInstance().getDataManagerComponent()).build().inject(this);
+        SelectAddressComponentImpl.builder().setDataManagerComponent(MallApi.getInstance().getDataManagerComponent()).build().inject(this);
         ButterKnife.bind(this);
         presenter = new ToastHelper(this);
         ibtnLeft.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class SelectAddressActivity extends BaseActivity {
 
     private void subscribeEvents(){
         EventBus eventBus = EventBus.getInstance();
-        addSubscription(eventBus.observe(BusEvent.class)
+        addSubscription(eventBus.toObservable(BusEvent.class)
             .filter(event -> event.isTarget(getClass()))
             .subscribe(event -> {
                 // a saved address is picked directly, otherwise the list is refreshed

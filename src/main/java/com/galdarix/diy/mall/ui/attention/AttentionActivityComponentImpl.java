@@ -54,7 +54,7 @@ public final class AttentionActivityComponentImpl implements AttentionActivityCo
   }
 
   private void initialize(final Builder builder) {
-    this.contextProvider = dagger.internal.c.a(ContextFactory.create(builder.attentionModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.attentionModule));
     this.messageDisplayerProvider = ToastHelperFactory.create(contextProvider);
     this.presenterInjector = AttentionPresenter_MembersInjector.create();
     // Adapts the dependency component into a provider: every get() asks
@@ -65,7 +65,7 @@ public final class AttentionActivityComponentImpl implements AttentionActivityCo
           private final DataManagerComponent dataManagerComponent = builder.dataManagerComponent;
 
           public MallDataRepository dataManager() {
-            return dagger.internal.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 dataManagerComponent.getDataManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -83,7 +83,7 @@ public final class AttentionActivityComponentImpl implements AttentionActivityCo
     this.presenterProvider =
         AttentionPresenter_Factory.create(
             presenterInjector, dataManagerProvider, containerViewProvider);
-    this.loadingDialogProvider = LoadingDialog_Factory.create(MembersInjectors.a(), contextProvider);
+    this.loadingDialogProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
     this.attentionActivityMembersInjector =
         AttentionActivity_MembersInjector.create(
             messageDisplayerProvider, presenterProvider, loadingDialogProvider);
@@ -122,12 +122,12 @@ public final class AttentionActivityComponentImpl implements AttentionActivityCo
     }
 
     public Builder dataManagerComponent(DataManagerComponent dataManagerComponent) {
-      this.dataManagerComponent = dagger.internal.g.a(dataManagerComponent);
+      this.dataManagerComponent = dagger.internal.Preconditions.checkNotNull(dataManagerComponent);
       return this;
     }
 
     public Builder attentionModule(AttentionModule attentionModule) {
-      this.attentionModule = dagger.internal.g.a(attentionModule);
+      this.attentionModule = dagger.internal.Preconditions.checkNotNull(attentionModule);
       return this;
     }
   }

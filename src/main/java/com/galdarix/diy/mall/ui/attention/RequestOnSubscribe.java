@@ -29,6 +29,6 @@ final class RequestOnSubscribe implements Observable.OnSubscribe {
         Subscriber subscriber = (Subscriber) object;
         // emits the designer list found under data.result of the response
         subscriber.onNext(
-                designers.readPath("$.data.result", new TypeRef<List<Designer>>() {}));
+                designers.readList("$.data.result", new TypeRef<List<Designer>>() {}));
     }
 }

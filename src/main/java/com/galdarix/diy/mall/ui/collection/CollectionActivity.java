@@ -31,7 +31,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
-import com.galdarix.diy.mall.helper.ErrorMessageHelper;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.view.LoadingDialog;
 import com.galdarix.diy.mall.view.holder.CollectionHolder;
@@ -133,7 +133,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
             .setModule(new CollectionModule(this))
             .build()
             .inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitleBar();
         subscribeEvents();
         initRecyclerView();
@@ -261,7 +261,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
                 if (loadingDialog.get().isShowing()) {
                     loadingDialog.get().dismiss();
                 }
-                messageDisplayer.showMessage(message, success ? 1 : 0);
+                messageDisplayer.show(message, success ? 1 : 0);
             }
         });
     }
@@ -271,7 +271,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                handleMessage(ErrorMessageHelper.getErrorMessage(CollectionActivity.this, error), false);
+                handleMessage(ErrorHelper.getErrorMessage(CollectionActivity.this, error), false);
             }
         });
     }
@@ -475,7 +475,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
         }
         if (reader != null)
             collectionList = reader.read("$.data.result",
-                new com.jayway.jsonpath.j<List<CollectionPresenter.CollectionInfo>>() {
+                new com.jayway.jsonpath.TypeRef<List<CollectionPresenter.CollectionInfo>>() {
                 });
         if (page == 1 && collectionList.isEmpty()) {
             updateEmptyState(true);

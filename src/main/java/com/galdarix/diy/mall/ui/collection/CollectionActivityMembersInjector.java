@@ -37,7 +37,7 @@ public final class CollectionActivityMembersInjector implements MembersInjector<
     }
     // Each injection asks the provider again, so an unscoped provider gives this activity a fresh
     // instance.
-    instance.toastHelper = navigatorProvider.get();
+    instance.messageDisplayer = navigatorProvider.get();
     instance.presenter = presenterProvider.get();
     // The loading dialog is wrapped lazily, so it is created on first use and then reused for this
     // activity only.
@@ -55,7 +55,7 @@ public final class CollectionActivityMembersInjector implements MembersInjector<
    * Sets only one field; the other fields stay untouched.
    */
   public static void injectNavigator(CollectionActivity instance, Provider<ToastHelper> navigatorProvider) {
-    instance.toastHelper = navigatorProvider.get();
+    instance.messageDisplayer = navigatorProvider.get();
   }
 
   public static void injectPresenter(CollectionActivity instance, Provider<CollectionPresenter> presenterProvider) {

@@ -13,7 +13,7 @@ public final class CollectionPresenterMembersInjector implements MembersInjector
     }
     // Injection is the only place here that calls init, so a presenter built without it is never
     // initialised.
-    instance.init();
+    instance.bindToView();
   }
 
   public static MembersInjector<CollectionPresenter> create() {
@@ -21,6 +21,6 @@ public final class CollectionPresenterMembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(CollectionPresenter instance) {
-    instance.init();
+    instance.bindToView();
   }
 }

@@ -180,7 +180,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
             // A coupon whose get flag is not 1 cannot be chosen; the user sees a message and stays
             // on this screen.
             if (((CouponModel) event.getData()).getGetFlg() != 1) {
-                showMessage(getString(R.string.coupon_not_got));
+                showToast(getString(R.string.coupon_not_got));
                 return;
             }
             // hand the selected coupon back to the screen that opened this one

@@ -503,7 +503,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
     @Override
     public void handleMessage(Throwable e) {
         runOnUiThread(() -> {
-            handleMessage(ErrorHelper.toMessage(this, e), false);
+            handleMessage(ErrorHelper.getErrorMessage(this, e), false);
         });
     }
 

@@ -34,7 +34,7 @@ public final class FillOrderActivity_MembersInjector implements MembersInjector<
     instance.paymentCoordinator = navigatorProvider.get();  
     // The loading dialog goes through dagger.internal.c.b rather than a plain get, unlike the
     // other two fields.
-    instance.loadingDialog = dagger.internal.c.b(viewProvider);
+    instance.loadingDialog = dagger.internal.DoubleCheck.lazy(viewProvider);
     instance.presenter = presenterProvider.get();  
   }
 
@@ -47,7 +47,7 @@ public final class FillOrderActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectView(FillOrderActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.loadingDialog = dagger.internal.c.b(viewProvider);
+    instance.loadingDialog = dagger.internal.DoubleCheck.lazy(viewProvider);
   }
 
   public static void injectPresenter(FillOrderActivity instance, Provider<FillOrderPresenter> presenterProvider) {

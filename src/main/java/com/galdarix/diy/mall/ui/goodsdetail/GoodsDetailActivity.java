@@ -482,7 +482,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 	}
 
 	@Override public void handleMessage(Throwable throwable) {
-		runOnUiThread(() -> handleMessage(ErrorHelper.getMessage(this, throwable), false));
+		runOnUiThread(() -> handleMessage(ErrorHelper.getErrorMessage(this, throwable), false));
 	}
 
 	@Override

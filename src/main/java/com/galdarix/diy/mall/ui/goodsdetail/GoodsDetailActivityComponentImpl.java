@@ -45,7 +45,7 @@ public final class GoodsDetailActivityComponentImpl implements GoodsDetailActivi
   private void initialize(final Builder builder) {  
     // The module's context provider also feeds the toast helper and the loading dialog below.
     this.contextProvider =
-        dagger.internal.c.a(ContextProviderFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ContextProviderFactory.create(builder.module));
   
     this.dataSourceProvider =
         ToastHelperFactory.create(contextProvider);

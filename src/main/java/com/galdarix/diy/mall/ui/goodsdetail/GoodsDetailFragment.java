@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.ui.goodsdetail;
 
+import com.bumptech.glide.Glide;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -166,10 +167,10 @@ public class GoodsDetailFragment extends BaseFragment implements RadioGroup.OnCh
         if (!TextUtils.isEmpty(intro)) {
             // The intro is a relative or absolute URL that is loaded as a bitmap. A default
             // rectangle is shown while it loads and if it fails.
-            com.bumptech.glide.i.c(ivIntroduce.getContext()).a(RegexUtil.toAbsoluteUrl(intro)).g()
-                    .b(R.drawable.ic_default_rectangle)
-                    .d(R.drawable.ic_default_rectangle)
-                    .a(new com.bumptech.glide.request.target.j() {
+            Glide.with(ivIntroduce.getContext()).load(RegexUtil.toAbsoluteUrl(intro)).asBitmap()
+                    .placeholder(R.drawable.ic_default_rectangle)
+                    .error(R.drawable.ic_default_rectangle)
+                    .into(new com.bumptech.glide.request.target.j() {
 
                         // Fits the image to the screen width, keeping its aspect ratio
                         public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {

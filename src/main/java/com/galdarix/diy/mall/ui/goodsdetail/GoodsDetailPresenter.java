@@ -149,7 +149,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
                                     json.readAs("$.data.attrItems", new GoodsDetailPresenter$2(this));
                             // The package is optional. When $.data.package is absent, a null
                             // packageUnit is passed to the view.
-                            Product.PackageUnit packageUnit = json.hasPath("$.data.package")
+                            Product.PackageUnit packageUnit = json.exists("$.data.package")
                                     ? json.read("$.data.package", Product.PackageUnit.class) : null;
                             containerView.showProductSpec(specs, packageUnit);
                         },

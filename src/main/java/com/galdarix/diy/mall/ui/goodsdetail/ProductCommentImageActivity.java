@@ -163,7 +163,7 @@ public class ProductCommentImageActivity extends BaseActivity implements ViewPag
             // before loading.
             Glide.with(container.getContext())
                     .load(RegexUtil.toAbsoluteUrl(imageUrls.get(position)))
-                    .g().d(R.drawable.ic_default_square).into(imageView);
+                    .asBitmap().error(R.drawable.ic_default_square).into(imageView);
             return imageView;
         }
 

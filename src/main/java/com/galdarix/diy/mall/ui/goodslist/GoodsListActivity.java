@@ -39,7 +39,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
-import com.galdarix.diy.mall.helper.ErrorMessageHelper;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.data.model.ProductType;
 import com.galdarix.diy.mall.ui.shoppingcart.ShoppingCartActivity;
@@ -201,8 +201,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
         // data-manager component; presenter, loadingDialog and shopDataManager stay null until
         // inject runs.
         GoodsListActivityComponentImpl.builder()
-                .goodsListModule(new GoodsListModule(this))
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setModule(new GoodsListModule(this))
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);
 
@@ -587,14 +587,14 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
      */
     static void access$3100(GoodsListActivity activity, String msg, boolean isSuccessResult) {
         activity.loadingDialog.get().dismiss();
-        activity.shopDataManager.showToast(msg, isSuccessResult ? 1 : 0);
+        activity.shopDataManager.show(msg, isSuccessResult ? 1 : 0);
     }
 
     /**
      * Turns the throwable into display text and reuses the string path, always as a failure.
      */
     static void access$3200(GoodsListActivity activity, Throwable throwable) {
-        activity.handleMessage(ErrorMessageHelper.getMessage(activity, throwable), false);
+        activity.handleMessage(ErrorHelper.getErrorMessage(activity, throwable), false);
     }
 
     /**

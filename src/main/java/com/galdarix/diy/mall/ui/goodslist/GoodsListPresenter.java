@@ -105,7 +105,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
                     @Override
                     public Object call(JsonPathReader pathReader) {
                         // Reads the type list from the "$.data.result" path of the response.
-                        return pathReader.readPath("$.data.result", new TypeRef<List<ProductType>>() {
+                        return pathReader.readList("$.data.result", new TypeRef<List<ProductType>>() {
                         });
                     }
                 })
@@ -134,7 +134,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
                     public Object call(JsonPathReader pathReader) {
                         // If the response has nothing at "$.data.result", the read result rather
                         // than an empty list is what reaches showProducts.
-                        return pathReader.readPath("$.data.result", new TypeRef<List<ProductModel>>() {
+                        return pathReader.readList("$.data.result", new TypeRef<List<ProductModel>>() {
                         });
                     }
                 });

@@ -379,7 +379,7 @@ public class InvoiceActivity extends BaseActivity {
         // treats that as nothing to prefill. Results are observed on the main thread because the
         // callbacks touch views.
         addSubscription(dataManager.fetchItemsByType(1)
-                .map(response -> response.hasPath("$.data.eInvoice")
+                .map(response -> response.exists("$.data.eInvoice")
                         ? response.read("$.data.eInvoice", InvoiceModel.class) : null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInvoiceReceived,
@@ -397,7 +397,7 @@ public class InvoiceActivity extends BaseActivity {
 
     private void onInvoiceReceivedError(Throwable throwable) {
         getLoadingDialog().dismiss();
-        errorToast.showErrorToast(ErrorHelper.getErrorMessage(this, throwable));
+        errorToast.showShort(ErrorHelper.getErrorMessage(this, throwable));
     }
 
     @Override
@@ -510,7 +510,7 @@ public class InvoiceActivity extends BaseActivity {
 
     private void onUpdateInvoiceError(Throwable throwable) {
         getLoadingDialog().dismiss();
-        errorToast.showErrorToast(ErrorHelper.getErrorMessage(this, throwable));
+        errorToast.showShort(ErrorHelper.getErrorMessage(this, throwable));
     }
 
     private void setupInvoiceForm(InvoiceData initInvoice) {

@@ -27,7 +27,7 @@ import com.galdarix.haierdiy.raphael.data.model.AdverInfos;
 import com.galdarix.haierdiy.raphael.data.model.AdverPosition;
 import com.galdarix.diy.mall.data.model.BannerInfo;
 import com.galdarix.diy.mall.data.model.Product;
-import com.galdarix.diy.mall.message.ErrorMessages;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.view.HeaderGridSpacingDecoration;
 import com.galdarix.diy.mall.view.holder.AirHomeGoodHolder;
@@ -37,7 +37,7 @@ import com.galdarix.diy.mall.view.holder.HomeBannerHolder;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
-import com.galdarix.diy.view.ListDividerDecoration;
+import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.jayway.jsonpath.TypeRef;
 
@@ -142,7 +142,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
 
     private void setupTabRecycler() {
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.setting_relativeLayout_top);
-        tabRecyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0, dimensionPixelSize));
+        tabRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 0, dimensionPixelSize));
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         tabTitleAdapter = new TabTitleAdapter();
         tabRecyclerView.setAdapter(tabTitleAdapter);
@@ -250,7 +250,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     public void bindPresenter(MallFragmentContract.Presenter presenter) {
     }
 
-    protected void addSubscription(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -282,7 +282,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     }
 
     void showError(Throwable throwable) {
-        handleMessage(ErrorMessages.getMessage(getContext(), throwable), false);
+        handleMessage(ErrorHelper.getErrorMessage(getContext(), throwable), false);
     }
 
     @Override

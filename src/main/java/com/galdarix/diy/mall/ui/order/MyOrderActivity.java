@@ -37,8 +37,8 @@ import com.galdarix.diy.mall.ui.pay.OrderPayActivity;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.mall.view.LoadingDialog;
 import com.galdarix.diy.mall.view.holder.OrderInfoHolder;
-import com.galdarix.diy.util.LogUtil;
-import com.galdarix.diy.util.PhoneUtil;
+import com.galdarix.diy.util.DebugLog;
+import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 
@@ -250,8 +250,8 @@ public class MyOrderActivity extends BaseActivity implements
   @Override public void handleMessage(String msg, boolean showToast) {
     runOnUiThread(() -> {
       loadingDialog.get().dismiss();
-      if (ptrRoot.d()) {
-        ptrRoot.e();
+      if (ptrRoot.isRefreshing()) {
+        ptrRoot.refreshComplete();
       }
       // Passes 1 when a toast is wanted and 0 otherwise.
       orderStatusReporter.show(msg, showToast ? 1 : 0);
@@ -259,7 +259,7 @@ public class MyOrderActivity extends BaseActivity implements
   }
 
   @Override public void handleMessage(Throwable e) {
-    runOnUiThread(() -> handleMessage(ErrorHelper.getMessage(this, e), false));
+    runOnUiThread(() -> handleMessage(ErrorHelper.getErrorMessage(this, e), false));
   }
 
   @Override public void manageSubscription(Subscription subscription) {
@@ -336,18 +336,18 @@ public class MyOrderActivity extends BaseActivity implements
         .toObservable(BusEvent.class)
         .filter(event -> event.isTarget(getClass()))
         .subscribe(event -> {
-          if (event.getContent() instanceof MyOrderPresenter.OrderOperation) {
-            MyOrderPresenter.OrderOperation operation =
-                (MyOrderPresenter.OrderOperation) event.getContent();
-            LogUtil.debug(operation.getType() + ":" + operation.getPosition());
-            int position = operation.getPosition();
-            boolean needConfirm = operation.isNeedConfirm();
+          if (event.getContent() instanceof MyOrderPresenter.PageParams) {
+            MyOrderPresenter.PageParams operation =
+                (MyOrderPresenter.PageParams) event.getContent();
+            DebugLog.logDebug(operation.getPage() + ":" + operation.getPageSize());
+            int position = operation.getPageSize();
+            boolean needConfirm = operation.isEnabled();
             selectedPosition = position;
             // The position comes from the event and is used without a bounds check against the
             // current list.
             MyOrderModel.OrderItem orderItem = orderItems.get(position);
             if (orderItem != null) {
-              int type = operation.getType();
+              int type = operation.getPage();
               // dispatch the action requested for this order item
               switch (type) {
                 case 1:
@@ -357,7 +357,7 @@ public class MyOrderActivity extends BaseActivity implements
                   // payment.
                   float payMoney =
                       type == 1 ? orderItem.getPayMoney() : orderItem.getFirstPayMoney();
-                  startActivity(OrderPayActivity.createIntent(this,
+                  startActivity(OrderPayActivity.newIntent(this,
                       type == 7 ? orderItem.getSecondPayMoney().floatValue() : payMoney,
                       orderItem.getDiyOrderId(), String.valueOf(orderItem.getHbaseOrderId())));
                   break;
@@ -367,13 +367,13 @@ public class MyOrderActivity extends BaseActivity implements
                       orderItem.getDiyOrderId(), needConfirm);
                   break;
                 case 3:
-                  startActivity(DeliveryInfoActivity.createIntent(this, orderItem.getHbaseOrderId()));
+                  startActivity(DeliveryInfoActivity.newIntent(this, orderItem.getHbaseOrderId()));
                   break;
                 case 4:
                   startActivity(AfterSaleActivity.createIntent(this, orderItem));
                   break;
                 case 5:
-                  startActivity(OrderCommentActivity.createIntent(this, orderItem, true));
+                  startActivity(OrderCommentActivity.newIntent(this, orderItem, true));
                   break;
                 case 6:
                   gotoProductDetail(orderItem);
@@ -401,7 +401,7 @@ public class MyOrderActivity extends BaseActivity implements
                       REQUEST_REFUSE_DESIGN);
                   break;
                 case 16:
-                  startActivity(OrderCommentActivity.createIntent(this, orderItem, false));
+                  startActivity(OrderCommentActivity.newIntent(this, orderItem, false));
                   break;
                 case 18:
                   confirmDesignWithLoading(position, orderItem.getMainDiyOrderId());
@@ -457,8 +457,8 @@ public class MyOrderActivity extends BaseActivity implements
    */
   @Override public void showMyOrder(List<MyOrderModel.OrderItem> orders) {
     loadingDialog.get().dismiss();
-    if (ptrRoot.d()) {
-      ptrRoot.e();
+    if (ptrRoot.isRefreshing()) {
+      ptrRoot.refreshComplete();
     }
     if (orderItems == null) {
       orderItems = new ArrayList<>();
@@ -516,7 +516,7 @@ public class MyOrderActivity extends BaseActivity implements
     String phoneNumber = getString(R.string.service_phone);
     createConfirmDialog(
         getString(R.string.tel_service_phone_format, phoneNumber),
-        view -> PhoneUtil.callPhone(this, phoneNumber, R.string.remember_phone_to_service))
+        view -> AndroidUtils.callPhone(this, phoneNumber, R.string.remember_phone_to_service))
         .show();
   }
 

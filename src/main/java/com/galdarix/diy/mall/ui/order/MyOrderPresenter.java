@@ -119,7 +119,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
     // Flattens the items of every order, tagging each item with its parent order's ids
     static List<MyOrderModel.OrderItem> toOrderItems(MyOrderPresenter presenter, JsonPathReader reader) {
         // Throws if the response has no "$.data.result", and an empty array yields an empty list.
-        List<MyOrderModel> orders = reader.readTyped("$.data.result", new TypeRef<List<MyOrderModel>>() {});
+        List<MyOrderModel> orders = reader.readList("$.data.result", new TypeRef<List<MyOrderModel>>() {});
         List<MyOrderModel.OrderItem> items = new ArrayList<>();
         // Item order follows order order. For example, orders A with 2 items and B with 1 item
         // give 3 items: A1, A2, B1.

@@ -39,7 +39,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailActi
 
         // The context provider is wrapped so one instance is reused, and the toast and dialog
         // providers share it.
-        this.appContext = dagger.internal.c.a(ModuleContextFactory.create(builder.activityModule));
+        this.appContext = dagger.internal.DoubleCheck.provider(ModuleContextFactory.create(builder.activityModule));
 
         this.apiClientProvider = ToastHelperFactory.create(this.appContext);
 

@@ -36,7 +36,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
-import com.galdarix.diy.mall.common.ErrorMessageHelper;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.data.model.CouponModel;
 import com.galdarix.diy.mall.data.model.DeliveryAddress;
@@ -56,8 +56,8 @@ import com.galdarix.diy.mall.view.holder.OrderPayDesignAmountHolder;
 import com.galdarix.diy.mall.view.holder.OrderPaymentInfoHolder;
 import com.galdarix.diy.mall.view.holder.OrderServiceHolder;
 import com.galdarix.diy.mall.view.holder.OrderStatusHolder;
-import com.galdarix.diy.util.FormatUtils;
-import com.galdarix.diy.util.PhoneUtils;
+import com.galdarix.diy.util.DateUtils;
+import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.view.CommonDialog;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 
@@ -223,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // confirms.
         final String phone = getString(R.string.service_phone);
         createConfirmDialog(getString(R.string.tel_service_phone_format, phone),
-                view -> PhoneUtils.call(this, phone, R.string.remember_phone_to_service)).show();
+                view -> AndroidUtils.callPhone(this, phone, R.string.remember_phone_to_service)).show();
     }
 
     private void initRecyclerView() {
@@ -499,8 +499,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             }
         }
         loadingDialog.get().dismiss();
-        if (ptrFrameLayout.d()) {
-            ptrFrameLayout.e();
+        if (ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
         }
     }
 
@@ -509,8 +509,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // dialog and any pull to refresh.
         runOnUiThread(() -> {
             loadingDialog.get().dismiss();
-            if (ptrFrameLayout.d()) {
-                ptrFrameLayout.e();
+            if (ptrFrameLayout.isRefreshing()) {
+                ptrFrameLayout.refreshComplete();
             }
             orderRepository.showMessage(message, isRefresh ? 1 : 0);
         });
@@ -518,7 +518,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
     @Override public void handleMessage(Throwable error) {
         // The error is turned into text first, then shown as a non-refresh message.
-        runOnUiThread(() -> handleMessage(ErrorMessageHelper.getMessage(this, error), false));
+        runOnUiThread(() -> handleMessage(ErrorHelper.getErrorMessage(this, error), false));
     }
 
     @Override public void manageSubscription(Subscription subscription) {
@@ -551,7 +551,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     }
 
     private void updatePriceText() {
-        tvPayment.setText(getString(R.string.get_price, FormatUtils.formatFloat(totalPrice)));
+        tvPayment.setText(getString(R.string.get_price, DateUtils.formatFloat(totalPrice)));
     }
 
     /**

@@ -109,7 +109,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
 
     static InvoiceModel readDefaultInvoice(JsonPathReader json) {
         // Returns null when the response has no eInvoice.
-        return json.hasPath("$.data.eInvoice") ? json.read("$.data.eInvoice", InvoiceModel.class) : null;
+        return json.exists("$.data.eInvoice") ? json.read("$.data.eInvoice", InvoiceModel.class) : null;
     }
 
     /**
@@ -121,7 +121,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         if (model == null) {
             model = "PT";
         }
-        int statusNo = json.readInt("$.data.orderStatusNo");
+        int statusNo = json.readInteger("$.data.orderStatusNo");
         OrderButtons buttons = json.read("$.data.buttons", OrderButtons.class);
         List<OrderDetailContract.OrderInfoItem> items = new ArrayList<>();
         String orderStatus = json.readString("$.data.orderStatus");
@@ -134,10 +134,10 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         // with contact details.
         int addressIndex = items.size();
         items.add(json.read("$.data.address", OrderAddress.class));
-        items.addAll(json.readTyped("$.data.shopProductsList", new OrderDetailPresenter$1(presenter)));
+        items.addAll(json.readList("$.data.shopProductsList", new OrderDetailPresenter$1(presenter)));
         items.add(new ContactSeller());
         Float payMoney = json.readFloat("$.data.payMoney");
-        String orderNo = json.hasPath("$.data.orderNo") ? json.readString("$.data.orderNo") : null;
+        String orderNo = json.exists("$.data.orderNo") ? json.readString("$.data.orderNo") : null;
         // ZS orders show design rows and then either the amount to pay or invoice and payment
         // rows; all other models always get invoice and payment rows.
         if (model.equals("ZS")) {
@@ -167,7 +167,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
             if (statusNo == 101 && !TextUtils.isEmpty(entryForOrder)) {
                 items.add(new PayDesignAmount(payMoney));
             } else if (statusNo < 100) {
-                int invoiceType = json.readInt("$.data.invoiceType");
+                int invoiceType = json.readInteger("$.data.invoiceType");
                 String invoiceTop = json.readString("$.data.invoiceTop");
                 items.add(new InvoiceInfo(invoiceType, invoiceTop));
                 Float totalMoney = json.readFloat("$.data.totalMoney");
@@ -176,7 +176,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
                 items.add(new PaymentInfo(totalMoney, ecouponMoney, payMoney, createTime, statusNo));
             }
         } else {
-            int invoiceType = json.readInt("$.data.invoiceType");
+            int invoiceType = json.readInteger("$.data.invoiceType");
             String invoiceTop = json.readString("$.data.invoiceTop");
             items.add(new InvoiceInfo(invoiceType, invoiceTop));
             boolean isZcOrder = model.equals("ZC");
@@ -193,7 +193,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         }
         OrderInfo orderInfo = new OrderInfo(items, buttons, statusNo, payMoney);
         // leaveTime stays null unless the response has orderLeaveTime.
-        if (json.hasPath("$.data.orderLeaveTime")) {
+        if (json.exists("$.data.orderLeaveTime")) {
             orderInfo.leaveTime = json.readString("$.data.orderLeaveTime");
         }
         orderInfo.orderNoCopy = orderNo;
@@ -201,7 +201,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     }
 
     static List<DeliveryAddress.ListAddress> parseAddressList(OrderDetailPresenter presenter, JsonPathReader json) {
-        return json.readTyped("$.data.result", new OrderDetailPresenter$3(presenter));
+        return json.readList("$.data.result", new OrderDetailPresenter$3(presenter));
     }
 
     static void showDefaultInvoice(OrderDetailPresenter presenter, InvoiceModel model) {
@@ -220,7 +220,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     }
 
     static List<CouponModel> parseCouponList(OrderDetailPresenter presenter, JsonPathReader json) {
-        List<CouponModel> coupons = json.readTyped("$.data.result", new OrderDetailPresenter$2(presenter));
+        List<CouponModel> coupons = json.readList("$.data.result", new OrderDetailPresenter$2(presenter));
         for (CouponModel coupon : coupons) {
             // A flag of 0 is rewritten to 1, and a missing useStatus defaults to "normal".
             if (coupon.getGetFlg() == 0) {

@@ -39,7 +39,7 @@ import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
-import com.galdarix.diy.mall.helper.ErrorMessageHelper;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.ui.order.MyOrderActivity;
 import com.galdarix.diy.mall.ui.orderdetail.OrderDetailPresenter;
@@ -143,13 +143,13 @@ public class AfterSaleActivity extends BaseActivity {
         // the first shop's detail items; any failure becomes a long toast.
         addSubscription(dataManager.fetchOrderDetail(orderItem.getOrderId(), orderItem.getMainDiyOrderId())
                 .map(json -> {
-                    String model = json.getString("$.data.model");
+                    String model = json.readString("$.data.model");
                     int orderStatus = json.getInt("$.data.orderStatusNo");
                     List<OrderDetailPresenter.ShopProduct> products = json.read("$.data.shopProductsList",
                             new TypeRef<List<OrderDetailPresenter.ShopProduct>>() {});
                     // For model "ZS" the design image becomes the cover of the first item
                     if (model.equals("ZS")) {
-                        String designImgUrl = json.getString("$.data.desginImgUrl");
+                        String designImgUrl = json.readString("$.data.desginImgUrl");
                         // The design image replaces the first item's cover only when it is
                         // non-empty and the status number lies in 1 to 9; status 0 or 10 keeps the
                         // original cover.
@@ -161,7 +161,7 @@ public class AfterSaleActivity extends BaseActivity {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(products -> adapter.setItems(products.get(0).orderDetailItems),
-                        error -> messageDisplayer.showLong(ErrorMessageHelper.getMessage(this, error))));
+                        error -> messageDisplayer.showLong(ErrorHelper.getErrorMessage(this, error))));
     }
 
     private void subscribeEvents(){
@@ -276,7 +276,7 @@ public class AfterSaleActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(json -> {
                     loadingDialog.dismiss();
-                    messageDisplayer.show(json.getString("$.msg"));
+                    messageDisplayer.showShort(json.readString("$.msg"));
                     // Notify the order list with event code 201
                     BusEvent event = new BusEvent<>(201, MyOrderActivity.class);
                     EventBus.getInstance().post(event);
@@ -361,9 +361,9 @@ public class AfterSaleActivity extends BaseActivity {
 
             Glide.with(this.itemView.getContext())
                     .load(item.getProductCover())
-                    .g()
-                    .b(R.drawable.ic_default_square)
-                    .d(R.drawable.ic_default_square)
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
                     .into(rivProduct);
 
             tvMoney.setText(rs.getString(R.string.get_price,

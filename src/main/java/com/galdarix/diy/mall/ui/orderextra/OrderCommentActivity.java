@@ -10,6 +10,7 @@
  */
 package com.galdarix.diy.mall.ui.orderextra;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,7 @@ import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.event.PicAddEvent;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
-import com.galdarix.diy.mall.common.ErrorMessageHelper;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.MyOrderModel;
@@ -58,7 +59,7 @@ import com.galdarix.diy.mall.view.holder.CommentPicHolder;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.ImageUtils;
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.diy.util.LogUtils;
+import com.galdarix.diy.util.DebugLog;
 import com.galdarix.diy.util.ViewUtils;
 import com.galdarix.diy.view.AvatarActionDialog;
 import com.galdarix.diy.view.DividerItemDecoration;
@@ -546,7 +547,7 @@ public class OrderCommentActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::addImage, throwable -> showError(ErrorMessageHelper.getMessage(this, throwable))));
+                .subscribe(this::addImage, throwable -> showError(ErrorHelper.getErrorMessage(this, throwable))));
     }
 
     /**
@@ -563,7 +564,7 @@ public class OrderCommentActivity extends BaseActivity {
                     EventBus.getInstance().post(MyOrderActivity.newRefreshEvent());
                     EventBus.getInstance().post(OrderDetailActivity.newRefreshEvent());
                     onBackPressed();
-                }, throwable -> showError(ErrorMessageHelper.getMessage(this, throwable))));
+                }, throwable -> showError(ErrorHelper.getErrorMessage(this, throwable))));
     }
 
     /**
@@ -598,7 +599,7 @@ public class OrderCommentActivity extends BaseActivity {
 
                 addSubscription(Observable.c(requests, results -> results)
                         .map(results -> {
-                            LogUtils.log(Thread.currentThread().getName());
+                            DebugLog.logDebug(Thread.currentThread().getName());
                             return results;
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -614,7 +615,7 @@ public class OrderCommentActivity extends BaseActivity {
                             }
                             sendComment(orderItem.getOrderId(), orderItem.getProductId(), orderItem.getPackageId(),
                                     comment, builder.toString());
-                        }, throwable -> showError(ErrorMessageHelper.getMessage(this, throwable))));
+                        }, throwable -> showError(ErrorHelper.getErrorMessage(this, throwable))));
             }
         }
     }
@@ -679,12 +680,12 @@ public class OrderCommentActivity extends BaseActivity {
 
             tvProductName.setText(orderItem.getProductName());
             tvSpec.setText(res.getString(R.string.specification_info, orderItem.getSpecString()));
-            com.bumptech.glide.i.c(itemView.getContext())
-                    .a(orderItem.getProductCover())
-                    .g()
-                    .b(R.drawable.ic_default_square)
-                    .d(R.drawable.ic_default_square)
-                    .a(rivProduct);
+            Glide.with(itemView.getContext())
+                    .load(orderItem.getProductCover())
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
+                    .into(rivProduct);
             tvMoney.setText(res.getString(R.string.get_price, DateUtils.formatFloat(orderItem.getPrice())));
 
             if (editable) {

@@ -21,7 +21,7 @@ import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.model.MyOrderModel.OrderItem;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.view.LoadingDialog;
-import com.galdarix.diy.util.FormatUtils;
+import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.JsonPathReader;
 
 import javax.inject.Inject;
@@ -76,7 +76,7 @@ public class RefuseActivity extends BaseActivity {
         order.getDiyOrderId() + "-" + order.getOrderId()));
     tvOrderTime.setText(getString(R.string.order_create_time_format, order.getCreateTime()));
     tvOrderStatus.setText(order.getOrderStatusName());
-    tvAmount.setText(getString(R.string.get_price, FormatUtils.formatFloat(order.getPayMoney())));
+    tvAmount.setText(getString(R.string.get_price, DateUtils.formatFloat(order.getPayMoney())));
   }
 
   @Override

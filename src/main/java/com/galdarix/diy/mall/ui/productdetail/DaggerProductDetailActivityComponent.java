@@ -61,7 +61,7 @@ public final class DaggerProductDetailActivityComponent implements ProductDetail
         this.activityMembersInjector = ActivityMembersInjector.create(presenterProvider);
         // Only the context provider is wrapped, so the context is cached for this component's
         // lifetime.
-        this.contextProvider = dagger.internal.c.a(ContextProviderFactory.create(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextProviderFactory.create(builder.module));
     }
 
     @Override

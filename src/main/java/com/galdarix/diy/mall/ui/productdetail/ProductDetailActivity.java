@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.galdarix.diy.api.DiyApi;
+import com.galdarix.diy.api.DelegateManager;
 import com.galdarix.diy.api.UserUtil;
 import com.galdarix.diy.base.BaseActivity;
 import com.galdarix.diy.base.BaseMVPPresenter;
@@ -67,7 +67,7 @@ import com.galdarix.diy.mall.view.holder.ProductDetailSelectedHolder;
 import com.galdarix.diy.mall.view.holder.ProductDetailSpecHolder;
 import com.galdarix.diy.mall.view.holder.ProductImagesHolder;
 import com.galdarix.diy.util.AndroidUtils;
-import com.galdarix.diy.util.BitmapUtil;
+import com.galdarix.diy.util.ImageUtils;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.DebugLog;
 import com.galdarix.diy.util.JsonPathReader;
@@ -271,7 +271,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 postTopic(topic.getContent());
             }
         } else if (event.getData() instanceof String) {
-            showNotice(event.getData().toString());
+            showToast(event.getData().toString());
         } else if (event.getData() instanceof ProductDetailPresenter.ProductAttributeItem) {
             // "ZC" products have a fixed package and quantity set in generateProductInfo, so their
             // spec changes are ignored.
@@ -468,16 +468,16 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (!TextUtils.isEmpty(introduceUrl)) {
             loadIntroImages();
         }
-        if (reader.hasPath("$.data.specification")) {
-            specifications = reader.readTyped("$.data.specification", new TypeRef<List<ProductSpecification>>() {
+        if (reader.exists("$.data.specification")) {
+            specifications = reader.readList("$.data.specification", new TypeRef<List<ProductSpecification>>() {
             });
         }
         hasComments = reader.readBoolean("$.data.comments");
         hasTopics = reader.readBoolean("$.data.topics");
         collected = reader.readBoolean("$.data.isCollection");
 
-        if (reader.hasPath("$.data.coupons")) {
-            coupons = reader.readTyped("$.data.coupons", new TypeRef<List<CouponModel>>() {
+        if (reader.exists("$.data.coupons")) {
+            coupons = reader.readList("$.data.coupons", new TypeRef<List<CouponModel>>() {
             });
             // The first coupon is the one shown in the coupon row.
             if (coupons.size() > 0) {
@@ -493,10 +493,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
 
         detailItems = new ArrayList<>();
-        List<String> images = reader.readTyped("$.data.images", JsonPathReader.TypeReferences.STRING_LIST);
+        List<String> images = reader.readList("$.data.images", JsonPathReader.TypeReferences.STRING_LIST);
         ProductDetailPresenter.TagListItem tagListItem = new ProductDetailPresenter.TagListItem(images);
         Product product = reader.read("$.data.product", Product.class);
-        if (reader.hasPath("$.data.packageUnit")) {
+        if (reader.exists("$.data.packageUnit")) {
             product.setPackageUnit(reader.read("$.data.packageUnit", Product.PackageUnit.class));
             // A package from the server replaces the package id from the intent, and both ids are
             // set to match it.
@@ -507,8 +507,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
         boolean hasShelve;
         detailItems.add(tagListItem);
-        if (reader.hasPath("$.data.exclusive")) {
-            List<String> strings = reader.readTyped("$.data.exclusive", JsonPathReader.TypeReferences.STRING_LIST);
+        if (reader.exists("$.data.exclusive")) {
+            List<String> strings = reader.readList("$.data.exclusive", JsonPathReader.TypeReferences.STRING_LIST);
             product.setExclusive(strings);
         }
 
@@ -520,12 +520,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
         // Captured before the model status check, so the notice reflects shelf state alone.
         boolean hasPackageShelve = hasShelve;
-        if (reader.hasPath("$.data.productModel")) {
+        if (reader.exists("$.data.productModel")) {
             Product.Model model = reader.read("$.data.productModel", Product.Model.class);
             productItem.getProduct().setDiyModel(model);
             hasShelve = hasShelve && model.getDiyStatus() == 3;
         }
-        if (reader.hasPath("$.data.productType")) {
+        if (reader.exists("$.data.productType")) {
             product.setProductType(reader.readString("$.data.productType"));
         }
 
@@ -557,8 +557,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
         detailItems.add(attributeItem);
 
-        if (reader.hasPath("$.data.history")) {
-            history = reader.readTyped("$.data.history", new TypeRef<List<GrowthStory>>() {
+        if (reader.exists("$.data.history")) {
+            history = reader.readList("$.data.history", new TypeRef<List<GrowthStory>>() {
             });
         }
 
@@ -586,7 +586,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public void handleMessage(String message, boolean error) {
         runOnUiThread(() -> {
             hideLoading();
-            showMessage(message, error ? 1 : 0);
+            showToast(message);
             // A footer still in the loading state is recomputed so a failed page load does not
             // leave it spinning.
             if (contentAdapter.getFooterState() == 0) {
@@ -597,7 +597,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void handleMessage(Throwable e) {
-        handleMessage(ErrorHelper.getMessage(this, e), false);
+        handleMessage(ErrorHelper.getErrorMessage(this, e), false);
     }
 
     @OnClick(2131492909)
@@ -616,8 +616,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);
-        DaggerProductDetailActivityComponent.builder().initialize(MallApi.getInstance().getDataManagerComponent())
-                .activityModule(new ActivityModule(this))
+        DaggerProductDetailActivityComponent.builder().dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .productDetailModule(new ActivityModule(this))
                 .build()
                 .inject(this);
         setContentView(R.layout.activity_goods_detail_new);
@@ -711,8 +711,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             showToast(getString(R.string.no_coupon));
             return;
         }
-        if (!UserUtil.isUserLogin() && DiyApi.getInstance().getUserLoginDelegate() != null) {
-            DiyApi.getInstance().getUserLoginDelegate().loginUser(this);
+        if (!UserUtil.isUserLogin() && DelegateManager.getInstance().getUserLoginDelegate() != null) {
+            DelegateManager.getInstance().getUserLoginDelegate().loginUser(this);
         } else {
             startActivity(CouponActivity.newIntentForProduct(this, productItem.getProduct().getShopId(), productId));
         }
@@ -738,7 +738,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     int start = introduceUrl.lastIndexOf("/") + 1;
                     int end = introduceUrl.lastIndexOf(".");
                     try {
-                        subscriber.onNext(BitmapUtil.saveBitmap(bitmap, introduceUrl.substring(start, end)));
+                        subscriber.onNext(ImageUtils.saveBitmapAsSlices(bitmap, introduceUrl.substring(start, end)));
                     } catch (IOException e) {
                         subscriber.onError(e);
                     }
@@ -890,8 +890,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             return;
         }
         if (!UserUtil.isUserLogin()) {
-            if (DiyApi.getInstance().getUserLoginDelegate() != null) {
-                DiyApi.getInstance().getUserLoginDelegate().loginUser(this);
+            if (DelegateManager.getInstance().getUserLoginDelegate() != null) {
+                DelegateManager.getInstance().getUserLoginDelegate().loginUser(this);
             }
         } else {
             // A reply id of 0 means a new topic rather than a reply.
@@ -1078,14 +1078,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     introductionPosition = position;
                     ((ProductDetailIntroductionHolder) holder).showFiles(introImages);
                 } else if (holder instanceof ContentEmptyHolder) {
-                    ((ContentEmptyHolder) holder).setMessage(currentTab == R.id.rbtn_comment ? getString(R.string.no_comment) : getString(R.string.no_topic));
+                    ((ContentEmptyHolder) holder).setEmptyText(currentTab == R.id.rbtn_comment ? getString(R.string.no_comment) : getString(R.string.no_topic));
                 } else if (holder instanceof GoodDetailPostTopicHolder) {
                     // Keeps the first position seen; addTopics rebinds this row after a topic is
                     // posted.
                     if (topicPosition == 0) {
                         topicPosition = position;
                     }
-                    ((GoodDetailPostTopicHolder) holder).bind(null);
+                    ((GoodDetailPostTopicHolder) holder).setTopicText(null);
                 }
             } else {
                 // index counts from the first extra row; the bounds checks skip binding when

@@ -114,8 +114,8 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                     // The list and both counts come from the same response, so the totals and the
                     // page shown stay consistent.
                     List<ProductComment> comments = reader.readList("$.data.result", new CommentListTypeRef(this));
-                    int allCount = reader.readInt("$.data.commentAllCount");
-                    int imageCount = reader.readInt("$.data.commentImgCount");
+                    int allCount = reader.readInteger("$.data.commentAllCount");
+                    int imageCount = reader.readInteger("$.data.commentImgCount");
                     view.addComment(comments, allCount, imageCount);
                 }, throwable -> view.handleMessage(throwable)));
     }
@@ -126,7 +126,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                 .subscribe(reader -> {
                     List<ProductSelectSpec> selectSpecs = reader.readList("$.data.attrItems", new SpecListTypeRef(this));
                     // 套餐信息可能不存在
-                    Product.PackageUnit unit = reader.hasPath("$.data.package")
+                    Product.PackageUnit unit = reader.exists("$.data.package")
                             ? reader.read("$.data.package", Product.PackageUnit.class) : null;
                     view.showProductSpec(selectSpecs, unit);
                 }, throwable -> view.handleMessage(throwable)));

@@ -34,7 +34,7 @@ import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.model.ShoppingCart;
 import com.galdarix.diy.mall.ui.fillorder.FillOrderActivity;
-import com.galdarix.diy.mall.util.ErrorMessageHelper;
+import com.galdarix.diy.mall.data.api.ErrorHelper;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 import com.galdarix.diy.mall.view.LoadingDialog;
 import com.galdarix.diy.mall.view.holder.ShoppingCartHolder;
@@ -532,7 +532,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
             }
             presenter.requestCartInfo();
         });
-        ptrFrameLayout.b(true);
+        ptrFrameLayout.autoRefresh(true);
     }
 
     /**
@@ -562,9 +562,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
         // Dependencies are injected before the views are bound and before initViews, because the
         // refresh callback and the first request below use the presenter. The loading dialog shown
         // here is dismissed in showCartInfo or handleMessage.
-        ShoppingCartActivityComponent component = DaggerShoppingCartActivityComponent.builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
-                .shoppingCartModule(new ShoppingCartModule(this))
+        ShoppingCartActivityComponent component = ShoppingCartComponentImpl.builder()
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setModule(new ShoppingCartModule(this))
                 .build();
         component.inject(this);
         ButterKnife.bind(this);
@@ -618,7 +618,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
     public void handleMessage(Throwable throwable) {
         // Turns the throwable into user text with ErrorMessageHelper and reuses the short-toast
         // path.
-        runOnUiThread(() -> handleMessage(ErrorMessageHelper.getErrorMessage(this, throwable), false));
+        runOnUiThread(() -> handleMessage(ErrorHelper.getErrorMessage(this, throwable), false));
     }
 
     @Override

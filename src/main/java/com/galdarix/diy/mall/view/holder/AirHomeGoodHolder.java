@@ -71,13 +71,13 @@ public class AirHomeGoodHolder extends RecyclerView.ViewHolder {
      */
     public void bindProduct(MallFragment.GroupProduct product) {
         productId = product.getId();
-        Glide.c(ivProduct.getContext())
-                .a(RegexUtil.toAbsoluteUrl(product.getCover()))
-                .g()
-                .d()
-                .b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square)
-                .a(ivProduct);
+        Glide.with(ivProduct.getContext())
+                .load(RegexUtil.toAbsoluteUrl(product.getCover()))
+                .asBitmap()
+                .centerCrop()
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .into(ivProduct);
         tvTitle.setText(product.getName());
         tvPrice.setText(PriceFormatter.formatPrice(itemView.getContext(), product.getPrice()));
     }

@@ -130,7 +130,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
         if (adverPosition.getAdverType() == 4) {  //广告条
             updateVisibility(true);
             layoutType = 3;
-            dividerColor = ResourcesCompat.subscribe(itemView.getResources(),
+            dividerColor = ResourcesCompat.getColor(itemView.getResources(),
                     android.R.color.transparent,
                     itemView.getContext().getTheme());
             // The ad bar gets a transparent gap twice the size of air_item_decoration_eight.
@@ -154,7 +154,7 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
             int itemCount = adverInfos == null ? 0 : adverInfos.size();
             if (itemCount < 3) {
                 layoutType = 0;
-                dividerColor = ResourcesCompat.subscribe(itemView.getResources(),
+                dividerColor = ResourcesCompat.getColor(itemView.getResources(),
                         R.color.air_gray_1,
                         itemView.getContext().getTheme());
                 dividerSize = (int) itemView.getResources().getDimension(R.dimen.air_item_decoration_one);
@@ -256,13 +256,13 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
 
         public void bind(AdverInfos.Adver adver) {
             this.adver = adver;
-            Glide.c(ivBanner.getContext())
-                    .a(RegexUtil.toAbsoluteUrl(adver.getCover()))
-                    .g()
-                    .d()
-                    .b(R.drawable.ic_default_rectangle)
-                    .d(R.drawable.ic_default_rectangle)
-                    .a(ivBanner);
+            Glide.with(ivBanner.getContext())
+                    .load(RegexUtil.toAbsoluteUrl(adver.getCover()))
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_default_rectangle)
+                    .error(R.drawable.ic_default_rectangle)
+                    .into(ivBanner);
         }
 
         @OnClick(R.id.iv_banner)
@@ -334,13 +334,13 @@ public class AirHomePlateHolder extends RecyclerView.ViewHolder {
 
         public void bind(Product product) {
             productId = product.getId();
-            Glide.c(ivProduct.getContext())
-                    .a(RegexUtil.toAbsoluteUrl(product.getCover()))
-                    .g()
-                    .d()
-                    .b(R.drawable.ic_default_square)
-                    .d(R.drawable.ic_default_square)
-                    .a(ivProduct);
+            Glide.with(ivProduct.getContext())
+                    .load(RegexUtil.toAbsoluteUrl(product.getCover()))
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
+                    .into(ivProduct);
             // The trailing newline keeps the title at two lines of height even when the name is
             // short.
             tvTitle.setText(product.getName() + "\n");

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -75,8 +76,8 @@ public class AttentionHolder extends RecyclerView.ViewHolder {
         this.designer = designer;
         this.position = position;
         com.bumptech.glide.Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(designer.getHeadImg()))
-                .c(R.drawable.ic_default_user)
-                .i(R.drawable.ic_default_user)
+                .placeholder(R.drawable.ic_default_user)
+                .error(R.drawable.ic_default_user)
                 .into(rivPicture);
         tvName.setText(designer.getNickname());
         // Counts are turned into strings before being put into the format resources.

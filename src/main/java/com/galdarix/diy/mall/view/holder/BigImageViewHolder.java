@@ -33,9 +33,9 @@ public class BigImageViewHolder extends BaseHolder {
     public void loadImage(File file) {
         // A missing path or a directory loads nothing and leaves the view as it was.
         if (file.isFile() && file.exists()) {
-            Glide.with(imageView.getContext()).load(file).g()
-                    .b(R.drawable.ic_default_rectangle)
-                    .d(R.drawable.ic_default_rectangle).into(new SimpleTarget() {
+            Glide.with(imageView.getContext()).load(file).asBitmap()
+                    .placeholder(R.drawable.ic_default_rectangle)
+                    .error(R.drawable.ic_default_rectangle).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                     Bitmap bitmap = (Bitmap) o;

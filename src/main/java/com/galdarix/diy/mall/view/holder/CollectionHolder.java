@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -136,8 +137,8 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
             scrollViewLayout.setOnTouchListener((v, event) -> true);
         }
         com.bumptech.glide.Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(info.product.getCover()))
-                .c(R.drawable.ic_default_square)
-                .i(R.drawable.ic_default_square)
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
                 .into(rivProduct);
         tvProductName.setText(info.product.getName());
         tvMoney.setText(itemView.getResources().getString(R.string.money_icon, DateUtils.formatFloat(info.product.getProductPrice())));

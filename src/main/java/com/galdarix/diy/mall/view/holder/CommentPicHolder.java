@@ -59,7 +59,7 @@ public class CommentPicHolder extends RecyclerView.ViewHolder {
 			load = url;
 			ibtnDelete.setVisibility(View.GONE);
 		}
-		Glide.with(itemView.getContext()).load(load).g().b(R.drawable.ic_default_square).d(R
+		Glide.with(itemView.getContext()).load(load).asBitmap().placeholder(R.drawable.ic_default_square).error(R
 				.drawable.ic_default_square).into(styleRiv);
 	}
 

@@ -117,8 +117,8 @@ public class FillOrderProductHolder extends RecyclerView.ViewHolder {
     tvSpec.setText(resources
         .getString(R.string.specification_info, joinAttributeNames(product.getAttribute())));
 
-    Glide.with(itemView.getContext()).load(product.getCover()).g()
-        .b(R.drawable.ic_default_square).d(R.drawable.ic_default_square)
+    Glide.with(itemView.getContext()).load(product.getCover()).asBitmap()
+        .placeholder(R.drawable.ic_default_square).error(R.drawable.ic_default_square)
         .into(ivProduct);
 
     // 显示商品拼团信息
@@ -167,9 +167,9 @@ public class FillOrderProductHolder extends RecyclerView.ViewHolder {
 
     tvSpec.setText(product.getSpecString());
 
-    Glide.with(itemView.getContext()).load(product.getProductCover()).g()
-        .b(R.drawable.ic_default_square).d(R.drawable.ic_default_square)
-        .e().into(ivProduct);
+    Glide.with(itemView.getContext()).load(product.getProductCover()).asBitmap()
+        .placeholder(R.drawable.ic_default_square).error(R.drawable.ic_default_square)
+        .dontAnimate().into(ivProduct);
 
     rlModel.setVisibility(View.GONE);
     tvAmount

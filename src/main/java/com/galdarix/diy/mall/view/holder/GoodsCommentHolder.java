@@ -68,12 +68,12 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
         recyclerView.setVisibility(cover == null || cover.size() == 0 ? View.GONE : View.VISIBLE);
         // Kept so each image cell can open the full image dialog for this whole comment.
         this.comment = productComment;
-        Glide.c(itemView.getContext())
-                .a(RegexUtil.toAbsoluteUrl(productComment.getHeadImg()))
-                .c(R.drawable.ic_default_square)
-                .i(R.drawable.ic_default_square)
-                .c(itemSize, itemSize)
-                .a(ivUserHeader);
+        Glide.with(itemView.getContext())
+                .load(RegexUtil.toAbsoluteUrl(productComment.getHeadImg()))
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .override(itemSize, itemSize)
+                .into(ivUserHeader);
 
         String _time = productComment.getCreateTime();
         // Keeps only the part before the first space, e.g. "2017-05-02 10:31:00" becomes
@@ -155,12 +155,12 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
 
         public void loadImage(String url) {
             Glide
-                    .c(itemView.getContext())
-                    .a(url)
-                    .g()
-                    .b(R.drawable.ic_default_square)
-                    .d(R.drawable.ic_default_square)
-                    .a(styleRiv);
+                    .with(itemView.getContext())
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
+                    .into(styleRiv);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
@@ -205,7 +206,7 @@ public class GoodsDetailStoryHolder extends RecyclerView.ViewHolder {
             tvTime.setText(story.getHistoryTime());
             tvTitle.setText(story.getTitle());
             tvContent.setText(story.getDescription());
-            com.bumptech.glide.i.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(story.getCover())).c(R.drawable.ic_default_rectangle).i(R.drawable.ic_default_rectangle).a().a(imageView);
+            Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(story.getCover())).placeholder(R.drawable.ic_default_rectangle).error(R.drawable.ic_default_rectangle).dontAnimate().into(imageView);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public class GoodsDetailSubTopicHolder extends RecyclerView.ViewHolder {
         }
         tvTime.setText(topic.getCreateTime());
 
-        com.bumptech.glide.i.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(topic.getHeadImg())).c(R.drawable.ic_default_user).i(R.drawable.ic_default_user).a(ivUserHeader);
+        Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(topic.getHeadImg())).placeholder(R.drawable.ic_default_user).error(R.drawable.ic_default_user).into(ivUserHeader);
     }
 
     /**

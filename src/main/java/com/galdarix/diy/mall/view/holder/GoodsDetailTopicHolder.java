@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -78,12 +79,12 @@ public class GoodsDetailTopicHolder extends RecyclerView.ViewHolder {
             layoutParams.leftMargin = replyMargin;
             ivUserHeader.setVisibility(View.GONE);
             ivUserHeaderSmall.setVisibility(View.VISIBLE);
-            com.bumptech.glide.i.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(topic.getHeadImg())).c(R.drawable.ic_default_user).i(R.drawable.ic_default_user).a(ivUserHeaderSmall);
+            Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(topic.getHeadImg())).placeholder(R.drawable.ic_default_user).error(R.drawable.ic_default_user).into(ivUserHeaderSmall);
         } else {
             layoutParams.leftMargin = normalMargin;
             ivUserHeader.setVisibility(View.VISIBLE);
             ivUserHeaderSmall.setVisibility(View.GONE);
-            com.bumptech.glide.i.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(topic.getHeadImg())).c(R.drawable.ic_default_user).i(R.drawable.ic_default_user).a(ivUserHeader);
+            Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(topic.getHeadImg())).placeholder(R.drawable.ic_default_user).error(R.drawable.ic_default_user).into(ivUserHeader);
         }
         flUser.setLayoutParams(layoutParams);
 

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -70,9 +71,9 @@ public class GoodsListHolder extends RecyclerView.ViewHolder {
         tvTitle.setText(productModel.getProduct().getName());
         tvPrice.setText(DateUtils.formatFloat(productModel.getProduct().getProductPrice()));
 
-        com.bumptech.glide.i.c(ivCover.getContext())
-                .a(RegexUtil.toAbsoluteUrl(productModel.getProduct().getCover())).g().b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square).a(ivCover);
+        Glide.with(ivCover.getContext())
+                .load(RegexUtil.toAbsoluteUrl(productModel.getProduct().getCover())).asBitmap().placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square).into(ivCover);
 
         // Both branches set visibility explicitly because recycled rows keep whatever state the
         // previous product left them in.

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -141,13 +142,13 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
             container.addView(imageView);
 
 
-            com.bumptech.glide.i.c(container.getContext())
-                    .a(banners.get(toRealPosition(position))
+            Glide.with(container.getContext())
+                    .load(banners.get(toRealPosition(position))
                             .getPic())
-                    .c(R.drawable.ic_default_rectangle)
-                    .i(R.drawable.ic_default_rectangle)
-                    .a()
-                    .a(imageView);
+                    .placeholder(R.drawable.ic_default_rectangle)
+                    .error(R.drawable.ic_default_rectangle)
+                    .dontAnimate()
+                    .into(imageView);
             // The pager position is captured and mapped on click, so the edge copies open the
             // banner they show.
             imageView.setOnClickListener(v -> openBanner(position, v));

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -104,9 +105,9 @@ public class MallHomeShopListHolder extends RecyclerView.ViewHolder {
             // An empty cover skips the image load and shows the placeholder, which also replaces a
             // recycled row's old image.
             if (!TextUtils.isEmpty(shop.getCover())) {
-                com.bumptech.glide.i.c(ivIcon.getContext())
-                        .a(RegexUtil.toAbsoluteUrl(shop.getCover())).g().b(R.drawable.ic_default_square)
-                        .d(R.drawable.ic_default_square).a(ivIcon);
+                Glide.with(ivIcon.getContext())
+                        .load(RegexUtil.toAbsoluteUrl(shop.getCover())).asBitmap().placeholder(R.drawable.ic_default_square)
+                        .error(R.drawable.ic_default_square).into(ivIcon);
             } else {
                 ivIcon.setImageResource(R.drawable.ic_default_square);
             }

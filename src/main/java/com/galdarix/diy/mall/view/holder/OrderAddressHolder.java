@@ -98,7 +98,7 @@ public class OrderAddressHolder extends RecyclerView.ViewHolder {
     void gotoAddressList() {
         // When built with clickable false, taps are swallowed so the address stays fixed.
         if (clickable) {
-            final BusEvent busEvent = new BusEvent(SelectAddressActivity.newIntent(itemView.getContext()), listClass);
+            final BusEvent busEvent = new BusEvent(SelectAddressActivity.createIntent(itemView.getContext()), listClass);
             EventBus.getInstance().post(busEvent);
         }
     }

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,11 +57,11 @@ public class OrderDesignUserHolder extends RecyclerView.ViewHolder {
         final Context context = itemView.getContext();
         // Loads the URL into ivImage through Glide, using the default square drawable as the image
         // resources.
-        com.bumptech.glide.i.c(context).a(url)
-                .g()
-                .b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square)
-                .a(ivImage);
+        Glide.with(context).load(url)
+                .asBitmap()
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .into(ivImage);
     }
 
     @OnClick(R.id.iv_image)

@@ -68,10 +68,10 @@ public class OrderDetailProductInfoHolder extends RecyclerView.ViewHolder {
         // A relative header URL is made absolute first; the default square drawable is passed to b
         // and d so the header is never left blank.
         Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(mallHeaderUrl))
-                .g()
-                .b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square)
-                .e()
+                .asBitmap()
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .dontAnimate()
                 .into(ivMallHeader);
     }
 
@@ -105,7 +105,7 @@ public class OrderDetailProductInfoHolder extends RecyclerView.ViewHolder {
         }
 
         public void bindItemHolder(FillOrderProductHolder holder, int position){
-            holder.bind(items.get(position));
+            holder.bindOrderDetail(items.get(position));
         }
 
         public void setItems(List<MyOrderModel.OrderItem.DetailItem> detailItems) {

@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -76,13 +77,13 @@ public class OrderProductHolder extends RecyclerView.ViewHolder {
         tvProductName.setText(item.getProductName());
         // The spec string is passed into a format resource, so the wording stays in resources.
         tvSpec.setText(res.getString(R.string.specification_info, item.getSpecString()));
-        com.bumptech.glide.i.c(itemView.getContext())
-                .a(item.getProductCover())
-                .g()
-                .b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square)
-                .e()
-                .a(ivProduct);
+        Glide.with(itemView.getContext())
+                .load(item.getProductCover())
+                .asBitmap()
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .dontAnimate()
+                .into(ivProduct);
         // The quantity is formatted through a resource string instead of concatenated in code.
         tvNum.setText(res.getString(R.string.order_product_num_format, item.getQuantity()));
     }

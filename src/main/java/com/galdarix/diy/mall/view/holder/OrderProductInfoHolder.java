@@ -1,5 +1,6 @@
 package com.galdarix.diy.mall.view.holder;
 
+import com.bumptech.glide.Glide;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,12 +70,12 @@ public class OrderProductInfoHolder extends RecyclerView.ViewHolder {
         // Swapping the list refreshes the whole nested adapter, since setProducts calls
         // notifyDataSetChanged.
         adapter.setProducts(shop.getProducts());
-        com.bumptech.glide.i.c(itemView.getContext())
-                .a(shop.getLogo())
-                .g()
-                .b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square)
-                .a(ivMallHeader);
+        Glide.with(itemView.getContext())
+                .load(shop.getLogo())
+                .asBitmap()
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .into(ivMallHeader);
     }
 
     /**
@@ -92,7 +93,7 @@ public class OrderProductInfoHolder extends RecyclerView.ViewHolder {
         }
 
         public void bindHolder(FillOrderProductHolder holder, int position) {
-            holder.bind(products.get(position));
+            holder.bindShopProduct(products.get(position));
         }
 
         public void setProducts(List<FillOrderShop.ProductsEntity> products) {

@@ -64,8 +64,8 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
         if (designer != null && !TextUtils.isEmpty(designer.getNickname())) {
             this.designer = designer;
 
-            Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).c(R.drawable.ic_default_user)
-                    .i(R.drawable.ic_default_user).into(icDesigner);
+            Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).placeholder(R.drawable.ic_default_user)
+                    .error(R.drawable.ic_default_user).into(icDesigner);
             tvDesignerName.setText(designer.getNickname());
             // Type is 1-based against a 0-based array, as in the pre-sale holder.
             tvDesignerLevel.setText(designerTypes[designer.getType() - 1]);

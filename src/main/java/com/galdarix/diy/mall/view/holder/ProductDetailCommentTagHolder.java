@@ -46,10 +46,10 @@ public class ProductDetailCommentTagHolder extends BaseHolder implements RadioGr
      * Exactly one of the two labels uses the checked format, chosen by isChecked.
      */
     private void updateLabels(boolean isChecked) {
-        rbtnAll.setText(Html.fromHtml(formatString(
+        rbtnAll.setText(Html.fromHtml(itemView.getContext().getString(
                 isChecked ? R.string.flag_format_checked_with_num : R.string.flag_format_normal_with_num,
                 getString(R.string.all_comment), allCount)));
-        rbtnHasPic.setText(Html.fromHtml(formatString(
+        rbtnHasPic.setText(Html.fromHtml(itemView.getContext().getString(
                 isChecked ? R.string.flag_format_normal_with_num : R.string.flag_format_checked_with_num,
                 getString(R.string.has_pic), hasPicCount)));
     }

@@ -115,9 +115,9 @@ public class ProductImagesHolder extends RecyclerView.ViewHolder {
             // 加载图片
             Glide.with(container.getContext())
                     .load(RegexUtil.toAbsoluteUrl(imgUrl))
-                    .g()
-                    .b(R.drawable.ic_default_square)
-                    .d(R.drawable.ic_default_square)
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
                     .into(view);
             return view;
         }

@@ -70,7 +70,7 @@ public class SelectAddressItemHolder extends RecyclerView.ViewHolder {
     @OnClick(R.id.iv_edit)
     void gotoEditAddress() {
         // selectMode is passed on so the edit page opens in the same mode as this list.
-        Intent intent = EditAddressActivity.newIntent(itemView.getContext(), address.getId(),selectMode);
+        Intent intent = EditAddressActivity.createIntent(itemView.getContext(), address.getId(),selectMode);
         itemView.getContext().startActivity(intent);
     }
 }

@@ -189,10 +189,10 @@ public class ShoppingCartHolder extends RecyclerView.ViewHolder {
         adapter.notifyDataSetChanged();
         Glide.with(itemView.getContext())
                 .load(this.shop.getLogo())
-                .g()
-                .b(R.drawable.ic_default_square)
-                .d(R.drawable.ic_default_square)
-                .a(rivShopIcon);
+                .asBitmap()
+                .placeholder(R.drawable.ic_default_square)
+                .error(R.drawable.ic_default_square)
+                .into(rivShopIcon);
         // editMode is set only after notifyDataSetChanged. Any product rows bound synchronously
         // during that call would still see the old mode.
         this.editMode = editMode;

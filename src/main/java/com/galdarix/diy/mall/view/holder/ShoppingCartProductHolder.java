@@ -134,9 +134,9 @@ public class ShoppingCartProductHolder extends RecyclerView.ViewHolder {
         // 加载图片
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(cartProduct.getUrl()))
-                .g()
-                .b(R.mipmap.ic_default_square)
-                .d(R.mipmap.ic_default_square)
+                .asBitmap()
+                .placeholder(R.mipmap.ic_default_square)
+                .error(R.mipmap.ic_default_square)
                 .into(rivProduct);
         //是否上架
         if (!cartProduct.getBeShelves().equals("Y")) {

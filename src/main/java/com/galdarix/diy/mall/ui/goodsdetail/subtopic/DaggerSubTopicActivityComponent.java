@@ -46,7 +46,7 @@ public final class DaggerSubTopicActivityComponent implements SubTopicActivityCo
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.context = DoubleCheck.a(ContextFactory.create(builder.module));
+    this.context = DoubleCheck.provider(ContextFactory.create(builder.module));
     this.messageHelperProvider = ToastHelperFactory.create(context);
     this.presenterMembersInjector = SubTopicPresenterInjector.create();
     this.dataManagerProvider = new Factory() {

@@ -19,6 +19,6 @@ final class HandleErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.handleMessage(ErrorHelper.getMessage(activity,throwable), false);
+        activity.handleMessage(ErrorHelper.getErrorMessage(activity,throwable), false);
     }
 }

@@ -45,7 +45,7 @@ public final class SubTopicActivityMembersInjector implements MembersInjector {
 
   public static void injectLoadingDialog(
       final SubTopicActivity instance, final Provider<LoadingDialog> loadingDialogProvider) {
-    instance.loadingDialog = DoubleCheck.b(loadingDialogProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public void injectFields(final SubTopicActivity instance) {
@@ -54,7 +54,7 @@ public final class SubTopicActivityMembersInjector implements MembersInjector {
     }
     instance.messageHelper = messageHelperProvider.get();
     instance.presenter = presenterProvider.get();
-    instance.loadingDialog = DoubleCheck.b(loadingDialogProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   @Override
