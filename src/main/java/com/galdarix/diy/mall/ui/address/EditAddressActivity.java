@@ -126,7 +126,7 @@ public class EditAddressActivity extends BaseActivity {
     private void subscribeEvents(){
         EventBus eventBus = EventBus.getInstance();
         // only events addressed to this screen; a picked region arrives as a DetailAddress
-        addSubscription(eventBus.observe(BusEvent.class)
+        addSubscription(eventBus.toObservable(BusEvent.class)
             .observeOn(AndroidSchedulers.mainThread())
             .filter(event -> event.isTarget(getClass()))
             .subscribe(event -> {
@@ -305,7 +305,7 @@ public class EditAddressActivity extends BaseActivity {
                 return listAddress;
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .b(listAddress -> {
+            .subscribe(listAddress -> {
                 getLoadingDialog().dismiss();
                 // SelectAddressActivity's instanceof checks skip null data, so a null listAddress
                 // gets no reaction there. Otherwise that screen either returns the address or

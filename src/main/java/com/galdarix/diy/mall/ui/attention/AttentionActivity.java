@@ -102,7 +102,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         setContentView(R.layout.activity_collection);
         // Injection must run before any use of presenter, progressDialog or messageDisplayer;
         // building the presenter also attaches it to this view.
-        DaggerAttentionActivityComponent.builder().dataManagerComponent(MallApi.getInstance().getDataManagerComponent()).attentionModule(new AttentionModule(this)).build().inject(this);
+        AttentionActivityComponentImpl.builder().dataManagerComponent(MallApi.getInstance().getDataManagerComponent()).attentionModule(new AttentionModule(this)).build().inject(this);
         // Binding must come before setupRecyclerView, which reads recyclerView.
         ButterKnife.bind(this);
         this.ibtnLeft.setVisibility(View.VISIBLE);

@@ -466,8 +466,8 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
                         firstPrice,
                         secondPrice,
                         couponPrice,
-                        0,
-                        0,
+                        0f,
+                        0f,
                         invoiceData);
             }
         }

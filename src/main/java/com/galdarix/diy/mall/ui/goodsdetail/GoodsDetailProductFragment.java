@@ -240,9 +240,9 @@ public class GoodsDetailProductFragment extends BaseFragment implements GoodsDet
         String url = fragment.getString(R.string.product_detail_url_format, Long.valueOf(fragment.productId));
         // Without a chat service nothing happens. Name, cover and price come from product, which
         // is only set once the product row has been bound.
-        if (MallApi.getInstance().getChatService() != null) {
-            MallApi.getInstance().getChatService()
-                    .gotoXNChatActivity(fragment.getActivity(), MallApi.CHAT_SETTING,
+        if (MallApi.getInstance().getXNChatDelegate() != null) {
+            MallApi.getInstance().getXNChatDelegate()
+                    .gotoXNChatActivity(fragment.getActivity(), MallApi.secret,
                     fragment.getString(R.string.seek_advice_on_product), fragment.product.getProductName(),
                     RegexUtil.toAbsoluteUrl(fragment.product.getCover()),
                     DateUtils.formatPrice(Float.valueOf(fragment.product.getPrice())), url, "" + fragment.productId);

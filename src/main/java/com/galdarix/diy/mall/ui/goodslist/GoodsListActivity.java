@@ -516,7 +516,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
                 // Price sorting clears the first tab's choice back to all and resets the popup, so
                 // only one of the two orderings is in effect.
                 activity.sortType = "all";
-                activity.sortPopup.reset();
+                activity.sortPopup.resetSort();
                 comprehensiveIcon = R.drawable.ic_comprehensive_gray_down;
                 activity.comprehensiveSelected = false;
                 comprehensiveColor = R.color.text_color_1;

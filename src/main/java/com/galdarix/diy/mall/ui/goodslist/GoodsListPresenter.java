@@ -198,6 +198,54 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
 
 
     /**
+     * Reads the specification list (each with its items) of a spec request.
+     */
+    Object onResponseMapping(JsonPathReader pathReader) {
+        return pathReader.readList("$.data.result", new TypeRef<List<Spec>>() {
+        });
+    }
+
+    /**
+     * Hands the loaded product types to the view.
+     */
+    void onGoodsLoaded(List list) {
+        view.getProductTypes((List<ProductType>) list);
+    }
+
+    void onGoodsLoadError(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    /**
+     * The filter chosen in the goods list filter dialog: the product model, the names of the chosen
+     * specification items (comma separated, empty for none) and the chosen product type's position
+     * (-1 for none).
+     */
+    public static class FilterCondition {
+        private final String model;
+        private final String selectedModel;
+        private final int position;
+
+        public FilterCondition(String model, String selectedModel, int position) {
+            this.model = model;
+            this.selectedModel = selectedModel;
+            this.position = position;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public String getSelectedModel() {
+            return selectedModel;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+    }
+
+    /**
      * 排序类型
      */
     public static class SortOption {

@@ -18,6 +18,6 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.lambda$handleErrorInUiThread$2(error);
+        GoodsListActivity.access$3200(activity, error);
     }
 }

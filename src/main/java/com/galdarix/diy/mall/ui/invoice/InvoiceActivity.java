@@ -406,7 +406,7 @@ public class InvoiceActivity extends BaseActivity {
         setContentView(R.layout.activity_invoice);
         // Injection must come first so that dataManager is set before fetchInvoice uses it.
         DaggerInvoiceActivityComponent.builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);
         // Views must be bound before setupInvoiceForm and the fetch callbacks touch them.

@@ -20,6 +20,6 @@ final class ErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.handleError(throwable);
+    fragment.showError(throwable);
   }
 }

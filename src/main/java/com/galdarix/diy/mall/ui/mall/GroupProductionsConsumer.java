@@ -22,6 +22,6 @@ final class GroupProductionsConsumer implements Action1 {
 
   @Override
   public void call(Object o) {
-    fragment.handleBusEvent((BusEvent) o);
+    fragment.onBusEvent((BusEvent) o);
   }
 }

@@ -23,7 +23,7 @@ import com.galdarix.diy.mall.adapter.TabTitleAdapter;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.base.IMallModel;
 import com.galdarix.diy.mall.data.model.AdverGroup;
-import com.galdarix.haierdiy.raphael.data.model.AdverInfos;
+import com.galdarix.diy.mall.data.model.AdverInfos;
 import com.galdarix.haierdiy.raphael.data.model.AdverPosition;
 import com.galdarix.diy.mall.data.model.BannerInfo;
 import com.galdarix.diy.mall.data.model.Product;

@@ -22,6 +22,6 @@ final class StringFlagRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.showFlagMessage(message, flag);
+    fragment.showMessage(message, flag);
   }
 }

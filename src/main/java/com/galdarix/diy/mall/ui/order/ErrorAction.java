@@ -20,6 +20,6 @@ final class ErrorAction implements Action1 {
    * The argument must be a Throwable or the cast throws.
    */
   @Override public void call(Object throwable) {
-    MyOrderPresenter.access$3600(presenter, (Throwable) throwable);
+    MyOrderPresenter.onDeliveryError(presenter, (Throwable) throwable);
   }
 }

@@ -24,6 +24,6 @@ final class ResultAction implements Action1 {
    * The argument must be a JsonPathReader or the cast throws.
    */
   @Override public void call(Object errorCode) {
-    MyOrderPresenter.access$3300(presenter, position, (JsonPathReader) errorCode);
+    MyOrderPresenter.onDeliveryDelayed(presenter, position, (JsonPathReader) errorCode);
   }
 }

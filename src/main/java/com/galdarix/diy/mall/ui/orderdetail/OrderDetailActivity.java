@@ -254,9 +254,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 .filter(event -> event.isTarget(getClass()))
                 .subscribe(event -> {
                     String url = getString(R.string.order_detail_url_format, orderId);
-                    if (MallApi.getInstance().getChatHandler() != null) {
-                        MallApi.getInstance().getChatHandler()
-                                .gotoXNChatActivity(this, MallApi.XN_SETTING_ID,
+                    if (MallApi.getInstance().getXNChatDelegate() != null) {
+                        MallApi.getInstance().getXNChatDelegate()
+                                .gotoXNChatActivity(this, MallApi.secret,
                                 getString(R.string.seek_advice_on_order),
                                 getString(R.string.order_id_format, orderNumber), null, null, url,
                                 orderId);
@@ -293,7 +293,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                         if (model.getId() > 0L) {
                             selectCoupon(model);
                         } else {
-                            startActivity(CouponActivity.createIntent(this, settleNo, 1));
+                            startActivity(CouponActivity.newIntentForSettle(this, settleNo, 1));
                         }
                     } else if (event.getContent() instanceof DeliveryAddress.ListAddress) {
                         DeliveryAddress.ListAddress address = (DeliveryAddress.ListAddress) event.getContent();
@@ -303,7 +303,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                         refreshAddressItem();
                     } else if (event.getContent() instanceof MyOrderPresenter.PageParams) {
                         // Button numbers sent over the bus take the same path as a tapped button.
-                        handleButtonAction(((MyOrderPresenter.PageParams) event.getContent()).getButtonNo());
+                        handleButtonAction(((MyOrderPresenter.PageParams) event.getContent()).getPage());
                     }
                 }));
     }
@@ -429,7 +429,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // Injection must finish before loadingDialog and presenter are used below.
         DaggerOrderDetailActivityComponent.builder()
                 .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
-                .orderDetailModule(new OrderDetailModule(this))
+                .activityModule(new OrderDetailModule(this))
                 .build()
                 .inject(this);
         tvTitle.setText(R.string.order_detail);
@@ -512,7 +512,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             if (ptrFrameLayout.isRefreshing()) {
                 ptrFrameLayout.refreshComplete();
             }
-            orderRepository.showMessage(message, isRefresh ? 1 : 0);
+            orderRepository.show(message, isRefresh ? 1 : 0);
         });
     }
 

@@ -101,7 +101,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
             }
         });
         // The same four views are also gathered into the buttons field, in btn_1 to btn_4 order.
-        target.buttons = Utils.findRequiredViewAsType(
+        target.buttons = Utils.listOf(
                 Utils.findRequiredViewAsType(source, R.id.btn_1, "field 'buttons'", Button.class),
                 Utils.findRequiredViewAsType(source, R.id.btn_2, "field 'buttons'", Button.class),
                 Utils.findRequiredViewAsType(source, R.id.btn_3, "field 'buttons'", Button.class),

@@ -209,7 +209,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         if (model.getPersonal() != null) {
             InvoiceActivity.InvoiceData invoiceData = new InvoiceActivity.InvoiceData();
             invoiceData.setInvoiceId(model.getPersonal().getId());
-            invoiceData.setEInvoiceType(model.getPersonal().geteInvoiceType());
+            invoiceData.setInvoiceType(model.getPersonal().geteInvoiceType());
             presenter.containerView.setInvoiceData(invoiceData);
         }
     }

@@ -18,7 +18,7 @@ final class PresenterCountMapper implements Func1 {
   public Object call(Object obj) {
     // The cast fails with ClassCastException if the stream emits anything other than a
     // JsonPathReader.
-    return OrderDetailPresenter.access$2900(presenter, (JsonPathReader) obj);
+    return OrderDetailPresenter.parseAddressList(presenter, (JsonPathReader) obj);
   }
 
   public static Func1 create(OrderDetailPresenter presenter) {

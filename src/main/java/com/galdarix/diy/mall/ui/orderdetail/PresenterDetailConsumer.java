@@ -16,7 +16,7 @@ final class PresenterDetailConsumer implements Action1 {
   public void call(Object obj) {
     // The stream must emit OrderDetailPresenter.OrderInfo, otherwise the cast throws
     // ClassCastException.
-    OrderDetailPresenter.access$3200(presenter, (OrderDetailPresenter.OrderInfo) obj);
+    presenter.containerView.showOrderInfo((OrderDetailPresenter.OrderInfo) obj);
   }
 
   public static Action1 create(OrderDetailPresenter presenter) {

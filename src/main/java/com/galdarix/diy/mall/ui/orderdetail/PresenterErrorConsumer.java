@@ -15,7 +15,7 @@ final class PresenterErrorConsumer implements Action1 {
   @Override
   public void call(Object obj) {
     // The stream must emit a Throwable here, otherwise the cast throws ClassCastException.
-    OrderDetailPresenter.access$3400(presenter, (Throwable) obj);
+    presenter.containerView.handleMessage((Throwable) obj);
   }
 
   public static Action1 create(OrderDetailPresenter presenter) {

@@ -15,7 +15,7 @@ final class PresenterErrorHandler implements Action1 {
   @Override
   public void call(Object obj) {
     // The cast assumes the error stream only emits Throwable values.
-    OrderDetailPresenter.access$3800(presenter, (Throwable) obj);
+    presenter.containerView.handleMessage((Throwable) obj);
   }
 
   public static Action1 create(OrderDetailPresenter presenter) {

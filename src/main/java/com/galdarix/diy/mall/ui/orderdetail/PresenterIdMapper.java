@@ -21,7 +21,7 @@ final class PresenterIdMapper implements Func1 {
   public Object call(Object obj) {
     // The cast fails with ClassCastException if the stream emits anything other than a
     // JsonPathReader.
-    return OrderDetailPresenter.access$2800(presenter, orderId, (JsonPathReader) obj);
+    return OrderDetailPresenter.parseOrderInfo(presenter, orderId, (JsonPathReader) obj);
   }
 
   public static Func1 create(OrderDetailPresenter presenter, String orderId) {

@@ -18,7 +18,7 @@ final class PresenterInvoiceConsumer implements Action1 {
   public void call(Object obj) {
     // The cast fails with ClassCastException if the stream emits anything other than an
     // InvoiceModel.
-    OrderDetailPresenter.access$3100(presenter, (InvoiceModel) obj);
+    OrderDetailPresenter.showDefaultInvoice(presenter, (InvoiceModel) obj);
   }
 
   public static Action1 create(OrderDetailPresenter presenter) {

@@ -19,7 +19,7 @@ final class PresenterListConsumer implements Action1 {
   public void call(Object obj) {
     // Uses a raw List, so the element types are not checked here and a wrong type fails later in
     // the presenter.
-    OrderDetailPresenter.access$3500(presenter, (List) obj);
+    presenter.containerView.getCouponList((List) obj);
   }
 
   public static Action1 create(OrderDetailPresenter presenter) {

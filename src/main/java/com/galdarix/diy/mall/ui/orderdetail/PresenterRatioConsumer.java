@@ -23,7 +23,7 @@ final class PresenterRatioConsumer implements Action1 {
   @Override
   public void call(Object obj) {
     // The ratio is captured once at creation, so later changes to it are not seen.
-    OrderDetailPresenter.access$3300(presenter, orderId, ratio, (JsonPathReader) obj);
+    OrderDetailPresenter.gotoPay(presenter, orderId, ratio, (JsonPathReader) obj);
   }
 
   public static Action1 create(OrderDetailPresenter presenter, String orderId, float ratio) {

@@ -15,7 +15,7 @@ final class PresenterResultMapper implements Func1 {
   @Override
   public Object call(Object obj) {
     // Needs no presenter instance, so one shared instance is enough.
-    return OrderDetailPresenter.access$2700((JsonPathReader) obj);
+    return OrderDetailPresenter.readDefaultInvoice((JsonPathReader) obj);
   }
 
   public static Func1 getInstance() {

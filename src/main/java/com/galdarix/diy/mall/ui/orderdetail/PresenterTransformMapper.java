@@ -18,7 +18,7 @@ final class PresenterTransformMapper implements Func1 {
   public Object call(Object obj) {
     // The cast fails with ClassCastException if the stream emits anything other than a
     // JsonPathReader.
-    return OrderDetailPresenter.access$3600(presenter, (JsonPathReader) obj);
+    return OrderDetailPresenter.parseCouponList(presenter, (JsonPathReader) obj);
   }
 
   public static Func1 create(OrderDetailPresenter presenter) {

@@ -141,10 +141,10 @@ public class AfterSaleActivity extends BaseActivity {
     private void loadOrderDetail(){
         // The JSON is converted to the shop product list off the result handler, which shows only
         // the first shop's detail items; any failure becomes a long toast.
-        addSubscription(dataManager.fetchOrderDetail(orderItem.getOrderId(), orderItem.getMainDiyOrderId())
+        addSubscription(dataManager.fetchItemByNamePair(orderItem.getOrderId(), orderItem.getMainDiyOrderId())
                 .map(json -> {
                     String model = json.readString("$.data.model");
-                    int orderStatus = json.getInt("$.data.orderStatusNo");
+                    int orderStatus = json.readInteger("$.data.orderStatusNo");
                     List<OrderDetailPresenter.ShopProduct> products = json.read("$.data.shopProductsList",
                             new TypeRef<List<OrderDetailPresenter.ShopProduct>>() {});
                     // For model "ZS" the design image becomes the cover of the first item
@@ -203,8 +203,8 @@ public class AfterSaleActivity extends BaseActivity {
         setContentView(R.layout.activity_after_sale);
 
         // Must run before loadOrderDetail, which uses dataManager.
-        DaggerAfterSaleActivityComponent.builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+        AfterSaleActivityComponentImpl.builder()
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);
 
@@ -283,7 +283,7 @@ public class AfterSaleActivity extends BaseActivity {
                     onBackPressed();
                 }, error -> {
                     loadingDialog.dismiss();
-                    messageDisplayer.show(error.getMessage());
+                    messageDisplayer.showShort(error.getMessage());
                 }));
     }
 

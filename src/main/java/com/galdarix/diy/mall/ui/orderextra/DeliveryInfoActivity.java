@@ -140,7 +140,7 @@ public class DeliveryInfoActivity extends BaseActivity {
                             // The dialog is dismissed before the error message is toasted, so the
                             // message is not left behind a spinner.
                             loadingDialog.dismiss();
-                            errorToaster.showMessage(throwable.getMessage());
+                            errorToaster.showShort(throwable.getMessage());
                         })
         );
     }

@@ -129,9 +129,9 @@ public class OrderCommentActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Injection must come before bindOrderInfo, because loadComments uses dataManager.
-        DaggerOrderCommentActivityComponent
+        OrderCommentActivityComponentImpl
                 .builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);
 
@@ -197,7 +197,7 @@ public class OrderCommentActivity extends BaseActivity {
         addSubscription(EventBus.getInstance().toObservable(ActivityLaunchEvent.class)
                 .filter(event -> event.isTarget(getClass()))
                 .subscribe(event -> {
-                    picPosition = event.getPosition();
+                    picPosition = event.getRequestCode();
                     if (picDialog == null) {
                         picDialog = new AvatarActionDialog(this, getString(R.string.select_pic));
                     }
@@ -208,12 +208,12 @@ public class OrderCommentActivity extends BaseActivity {
         // picPosition is the picture within it.
         addSubscription(EventBus.getInstance().toObservable(PicAddEvent.class)
                 .filter(event -> event.isTarget(getClass()))
-                .subscribe(event -> removeImage(event.getPosition(), event.getPicPosition())));
+                .subscribe(event -> removeImage(event.getType(), event.getPosition())));
 
         // Opens a posted comment's pictures at the tapped index.
         addSubscription(EventBus.getInstance().toObservable(CommentPicHolder.PicClickEvent.class)
                 .filter(event -> event.isTarget(getClass()))
-                .subscribe(event -> showCommentImage(event.getPosition(), event.getPicPosition())));
+                .subscribe(event -> showCommentImage(event.getType(), event.getPosition())));
     }
 
     /**
@@ -561,8 +561,8 @@ public class OrderCommentActivity extends BaseActivity {
                 .subscribe(message -> {
                     progressDialog.dismiss();
                     toast.showShort(message);
-                    EventBus.getInstance().post(MyOrderActivity.newRefreshEvent());
-                    EventBus.getInstance().post(OrderDetailActivity.newRefreshEvent());
+                    EventBus.getInstance().post(MyOrderActivity.getOrderEvent());
+                    EventBus.getInstance().post(OrderDetailActivity.getSharedRequest());
                     onBackPressed();
                 }, throwable -> showError(ErrorHelper.getErrorMessage(this, throwable))));
     }
@@ -597,7 +597,7 @@ public class OrderCommentActivity extends BaseActivity {
                             .map(OrderCommentActivity::buildUploadUrl));
                 }
 
-                addSubscription(Observable.c(requests, results -> results)
+                addSubscription(Observable.zip(requests, results -> results)
                         .map(results -> {
                             DebugLog.logDebug(Thread.currentThread().getName());
                             return results;

@@ -96,8 +96,8 @@ public class RefuseActivity extends BaseActivity {
     // when the title is set.
     ButterKnife.bind(this);
 
-    DaggerRefuseActivityComponent.builder()
-        .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+    RefuseActivityComponentImpl.builder()
+        .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
         .build()
         .inject(this);
 

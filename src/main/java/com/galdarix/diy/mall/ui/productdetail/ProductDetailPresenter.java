@@ -76,7 +76,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void getProductTopic(long productId, int offset, int size) {
         // The topic list is flattened before delivery, so the view gets parents and replies in a
         // single list; false means the rows are appended.
-        view.manageSubscription(view.observableOnScheduler(dataManager.fetchTopicsByIdRange(productId, offset, size)
+        view.manageSubscription(view.observableOnScheduler(dataManager.deleteItemsByIdRange(productId, offset, size)
                 .map(FlattenTopicsFunc.create(this)))
                 .subscribe(topics -> view.addTopics(topics, false), throwable -> view.handleMessage(throwable)));
     }

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
-import com.galdarix.haierdiy.raphael.data.model.AdverInfos;
+import com.galdarix.diy.mall.data.model.AdverInfos;
 import com.galdarix.haierdiy.raphael.data.model.AdverPosition;
 import com.galdarix.diy.mall.data.model.Product;
 import com.galdarix.diy.mall.ui.mall.MallFragment;

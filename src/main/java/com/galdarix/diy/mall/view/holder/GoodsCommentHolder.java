@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.galdarix.diy.mall.ui.goodsdetail.ProductCommentImageActivity;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.ProductComment;
 import com.galdarix.diy.util.AndroidUtils;
@@ -150,7 +151,8 @@ public class GoodsCommentHolder extends RecyclerView.ViewHolder {
             ButterKnife.bind(this, itemView);
             styleRiv.setBorderColor(AndroidUtils.getColor(parent.getContext(), R.color.border_gray));
             styleRiv.setOnClickListener(view ->
-                    CommentImagesDialogFragment.newInstance(comment).show((itemView.getContext())));
+                    itemView.getContext().startActivity(ProductCommentImageActivity.newIntent(itemView.getContext(),
+                            comment.getContent(), comment.getCover(), getAdapterPosition())));
         }
 
         public void loadImage(String url) {

@@ -20,7 +20,6 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.mall.data.model.Designer;
-import com.galdarix.diy.mall.ui.goodsdetail.GoodsDetailActivity;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
 
@@ -88,7 +87,7 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
     @OnClick(R.id.btn_follow)
     void changeFollowState() {
         if (designer.getIsAttention().equals("N")) {
-            BusEvent<Designer> event = new BusEvent<>(designer, GoodsDetailActivity.class);
+            BusEvent<Designer> event = new BusEvent<>(designer, itemView.getContext().getClass());
             EventBus.getInstance().post(event);
         }
     }
