@@ -15,7 +15,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lombok.Getter;
 import rx.Subscription;
 
 /**
@@ -311,8 +310,11 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
      * 产品规格项目
      */
     public static class SpecificationItem implements IProductDetailData {
-        @Getter
         private ProductSpecification specification;
+
+        public ProductSpecification getSpecification() {
+            return specification;
+        }
 
         public SpecificationItem(ProductSpecification specification) {
             super();
