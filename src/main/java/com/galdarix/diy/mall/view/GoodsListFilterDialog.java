@@ -23,6 +23,7 @@ import com.galdarix.diy.mall.ui.goodslist.GoodsListPresenter;
 import com.galdarix.diy.view.FlowLayout;
 import com.galdarix.diy.view.ScrollViewGridView;
 import com.galdarix.diy.view.SuperRecyclerView;
+import com.galdarix.diy.view.SwipeBackLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +74,17 @@ public class GoodsListFilterDialog extends Dialog {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
+        ((SwipeBackLayout) findViewById(R.id.swipe_back_layout))
+                .setScrollFinishListener(GoodsFilterScrollFinishListener.create(this));
+    }
+
+    /**
+     * A swipe to the right that goes far enough closes the panel.
+     */
+    void handleScrollFinish(boolean finish) {
+        if (finish) {
+            dismiss();
+        }
     }
 
     public void setProductTypes(List<ProductType> types) {

@@ -18,6 +18,6 @@ final class ClassCheckFunc implements Func1 {
 
   @Override
   public Object call(final Object arg) {
-    return ((BusEvent) arg).isFromClass(activity.getClass());
+    return ((BusEvent) arg).isFrom(activity.getClass());
   }
 }

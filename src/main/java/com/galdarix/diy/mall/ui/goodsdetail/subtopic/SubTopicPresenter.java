@@ -23,10 +23,10 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   }
 
   static Observable access$2700(SubTopicPresenter presenter, JsonPathReader reader) {
-    return Observable.create(TopicListOnSubscribe.create(presenter, reader));
+    return Observable.create(DetailSubscribe.create(presenter, reader));
   }
 
-  static void access$2800(SubTopicPresenter presenter, JsonPathReader reader, rx.c subscriber) {
+  static void access$2800(SubTopicPresenter presenter, JsonPathReader reader, rx.Subscriber subscriber) {
     subscriber.onNext(reader.read("$.data.result", new SubTopicPresenter$1(presenter)));
   }
 
