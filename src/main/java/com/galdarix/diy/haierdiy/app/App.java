@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
-import com.b.a.a_2;
 import com.galdarix.diy.api.ShareDelegate;
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.haierdiy.helper.ChatHelper;
@@ -20,6 +19,7 @@ import com.galdarix.diy.util.CrashHandler;
 import com.galdarix.diy.util.DebugLog;
 import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
+import com.squareup.leakcanary.LeakCanary;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.UMShareAPI;
@@ -69,12 +69,12 @@ public class App extends MultiDexApplication {
         });
 
         // Everything above this check runs in every process; everything below runs only when
-        // a_2.a(Context) returns false, so the delegates registered above are in place even in
+        // LeakCanary.isInAnalyzerProcess returns false, so the delegates registered above are in place even in
         // processes that return here.
-        if (a_2.a((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        a_2.a(this);
+        LeakCanary.install(this);
 
         // init utility library
         AppInitializer.init(this);

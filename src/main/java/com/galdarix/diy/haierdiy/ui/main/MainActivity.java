@@ -40,7 +40,7 @@ import com.galdarix.diy.mall.ui.shoppingcart.ShoppingCartActivity;
 import com.galdarix.diy.util.DebugLog;
 import com.galdarix.diy.util.FragmentUtils;
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.haierdiy.hive.api.HiveApi;
+import com.galdarix.haierdiy.hive.api.DesignCenterApi;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.api.TenantTitleDelegate;
 
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
 
     @Override
     public void handleMessage(String msg, boolean isLong) {
-        runOnUiThread(() -> messageHandler.showMessage(msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
+        runOnUiThread(() -> messageHandler.show(msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
     }
 
     /**
@@ -281,8 +281,8 @@ public class MainActivity extends BaseActivity implements MainContract.Container
         DataManagerComponent appComponent = MallApi.getInstance().getDataManagerComponent();
         // Injection must run before ButterKnife and restoreState, because showFragment and the
         // title code use the presenter and the bound views.
-        MainActivityComponent component = DaggerMainActivityComponent.builder()
-                .mainActivityModule(new MainActivityModule(this))
+        MainActivityComponent component = MainActivityComponentImpl.builder()
+                .module(new MainActivityModule(this))
                 .dataManagerComponent(appComponent)
                 .build();
         component.inject(this);
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(stateReceiver);
-        ChatHelper.logout3();
+        ChatHelper.logout();
         DesignCenterAPI.getInstance().setTenantTitleDelegate(null);
     }
 
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
                     break;
 
                 case hiveIndex:
-                    fragment = HiveApi.getInstance().getTopicFragment();
+                    fragment = DesignCenterApi.getInstance().getTopicFragment();
                     break;
 
                 case mineIndex:
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
             fragmentTags[index] = fragmentTag;
             hideFragment(currentIndex, index);
         } else {
-            FragmentUtils.hideFragment(fragmentManager, fragmentTag);
+            FragmentUtils.showFragment(fragmentManager, fragmentTag);
             hideFragment(currentIndex, index);
         }
 

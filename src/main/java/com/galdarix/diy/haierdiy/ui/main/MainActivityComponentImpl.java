@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdarix.diy.mall.data.DataManagerComponent;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.api.ToastHelper;
-import com.galdarix.diy.mall.helper.ToastHelper_Factory;
+import com.galdarix.diy.mall.data.api.ToastHelperFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -47,7 +47,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
    * repository and view providers, and the injector needs the presenter and service providers.
    */
   private void initialize(final Builder builder) {
-    this.membersInjectorPresenter = MainPresenter_MembersInjector.create();
+    this.membersInjectorPresenter = MainPresenterMembersInjector.create();
     // The repository is taken from the parent DataManagerComponent on every get() and is not
     // cached here; a null result throws.
     this.dataManagerProvider =
@@ -60,17 +60,17 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
                 component.getDataManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.containerViewProvider = MainActivityModule_ContainerViewFactory.create(builder.module);
+    this.containerViewProvider = MainContainerViewFactory.create(builder.module);
     // presenterProvider is not scoped, so every injection builds a new MainPresenter.
     this.presenterProvider =
-        MainPresenter_Factory.create(
+        MainPresenterFactory.create(
             membersInjectorPresenter, dataManagerProvider, containerViewProvider);
     // DoubleCheck caches the context, matching @PerActivity: one context for each component
     // instance.
     this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(builder.module));
-    this.serviceProvider = ToastHelper_Factory.create(contextProvider);
+    this.serviceProvider = ToastHelperFactory.create(contextProvider);
     this.activityMembersInjector =
-        MainActivity_MembersInjector.create(presenterProvider, serviceProvider);
+        MainActivityMembersInjector.create(presenterProvider, serviceProvider);
   }
 
   @Override

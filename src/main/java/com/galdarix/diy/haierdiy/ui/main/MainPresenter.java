@@ -38,7 +38,7 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void requestShoppingHomeData() {
         containerView.manageSubscription(dataManager.getRemoteResponse()
-                .b(data -> {
+                .subscribe(data -> {
                     // cache to local
                     dataManager.cacheResponse(data);
                 }, errorAction)
@@ -50,7 +50,7 @@ public class MainPresenter implements MainContract.Presenter {
     public void getRemoteBannerByKey(String menuKey) {
         containerView.manageSubscription
                 (dataManager.getBanners(menuKey)
-                        .b(bannerModel -> dataManager.cacheBanners(bannerModel, menuKey), errorAction)
+                        .subscribe(bannerModel -> dataManager.cacheBanners(bannerModel, menuKey), errorAction)
                 );
     }
 
@@ -73,7 +73,7 @@ public class MainPresenter implements MainContract.Presenter {
         // nothing.
         if (loginSubscription == null || loginSubscription.isUnsubscribed()) {
             loginSubscription = containerView.observableOnScheduler(dataManager.getLocalUser())
-                    .b(user -> {
+                    .subscribe(user -> {
                         containerView.showMineUserInfo(user);
                     }, errorAction);
             containerView.manageSubscription(loginSubscription);
@@ -96,7 +96,7 @@ public class MainPresenter implements MainContract.Presenter {
         // Unlike the other requests, a failure here reaches the view: the error handler passes
         // null to showMoreHotGood, so the view must treat null as a failed page.
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchItemsPage(currentPageNo, pageSize))
-                .b(goodsContainer -> {
+                .subscribe(goodsContainer -> {
                     containerView.showMoreHotGood(goodsContainer);
                 }, throwable -> {
                     containerView.showMoreHotGood(null);
@@ -123,7 +123,7 @@ public class MainPresenter implements MainContract.Presenter {
         // null.
         if (hasProperty) {
             Subscription getUserInfoSubscription = dataManager.getUserWithProperty()
-                    .b(userInfo -> {
+                    .subscribe(userInfo -> {
                         ChatHelper.setUserHeadUrl(userInfo.getHeadImg());
                         dataManager.cacheUser(userInfo);
                     }, errorAction);

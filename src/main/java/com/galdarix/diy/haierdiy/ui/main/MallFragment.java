@@ -117,7 +117,7 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
             adapter.notifyDataSetChanged();
             MainActivity activity = ((MainActivity) getActivity());
             activity.requestRemoteBanner("shopping_home");
-            activity.requestShoppingHomeData2();
+            activity.requestShoppingHomeData();
         });
         // Starts the first load through the refresh delegate rather than calling it directly.
         ptrfl.autoRefresh();
@@ -228,14 +228,14 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
     private void addHomeData(JsonPathReader jsonPathReader) {
         int position = 1;
         if (jsonPathReader.exists("$.app_shopping_home_wish_product")) {
-            List<ShoppingHomeProduct> products = jsonPathReader.readPath(
+            List<ShoppingHomeProduct> products = jsonPathReader.readList(
                     "$.app_shopping_home_wish_product.adverInfos",
                     new TypeRef<List<ShoppingHomeProduct>>() {
                     });
             DateUtils.setOrAppend(models, position++, new ProductListModel(products));
         }
         if (jsonPathReader.exists("$.app_shopping_home_shop_list")) {
-            List<ShoppingHomeShop> shops = jsonPathReader.readPath(
+            List<ShoppingHomeShop> shops = jsonPathReader.readList(
                     "$.app_shopping_home_shop_list.adverInfos",
                     new TypeRef<List<ShoppingHomeShop>>() {
                     });
@@ -256,13 +256,13 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
      */
     public static class HotGood extends Product implements NotProguard, IMallModel {
         public static List<HotGood> generateHotGoodData(@NonNull JsonPathReader reader) {
-            return reader.readPath("$.app_shopping_home_hot_product.adverInfos[*].product",
+            return reader.readList("$.app_shopping_home_hot_product.adverInfos[*].product",
                     new TypeRef<List<HotGood>>() {
                     });
         }
 
         public static List<HotGood> generateHotGoodPage(@NonNull JsonPathReader reader) {
-            return reader.readPath("$.data.result",
+            return reader.readList("$.data.result",
                     new TypeRef<List<HotGood>>() {
                     });
         }

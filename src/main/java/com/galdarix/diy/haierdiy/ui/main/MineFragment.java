@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galdarix.diy.base.BaseFragment;
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.haierdiy.helper.ChatHelper;
@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineUserV
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ptrfl.setScrollViewAndRefreshDelegate(scrollView, (frame) -> {
-            ((MainActivity) getActivity()).updateUserInfo2(true);
+            ((MainActivity) getActivity()).updateUserInfo(true);
         });
     }
 
@@ -185,18 +185,18 @@ public class MineFragment extends BaseFragment implements MainContract.MineUserV
             // callback arrived after the fragment had detached.
             getActivity().setTitle(title);
             String url = RegexUtil.toAbsoluteUrl(userInfo.getHeadImg());
-            i.a(getActivity())
-                    .a(url).b()
-                    .c(R.drawable.ic_default_user)
-                    .i(R.drawable.ic_default_user)
-                    .a(rivPhoto);
+            Glide.with(getActivity())
+                    .load(url).dontAnimate()
+                    .placeholder(R.drawable.ic_default_user)
+                    .error(R.drawable.ic_default_user)
+                    .into(rivPhoto);
 
             tvRegisterDate.setText(getString(R.string.join_in, userInfo.getCreateTime()));
             showUserType();
             showTalentLevel();
 
             // Chat login uses the user id. getId must not be null here.
-            ChatHelper.login2(userInfo.getId().toString(), userInfo.getUserName());
+            ChatHelper.login(userInfo.getId().toString(), userInfo.getUserName());
             ChatHelper.setUserHeadUrl(RegexUtil.toAbsoluteUrl(userInfo.getHeadImg()));
             // Only designers, those with a non-null designer level, see the task entry.
             if(userProperty != null && userProperty.getDesignerLevel() != null){
@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineUserV
         } else {
             DebugLog.logError("no login user!");
             // Logs chat out with null credentials when no user is present.
-            ChatHelper.login2(null, null);
+            ChatHelper.login(null, null);
         }
         // Ends the pull-to-refresh whether or not a user was loaded.
         if (ptrfl.isRefreshing()) {
