@@ -29,7 +29,7 @@ public final class DaoSessionFactory implements Factory<DaoMaster> {
     }
 
     public DaoMaster provide() {
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideDaoSession(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -29,7 +29,7 @@ public class DataManager extends BaseRepository {
     @Inject
     public DataManager(@Remote DataSource remoteSource,
                        @Local DataSource localSource,
-                       com.google.gson.c gson) {
+                       com.google.gson.Gson gson) {
         super(gson);
         this.remoteSource = (RemoteDataSource) remoteSource;
         this.localSource = (CacheDataSource) localSource;
@@ -37,48 +37,48 @@ public class DataManager extends BaseRepository {
 
     public Observable<JsonPathReader> fetchCategoryPage(int id, int pageNumber) {
         return remoteSource.getPersonalCreationCollects(id, pageNumber)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchWorkList(int id, int pageNumber, int limit) {
         return remoteSource.getDirectMessages(id, pageNumber, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchTemplateList(int id, int pageNumber, int limit, int type) {
         return remoteSource.getCreationistList(id, pageNumber, limit, type)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchProduct(long id) {
         return remoteSource.getCreationistCategories(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchProductPage(long id, int page, int limit) {
         return remoteSource.getCreationistComments(id, page, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchSceneList(long id, long projectId, int page, int limit) {
         return remoteSource.getWorkChildComments(id, projectId, page, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> uploadDesign(long id, String image, String keyword, String priceItemId,
                                            String title, String token) {
         return remoteSource.updateDesigner(id, image, keyword, priceItemId, title, token)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> setFavorite(long id, boolean selected) {
         return remoteSource.setWorkCollected(id, selected)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> uploadFile(File file, String token) {
         return remoteSource.uploadFile(file, token)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<List<BannerInfo>> fetchBanners(String id) {
@@ -87,17 +87,17 @@ public class DataManager extends BaseRepository {
 
     public Observable<String> fetchShareUrl(String token, long id) {
         return remoteSource.sendPrivateMessage(token, id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchShareInfo(String contact, long phone, long page, long caption, long tag) {
         return remoteSource.commentOnCreationist(contact, phone, page, caption, tag)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchCommentList(String image, String keyword, long id) {
         return remoteSource.saveCreationist(image, keyword, id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public void saveCategories(List<OriginalityCategory> originalityCategories) {
@@ -106,112 +106,112 @@ public class DataManager extends BaseRepository {
 
     public Observable<JsonPathReader> fetchCategoryDetail(int id, int page) {
         return remoteSource.getDesignerAttentions(id, page)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchWorkDetail(int id, int pageNumber, int limit) {
         return remoteSource.getPersonalCreationists(id, pageNumber, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchTemplateDetail(int id, int pageNumber, int limit, int type) {
         return remoteSource.getWorksList(id, pageNumber, limit, type)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchProductDetail(long id) {
         return remoteSource.getCreationistById(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchProductComments(long id, int page, int limit) {
         return remoteSource.getCreationistChildComments(id, page, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchUserInfo(String token) {
         return remoteSource.getAdvers(token)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchShareTextInfo(String image, long id, long page, long caption, long tag) {
         return remoteSource.commentOnWorks(image, id, page, caption, tag)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchCommentText(String project, String proposal, long id) {
         return remoteSource.saveProjectAbort(project, proposal, id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchSceneDetail(int pageNumber, int limit) {
         return remoteSource.getWorksCollects(pageNumber, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchWorkSummary(int id, int pageNumber, int limit) {
         return remoteSource.getPersonalWorks(id, pageNumber, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchTemplateSummary(int id, int pageNumber, int limit, int type) {
         return remoteSource.getDesignerWorks(id, pageNumber, limit, type)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchProductName(long id) {
         return remoteSource.collectCreationist(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchUserWorks(long id, int page, int limit) {
         return remoteSource.getWorkComments(id, page, limit)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchVersion(String project) {
         return remoteSource.deleteMessages(project)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchConfig() {
         return remoteSource.testUserToken()
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchOrderStatus(long id) {
         return remoteSource.cancelCreationistCollect(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchOrderPage(long id, int page, int limit) {
-        return remoteSource.getDesignerWorkPage(id, page, limit)
-                .n(jsonTransformer());
+        return remoteSource.getWorkPageByDesigner(id, page, limit)
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchSmsCode(String project) {
-        return remoteSource.markMessagesRead(project)
-                .n(stringTransformer());
+        return remoteSource.setReadedByIds(project)
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchAppInfo() {
         return remoteSource.getTenantBaseCategories()
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchOrderDetail(long id) {
         return remoteSource.praiseCreationist(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchOrderItems(long id, int page, int size) {
         return remoteSource.getProjectsAboutDesigner(id, page, size)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchLoginToken(String project) {
         return remoteSource.deleteCreationists(project)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<List<OriginalityCategory>> getCachedCategories() {
@@ -220,71 +220,71 @@ public class DataManager extends BaseRepository {
 
     public Observable<JsonPathReader> fetchAddress(long id) {
         return remoteSource.getWorksDetail(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchAddressPage(long id, int page, int size) {
         return remoteSource.getProjectPool(id, page, size)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchRegisterCode(String project) {
         return remoteSource.deleteWorks(project)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchHomeData() {
-        return remoteSource.markAllMessagesRead()
-                .n(stringTransformer());
+        return remoteSource.setReadedByUserId()
+                .flatMap(stringTransformer());
     }
 
     public Observable<String> fetchCartCount(long id) {
         return remoteSource.voteWorks(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchCartPage(long id, int page, int size) {
         return remoteSource.getWorksHistory(id, page, size)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchResetCode(String project) {
         return remoteSource.deleteDesignerAttentions(project)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchMenu() {
         return remoteSource.getUnreadMessageCount()
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchNoticeCount(long id) {
         return remoteSource.attentionDesigner(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchNotice(long id) {
         return remoteSource.getDesignerInfo(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchFeedback(long id) {
         return remoteSource.getProjectDetail(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<String> fetchHelpText(long id) {
         return remoteSource.cancelProjectApply(id)
-                .n(stringTransformer());
+                .flatMap(stringTransformer());
     }
 
     public Observable<JsonPathReader> fetchAgreement(long id) {
         return remoteSource.getProjectProcess(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 
     public Observable<JsonPathReader> fetchPolicy(long id) {
         return remoteSource.agreeProjectStop(id)
-                .n(jsonTransformer());
+                .flatMap(jsonTransformer());
     }
 }

@@ -15,7 +15,6 @@ import com.galdarix.haierdiy.raphael.data.cache.CacheDataSourceFactory;
 import com.galdarix.haierdiy.raphael.data.model.DaoMaster;
 import com.galdarix.haierdiy.raphael.data.remote.DesignCenterService;
 import com.galdarix.haierdiy.raphael.data.remote.RemoteDataSource;
-import com.galdarix.haierdiy.raphael.data.remote.RemoteDataSource_Factory;
 import com.galdarix.haierdiy.raphael.data.remote.UploadService;
 import com.galdarix.haierdiy.raphael.data.remote.UserCenterService;
 
@@ -32,7 +31,7 @@ public final class DataManagerComponentImpl implements DataManagerComponent {
 
     private Provider<DesignCenterService> designCenterService;
 
-    private Provider<com.google.gson.c> gson;
+    private Provider<com.google.gson.Gson> gson;
 
     private Provider<UserCenterService> userCenterService;
 
@@ -63,19 +62,19 @@ public final class DataManagerComponentImpl implements DataManagerComponent {
 
     private void initialize(final Builder builder) {
         this.context = ApplicationModule_ProvideContextFactory.create(builder.applicationModule);
-        this.httpConfig = dagger.internal.c.a(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, context));
-        this.retrofitBuilder = dagger.internal.c.a(RetrofitBuilderFactory.create(builder.dataModule, httpConfig));
-        this.designCenterService = dagger.internal.c.a(DesignCenterServiceFactory.create(builder.dataModule, retrofitBuilder));
-        this.gson = dagger.internal.c.a(GsonFactory.create(builder.dataModule));
-        this.userCenterService = dagger.internal.c.a(UserCenterServiceFactory.create(builder.dataModule, retrofitBuilder));
-        this.uploadService = dagger.internal.c.a(UploadServiceFactory.create(builder.dataModule, retrofitBuilder));
-        this.remoteDataSourceImpl = dagger.internal.c.a(RemoteDataSource_Factory.create(designCenterService, gson, userCenterService, uploadService));
-        this.remoteSource = dagger.internal.c.a(RemoteDataSourceFactory.create(builder.dataModule, remoteDataSourceImpl));
-        this.daoSession = dagger.internal.c.a(DaoSessionFactory.create(builder.dataModule, context));
-        this.cacheManager = dagger.internal.c.a(ApplicationModule_ProvideRxQueryHelperFactory.create(builder.applicationModule));
+        this.httpConfig = dagger.internal.DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, context));
+        this.retrofitBuilder = dagger.internal.DoubleCheck.provider(RetrofitBuilderFactory.create(builder.dataModule, httpConfig));
+        this.designCenterService = dagger.internal.DoubleCheck.provider(DesignCenterServiceFactory.create(builder.dataModule, retrofitBuilder));
+        this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.dataModule));
+        this.userCenterService = dagger.internal.DoubleCheck.provider(UserCenterServiceFactory.create(builder.dataModule, retrofitBuilder));
+        this.uploadService = dagger.internal.DoubleCheck.provider(UploadServiceFactory.create(builder.dataModule, retrofitBuilder));
+        this.remoteDataSourceImpl = dagger.internal.DoubleCheck.provider(com.galdarix.haierdiy.raphael.data.remote.RemoteDataSourceFactory.create(designCenterService, gson, userCenterService, uploadService));
+        this.remoteSource = dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(builder.dataModule, remoteDataSourceImpl));
+        this.daoSession = dagger.internal.DoubleCheck.provider(DaoSessionFactory.create(builder.dataModule, context));
+        this.cacheManager = dagger.internal.DoubleCheck.provider(ApplicationModule_ProvideRxQueryHelperFactory.create(builder.applicationModule));
         this.localDataSourceImpl = CacheDataSourceFactory.create(context, daoSession, cacheManager, gson);
-        this.localSource = dagger.internal.c.a(LocalDataSourceFactory.create(builder.dataModule, localDataSourceImpl));
-        this.dataManager = dagger.internal.c.a(DataManagerFactory.create(MembersInjectors.a(),
+        this.localSource = dagger.internal.DoubleCheck.provider(LocalDataSourceFactory.create(builder.dataModule, localDataSourceImpl));
+        this.dataManager = dagger.internal.DoubleCheck.provider(DataManagerFactory.create(MembersInjectors.noOp(),
                 remoteSource, localSource, gson));
     }
 
@@ -103,12 +102,12 @@ public final class DataManagerComponentImpl implements DataManagerComponent {
         }
 
         public Builder applicationModule(ApplicationModule applicationModule) {
-            this.applicationModule = dagger.internal.g.a(applicationModule);
+            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
             return this;
         }
 
         public Builder dataModule(DataModule dataModule) {
-            this.dataModule = dagger.internal.g.a(dataModule);
+            this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
             return this;
         }
     }

@@ -16,13 +16,13 @@ public final class DataManagerFactory implements Factory<DataManager> {
 
     private final Provider<DataSource> localSourceProvider;
 
-    private final Provider<com.google.gson.c> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     public DataManagerFactory(
             MembersInjector<DataManager> membersInjector,
             Provider<DataSource> dataSourceProvider,
             Provider<DataSource> localSourceProvider,
-            Provider<com.google.gson.c> gsonProvider) {
+            Provider<com.google.gson.Gson> gsonProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert dataSourceProvider != null;
@@ -37,13 +37,13 @@ public final class DataManagerFactory implements Factory<DataManager> {
             MembersInjector<DataManager> membersInjector,
             Provider<DataSource> dataSourceProvider,
             Provider<DataSource> localSourceProvider,
-            Provider<com.google.gson.c> gsonProvider) {
+            Provider<com.google.gson.Gson> gsonProvider) {
         return new DataManagerFactory(
                 membersInjector, dataSourceProvider, localSourceProvider, gsonProvider);
     }
 
     public DataManager provide() {
-        return MembersInjectors.a(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new DataManager(
                         dataSourceProvider.get(), localSourceProvider.get(), gsonProvider.get()));

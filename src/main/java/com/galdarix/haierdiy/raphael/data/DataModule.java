@@ -30,9 +30,10 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
+import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
-import okhttp3.q;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -47,7 +48,7 @@ public class DataModule {
 
     @Provides
     @Singleton
-    com.google.gson.c provideGson() {
+    com.google.gson.Gson provideGson() {
         return BaseRepository.createGsonBuilder().create();
     }
 
@@ -68,19 +69,19 @@ public class DataModule {
     @Provides
     @Singleton
     RetrofitFactory provideRetrofitBuilder(HttpClientFactory httpConfig) {
-        q okHttpClient = httpConfig.buildOkHttpClient()
-                .A()
-                .a(new CookieJar() {
+        OkHttpClient okHttpClient = httpConfig.buildOkHttpClient()
+                .newBuilder()
+                .cookieJar(new CookieJar() {
                     private static final String TOKEN_COOKIE_NAME = "diyidptoken";
 
-                    private final HashMap<String, List<okhttp3.i>> cookieStore = new HashMap<>();
+                    private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
                     @Override
-                    public List<okhttp3.i> loadForRequest(HttpUrl url) {
-                        String originalDomain = url.i();
-                        List<okhttp3.i> oldCookies = cookieStore.get(originalDomain);
+                    public List<Cookie> loadForRequest(HttpUrl url) {
+                        String originalDomain = url.host();
+                        List<Cookie> oldCookies = cookieStore.get(originalDomain);
 
-                        List<okhttp3.i> newCookies;
+                        List<Cookie> newCookies;
                         if (oldCookies == null) {
                             newCookies = new ArrayList<>();
                         } else {
@@ -88,21 +89,21 @@ public class DataModule {
                         }
 
                         // Sends the user's access token as a cookie next to the stored ones
-                        String requestDomain = newCookies.size() > 0 ? newCookies.get(0).f() : originalDomain;
+                        String requestDomain = newCookies.size() > 0 ? newCookies.get(0).domain() : originalDomain;
                         if (!TextUtils.isEmpty(UserUtil.getAccessToken())) {
-                            newCookies.add(new okhttp3.i.a().c(requestDomain)
-                                    .a(TOKEN_COOKIE_NAME)
-                                    .b(UserUtil.getAccessToken()).c());
+                            newCookies.add(new Cookie.Builder().domain(requestDomain)
+                                    .name(TOKEN_COOKIE_NAME)
+                                    .value(UserUtil.getAccessToken()).build());
                         }
 
                         return newCookies;
                     }
 
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<okhttp3.i> cookies) {
-                        cookieStore.put(url.i(), cookies);
+                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                        cookieStore.put(url.host(), cookies);
                     }
-                }).c();
+                }).build();
         return new RetrofitFactory(okHttpClient);
     }
 

@@ -28,7 +28,7 @@ public final class DesignCenterServiceFactory implements Factory<DesignCenterSer
     }
 
     public DesignCenterService provide() {
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideDesignCenterService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -28,7 +28,7 @@ public final class RemoteDataSourceFactory implements Factory<DataSource> {
     }
 
     public DataSource provide() {
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideRemoteSource(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -28,7 +28,7 @@ public final class RetrofitBuilderFactory implements Factory<RetrofitFactory> {
     }
 
     public RetrofitFactory provide() {
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideRetrofitBuilder(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -28,7 +28,7 @@ public final class UploadServiceFactory implements Factory<UploadService> {
     }
 
     public UploadService provide() {
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideUploadService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

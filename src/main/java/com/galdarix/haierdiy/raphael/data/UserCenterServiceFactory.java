@@ -28,7 +28,7 @@ public final class UserCenterServiceFactory implements Factory<UserCenterService
     }
 
     public UserCenterService provide() {
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideUserCenterService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

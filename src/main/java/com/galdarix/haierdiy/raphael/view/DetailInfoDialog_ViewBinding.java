@@ -35,7 +35,7 @@ public class DetailInfoDialog_ViewBinding<T extends DetailInfoDialog> implements
         View view;
         // Looking up a required view throws if the id is missing; the string names the field and
         // method for that message.
-        view = Utils.a(source, R.id.view_blank, "field 'viewBlank' and method 'viewBlankClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.view_blank, "field 'viewBlank' and method 'viewBlankClicked'");
         target.viewBlank = view;
         blankView = view;
         // DebouncingOnClickListener drops a click arriving soon after another, so rapid taps do
@@ -46,9 +46,9 @@ public class DetailInfoDialog_ViewBinding<T extends DetailInfoDialog> implements
                 target.viewBlankClicked();
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.a(source, R.id.tv_classification, "field 'tvClassification' and method 'gotoListPage'");
-        target.tvClassification = Utils.c(view, R.id.tv_classification, "field 'tvClassification'", TextView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_classification, "field 'tvClassification' and method 'gotoListPage'");
+        target.tvClassification = butterknife.internal.Utils.castView(view, R.id.tv_classification, "field 'tvClassification'", TextView.class);
         classificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class DetailInfoDialog_ViewBinding<T extends DetailInfoDialog> implements
                 target.gotoListPage();
             }
         });
-        view = Utils.a(source, R.id.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
-        target.ricDesigner = Utils.c(view, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
+        target.ricDesigner = butterknife.internal.Utils.castView(view, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
         designerImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class DetailInfoDialog_ViewBinding<T extends DetailInfoDialog> implements
             }
         });
         // The designer name and avatar call the same handler, so both open the designer page.
-        view = Utils.a(source, R.id.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
-        target.tvDesignerName = Utils.c(view, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
+        target.tvDesignerName = butterknife.internal.Utils.castView(view, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
         designerNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,12 +75,12 @@ public class DetailInfoDialog_ViewBinding<T extends DetailInfoDialog> implements
                 target.gotoDesignerPage();
             }
         });
-        target.tvReadNum = Utils.b(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-        target.tvLikeNum = Utils.b(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-        target.tvCommentNum = Utils.b(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-        target.tvPublishTime = Utils.b(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
-        view = Utils.a(source, R.id.btn_tip_off, "field 'btnTipOff' and method 'tipOffBtnClicked'");
-        target.btnTipOff = Utils.c(view, R.id.btn_tip_off, "field 'btnTipOff'", Button.class);
+        target.tvReadNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+        target.tvLikeNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+        target.tvCommentNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+        target.tvPublishTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_tip_off, "field 'btnTipOff' and method 'tipOffBtnClicked'");
+        target.btnTipOff = butterknife.internal.Utils.castView(view, R.id.btn_tip_off, "field 'btnTipOff'", Button.class);
         tipOffView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class DetailInfoDialog_ViewBinding<T extends DetailInfoDialog> implements
                 target.tipOffBtnClicked();
             }
         });
-        target.tvLikeTitle = Utils.b(source, R.id.tv_like_tv, "field 'tvLikeTitle'", TextView.class);
+        target.tvLikeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_like_tv, "field 'tvLikeTitle'", TextView.class);
     }
 
     @CallSuper

@@ -8,19 +8,19 @@ import rx.functions.Func1;
  */
 final class BannerInsertFunc implements Func1 {
 
-    private final org.greenrobot.greendao.b.b dao;
+    private final org.greenrobot.greendao.rx.RxDao dao;
 
-    private BannerInsertFunc(org.greenrobot.greendao.b.b dao) {
+    private BannerInsertFunc(org.greenrobot.greendao.rx.RxDao dao) {
         this.dao = dao;
     }
 
-    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+    public static Func1 create(org.greenrobot.greendao.rx.RxDao dao) {
         return new BannerInsertFunc(dao);
     }
 
     @Override
     public Object call(Object x) {
-        return dao.a((Iterable) x);
+        return dao.insertInTx((Iterable) x);
     }
 
 }

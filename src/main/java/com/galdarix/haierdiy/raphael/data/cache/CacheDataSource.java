@@ -29,13 +29,13 @@ public class CacheDataSource implements DataSource {
 
     private DaoMaster sessionManager;
     private RxQueryHelper cacheManager;
-    private com.google.gson.c gson;
+    private com.google.gson.Gson gson;
 
     private DaoSession daoSession;
 
     @Inject
     public CacheDataSource(@ApplicationContext Context context, DaoMaster mgr, RxQueryHelper cacheManager,
-            com.google.gson.c gson) {
+            com.google.gson.Gson gson) {
         this.context = context;
         this.sessionManager = mgr;
         this.cacheManager = cacheManager;
@@ -53,7 +53,7 @@ public class CacheDataSource implements DataSource {
         if (daoSession == null) {
             synchronized (CacheDataSource.class) {
                 if (daoSession == null) {
-                    this.daoSession = sessionManager.createSession();
+                    this.daoSession = sessionManager.newSession();
                 }
             }
         }
@@ -70,15 +70,15 @@ public class CacheDataSource implements DataSource {
 
     // Invoked on crash: drops all cached tables.
     final void resetDatabase() {
-        DaoMaster.dropAllTables(sessionManager.d(), true);
+        DaoMaster.dropAllTables(sessionManager.getDatabase(), true);
     }
 
     /**
      * The observation key here must equal the one in CategoryRefreshAction.
      */
     public Observable<List<OriginalityCategory>> getOriginalityCategories() {
-        org.greenrobot.greendao.query.i<OriginalityCategory> query = getSession().getOriginalityCategoryDao().n()
-                .a(OriginalityCategoryDao.Properties.Sort).c();
+        org.greenrobot.greendao.query.Query<OriginalityCategory> query = getSession().getOriginalityCategoryDao().queryBuilder()
+                .orderAsc(OriginalityCategoryDao.Properties.sortProperty).build();
         return cacheManager.observeList("ORIGINALITY_CATEGORY", query);
     }
 
@@ -87,8 +87,8 @@ public class CacheDataSource implements DataSource {
      * BannerRefreshAction must build the same string.
      */
     public Observable<List<BannerInfo>> getBannerInfos(String key) {
-        org.greenrobot.greendao.query.i<BannerInfo> query = getSession().getBannerInfoDao().n()
-                .a(BannerInfoDao.Properties.Key.a(key)).c();
+        org.greenrobot.greendao.query.Query<BannerInfo> query = getSession().getBannerInfoDao().queryBuilder()
+                .where(BannerInfoDao.Properties.Key.eq(key)).build();
         return cacheManager.observeList("BANNER_INFO" + key, query);
     }
 
@@ -97,14 +97,14 @@ public class CacheDataSource implements DataSource {
      * CategoryRefreshAction passes the category key to removeCache.
      */
     public void saveOriginalityCategories(List<OriginalityCategory> categories) {
-        org.greenrobot.greendao.b.b<OriginalityCategory, Long> dao = getSession().getOriginalityCategoryDao().r();
-        dao.c()
-                .n(CategoryListFunc.create(categories))
-                .I()
-                .t()
-                .c(CategoryInsertFunc.create(dao))
-                .a(CategoryRefreshAction.create(this))
-                .E();
+        org.greenrobot.greendao.rx.RxDao<OriginalityCategory, Long> dao = getSession().getOriginalityCategoryDao().rx();
+        dao.deleteAll()
+                .flatMap(CategoryListFunc.create(categories))
+                .toList()
+                .onBackpressureLatest()
+                .flatMap(CategoryInsertFunc.create(dao))
+                .doOnCompleted(CategoryRefreshAction.create(this))
+                .subscribe();
     }
 
     /**
@@ -112,15 +112,15 @@ public class CacheDataSource implements DataSource {
      * Completion then passes that key to removeCache.
      */
     public void saveBannerInfos(List<BannerInfo> banners, String key) {
-        org.greenrobot.greendao.b.b<BannerInfo, Long> dao = getSession().getBannerInfoDao().r();
-        dao.c()
-                .n(BannerListFunc.create(banners))
-                .r(BannerKeyFunc.create(key))
-                .I()
-                .t()
-                .c(BannerInsertFunc.create(dao))
-                .a(BannerRefreshAction.create(this, key))
-                .E();
+        org.greenrobot.greendao.rx.RxDao<BannerInfo, Long> dao = getSession().getBannerInfoDao().rx();
+        dao.deleteAll()
+                .flatMap(BannerListFunc.create(banners))
+                .map(BannerKeyFunc.create(key))
+                .toList()
+                .onBackpressureLatest()
+                .flatMap(BannerInsertFunc.create(dao))
+                .doOnCompleted(BannerRefreshAction.create(this, key))
+                .subscribe();
     }
 
 }

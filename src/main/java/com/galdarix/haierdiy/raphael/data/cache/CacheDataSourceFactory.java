@@ -16,13 +16,13 @@ public final class CacheDataSourceFactory implements Factory<CacheDataSource> {
   private final Provider<Context> contextProvider;
   private final Provider<DaoMaster> sessionManagerProvider;
   private final Provider<RxQueryHelper> cacheManagerProvider;
-  private final Provider<com.google.gson.c> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public CacheDataSourceFactory(
       Provider<Context> contextProvider,
       Provider<DaoMaster> sessionManagerProvider,
       Provider<RxQueryHelper> cacheManagerProvider,
-      Provider<com.google.gson.c> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     // These asserts only run when JVM assertions are enabled. Otherwise a null provider fails
     // later, inside get().
     assert contextProvider != null;
@@ -53,7 +53,7 @@ public final class CacheDataSourceFactory implements Factory<CacheDataSource> {
       Provider<Context> contextProvider,
       Provider<DaoMaster> sessionManagerProvider,
       Provider<RxQueryHelper> cacheManagerProvider,
-      Provider<com.google.gson.c> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new CacheDataSourceFactory(
         contextProvider, sessionManagerProvider, cacheManagerProvider, gsonProvider);
   }

@@ -8,19 +8,19 @@ import rx.functions.Func1;
  */
 final class CategoryInsertFunc implements Func1 {
 
-    private final org.greenrobot.greendao.b.b dao;
+    private final org.greenrobot.greendao.rx.RxDao dao;
 
-    private CategoryInsertFunc(org.greenrobot.greendao.b.b dao) {
+    private CategoryInsertFunc(org.greenrobot.greendao.rx.RxDao dao) {
         this.dao = dao;
     }
 
-    public static Func1 create(org.greenrobot.greendao.b.b dao) {
+    public static Func1 create(org.greenrobot.greendao.rx.RxDao dao) {
         return new CategoryInsertFunc(dao);
     }
 
     @Override
     public Object call(Object x) {
-        return dao.a((Iterable) x);
+        return dao.insertInTx((Iterable) x);
     }
 
 }

@@ -22,7 +22,7 @@ final class CategoryListFunc implements Func1 {
 
     @Override
     public Object call(Object x) {
-        return Observable.c(list);
+        return Observable.from(list);
     }
 
 

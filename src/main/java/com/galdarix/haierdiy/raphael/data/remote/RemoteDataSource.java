@@ -47,44 +47,36 @@ public class RemoteDataSource implements DataSource {
         this.gson = gson;
     }
 
-    @Override
     public Observable<ResponseBody> testUserToken() {
         return designCenterService.testUserToken();
     }
 
-    @Override
     public Observable<ResponseBody> updateDesigner(long designerId, String avatarUrl,
                                                          String nickname, String phone, String email, String introduction) {
         return designCenterService.updateDesignerbyId(designerId, avatarUrl, nickname, phone, email, introduction);
     }
 
-    @Override
     public Observable<ResponseBody> getDesignerInfo(long designerId) {
         return designCenterService.getDesignerInfoById(designerId);
     }
 
-    @Override
     public Observable<ResponseBody> getWorkPageByDesigner(long designerId, int pageNum, int pageSize) {
         return designCenterService.getWorkPageByDesigner(designerId, pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> attentionDesigner(long designerId) {
         // Always sends "Y", so this path only follows; nothing here unfollows.
         return designCenterService.addOrCancelDesigner(designerId, "Y");
     }
 
-    @Override
     public Observable<ResponseBody> getDesignerAttentions(int pageNum, int pageSize) {
         return userCenterService.getDesignerAttentionForPersonal(pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> deleteDesignerAttentions(String ids) {
         return userCenterService.deleteDesignerAttention(ids);
     }
 
-    @Override
     public Observable<ResponseBody> sendPrivateMessage(String content, long designerId) {
         return designCenterService.createMsgPrivate(content, designerId);
     }
@@ -93,7 +85,6 @@ public class RemoteDataSource implements DataSource {
      * The filter and sort keys are only sent when positive, so 0 or a negative value means no
      * filter or default order.
      */
-    @Override
     public Observable<ResponseBody> getDesignerWorks(int minDurationId, int sortType, int pageNum, int pageSize) {
         Map<String, String> args = new HashMap<>();
         if (minDurationId > 0)
@@ -106,14 +97,12 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.getDesignerWorksPage(args);
     }
 
-    @Override
     public Observable<List<BannerInfo>> getTenantBanners(String remoteCode) {
         // Banners alone are parsed here: each body becomes a new Observable that emits
         // data.banners or errors with msg.
-        return designCenterService.getTenantBanner(remoteCode).n(ResponseMapFunc.create(this));
+        return designCenterService.getTenantBanner(remoteCode).flatMap(ResponseMapFunc.create(this));
     }
 
-    @Override
     public Observable<ResponseBody> uploadFile(File file, String type) {
         // Sent as generic binary; the file is read when the request body is written, not here.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
@@ -123,12 +112,10 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.upload(body, type);
     }
 
-    @Override
     public Observable<ResponseBody> getTenantBaseCategories() {
         return designCenterService.getTenantBaseCategoryList();
     }
 
-    @Override
     public Observable<ResponseBody> getWorksList(int minDurationId, int sortType, int pageNum, int pageSize) {
         Map<String, String> args = new HashMap<>();
         if (minDurationId > 0)
@@ -140,7 +127,6 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.getWorksList(args);
     }
 
-    @Override
     public Observable<ResponseBody> setWorkCollected(long workId, boolean isCollect) {
         // true collects, false removes the collection; both take the same id.
         if (isCollect)
@@ -149,12 +135,10 @@ public class RemoteDataSource implements DataSource {
             return designCenterService.delCollectWork(workId);
     }
 
-    @Override
     public Observable<ResponseBody> getWorkComments(long workId, int pageNum, int pageSize) {
         return designCenterService.getWorkCommentList(workId, pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> commentOnWorks(String content, long worksId, long atUserId, long parentId, long groupId) {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
@@ -171,32 +155,26 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.commentWorks(params);
     }
 
-    @Override
     public Observable<ResponseBody> getWorksDetail(long workId) {
         return designCenterService.getWorksDetail(workId);
     }
 
-    @Override
     public Observable<ResponseBody> voteWorks(long worksId) {
         return designCenterService.voteWorks(worksId);
     }
 
-    @Override
     public Observable<ResponseBody> getWorkChildComments(long parentId, long worksId, int pageNum, int pageSize) {
         return designCenterService.getWorkChildComment(parentId, worksId, pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> getUnreadMessageCount() {
         return designCenterService.getMsgPrivateUnreadNum();
     }
 
-    @Override
     public Observable<ResponseBody> getAdvers(String pageTo) {
         return designCenterService.getAdversByTenantPage(pageTo);
     }
 
-    @Override
     public Observable<ResponseBody> getDirectMessages(int status, int pageNum, int pageSize) {
         Map<String, String> params = new HashMap<>();
         // 99 means no status filter
@@ -207,37 +185,30 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.getDirectMessage(params);
     }
 
-    @Override
     public Observable<ResponseBody> setReadedByIds(String ids) {
         return designCenterService.setReadedByIds(ids);
     }
 
-    @Override
     public Observable<ResponseBody> setReadedByUserId() {
         return designCenterService.setReadedByUserId();
     }
 
-    @Override
     public Observable<ResponseBody> deleteMessages(String ids) {
         return designCenterService.deleteMsgPrivates(ids);
     }
 
-    @Override
     public Observable<ResponseBody> getWorksCollects(int pageNum, int pageSize) {
         return userCenterService.getWorksCollectForPersonal(pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> praiseCreationist(long creationistId) {
         return designCenterService.praiseCreationist(creationistId);
     }
 
-    @Override
     public Observable<ResponseBody> collectCreationist(long creationistId) {
         return designCenterService.collectCreationist(creationistId);
     }
 
-    @Override
     public Observable<ResponseBody> commentOnCreationist(String content, long creationistId, long atUserId, long parentId, long groupId) {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
@@ -251,37 +222,30 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.commentCreationist(params);
     }
 
-    @Override
     public Observable<ResponseBody> getCreationistComments(long creationistId, int pageNum, int pageSize) {
         return designCenterService.getCreationistCommentList(creationistId, pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> getCreationistChildComments(long parentId, int pageNum, int pageSize) {
         return designCenterService.getCreationistChildComment(parentId, pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> getCreationistById(long creationistId) {
         return designCenterService.getCreationistById(creationistId);
     }
 
-    @Override
     public Observable<ResponseBody> getCreationistCategories(long baseCategoryId) {
         return designCenterService.getCreationistCategoryList(baseCategoryId);
     }
 
-    @Override
     public Observable<ResponseBody> getPersonalCreationCollects(int pageNum, int pageSize) {
         return userCenterService.getCreationCollectForPersonal(pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> deleteCreationists(String ids) {
         return userCenterService.deleteCreationist(ids);
     }
 
-    @Override
     public Observable<ResponseBody> getPersonalCreationists(int status, int pageNum, int pageSize) {
         Map<String, String> params = new HashMap<>();
         // 99 means no status filter
@@ -292,14 +256,12 @@ public class RemoteDataSource implements DataSource {
         return userCenterService.getCreationistForPersonal(params);
     }
 
-    @Override
     public Observable<ResponseBody> saveCreationist(String briefIntroduction, String content, long typeId) {
         // The first argument is sent as title and a summary from StringUtil is sent as
         // briefIntroduction; isPublish is fixed at 1.
         return designCenterService.saveCreationist(briefIntroduction, content, StringUtil.getBriefIntroduction(content), 1, typeId);
     }
 
-    @Override
     public Observable<ResponseBody> getCreationistList(int baseCategoryId, int sortType, int pageNum, int pageSize) {
         Map<String, String> args = new HashMap<>();
         // Like getWorksList, a positive category goes out as typeId.
@@ -312,37 +274,30 @@ public class RemoteDataSource implements DataSource {
         return designCenterService.getCreationistList(args);
     }
 
-    @Override
     public Observable<ResponseBody> getProjectsAboutDesigner(long userId, int pageNum, int pageSize) {
         return designCenterService.getProjectsAboutDesigner();
     }
 
-    @Override
     public Observable<ResponseBody> getProjectPool(long userId, int pageNum, int pageSize) {
         return designCenterService.getProjectPoolData();
     }
 
-    @Override
     public Observable<ResponseBody> getProjectDetail(long projectId) {
         return designCenterService.getProjectDetailInfo(projectId);
     }
 
-    @Override
     public Observable<ResponseBody> getProjectProcess(long projectId) {
         return designCenterService.getProjectProcessInfo(projectId);
     }
 
-    @Override
     public Observable<ResponseBody> cancelProjectApply(long projectId) {
         return designCenterService.cancelProjectApply(projectId);
     }
 
-    @Override
     public Observable<ResponseBody> cancelCreationistCollect(long creationistId) {
         return designCenterService.delCollectCreationist(creationistId);
     }
 
-    @Override
     public Observable<ResponseBody> getPersonalWorks(int status, int pageNum, int pageSize) {
 
         Map<String, String> params = new HashMap<>();
@@ -354,22 +309,18 @@ public class RemoteDataSource implements DataSource {
         return userCenterService.getWorksListForPersonal(params);
     }
 
-    @Override
     public Observable<ResponseBody> deleteWorks(String ids) {
         return userCenterService.deleteWorks(ids);
     }
 
-    @Override
     public Observable<ResponseBody> getWorksHistory(long designerId, int pageNum, int pageSize) {
         return userCenterService.getWorksHistory(designerId, pageNum, pageSize);
     }
 
-    @Override
     public Observable<ResponseBody> saveProjectAbort(String description, String image, long projectId) {
         return designCenterService.saveProjectAbort(description, image, projectId);
     }
 
-    @Override
     public Observable<ResponseBody> agreeProjectStop(long projectId) {
         return designCenterService.designerAgreeStop(projectId);
     }

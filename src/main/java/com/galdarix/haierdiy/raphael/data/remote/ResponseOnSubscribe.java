@@ -32,8 +32,8 @@ final class ResponseOnSubscribe implements Observable.OnSubscribe {
     public void call(Object o) {
         Subscriber subscriber = (Subscriber) o;
         // Parsing uses the Gson held by RemoteDataSource.
-        JsonPathReader rdr = JsonPathReader.with(remoteDataSource.gson)
-                .parse(response.byteStream());
+        JsonPathReader rdr = JsonPathReader.create(remoteDataSource.gson)
+                .parseStream(response.byteStream());
         // The server reports success under either "isSuccess" or "success"
         if (rdr.readBoolean("$.isSuccess") || rdr.readBoolean("$.success"))
             subscriber.onNext(rdr.read("$.data.banners", new TypeRef<List<BannerInfo>>() {

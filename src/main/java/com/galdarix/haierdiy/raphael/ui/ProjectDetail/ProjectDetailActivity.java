@@ -86,7 +86,7 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     private int winBidderId;
 
 
-    @BindView(R.mipmap.close_pressed)
+    @BindView(R.id.CoordinatorLayout01)
     CoordinatorLayout coordinatorLayout;
 
     @BindView(R.id.ptr_root)

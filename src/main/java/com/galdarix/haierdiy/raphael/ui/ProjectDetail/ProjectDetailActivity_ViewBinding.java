@@ -33,12 +33,12 @@ public class ProjectDetailActivity_ViewBinding<T extends ProjectDetailActivity> 
     public ProjectDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.coordinatorLayout = Utils.b(source, R.id.CoordinatorLayout01, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.coordinatorLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.CoordinatorLayout01, "field 'coordinatorLayout'", CoordinatorLayout.class);
         View view;
         // The clickable views come from findRequiredView, so one View both fills the field and
         // receives the listener.
         view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = Utils.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
+        target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
         // Kept only so unbind can remove this listener later.
         ibtnLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class ProjectDetailActivity_ViewBinding<T extends ProjectDetailActivity> 
                 target.backClicked();
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'projectProcessClicked'");
-        target.btnRight = Utils.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+        target.btnRight = butterknife.internal.Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
         btnRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class ProjectDetailActivity_ViewBinding<T extends ProjectDetailActivity> 
                 target.projectProcessClicked();
             }
         });
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ptrfl = Utils.b(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrfl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
     }
 
     @Override

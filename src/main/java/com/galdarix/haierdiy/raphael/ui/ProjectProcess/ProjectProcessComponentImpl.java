@@ -34,7 +34,7 @@ public final class ProjectProcessComponentImpl implements ProjectProcessActivity
     private void initialize(final Builder builder) {
 
         // the context binding is scoped to the activity
-        this.provideContextProvider = dagger.internal.c.a(ContextFactory.create(builder.module));
+        this.provideContextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
 
         // Not cached: each get() asks the DataManagerComponent again, and a null result fails here
         // instead of reaching the presenter.

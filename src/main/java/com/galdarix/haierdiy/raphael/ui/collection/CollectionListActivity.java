@@ -262,7 +262,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
     dismissLoading();
 
     // Reads the list at $.data.result and passes it on with the shared currentPage.
-    final List<Work> workList = jsonPathReader.readPath("$.data.result", new TypeRef<List<Work>>() {
+    final List<Work> workList = jsonPathReader.readList("$.data.result", new TypeRef<List<Work>>() {
     });
 
     showWorksCollectForPersonal(workList, currentPage);
@@ -272,7 +272,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
   public void generateOriginalityInfo(JsonPathReader jsonPathReader) {
     dismissLoading();
 
-    final List<Originality> originalityList = jsonPathReader.readPath("$.data.result", new TypeRef<List<Originality>>() {
+    final List<Originality> originalityList = jsonPathReader.readList("$.data.result", new TypeRef<List<Originality>>() {
     });
 
     showOriginalityCollectForPersonal(originalityList, currentPage);

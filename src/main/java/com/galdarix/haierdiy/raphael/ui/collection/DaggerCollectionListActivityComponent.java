@@ -58,7 +58,7 @@ public final class DaggerCollectionListActivityComponent implements CollectionLi
     this.activityMembersInjector =
         CollectionListActivity_MembersInjector.create(presenterProvider);
     // Context is wrapped once for the per-activity scope.
-    this.contextProvider = dagger.internal.c.a(CollectionListActivityModule_ProvideContextFactory.create(builder.module));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(CollectionListActivityModule_ProvideContextFactory.create(builder.module));
   }
 
   @Override

@@ -102,7 +102,7 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
                             public Object call(Object reader) {
                                 // Whatever this read returns goes to showWorks unchecked;
                                 // appendWorks treats null as the end of the list.
-                                return ((JsonPathReader) reader).readByType("$.data.result", listTypeRef);
+                                return ((JsonPathReader) reader).readList("$.data.result", listTypeRef);
                             }
                         })
         ).b(

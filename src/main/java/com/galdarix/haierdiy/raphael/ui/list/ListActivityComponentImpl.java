@@ -64,7 +64,7 @@ public final class ListActivityComponentImpl
             presenterMembersInjector, dataManagerProvider, containerViewProvider);
     this.activityMembersInjector = ActivityMembersInjector.create(presenterProvider);
     // Scoped provider for the @PerActivity context
-    this.contextProvider = dagger.internal.c.a(ContextFactory.create(builder.listActivityModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.listActivityModule));
   }
 
   @Override

@@ -28,11 +28,11 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
     @UiThread
     public MineActivity_ViewBinding(final T target, View view) {
         this.target = target;
-        target.frameLayout = Utils.b(view, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+        target.frameLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
         // Each button is looked up once and used for both the field and the click listener. The
         // description names both, so a missing view reports which binding failed.
         View view1 = Utils.findRequiredView(view, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = Utils.c(view1, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+        target.ibtnLeft = butterknife.internal.Utils.castView(view1, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
         ibtnLeftView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
             }
         });
         View view2 = Utils.findRequiredView(view, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-        target.btnRight = Utils.c(view2, R.id.btn_right, "field 'btnRight'", Button.class);
+        target.btnRight = butterknife.internal.Utils.castView(view2, R.id.btn_right, "field 'btnRight'", Button.class);
         btnRightView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
                 target.btnRightClicked();
             }
         });
-        target.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class MyProjectActivityComponentImpl implements MyProjectActivityCo
         this.membersInjector = MyProjectActivityMembersInjector.create(presenterProvider);
         // The context provider is wrapped by a dagger internal helper, so it is created once per
         // component.
-        this.contextProvider = dagger.internal.c.a(ProjectActivityContextFactory.create(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ProjectActivityContextFactory.create(builder.module));
     }
 
     @Override

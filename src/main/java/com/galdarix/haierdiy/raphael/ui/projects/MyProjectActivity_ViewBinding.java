@@ -28,7 +28,7 @@ public class MyProjectActivity_ViewBinding<T extends MyProjectActivity> implemen
         View view;
         // The back button is required. Binding throws if the layout lacks it.
         view = butterknife.internal.Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = butterknife.internal.Utils.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
+        target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
         // Kept so that unbind can detach the click listener.
         backView = view;
         // The debouncing listener drops rapid repeat taps, so back is not triggered twice.
@@ -38,8 +38,8 @@ public class MyProjectActivity_ViewBinding<T extends MyProjectActivity> implemen
                 target.backClicked();
             }
         });
-        target.tvTitle = butterknife.internal.Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnRight = butterknife.internal.Utils.b(source, R.id.btn_right, "field 'btnRight'", Button.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", Button.class);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class ProjectPoolFragment_ViewBinding<T extends ProjectPoolFragment> impl
         this.target = target;
 
         // All three views are required to be present.
-        target.recyclerView = butterknife.internal.Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ptrfl = butterknife.internal.Utils.b(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
-        target.tvNoCollection = butterknife.internal.Utils.b(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrfl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+        target.tvNoCollection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_no_collection, "field 'tvNoCollection'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ContextFactory implements Factory<Context> {
   @Override
   public Context get() {  
     // Throws if the module gives null, so a detached fragment fails here.
-    return dagger.internal.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

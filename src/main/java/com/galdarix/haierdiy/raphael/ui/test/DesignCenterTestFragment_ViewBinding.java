@@ -24,29 +24,29 @@ public class DesignCenterTestFragment_ViewBinding<T extends DesignCenterTestFrag
   public DesignCenterTestFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.textView = butterknife.internal.c.b(source, R.id.text_view, "field 'textView'", TextView.class);
+    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
     View view;
     // btn_image is both a field and a click target, so the view is looked up once and kept for
     // clearing its listener.
-    view = butterknife.internal.c.a(source, R.id.btn_image, "field 'btnImage' and method 'insertLocalImage'");
-    target.btnImage = butterknife.internal.c.c(view, R.id.btn_image, "field 'btnImage'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_image, "field 'btnImage' and method 'insertLocalImage'");
+    target.btnImage = butterknife.internal.Utils.castView(view, R.id.btn_image, "field 'btnImage'", Button.class);
     btnImageView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.insertLocalImage();
       }
     });
-    target.time_1 = butterknife.internal.c.b(source, R.id.time_1, "field 'time_1'", Button.class);
-    target.time_2 = butterknife.internal.c.b(source, R.id.time_2, "field 'time_2'", Button.class);
-    target.time_3 = butterknife.internal.c.b(source, R.id.time_3, "field 'time_3'", Button.class);
-    target.time_4 = butterknife.internal.c.b(source, R.id.time_4, "field 'time_4'", Button.class);
+    target.time_1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_1, "field 'time_1'", Button.class);
+    target.time_2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_2, "field 'time_2'", Button.class);
+    target.time_3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_3, "field 'time_3'", Button.class);
+    target.time_4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_4, "field 'time_4'", Button.class);
     // btn_publish has only a click handler and no field, so only its view is kept.
-    view = butterknife.internal.c.a(source, R.id.btn_publish, "method 'gotoPublishOriginality'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_publish, "method 'gotoPublishOriginality'");
     publishView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.gotoPublishOriginality();
       }
     });

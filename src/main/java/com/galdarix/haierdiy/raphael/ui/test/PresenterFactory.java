@@ -34,7 +34,7 @@ public final class PresenterFactory implements Factory<TestPresenter> {
   public TestPresenter get() {  
     // Construction comes first, then member injection, so attachView sees the constructor-set view
     // before the presenter is returned.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new TestPresenter(dataManagerProvider.get(), viewProvider.get()));
   }
 

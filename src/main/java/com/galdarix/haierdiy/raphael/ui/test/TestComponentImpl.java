@@ -48,7 +48,7 @@ public final class TestComponentImpl implements TestComponent {
       public DataManager get() {  
         // A null data manager from the parent component fails here instead of reaching the
         // presenter.
-        return dagger.internal.g.a(
+        return dagger.internal.Preconditions.checkNotNull(
             dataManagerComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -63,7 +63,7 @@ public final class TestComponentImpl implements TestComponent {
 
     // Wrapped in a caching provider, so provideContext is called at most once and its result
     // reused.
-    this.contextProvider = dagger.internal.c.a(ContextFactory.create(builder.module));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
 
   }
 
@@ -99,12 +99,12 @@ public final class TestComponentImpl implements TestComponent {
     }
 
     public Builder module(TestModule module) {  
-      this.module = dagger.internal.g.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder dataManagerComponent(DataManagerComponent dataManagerComponent) {  
-      this.dataManagerComponent = dagger.internal.g.a(dataManagerComponent);
+      this.dataManagerComponent = dagger.internal.Preconditions.checkNotNull(dataManagerComponent);
       return this;
     }
   }

@@ -16,7 +16,7 @@ public final class ViewFactory implements Factory<TestConstract.View> {
   @Override
   public TestConstract.View get() {  
     // Throws if the module returns null instead of passing null on.
-    return dagger.internal.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

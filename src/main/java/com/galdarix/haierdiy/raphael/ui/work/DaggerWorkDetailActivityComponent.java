@@ -63,7 +63,7 @@ public final class DaggerWorkDetailActivityComponent implements WorkDetailActivi
 			WorkDetailActivityMembersInjector.create(presenterProvider);
 
 		// Only the context is cached; later calls to getContext return the same instance.
-		this.contextProvider = dagger.internal.c.a(ContextFactory.create(builder.module));
+		this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
 	}
 
 	@Override

@@ -43,82 +43,82 @@ public class WorkDetailActivity_ViewBinding<T extends WorkDetailActivity> implem
 		// findRequiredView throws if the layout lacks the id, so every id bound here must exist in
 		// the activity layout.
 		view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-		target.ibtnLeft = Utils.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+		target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
 		viewBindIds4 = view;
 		// The debouncing listener drops repeat clicks that arrive in quick succession, so a double
 		// tap on back fires once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.backClicked();
 			}
 		});
-		target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.ibtn_right1, "field 'ibtnRight1' and method 'gotoInformationPage'");
-		target.ibtnRight1 = Utils.c(view, R.id.ibtn_right1, "field 'ibtnRight1'", ImageButton.class);
+		target.ibtnRight1 = butterknife.internal.Utils.castView(view, R.id.ibtn_right1, "field 'ibtnRight1'", ImageButton.class);
 		viewBindIds5 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.gotoInformationPage();
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.ibtn_right2, "field 'ibtnRight2' and method 'gotoShare'");
-		target.ibtnRight2 = Utils.c(view, R.id.ibtn_right2, "field 'ibtnRight2'", ImageButton.class);
+		target.ibtnRight2 = butterknife.internal.Utils.castView(view, R.id.ibtn_right2, "field 'ibtnRight2'", ImageButton.class);
 		viewBindIds6 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.gotoShare();
 			}
 		});
-		target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'",
+		target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
 			RecyclerView.class);
 		// Plain View fields; no cast is applied, so any view type in the layout will do.
 		target.viewDesigner = Utils.findRequiredView(source, R.id.view_designer, "field 'viewDesigner'");
 		target.viewPublish = Utils.findRequiredView(source, R.id.view_publish, "field 'viewPublish'");
 		view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'publishComment'");
-		target.btnPublish = Utils.c(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
+		target.btnPublish = butterknife.internal.Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
 		viewBindIds7 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.publishComment();
 			}
 		});
-		target.etComment = Utils.b(source, R.id.et_comment, "field 'etComment'", EditText.class);
+		target.etComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
 		// The avatar and the name below both open the designer page, so two listeners call the
 		// same method.
 		view = Utils.findRequiredView(source, R.id.ric_designer, "field 'ricDesigner' and method 'gotoDesignerPage'");
-		target.ricDesigner = Utils.c(view, R.id.ric_designer, "field 'ricDesigner'",
+		target.ricDesigner = butterknife.internal.Utils.castView(view, R.id.ric_designer, "field 'ricDesigner'",
 			RoundImageView.class);
 		viewBindIds9 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.gotoDesignerPage();
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_designer_name, "field 'tvDesignerName' and method 'gotoDesignerPage'");
-		target.tvDesignerName = Utils.c(view, R.id.tv_designer_name, "field 'tvDesignerName'",
+		target.tvDesignerName = butterknife.internal.Utils.castView(view, R.id.tv_designer_name, "field 'tvDesignerName'",
 			TextView.class);
 		viewBindIds11 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.gotoDesignerPage();
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'followDesignerClicked'");
-		target.btnFollow = Utils.c(view, R.id.btn_follow, "field 'btnFollow'", Button.class);
+		target.btnFollow = butterknife.internal.Utils.castView(view, R.id.btn_follow, "field 'btnFollow'", Button.class);
 		viewBindIds12 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.followDesignerClicked();
 			}
 		});
-		target.ptrfl = Utils.b(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+		target.ptrfl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
 	}
 
 	@Override

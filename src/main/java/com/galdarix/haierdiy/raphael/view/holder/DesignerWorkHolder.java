@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.haierdiy.raphael.R;

@@ -19,6 +19,7 @@ import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.RoundImageView;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
+import com.galdarix.haierdiy.raphael.data.model.FieldBean;
 import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
 import com.galdarix.haierdiy.raphael.ui.list.ListActivityPresenter;
@@ -110,9 +111,9 @@ public class ListDesignerHolder extends RecyclerView.ViewHolder {
         if(designer.getFieldList()!=null&&designer.getFieldList().size()!=0){
             for (int i = 0;i<designer.getFieldList().size();i++){
                 if(type==null){
-                    type =((Designer.FieldBean) designer.getFieldList().get(i)).getName();
+                    type =((FieldBean) designer.getFieldList().get(i)).getName();
                 }else{
-                    type +="  "+((Designer.FieldBean) designer.getFieldList().get(i)).getName();
+                    type +="  "+((FieldBean) designer.getFieldList().get(i)).getName();
                 }
             }
         }

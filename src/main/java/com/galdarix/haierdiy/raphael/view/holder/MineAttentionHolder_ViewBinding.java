@@ -39,7 +39,7 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-    target.rlRoot = Utils.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     view2131493065 = view;
     // The debouncing listener drops clicks that arrive right after one another, so a double tap
     // does not start the designer page twice.
@@ -49,11 +49,11 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
         target.rlRootClicked();
       }
     });
-    target.ricDesigner = Utils.b(source, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
-    target.tvDesignerName = Utils.b(source, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
-    target.tvTerritory = Utils.b(source, R.id.tv_territory, "field 'tvTerritory'", TextView.class);
+    target.ricDesigner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
+    target.tvDesignerName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+    target.tvTerritory = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_territory, "field 'tvTerritory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
-    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.btnDelete = butterknife.internal.Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     view2131492898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
         target.btnDeleteClicked();
       }
     });
-    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    target.scrollViewLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
     view = Utils.findRequiredView(source, R.id.check_box, "field 'checkBox' and method 'checkBoxClicked'");
-    target.checkBox = Utils.c(view, R.id.check_box, "field 'checkBox'", CheckBox.class);
+    target.checkBox = butterknife.internal.Utils.castView(view, R.id.check_box, "field 'checkBox'", CheckBox.class);
     view2131492918 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

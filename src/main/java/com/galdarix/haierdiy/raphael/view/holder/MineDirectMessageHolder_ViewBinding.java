@@ -35,7 +35,7 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
     // rl_root, btn_delete and btn_set_read need both a field and a click handler, so each is
     // looked up once and the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-    target.rlRoot = Utils.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     view2131493065 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
         target.rlRootClicked();
       }
     });
-    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    target.scrollViewLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
-    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.btnDelete = butterknife.internal.Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     view2131492898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_set_read, "field 'btnSetRead' and method 'btnSetReadClicked'");
-    target.btnSetRead = Utils.c(view, R.id.btn_set_read, "field 'btnSetRead'", Button.class);
+    target.btnSetRead = butterknife.internal.Utils.castView(view, R.id.btn_set_read, "field 'btnSetRead'", Button.class);
     view2131492908 = view;
     // Debounced like the other buttons, so a quick repeat tap does not post a second mark-read
     // event.
@@ -64,10 +64,10 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
         target.btnSetReadClicked();
       }
     });
-    target.ricUser = Utils.b(source, R.id.ric_user, "field 'ricUser'", RoundImageView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ricUser = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ric_user, "field 'ricUser'", RoundImageView.class);
+    target.tvUserName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
 
   /**

@@ -26,7 +26,7 @@ public class MineOriginalityHolder_ViewBinding<T extends MineOriginalityHolder> 
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
-    target.rlRoot = Utils.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     view2131493065 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,9 +34,9 @@ public class MineOriginalityHolder_ViewBinding<T extends MineOriginalityHolder> 
         target.rlRootClicked();
       }
     });
-    target.tvOriginalityTitle = Utils.b(source, R.id.tv_originality_title, "field 'tvOriginalityTitle'", TextView.class);
-    target.tvReviewStatus = Utils.b(source, R.id.tv_review_status, "field 'tvReviewStatus'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvOriginalityTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_originality_title, "field 'tvOriginalityTitle'", TextView.class);
+    target.tvReviewStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_review_status, "field 'tvReviewStatus'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   /**

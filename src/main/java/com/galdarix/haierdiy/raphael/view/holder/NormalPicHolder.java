@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galdarix.diy.event.BaseEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.event.PicAddEvent;

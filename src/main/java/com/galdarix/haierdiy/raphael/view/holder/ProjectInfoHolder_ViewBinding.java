@@ -22,24 +22,24 @@ public class ProjectInfoHolder_ViewBinding<T extends ProjectInfoHolder> implemen
   public ProjectInfoHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.applyContent = Utils.b(source, R.id.ll_project_apply_content, "field 'applyContent'", LinearLayout.class);
-    target.workTitle = Utils.b(source, R.id.ll_work_title, "field 'workTitle'", LinearLayout.class);
-    target.tvProjectTitle = Utils.b(source, R.id.tv_project_title, "field 'tvProjectTitle'", TextView.class);
-    target.applyNum = Utils.b(source, R.id.tv_all_project_apply_num, "field 'applyNum'", TextView.class);
-    target.browseNum = Utils.b(source, R.id.tv_all_project_browse_num, "field 'browseNum'", TextView.class);
-    target.cycleNum = Utils.b(source, R.id.tv_all_project_cycle_num, "field 'cycleNum'", TextView.class);
-    target.budgetCost = Utils.b(source, R.id.tv_all_project_budget_cost, "field 'budgetCost'", TextView.class);
-    target.projectType = Utils.b(source, R.id.tv_project_type, "field 'projectType'", TextView.class);
-    target.createTime = Utils.b(source, R.id.tv_project_create_time, "field 'createTime'", TextView.class);
-    target.publishTime = Utils.b(source, R.id.tv_project_publish_time, "field 'publishTime'", TextView.class);
-    target.isInvoiced = Utils.b(source, R.id.tv_invoice, "field 'isInvoiced'", TextView.class);
-    target.designerStage = Utils.b(source, R.id.tv_project_stage, "field 'designerStage'", TextView.class);
-    target.designerDescription = Utils.b(source, R.id.tv_project_description, "field 'designerDescription'", TextView.class);
-    target.designerBudgetCost = Utils.b(source, R.id.tv_project_designer_budget_cost, "field 'designerBudgetCost'", TextView.class);
-    target.designerWorkTimeTitle = Utils.b(source, R.id.tv_work_time_title, "field 'designerWorkTimeTitle'", TextView.class);
-    target.designerWorkTime = Utils.b(source, R.id.tv_project_designer_work_time, "field 'designerWorkTime'", TextView.class);
-    target.applyMessage = Utils.b(source, R.id.tv_apply_message, "field 'applyMessage'", TextView.class);
-    target.projectPlan = Utils.b(source, R.id.tv_project_plan, "field 'projectPlan'", TextView.class);
+    target.applyContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_project_apply_content, "field 'applyContent'", LinearLayout.class);
+    target.workTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_work_title, "field 'workTitle'", LinearLayout.class);
+    target.tvProjectTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_title, "field 'tvProjectTitle'", TextView.class);
+    target.applyNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_all_project_apply_num, "field 'applyNum'", TextView.class);
+    target.browseNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_all_project_browse_num, "field 'browseNum'", TextView.class);
+    target.cycleNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_all_project_cycle_num, "field 'cycleNum'", TextView.class);
+    target.budgetCost = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_all_project_budget_cost, "field 'budgetCost'", TextView.class);
+    target.projectType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_type, "field 'projectType'", TextView.class);
+    target.createTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_create_time, "field 'createTime'", TextView.class);
+    target.publishTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_publish_time, "field 'publishTime'", TextView.class);
+    target.isInvoiced = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'isInvoiced'", TextView.class);
+    target.designerStage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_stage, "field 'designerStage'", TextView.class);
+    target.designerDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_description, "field 'designerDescription'", TextView.class);
+    target.designerBudgetCost = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_designer_budget_cost, "field 'designerBudgetCost'", TextView.class);
+    target.designerWorkTimeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_work_time_title, "field 'designerWorkTimeTitle'", TextView.class);
+    target.designerWorkTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_designer_work_time, "field 'designerWorkTime'", TextView.class);
+    target.applyMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_apply_message, "field 'applyMessage'", TextView.class);
+    target.projectPlan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_project_plan, "field 'projectPlan'", TextView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class WorkCollectionHolder_ViewBinding<T extends WorkCollectionHolder>
     // Clickable views are looked up first as plain Views so the listener can be attached and the
     // reference kept for unbinding; the typed field is then cast from that same view.
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'itemClicked'");
-    target.rlRoot = Utils.c(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     rlRootView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so itemClicked cannot start the detail
     // screen twice from one double tap.
@@ -48,7 +48,7 @@ public class WorkCollectionHolder_ViewBinding<T extends WorkCollectionHolder>
     });
 
     view = Utils.findRequiredView(source, R.id.cb_work, "field 'cbWork' and method 'cbWorkClicked'");
-    target.cbWork = Utils.c(view, R.id.cb_work, "field 'cbWork'", CheckBox.class);
+    target.cbWork = butterknife.internal.Utils.castView(view, R.id.cb_work, "field 'cbWork'", CheckBox.class);
     cbWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,16 +57,16 @@ public class WorkCollectionHolder_ViewBinding<T extends WorkCollectionHolder>
       }
     });
 
-    target.rfl = Utils.b(source, R.id.rfl, "field 'rfl'", RoundFrameLayout.class);
-    target.ivWork = Utils.b(source, R.id.iv_work, "field 'ivWork'", ImageView.class);
-    target.tvWorkTitle = Utils.b(source, R.id.tv_work_title, "field 'tvWorkTitle'", TextView.class);
-    target.tvDesignerName = Utils.b(source, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
-    target.tvReadNum = Utils.b(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-    target.tvVoteNum = Utils.b(source, R.id.tv_vote_num, "field 'tvVoteNum'", TextView.class);
-    target.tvClassification = Utils.b(source, R.id.tv_classification, "field 'tvClassification'", TextView.class);
+    target.rfl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rfl, "field 'rfl'", RoundFrameLayout.class);
+    target.ivWork = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_work, "field 'ivWork'", ImageView.class);
+    target.tvWorkTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_work_title, "field 'tvWorkTitle'", TextView.class);
+    target.tvDesignerName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_designer_name, "field 'tvDesignerName'", TextView.class);
+    target.tvReadNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+    target.tvVoteNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_vote_num, "field 'tvVoteNum'", TextView.class);
+    target.tvClassification = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'tvClassification'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
-    target.btnDelete = Utils.c(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.btnDelete = butterknife.internal.Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class WorkCollectionHolder_ViewBinding<T extends WorkCollectionHolder>
       }
     });
 
-    target.scrollViewLayout = Utils.b(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
+    target.scrollViewLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
   }
 
   @Override

@@ -27,26 +27,26 @@ public class ApplyArbitrationActivity_ViewBinding<T extends ApplyArbitrationActi
     this.target = target;
 
     View view;
-    target.ibtnLeft = Utils.c(view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'"), R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
+    target.ibtnLeft = butterknife.internal.Utils.castView(view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'"), R.id.ibtn_left, "field 'ibtnLeft'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.backClicked();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvArbitrationHint = Utils.b(source, R.id.tv_arbitration_hint, "field 'tvArbitrationHint'", TextView.class);
-    target.btnRight = Utils.b(source, R.id.btn_right, "field 'btnRight'", Button.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvPicNum = Utils.b(source, R.id.tv_pic_num, "field 'tvPicNum'", TextView.class);
-    target.tvTextSize = Utils.b(source, R.id.tv_text_size, "field 'tvTextSize'", TextView.class);
-    target.etComment = Utils.b(source, R.id.et_comment, "field 'etComment'", EditText.class);
-    target.btnSubmit = Utils.c(view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'postComment'"), R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvArbitrationHint = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_arbitration_hint, "field 'tvArbitrationHint'", TextView.class);
+    target.btnRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", Button.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvPicNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_pic_num, "field 'tvPicNum'", TextView.class);
+    target.tvTextSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_text_size, "field 'tvTextSize'", TextView.class);
+    target.etComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.btnSubmit = butterknife.internal.Utils.castView(view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'postComment'"), R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.postComment();
       }
     });

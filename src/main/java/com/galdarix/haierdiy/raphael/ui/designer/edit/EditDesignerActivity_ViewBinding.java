@@ -38,42 +38,42 @@ public class EditDesignerActivity_ViewBinding<T extends EditDesignerActivity> im
     // The clickable view is fetched once, so the same View both fills the field and receives the
     // listener; the description string names the field and the method that depend on this view.
     view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     ibtnLeftView = view;
     // The overridden a forwards to backClicked; the save button and the avatar repeat this pattern
     // with their own handlers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.backClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-    target.btnRight = Utils.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+    target.btnRight = butterknife.internal.Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnRightClicked();
       }
     });
     // Views without click handlers are assigned in one step from source and get no stored View
     // reference, since unbind has no listener to remove from them.
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ric_designer, "field 'ricDesigner' and method 'ricDesignerClicked'");
-    target.ricDesigner = Utils.c(view, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
+    target.ricDesigner = butterknife.internal.Utils.castView(view, R.id.ric_designer, "field 'ricDesigner'", RoundImageView.class);
     ricDesignerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.ricDesignerClicked();
       }
     });
-    target.etDesignerName = Utils.b(source, R.id.et_designer_name, "field 'etDesignerName'", EditText.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etEmail = Utils.b(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.etTerritory = Utils.b(source, R.id.et_territory, "field 'etTerritory'", TextView.class);
-    target.etInfo = Utils.b(source, R.id.et_info, "field 'etInfo'", EditText.class);
+    target.etDesignerName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_designer_name, "field 'etDesignerName'", EditText.class);
+    target.etPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etTerritory = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_territory, "field 'etTerritory'", TextView.class);
+    target.etInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class DirectMessageDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_message_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         DirectMessageDetailActivityComponentImpl.builder()
                 .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())

@@ -26,31 +26,31 @@ public class DirectMessageDetailActivity_ViewBinding<T extends DirectMessageDeta
         this.target = target;
 
         View view;
-        view = butterknife.internal.c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-        target.ibtnLeft = butterknife.internal.c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+        target.ibtnLeft = butterknife.internal.Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
         ibtnLeftView = view;
-        view.setOnClickListener(new butterknife.internal.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.backClicked();
             }
         });
 
-        view = butterknife.internal.c.a(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-        target.btnRight = butterknife.internal.c.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
+        target.btnRight = butterknife.internal.Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
         btnRightView = view;
-        view.setOnClickListener(new butterknife.internal.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.btnRightClicked();
             }
         });
 
-        target.tvTitle = butterknife.internal.c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ricUser = butterknife.internal.c.b(source, R.id.ric_user, "field 'ricUser'", RoundImageView.class);
-        target.tvUserName = butterknife.internal.c.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.webView = butterknife.internal.c.b(source, R.id.web_view, "field 'webView'", WebView.class);
-        target.tvPublishView = butterknife.internal.c.b(source, R.id.tv_publish_time, "field 'tvPublishView'", TextView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ricUser = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ric_user, "field 'ricUser'", RoundImageView.class);
+        target.tvUserName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.tvPublishView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishView'", TextView.class);
     }
 
     @Override

@@ -286,7 +286,7 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
     @Override
     public void generateMineDirectMessageInfo(JsonPathReader reader) {
         getProgressDialog().dismiss();
-        List<DirectMessage> items = reader.readList("$.data.result", new com.jayway.jsonpath.j<List<DirectMessage>>() {
+        List<DirectMessage> items = reader.readList("$.data.result", new com.jayway.jsonpath.TypeRef<List<DirectMessage>>() {
         });
         if (pageNumber == 1 && items.size() == 0) {
             recyclerView.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ public class MineDirectMessageFragment_ViewBinding<T extends MineDirectMessageFr
     @UiThread
     public MineDirectMessageFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.recyclerView = butterknife.internal.c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvNoContent = butterknife.internal.c.b(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvNoContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
     }
 
     private void bindDesigner(Designer designer) {
-        com.bumptech.glide.i.a(this).a(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).c(R.drawable.ic_default_user)
+        com.bumptech.glide.Glide.a(this).a(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).c(R.drawable.ic_default_user)
                 .i(R.drawable.ic_default_user).a(ricDesigner);
         tvDesignerName.setText(designer.getNickname());
         btnFollow.setVisibility(View.GONE);

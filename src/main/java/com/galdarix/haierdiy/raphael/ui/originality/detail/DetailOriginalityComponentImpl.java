@@ -74,7 +74,7 @@ public final class DetailOriginalityComponentImpl implements DetailOriginalityAc
         // The activity receives its presenter through this injector when inject is called.
         this.activityMembersInjector = ActivityMembersInjector.create(presenterProvider);
         // Scoped provider: the activity context is created once per component
-        this.contextProvider = dagger.internal.c.a(ContextProviderFactory.create(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextProviderFactory.create(builder.module));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class PublishOriginalityComponentImpl implements PublishOriginality
     this.activityMembersInjector = ActivityMembersInjector.create(presenterProvider);
     // Only the context provider is wrapped; presenterProvider is not, so each inject call builds a
     // new presenter.
-    this.contextProvider = dagger.internal.c.a(ContextFactory.create(builder.module));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
   }
 
   @Override

@@ -25,9 +25,9 @@ public class OriginalityTypeActivity_ViewBinding<T extends OriginalityTypeActivi
     @UiThread
     public OriginalityTypeActivity_ViewBinding(final T target, View view) {
         this.target = target;
-        target.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnRight = Utils.b(view, R.id.btn_right, "field 'btnRight'", Button.class);
-        target.recyclerView = Utils.b(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnRight = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_right, "field 'btnRight'", Button.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // Only this view is kept in a field, because unbind must later remove its listener. If the
         // view is absent, findRequiredView fails while binding instead of leaving a null.
         backView = Utils.findRequiredView(view, R.id.ibtn_left, "method 'backClicked'");
