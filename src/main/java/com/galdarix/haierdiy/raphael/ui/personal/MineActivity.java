@@ -35,7 +35,7 @@ import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.ui.directmessage.list.MineDirectMessageFragment;
-import com.galdarix.haierdiy.raphael.util.ErrorUtil;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.jayway.jsonpath.TypeRef;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
     static void onErrorHandled(MineActivity activity, Throwable error) {
         // The error is turned into display text with ErrorUtil and reported through handleMessage
         // as a failure.
-        activity.handleMessage(ErrorUtil.getErrorMessage(activity, error), false);
+        activity.handleMessage(ErrorMessages.getErrorMessage(activity, error), false);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
-import com.galdarix.haierdiy.raphael.helper.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.data.model.ProjectIntroduction;
 import com.galdarix.haierdiy.raphael.data.model.ProjectPoolInfo;
 import com.jayway.jsonpath.TypeRef;

@@ -16,7 +16,7 @@ import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.ErrorMessages.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.AdverData;
 import com.galdarix.haierdiy.raphael.data.model.AdverInfos;
@@ -129,7 +129,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
      * Created lazily because onDestroyView sets it to null; a subscription added after that starts
      * a new set.
      */
-    protected void addSubscription(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -167,7 +167,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection has to run before super.onCreate so that the presenter is available to any
         // base-class code in onCreate.
-        TenantHomeFragmentComponentImpl.builder().initialize(DesignCenterAPI.getInstance().getDataManagerComponent()).module(new TenantHomeFragmentModule(this)).build().inject(this);
+        TenantHomeFragmentComponentImpl.builder().setDataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent()).setModule(new TenantHomeFragmentModule(this)).build().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -372,19 +372,19 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
         @Override
         public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof HomeBannerHolder) {
-                ((HomeBannerHolder) holder).bind((TenantHomeFragmentPresenter.BannersList) items.get(position));
+                ((HomeBannerHolder) holder).bindBanners((TenantHomeFragmentPresenter.BannersList) items.get(position));
             } else if (holder instanceof HomePicHolder) {
                 ((HomePicHolder) holder).bind((TenantHomeFragmentPresenter.PicList) items.get(position));
             } else if (holder instanceof HomeTitleHeaderHolder) {
-                ((HomeTitleHeaderHolder) holder).bind((TenantHomeFragmentPresenter.TitleHeader) items.get(position));
+                ((HomeTitleHeaderHolder) holder).bindTitleHeader((TenantHomeFragmentPresenter.TitleHeader) items.get(position));
             } else if (holder instanceof HomeRecWorkHolder) {
-                ((HomeRecWorkHolder) holder).bind((TenantHomeFragmentPresenter.RecommendWork) items.get(position));
+                ((HomeRecWorkHolder) holder).bindWork((TenantHomeFragmentPresenter.RecommendWork) items.get(position));
             } else if (holder instanceof HomeRecCreationHolder) {
-                ((HomeRecCreationHolder) holder).bind((Originality) items.get(position));
+                ((HomeRecCreationHolder) holder).bindData((Originality) items.get(position));
             } else if (holder instanceof HomeRecDesignerHolder) {
-                ((HomeRecDesignerHolder) holder).bind((TenantHomeFragmentPresenter.DesignerList) items.get(position));
+                ((HomeRecDesignerHolder) holder).bindDesigners((TenantHomeFragmentPresenter.DesignerList) items.get(position));
             } else if (holder instanceof HomeRecPicHolder) {
-                ((HomeRecPicHolder) holder).bind((TenantHomeFragmentPresenter.RecommendPic) items.get(position));
+                ((HomeRecPicHolder) holder).showPic((TenantHomeFragmentPresenter.RecommendPic) items.get(position));
             }
         }
 

@@ -15,7 +15,7 @@ import com.galdarix.diy.base.BaseMVPPresenter;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.ui.personal.MineActivity;
-import com.galdarix.haierdiy.raphael.util.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 
 import javax.inject.Inject;
 

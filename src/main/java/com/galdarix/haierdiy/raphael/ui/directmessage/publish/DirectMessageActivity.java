@@ -24,7 +24,7 @@ import com.galdarix.diy.util.JsonPathReader;
 import com.galdarix.diy.view.AvatarActionDialog;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
-import com.galdarix.haierdiy.raphael.util.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.data.DataManager;
 import com.galdarix.haierdiy.raphael.view.richeditor.HtmlImageParser;
 import com.galdarix.haierdiy.raphael.view.richeditor.RichEditor;

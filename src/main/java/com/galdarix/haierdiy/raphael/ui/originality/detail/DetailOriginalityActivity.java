@@ -40,7 +40,7 @@ import com.galdarix.haierdiy.raphael.data.model.Comment;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
-import com.galdarix.haierdiy.raphael.util.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.view.DetailInfoDialog;
 import com.galdarix.haierdiy.raphael.view.holder.DetailBtnHolder;
 import com.galdarix.haierdiy.raphael.view.holder.DetailCommentContentHolder;

@@ -34,7 +34,7 @@ import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.diy.util.ImageUtils;
 import com.galdarix.diy.view.AvatarActionDialog;
 import com.galdarix.user.center.R;
-import com.galdarix.haierdiy.raphael.util.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.model.OriginalityCategory;
 import com.galdarix.haierdiy.raphael.ui.originality.type.OriginalityTypeActivity;
