@@ -77,6 +77,25 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    /**
+     * duration: Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1).
+     */
+    public void showMessage(String message, int duration) {
+        Toast.makeText(this, message, duration).show();
+    }
+
+    public void showWarning(String message) {
+        showMessage(message, Toast.LENGTH_LONG);
+    }
+
+    public void showWarning(String message, int duration) {
+        showMessage(message, duration);
+    }
+
     public CommonDialog createConfirmDialog(String message, View.OnClickListener positiveListener) {
         return new CommonDialog.Builder(this)
                 .setMessage(message)

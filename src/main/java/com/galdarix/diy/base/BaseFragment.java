@@ -64,8 +64,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String message) {
+        showMessage(message, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * duration: Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1).
+     */
+    public void showMessage(String message, int duration) {
         if (getContext() != null) {
-            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), message, duration).show();
         }
     }
 
