@@ -10,12 +10,12 @@ import com.galdarix.diy.util.RegexUtil;
 public class ImageLoader {
 
     public static void load(Context context, String src, @DrawableRes int placeholder, @DrawableRes int fallback, ImageView view) {
-        i.c(context).a(RegexUtil.toAbsoluteUrl(src))
-                .g()
-                .d()
-                .b(placeholder)
-                .d(fallback)
-                .a(view);
+        Glide.with(context).load(RegexUtil.toAbsoluteUrl(src))
+                .asBitmap()
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(fallback)
+                .into(view);
     }
 
     public static void load(Context context, String src, @DrawableRes int fallback, ImageView view) {

@@ -159,10 +159,10 @@ public class DetailInfoDialog extends Dialog {
         tvClassification.setText(classification);
         // headImg goes through RegexUtil.toAbsoluteUrl before loading, and ic_default_user is
         // shown both while loading and on failure.
-        Glide.c(context).a(RegexUtil.toAbsoluteUrl(headImg))
-                .c(R.drawable.ic_default_user)
-                .i(R.drawable.ic_default_user)
-                .a(ricDesigner);
+        Glide.with(context).load(RegexUtil.toAbsoluteUrl(headImg))
+                .placeholder(R.drawable.ic_default_user)
+                .error(R.drawable.ic_default_user)
+                .into(ricDesigner);
         tvDesignerName.setText(designerName);
         tvReadNum.setText(String.valueOf(browseNum));
         tvLikeNum.setText(String.valueOf(likeNum));

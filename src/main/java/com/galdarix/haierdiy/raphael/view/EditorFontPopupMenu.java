@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.event.EventDispatcher;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
@@ -33,7 +33,7 @@ public class EditorFontPopupMenu extends PopupWindow {
     // Sends the tapped icon to the publish screen and closes the menu
     private View.OnClickListener clickListener = clicked -> {
         BusEvent event = new BusEvent<>((Integer) clicked.getTag(), PublishOriginalityActivity.class);
-        EventDispatcher.getInstance().post(event);
+        EventBus.getInstance().post(event);
         dismiss();
     };
     private View anchor;

@@ -13,7 +13,7 @@ import com.galdarix.diy.R;
 /**
  * Dialog that gathers a link and its display name and hands both to the listener.
  */
-public class EditorHyperlinkDialog extends android.support.v7.app.h {
+public class EditorHyperlinkDialog extends android.support.v7.app.AppCompatDialog {
 
     private OnDataConfirmListener listener;
 

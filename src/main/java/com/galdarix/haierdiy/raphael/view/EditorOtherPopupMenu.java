@@ -14,7 +14,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.galdarix.diy.event.BusEvent;
-import com.galdarix.diy.event.EventDispatcher;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.AndroidUtils;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
@@ -41,7 +41,7 @@ public class EditorOtherPopupMenu extends PopupWindow {
     // Sends the tapped item to the publish screen and closes the menu
     private View.OnClickListener clickListener = clicked -> {
         BusEvent event = new BusEvent<>((Integer) clicked.getTag(), PublishOriginalityActivity.class);
-        EventDispatcher.getInstance().post(event);
+        EventBus.getInstance().post(event);
         dismiss();
     };
     private View anchor;

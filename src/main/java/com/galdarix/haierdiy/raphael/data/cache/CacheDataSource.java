@@ -77,8 +77,8 @@ public class CacheDataSource implements DataSource {
      * The observation key here must equal the one in CategoryRefreshAction.
      */
     public Observable<List<OriginalityCategory>> getOriginalityCategories() {
-        org.greenrobot.greendao.query.Query<OriginalityCategory> query = getSession().getOriginalityCategoryDao().queryBuilder()
-                .orderAsc(OriginalityCategoryDao.Properties.sortProperty).build();
+        org.greenrobot.greendao.query.QueryBuilder<OriginalityCategory> query = getSession().getOriginalityCategoryDao().queryBuilder()
+                .orderAsc(OriginalityCategoryDao.Properties.sortProperty);
         return cacheManager.observeList("ORIGINALITY_CATEGORY", query);
     }
 
@@ -87,8 +87,8 @@ public class CacheDataSource implements DataSource {
      * BannerRefreshAction must build the same string.
      */
     public Observable<List<BannerInfo>> getBannerInfos(String key) {
-        org.greenrobot.greendao.query.Query<BannerInfo> query = getSession().getBannerInfoDao().queryBuilder()
-                .where(BannerInfoDao.Properties.Key.eq(key)).build();
+        org.greenrobot.greendao.query.QueryBuilder<BannerInfo> query = getSession().getBannerInfoDao().queryBuilder()
+                .where(BannerInfoDao.Properties.Key.eq(key));
         return cacheManager.observeList("BANNER_INFO" + key, query);
     }
 

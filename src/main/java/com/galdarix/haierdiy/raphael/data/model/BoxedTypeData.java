@@ -1,9 +1,11 @@
 package com.galdarix.haierdiy.raphael.data.model;
 
+import com.galdarix.diy.base.NotProguard;
+
 /**
  * An item of a detail list with the view type that draws it.
  */
-public class BoxedTypeData {
+public class BoxedTypeData implements NotProguard {
 
     private final Object data;
     private final int type;

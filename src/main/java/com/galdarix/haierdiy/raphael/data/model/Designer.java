@@ -16,6 +16,7 @@ public class Designer implements NotProguard {
     private String isAttention;
     private String level;
     private List<FieldBean> fieldList;
+    private List<Work> worksList;
     private transient boolean selected;
 
     public Designer() {
@@ -67,6 +68,14 @@ public class Designer implements NotProguard {
 
     public void setFieldList(List<FieldBean> fieldList) {
         this.fieldList = fieldList;
+    }
+
+    public List<Work> getWorksList() {
+        return worksList;
+    }
+
+    public void setWorksList(List<Work> worksList) {
+        this.worksList = worksList;
     }
 
     public boolean isSelected() {

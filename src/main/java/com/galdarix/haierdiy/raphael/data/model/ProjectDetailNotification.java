@@ -1,9 +1,11 @@
 package com.galdarix.haierdiy.raphael.data.model;
 
+import com.galdarix.diy.base.NotProguard;
+
 /**
  * The notice row of a project detail; the type tells which notice the holder shows.
  */
-public class ProjectDetailNotification {
+public class ProjectDetailNotification implements NotProguard {
 
     private final int notificationType;
 

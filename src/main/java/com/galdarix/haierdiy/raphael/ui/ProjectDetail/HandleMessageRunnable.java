@@ -32,6 +32,6 @@ final class HandleMessageRunnable implements Runnable {
 
         // Successful messages stay longer: LENGTH_LONG when success is true, otherwise
         // LENGTH_SHORT.
-        activity.showToast(message, success? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        activity.showMessage(message, success? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 }

@@ -44,7 +44,7 @@ import com.galdarix.haierdiy.raphael.data.model.Work;
 import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ProjectProcessActivity;
 import com.galdarix.haierdiy.raphael.ui.projects.MyProjectActivity;
 import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
-import com.galdarix.haierdiy.raphael.view.SpaceItemDecoration;
+import com.galdarix.haierdiy.raphael.view.GridSpacingItemDecoration;
 import com.galdarix.haierdiy.raphael.view.holder.ApplyNotificationHolder;
 import com.galdarix.haierdiy.raphael.view.holder.DesignerEvaluatedHolder;
 import com.galdarix.haierdiy.raphael.view.holder.DesignerWorkHolder;
@@ -317,7 +317,7 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
         Resources res = getResources();
         // The dimension is truncated to whole pixels for the spacing decoration.
         int spacing = (int) res.getDimension(R.dimen.mall_divider_size_4);
-        RecyclerView.ItemDecoration decor = new SpaceItemDecoration(1, spacing);
+        RecyclerView.ItemDecoration decor = new GridSpacingItemDecoration(1, spacing);
         recyclerView.addItemDecoration(decor);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -446,6 +446,6 @@ public class ProjectDetailActivity extends BaseActivity implements ProjectDetail
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
         // The presenter wraps both of its requests with this before subscribing; this is where the
         // main-thread scheduler is applied.
-        return observable.a(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -41,14 +41,14 @@ public class ProjectDetailPresenter implements ProjectDetailActivityContract.Pre
     @Override
     public void cancelProjectApply(long projectId) {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchHelpText(projectId))
-                .b(NotifyCancelAction.create(this), ShowCancelErrorAction.create(this));
+                .subscribe(NotifyCancelAction.create(this), ShowCancelErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
     @Override
     public void getProjectDetailInfo(long projectId) {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchFeedback(projectId))
-                .b(ShowDetailAction.create(this), ShowDetailErrorAction.create(this));
+                .subscribe(ShowDetailAction.create(this), ShowDetailErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 }

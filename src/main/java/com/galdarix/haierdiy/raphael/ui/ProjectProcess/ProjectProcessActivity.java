@@ -347,7 +347,14 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         // Pull-to-refresh needs no action on this page
         ptrFrameLayout.setRecyclerViewAndRefreshDelegate(recyclerView, frame -> {
         });
-        ptrFrameLayout.setRefreshEnabled(true);
+        ptrFrameLayout.setEnabled(true);
+    }
+
+    /**
+     * The event that tells this screen, over the bus, that the arbitration was updated.
+     */
+    public static BusEvent<Integer> createBusEvent() {
+        return new BusEvent<>(AGREE_STOP_REQUEST_CODE, ProjectProcessActivity.class);
     }
 
     /**
@@ -357,12 +364,12 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         // Listens on the app-wide bus for BusEvents aimed at this class. The subscription is
         // passed to manageSubscription so the base activity tracks it.
         Subscription subscription = EventBus.getInstance().toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
+                .filter(event -> event.isTarget(getClass()))
                 .subscribe(event -> {
                     // Codes are checked as Integer because a BusEvent code can be any type; events
                     // for this class with another code are ignored.
-                    if (event.getCode() instanceof Integer
-                            && ((Integer) event.getCode()).intValue() == AGREE_STOP_REQUEST_CODE) {
+                    if (event.getData() instanceof Integer
+                            && ((Integer) event.getData()).intValue() == AGREE_STOP_REQUEST_CODE) {
                         showArbitrationState();
                     }
                 });
@@ -414,7 +421,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
                         agreeStopDialog.dismiss();
                         presenter.designerAgreeStop(projectId);
                     })
-                    .build();
+                    .create();
         }
         // Repeated clicks while the dialog is already open do not show it a second time.
         if (!agreeStopDialog.isShowing()) {
@@ -431,8 +438,8 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
         // Builds the component from this activity's module and the shared DataManager component,
         // then injects the presenter field; this must finish before loadProjectInfo.
         ProjectProcessComponentImpl.builder()
-                .projectProcessModule(new ProjectProcessModule(this))
-                .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
+                .module(new ProjectProcessModule(this))
+                .dataManager(DesignCenterAPI.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);
         // Missing extras default to -1, and that value is passed on as the project id.
@@ -484,7 +491,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
     @Override
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
         // Results are delivered on Android's main thread so presenter callbacks can touch views.
-        return observable.a(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

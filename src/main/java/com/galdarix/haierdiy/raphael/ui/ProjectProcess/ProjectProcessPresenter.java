@@ -42,8 +42,8 @@ public class ProjectProcessPresenter implements ProjectProcessActivityContract.P
     public void designerAgreeStop(long number) {
         // Results go to the agree-stop handlers, and errors are routed to the view's
         // handleMessage.
-        Subscription subscription = view.observableOnScheduler(dataManager.getRequestPolicy(number))
-                .b(PresenterAgreeStopAction.create(this),
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchPolicy(number))
+                .subscribe(PresenterAgreeStopAction.create(this),
                         PresenterAgreeErrorAction.create(this));
 
         view.manageSubscription(subscription);
@@ -52,8 +52,8 @@ public class ProjectProcessPresenter implements ProjectProcessActivityContract.P
     @Override
     public void getProjectProcessInfo(long projectId) {
         // Success shows the project info, and failure goes to the view's handleMessage.
-        Subscription subscription = view.observableOnScheduler(dataManager.getProjectAgreement(projectId))
-                .b(PresenterInfoAction.create(this), PresenterErrorAction.create(this));
+        Subscription subscription = view.observableOnScheduler(dataManager.fetchAgreement(projectId))
+                .subscribe(PresenterInfoAction.create(this), PresenterErrorAction.create(this));
 
         view.manageSubscription(subscription);
     }

@@ -142,7 +142,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
 
     // Injection has to come before the loads below, because they call the injected presenter.
     DaggerCollectionListActivityComponent.builder()
-            .collectionListActivityModule(new CollectionListActivityModule(this))
+            .module(new CollectionListActivityModule(this))
             .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
             .build()
             .inject(this);
@@ -259,7 +259,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
   @Override
   public void generateWorksInfo(JsonPathReader jsonPathReader) {
     // Hides the loading indicator shown in onCreate before parsing.
-    dismissLoading();
+    hideLoading();
 
     // Reads the list at $.data.result and passes it on with the shared currentPage.
     final List<Work> workList = jsonPathReader.readList("$.data.result", new TypeRef<List<Work>>() {
@@ -270,7 +270,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
 
   @Override
   public void generateOriginalityInfo(JsonPathReader jsonPathReader) {
-    dismissLoading();
+    hideLoading();
 
     final List<Originality> originalityList = jsonPathReader.readList("$.data.result", new TypeRef<List<Originality>>() {
     });
@@ -286,7 +286,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
       @Override
       public void run() {
         ptrflRefreshComplete();
-        dismissLoading();
+        hideLoading();
         showMessage(serverMessage, dismissFlag ? 1 : 0);
       }
     });

@@ -56,7 +56,7 @@ public class CollectionListPresenter implements Presenter {
     @Override
     public void batchDelCollectCreationist(String ids) {
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchLoginToken(ids))
-                .b(BatchDelCreationSuccessAction.create(this),
+                .subscribe(BatchDelCreationSuccessAction.create(this),
                         BatchDelCreationErrorAction.create(this));
         containerView.manageSubscription(subscription);
     }
@@ -64,7 +64,7 @@ public class CollectionListPresenter implements Presenter {
     @Override
     public void batchDelCollectWorks(String ids) {
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchRegisterCode(ids))
-                .b(BatchDelWorksSuccessAction.create(this),
+                .subscribe(BatchDelWorksSuccessAction.create(this),
                         BatchDelWorksErrorAction.create(this));
         containerView.manageSubscription(subscription);
     }
@@ -76,7 +76,7 @@ public class CollectionListPresenter implements Presenter {
     @Override
     public void getCreationCollectForPersonal(int page, int pageSize) {
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchCategoryPage(page, pageSize))
-                .b(CreationPageAction.create(this),
+                .subscribe(CreationPageAction.create(this),
                         CreationErrorAction.create(this));
         containerView.manageSubscription(subscription);
     }
@@ -84,7 +84,7 @@ public class CollectionListPresenter implements Presenter {
     @Override
     public void getWorksCollectForPersonal(int page, int pageSize) {
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchSceneDetail(page, pageSize))
-                .b(WorksPageAction.create(this),
+                .subscribe(WorksPageAction.create(this),
                         WorksErrorAction.create(this));
         containerView.manageSubscription(subscription);
     }
@@ -95,7 +95,7 @@ public class CollectionListPresenter implements Presenter {
      */
     final void loadWorksCollection(int siteId) {
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchSceneDetail(siteId, 10))
-                .b(WorksLoadAction.create(this),
+                .subscribe(WorksLoadAction.create(this),
                         WorksRefreshErrorAction.create(this));
         containerView.manageSubscription(subscription);
     }
@@ -105,7 +105,7 @@ public class CollectionListPresenter implements Presenter {
      */
     final void loadOriginalityCollection(int siteId) {
         Subscription subscription = containerView.observableOnScheduler(dataManager.fetchCategoryPage(siteId, 10))
-                .b(OriginalityPageAction.create(this),
+                .subscribe(OriginalityPageAction.create(this),
                         OriginalityErrorAction.create(this));
         containerView.manageSubscription(subscription);
     }

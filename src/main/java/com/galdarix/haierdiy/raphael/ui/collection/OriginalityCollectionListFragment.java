@@ -57,7 +57,7 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 	private CollectionListActivity activity;
 
 	private void requestPage(int page) {
-		activity.loadOriginalityCollections(page);
+		activity.loadCreations(page);
 	}
 
 	// 事件内容: 展开的item布局、待删除的id串或选中状态变化
@@ -101,7 +101,7 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 	}
 
 	final void deleteByIds(String ids) {
-		activity.deleteOriginalityCollections(ids);
+		activity.batchDeleteCreations(ids);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class OriginalityCollectionListFragment extends BaseFragment implements C
 	void btnDeleteClicked() {
 		// A null id string means nothing is selected; an empty list or no data also yields null.
 		if (adapter.getSelectedIdsString() == null)
-			showMessage(getString(R.string.no_choose_originality));
+			showToast(getString(R.string.no_choose_originality));
 		else
 			deleteByIds(adapter.getSelectedIdsString());
 	}

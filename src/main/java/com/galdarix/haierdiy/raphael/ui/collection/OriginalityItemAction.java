@@ -20,6 +20,6 @@ final class OriginalityItemAction implements Action1 {
 
     public void call(Object obj) {
         // Any item that is not a BusEvent throws ClassCastException here.
-        OriginalityCollectionListFragment.onBusEvent(this.fragment, (BusEvent) obj);
+        OriginalityCollectionListFragment.handleEvent(this.fragment, (BusEvent) obj);
     }
 }

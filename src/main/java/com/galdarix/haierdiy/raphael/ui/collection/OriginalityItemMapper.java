@@ -20,6 +20,6 @@ final class OriginalityItemMapper implements Func1 {
 
     public Object call(Object obj) {
         // The result type comes from the fragment; only BusEvent input is accepted.
-        return OriginalityCollectionListFragment.mapBusEvent(this.fragment, (BusEvent) obj);
+        return OriginalityCollectionListFragment.isEventForFragment(this.fragment, (BusEvent) obj);
     }
 }

@@ -21,6 +21,6 @@ final class WorkCollectionItemAction implements Action1 {
 
     public void call(Object obj) {
         // A non-BusEvent item fails here with ClassCastException inside the subscriber.
-        WorkCollectionListFragment.onBusEvent(this.fragment, (BusEvent) obj);
+        WorkCollectionListFragment.handleEvent(this.fragment, (BusEvent) obj);
     }
 }

@@ -56,7 +56,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 	private CollectionListActivity activity;
 
 	private void requestPage(int page) {
-		activity.loadWorkCollections(page);
+		activity.loadWorks(page);
 	}
 
 	// 事件内容: 展开的item布局、待删除的id串或选中状态变化
@@ -102,7 +102,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 	}
 
 	final void deleteByIds(String ids) {
-		activity.deleteWorkCollections(ids);
+		activity.batchDeleteWorks(ids);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 	 */
 	private void subscribeEvents() {
 		Subscription subscription = EventBus.getInstance()
-				.ofType(BusEvent.class)
+				.toObservable(BusEvent.class)
 				.filter(WorkEventFilter.create(this))
 				.subscribe(WorkCollectionItemAction.create(this));
 		activity.manageSubscription(subscription);
@@ -136,7 +136,7 @@ public class WorkCollectionListFragment extends BaseFragment implements Collecti
 	void btnDeleteClicked() {
 		// Null means no item is selected, so a message is shown instead of a delete request.
 		if (adapter.getSelectedIdsString() == null)
-			showMessage(getString(R.string.no_choose_originality));
+			showToast(getString(R.string.no_choose_originality));
 		else {
 			deleteByIds(adapter.getSelectedIdsString());
 		}

@@ -145,8 +145,8 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
     private void subscribeToEvents() {
         manageSubscription(EventBus.getInstance()
                 .toObservable(BusEvent.class)
-                .l(ActivityTypeFilter.create(this))
-                .g(FollowAction.create(this))
+                .filter(ActivityTypeFilter.create(this))
+                .subscribe(FollowAction.create(this))
         );
     }
 
@@ -201,7 +201,7 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
         // Each presenter stream is wrapped here before the presenter attaches its value and error
         // handlers.
-        return observable.a(rx.a.b.a.a());
+        return observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -217,8 +217,8 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
         // Hides the loading indicator and does the same ptrfl check-and-call as showWorks and
         // ShowMessageRunnable, then picks one of three cases.
         hideLoading();
-        if (ptrfl.d()) {
-            ptrfl.e();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
 
         // A null argument comes only from the success handler in DesignerPresenter.followDesigner.
@@ -253,7 +253,7 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
 
     @Override
     public void showWorks(List<Work> works) {
-        if (ptrfl.d()) { ptrfl.e(); }
+        if (ptrfl.isRefreshing()) { ptrfl.refreshComplete(); }
 
         // Works only arrive after the profile, and appendWorks relies on the contents list that
         // setDesignerInfo created.

@@ -56,7 +56,7 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
         // view updates its cached profile.
         Subscription subscription = containerView.observableOnScheduler(
                 this.dataManager.fetchNoticeCount(designerId)
-        ).b(
+        ).subscribe(
                 new Action1() {
                     @Override
                     public void call(Object result) {
@@ -80,10 +80,10 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
         // The reader is turned into a DesignerInfo by DesignerInfoMapper before
         // ShowDesignerInfoAction hands it to the view.
         Subscription subscription = containerView.observableOnScheduler(
-                this.dataManager.fetchNotice(designerId).r(
+                this.dataManager.fetchNotice(designerId).map(
                         DesignerInfoMapper.instance()
                 )
-        ).b(
+        ).subscribe(
                 ShowDesignerInfoAction.create(this),
                 ShowErrorAction.create(this)
         );
@@ -97,7 +97,7 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
         // returned size with the 10 it asks for.
         Subscription subscription = containerView.observableOnScheduler(
                 this.dataManager.fetchOrderPage(designerId, page, pageSize)
-                        .r(new Func1() {
+                        .map(new Func1() {
                             @Override
                             public Object call(Object reader) {
                                 // Whatever this read returns goes to showWorks unchecked;
@@ -105,7 +105,7 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
                                 return ((JsonPathReader) reader).readList("$.data.result", listTypeRef);
                             }
                         })
-        ).b(
+        ).subscribe(
                 new Action1() {
                     @Override
                     public void call(Object works) {

@@ -22,8 +22,8 @@ final class ShowMessageRunnable implements Runnable {
     public void run() {
         // Does the same ptrfl check as the success paths and hides loading, so a failed request
         // leaves no loading indicator; the boolean becomes 1 or 0 for showMessage.
-        if (activity.ptrfl.d()) {
-            activity.ptrfl.e();
+        if (activity.ptrfl.isRefreshing()) {
+            activity.ptrfl.refreshComplete();
         }
 
         activity.hideLoading();

@@ -23,6 +23,6 @@ final class ActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showWarning(message, flag);
+    activity.showWarning(message, flag ? 1 : 0);
   }
 }

@@ -7,6 +7,8 @@ import com.galdarix.haierdiy.raphael.data.model.Work;
 
 import java.util.List;
 
+import com.galdarix.diy.util.JsonPathReader;
+
 import javax.inject.Inject;
 
 import rx.Subscription;
@@ -100,6 +102,63 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
                 .subscribe(PresenterSaveAction.create(this), PresenterSaveErrorAction.create(this));
 
         view.manageSubscription(subscription);
+    }
+
+    // Results of the requests above, reached through the Presenter*Action classes.
+    void handleUpdated(JsonPathReader reader) {
+        view.showListData(reader, RaphaelListActivity.TYPE_WORK);
+    }
+
+    void handleListLoaded(JsonPathReader reader) {
+        view.showListData(reader, RaphaelListActivity.TYPE_DESIGNER);
+    }
+
+    void handleDeleted(JsonPathReader reader) {
+        view.showListData(reader, RaphaelListActivity.TYPE_ORIGINALITY);
+    }
+
+    void handlePage(int position, String result) {
+        view.followedDesignerSuccess(position);
+    }
+
+    void handleRefresh(JsonPathReader reader) {
+        view.showBaseCategoryList(reader);
+    }
+
+    void handleEvent(JsonPathReader reader) {
+        view.showDesignerCategoryList(reader);
+    }
+
+    void handleSave(JsonPathReader reader) {
+        view.showCategoryList(reader);
+    }
+
+    void handleError(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    void handleListFailure(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    void handleRetryError(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    void handleDeleteError(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    void handleRefreshError(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    void handleCancelError(Throwable throwable) {
+        view.handleMessage(throwable);
+    }
+
+    void handleSaveError(Throwable throwable) {
+        view.handleMessage(throwable);
     }
 
     /**

@@ -321,7 +321,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
 
     @Override
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
-        return observable.a(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -537,7 +537,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
     private void observeEvents() {
         // events addressed to this activity carry the adapter position of a designer to follow
         manageSubscription(
-                EventBus.getInstance().toObservable(BusEvent.class).l(event -> event.isTarget(getClass()))
+                EventBus.getInstance().toObservable(BusEvent.class).filter(event -> event.isTarget(getClass()))
                         .subscribe(event -> {
                             // Payloads that are not Integer are ignored.
                             if (event.getData() instanceof Integer) {

@@ -165,7 +165,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
      */
     private void showCurrentFragment() {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Default title if tabIndex matches no case.
         int titleResId = R.string.my_attention;
         switch (tabIndex) {
@@ -197,8 +197,8 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
                 break;
         }
 
-        transaction.b(R.id.frame_layout, currentFragment);
-        transaction.c();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
         tvTitle.setText(titleResId);
     }
 
@@ -232,8 +232,8 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
         // it.
         manageSubscription(EventBus.getInstance()
                 .toObservable(BusEvent.class)
-                .l(MineActivityDataFunc.create(this))
-                .g(MineActivityDataAction.create(this))
+                .filter(MineActivityDataFunc.create(this))
+                .subscribe(MineActivityDataAction.create(this))
         );
     }
 
@@ -297,7 +297,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
         // set before any page load can reach it.
         MineActivityComponentImpl
                 .builder()
-                .setMineActivityModule(new MineActivityModule(this))
+                .setModule(new MineActivityModule(this))
                 .setDataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);

@@ -21,6 +21,6 @@ final class MineActivityDataAction implements Action1 {
    */
   @Override
   public void call(Object o) {
-    activity.onReceiveInitData((BusEvent) o);
+    MineActivity.showEventTitle(activity, (BusEvent) o);
   }
 }

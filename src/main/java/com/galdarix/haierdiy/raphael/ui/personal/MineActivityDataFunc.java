@@ -21,6 +21,6 @@ final class MineActivityDataFunc implements Func1 {
    */
   @Override
   public Object call(Object o) {
-    return activity.checkInitData((BusEvent) o);
+    return MineActivity.isEventForActivity(activity, (BusEvent) o);
   }
 }

@@ -20,6 +20,6 @@ final class MineActivityErrorRunnable implements java.lang.Runnable {
 
 	@Override
 	public void run() {
-		activity.showException(error);
+		MineActivity.onErrorHandled(activity, error);
 	}
 }

@@ -23,6 +23,6 @@ final class MineActivityMessageRunnable implements java.lang.Runnable {
 
   @Override
   public void run() {
-    activity.showMessage(message,flag);
+    MineActivity.onMessageHandled(activity, message, flag);
   }
 }

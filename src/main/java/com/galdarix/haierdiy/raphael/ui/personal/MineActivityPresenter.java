@@ -50,7 +50,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     @Override
     public void getDesignerAttentionForPersonal(int pageIndex, int pageSize) {
         Subscription personalAttentionInfo = view.observableOnScheduler(dataManager.fetchCategoryDetail(pageIndex, pageSize))
-                .b(
+                .subscribe(
                         AttentionInfoAction.create(this),
                         PresenterErrorAction.create(this)
                 );
@@ -60,7 +60,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     @Override
     public void getWorksListForPersonal(int userId, int pageIndex, int pageSize) {
         Subscription personalWorksInfo = view.observableOnScheduler(dataManager.fetchWorkSummary(userId, pageIndex, pageSize))
-                .b(
+                .subscribe(
                         WorksInfoAction.create(this),
                         WorksErrorAction.create(this)
                 );
@@ -70,7 +70,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     @Override
     public void getOriginalityListForPersonal(int userId, int pageIndex, int pageSize) {
         Subscription personalOriginalityInfo = view.observableOnScheduler(dataManager.fetchWorkDetail(userId, pageIndex, pageSize))
-                .b(
+                .subscribe(
                         OriginalityInfoAction.create(this),
                         OriginalityErrorAction.create(this)
                 );
@@ -84,7 +84,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     @Override
     public void batchDelDesignerAttention(String ids) {
         Subscription attentionProduct = view
-                .observableOnScheduler(dataManager.fetchResetCode(ids)).b(
+                .observableOnScheduler(dataManager.fetchResetCode(ids)).subscribe(
                         DeleteSuccessAction.create(this),
                         DeleteErrorAction.create(this));
         view.manageSubscription(attentionProduct);
@@ -95,7 +95,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
         // Always page size 10 from whatever index is given. DeleteSuccessAction passes 1, so the
         // list restarts at its first page.
         Subscription personalAttentionInfo = view.observableOnScheduler(dataManager.fetchCategoryDetail(pageIndex, 10))
-                .b(
+                .subscribe(
                         AttentionSuccessAction.create(this),
                         DeleteRefreshErrorAction.create(this)
                 );

@@ -66,8 +66,8 @@ public class MineAttentionFragment extends BaseFragment {
     }
 
     public void stopRefreshing() {
-        if (ptrfl.isRefreshRunning()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 
@@ -79,8 +79,8 @@ public class MineAttentionFragment extends BaseFragment {
     private void subscribeEvents() {
         Subscription s = EventBus.getInstance()
                 .toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(event -> {
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(event -> {
                     if (event.getData() instanceof ScrollViewLayout) {
                         // an item was swiped open: close the previously opened one
                         ScrollViewLayout layout = (ScrollViewLayout) event.getData();
@@ -211,8 +211,8 @@ public class MineAttentionFragment extends BaseFragment {
      * @param page
      */
     public void showDesigners(List<Designer> designers, int page) {
-        if (ptrfl.isRefreshRunning()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         // The empty view appears only for an empty first page; an empty later page goes to the
         // adapter, which just marks the footer finished.

@@ -62,8 +62,8 @@ public class MineOriginalityFragment extends BaseFragment {
     }
 
     public void stopRefreshing() {
-        if (ptrfl.isRefreshRunning()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 
@@ -146,8 +146,8 @@ public class MineOriginalityFragment extends BaseFragment {
      * @param page
      */
     public void showOriginalities(List<Originality> originalities, int page) {
-        if (ptrfl.isRefreshRunning()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         if (page == 1 && (originalities == null || originalities.size() == 0)) {
             // The whole refresh layout is hidden here, not just the list, so the else branch must

@@ -42,8 +42,8 @@ public class MineWorksFragment extends BaseFragment {
     }
 
     public void stopRefreshing() {
-        if (ptrfl.isRefreshRunning()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 
@@ -106,8 +106,8 @@ public class MineWorksFragment extends BaseFragment {
      * @param page
      */
     public void showWorks(List<Work> works, int page) {
-        if (ptrfl.isRefreshRunning()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
         // Only an empty first page shows the empty view; an empty later page only ends paging.
         if (page == 1 && (works == null || works.size() == 0)) {

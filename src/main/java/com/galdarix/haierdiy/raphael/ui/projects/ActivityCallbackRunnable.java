@@ -21,6 +21,6 @@ final class ActivityCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        MyProjectActivity.showErrorMessage(activity, message, refresh);
+        MyProjectActivity.onMessageHandled(activity, message, refresh);
     }
 }

@@ -99,12 +99,12 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
         // Listens only for bus events aimed at this activity's class. A Long payload resets to
         // page 1 and reloads the current tab, 10 items per page.
         manageSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-                .l(new Func1<BusEvent, Boolean>() {
+                .filter(new Func1<BusEvent, Boolean>() {
                     @Override
                     public Boolean call(BusEvent busEvent) {
                         return busEvent.matchesTarget(MyProjectActivity.this.getClass());
                     }
-                }).g(new Action1() {
+                }).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 BusEvent event = (BusEvent)o;
@@ -129,7 +129,7 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
         activity.hideLoading();
         // Ends any pull-to-refresh spinner so it does not stay up after a message.
         activity.refreshCurrentFragment();
-        activity.showToast(s, b ? 1 : 0);
+        activity.showMessage(s, b ? 1 : 0);
     }
 
     private void setupFragment(){
@@ -151,8 +151,8 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
                 break;
         }
 
-        fragmentTransaction.b(R.id.frame_layout, currentFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.frame_layout, currentFragment);
+        fragmentTransaction.commit();
 
         tvTitle.setText(title);
 
@@ -226,7 +226,7 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
 
     @Override
     public <T> Observable<T> observableOnScheduler(Observable<T> tObservable) {
-        return tObservable.a(rx.a.b.a.a());
+        return tObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -116,8 +116,8 @@ public class MyProjectFragment extends BaseFragment{
     }
 
     public void showProjects(List<ProjectIntroduction> listData,int pageNum) {
-        if (ptrfl.isRefreshingNow()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
 
         // The empty state is shown only for an empty first page. An empty later page keeps the
@@ -137,8 +137,8 @@ public class MyProjectFragment extends BaseFragment{
     }
 
     public void stopRefreshing() {
-        if (ptrfl.isRefreshingNow()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 
@@ -210,7 +210,7 @@ public class MyProjectFragment extends BaseFragment{
         @Override
         public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof MyProjectHolder){
-                ((MyProjectHolder)holder).bind(items.get(position));
+                ((MyProjectHolder)holder).bindProject(items.get(position));
             }
 
         }

@@ -20,6 +20,6 @@ final class MyProjectRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegat
 
     @Override
     public void doRefresh(PtrFrameLayout ptrFrameLayout) {
-        fragment.onRefresh(ptrFrameLayout);
+        MyProjectFragment.refresh(fragment, ptrFrameLayout);
     }
 }

@@ -116,8 +116,8 @@ public class ProjectPoolFragment extends BaseFragment{
     }
 
     public void showProjects(List<ProjectPoolInfo> listData,int pageNum) {
-        if (ptrfl.isRefreshingNow()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
 
         // The empty state is shown only for an empty first page. An empty later page keeps the
@@ -137,8 +137,8 @@ public class ProjectPoolFragment extends BaseFragment{
     }
 
     public void stopRefreshing() {
-        if (ptrfl.isRefreshingNow()) {
-            ptrfl.finishRefresh();
+        if (ptrfl.isRefreshing()) {
+            ptrfl.refreshComplete();
         }
     }
 

@@ -20,6 +20,6 @@ final class ProjectPoolRefreshDelegate implements DiyPtrFrameLayout.RefreshDeleg
 
     @Override
     public void doRefresh(PtrFrameLayout ptrFrameLayout) {
-        fragment.onRefresh(ptrFrameLayout);
+        ProjectPoolFragment.refresh(fragment, ptrFrameLayout);
     }
 }

@@ -22,7 +22,7 @@ final class RefreshDelegateImpl implements DiyPtrFrameLayout.RefreshDelegate {
   public void doRefresh(PtrFrameLayout frame) {
     // access$2700 is the accessor the compiler generates for a private fragment member; its number
     // changes if the fragment's private members change.
-    TenantHomeFragment.access$2700(fragment, frame
+    fragment.onRefresh(frame
     );
   }
 }

@@ -23,7 +23,7 @@ final class ShowErrorRunnable implements Runnable {
   @Override
   public void run() {
     // Synthetic accessor into the fragment; its number depends on the fragment's private members.
-    TenantHomeFragment.access$2800(fragment, message, flag
+    TenantHomeFragment.showErrorMessage(fragment, message, flag
     );
   }
 }

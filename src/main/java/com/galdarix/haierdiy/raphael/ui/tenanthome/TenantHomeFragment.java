@@ -18,6 +18,7 @@ import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
+import com.galdarix.haierdiy.raphael.data.model.Adver;
 import com.galdarix.haierdiy.raphael.data.model.AdverData;
 import com.galdarix.haierdiy.raphael.data.model.AdverInfos;
 import com.galdarix.haierdiy.raphael.data.model.BannerInfo;
@@ -239,7 +240,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
                     break;
                 case 3:
                     items.add(new TenantHomeFragmentPresenter.TitleHeader(adverData.get(i).getAdverPosition().getAdverType(), adverData.get(i).getAdverPosition().getShowName()));
-                    List<NotProguard> recommendDesignerList = new ArrayList<>();
+                    List<Designer> recommendDesignerList = new ArrayList<>();
                     for (int j = 0; j < adverData.get(i).getAdverInfos().size(); j++) {
                         Designer designer = adverData.get(i).getAdverInfos().get(j).getDesigner();
                         // There is no null check here: every info of a type-3 section must carry a
@@ -250,7 +251,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
                     items.add(new TenantHomeFragmentPresenter.DesignerList(recommendDesignerList));
                     break;
                 case 5:
-                    List<NotProguard> recommendPicList = new ArrayList<>();
+                    List<Adver> recommendPicList = new ArrayList<>();
                     // A null info list gives an empty picture row rather than an exception.
                     int length = adverData.get(i).getAdverInfos() == null ? 0 : adverData.get(i).getAdverInfos().size();
                     for (int j = 0; j < length; j++) {

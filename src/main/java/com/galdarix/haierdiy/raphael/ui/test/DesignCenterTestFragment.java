@@ -39,7 +39,7 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
      * Created lazily on the first addSubscription and cleared in onDestroyView, so it can be null
      * between those points.
      */
-    private rx.g.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public DesignCenterTestFragment() { }
 
@@ -68,11 +68,11 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
      * Adds a subscription to the shared set, creating the set on first use; it is unsubscribed
      * when the view is destroyed.
      */
-    protected void addSubscription(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new rx.g.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
         // Null check covers a view destroyed before any subscription was added; resetting to null
         // lets a new view start a fresh set.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
             subscriptions = null;
         }
         super.onDestroyView();
@@ -118,7 +118,7 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
     public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
         // Moves downstream work onto the scheduler the presenter expects before the view is
         // touched.
-        return observable.a(rx.a.b.a.a());
+        return observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

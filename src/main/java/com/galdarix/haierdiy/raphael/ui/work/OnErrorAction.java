@@ -20,6 +20,6 @@ final class OnErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleError(presenter, (Throwable) object);
+        presenter.containerView.handleMessage((Throwable) object);
     }
 }

@@ -20,6 +20,6 @@ final class OnFailureAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleFailure(presenter, (Throwable) object);
+        presenter.containerView.handleMessage((Throwable) object);
     }
 }

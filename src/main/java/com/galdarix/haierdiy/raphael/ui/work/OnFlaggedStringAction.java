@@ -1,5 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
+import com.galdarix.haierdiy.raphael.R;
+
 import rx.functions.Action1;
 
 /**
@@ -22,6 +24,6 @@ final class OnFlaggedStringAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleFlaggedString(presenter, flag, (String) object);
+        presenter.containerView.showOperationSuccessMsg(flag ? R.string.collect_success : R.string.del_collection_success);
     }
 }

@@ -20,6 +20,6 @@ final class OnLoadErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleLoadError(presenter, (Throwable) object);
+        presenter.containerView.handleMessage((Throwable) object);
     }
 }

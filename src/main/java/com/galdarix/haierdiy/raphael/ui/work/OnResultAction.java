@@ -22,6 +22,6 @@ final class OnResultAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleResult(presenter, (JsonPathReader) object);
+        presenter.containerView.showWorkCommentInfo((JsonPathReader) object, false);
     }
 }

@@ -20,6 +20,6 @@ final class OnRetryErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleRetryError(presenter, (Throwable) object);
+        presenter.containerView.handleMessage((Throwable) object);
     }
 }

@@ -1,5 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
+import com.galdarix.haierdiy.raphael.R;
+
 import rx.functions.Action1;
 
 /**
@@ -20,6 +22,6 @@ final class OnStringAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleString(presenter, (String) object);
+        presenter.containerView.showOperationSuccessMsg(R.string.comment_success);
     }
 }

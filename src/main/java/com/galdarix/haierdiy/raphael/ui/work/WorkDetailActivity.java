@@ -41,7 +41,7 @@ import com.galdarix.diy.event.BusEvent;
 import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.util.JsonPathReader;
-import com.galdarix.diy.util.UrlUtil;
+import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.diy.view.RoundImageView;
@@ -276,7 +276,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
                 .getShareDelegate()
                 .doShare(this, work.getTitle(), getResources().getString(R.string.share_string_all),
                     DesignCenterAPI.appKey + getString(R.string.work_detail_url_format, work.getId()),
-                    UrlUtil.toAbsoluteUrl(work.getMainPicUrl()));
+                    RegexUtil.toAbsoluteUrl(work.getMainPicUrl()));
         }
     }
 
@@ -806,7 +806,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
      */
     private void bindDesigner(Designer designer) {
         Glide.with(this)
-            .load(UrlUtil.toAbsoluteUrl(designer.getHeadImg()))
+            .load(RegexUtil.toAbsoluteUrl(designer.getHeadImg()))
             .placeholder(R.drawable.ic_default_user)
             .error(R.drawable.ic_default_user)
             .into(ricDesigner);
@@ -879,7 +879,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
      */
     private void subscribeEvents() {
         manageSubscription(EventBus.getInstance()
-            .observe(BusEvent.class)
+            .toObservable(BusEvent.class)
             .filter(event -> event.isFor(getClass()))
             .subscribe(event -> {
                 if (event.getData() instanceof Comment) {

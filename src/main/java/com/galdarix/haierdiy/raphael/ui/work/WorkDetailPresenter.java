@@ -49,7 +49,7 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 		// Every request follows one pattern: schedule it through the view, subscribe a success and
 		// an error action, then give the subscription to the view to manage.
 		Subscription subscription = containerView.observableOnScheduler(dataManager.setFavorite( id , isAdd ) )
-			.b(OnFlaggedStringAction.create(this , isAdd ), OnRetryErrorAction.create(this));
+			.subscribe(OnFlaggedStringAction.create(this , isAdd ), OnRetryErrorAction.create(this));
 		// Handing over the subscription lets the view cancel it with its own lifecycle, so a late
 		// result does not reach a view that is already gone.
 		containerView.manageSubscription(subscription);
@@ -58,21 +58,21 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 	@Override
 	public void followDesigner( long id ) {
 		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchNoticeCount( id ) )
-				.b( FollowAction.create( this ) , FollowErrorAction.create( this ) );
+				.subscribe( FollowAction.create( this ) , FollowErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void getWorkById( long id ) {
 		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchAddress( id ) )
-				.b( WorkInfoAction.create( this ) , OnErrorAction.create( this ) );
+				.subscribe( WorkInfoAction.create( this ) , OnErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void postComment( String comment , long workId , long commentId , long province , long city ) {
 		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchShareTextInfo( comment , workId , commentId , province , city ) )
-				.b( OnStringAction.create( this ) , OnLoadErrorAction.create( this ) );
+				.subscribe( OnStringAction.create( this ) , OnLoadErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
@@ -80,21 +80,21 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 	public void getWorkCommentList( long workId , int page , int pageSize ) {
 		// A failed page load reaches OnFailureAction, not the shared handleMessage path.
 		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchUserWorks( workId , page , pageSize ) )
-				.b( OnResultAction.create( this ) , OnFailureAction.create( this ) );
+				.subscribe( OnResultAction.create( this ) , OnFailureAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void getWorkChildComment( long workId , long commentId , int page , int pageSize ) {
 		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchSceneList( workId , commentId , page , pageSize ) )
-				.b( ChildCommentAction.create( this ) , ChildErrorAction.create( this ) );
+				.subscribe( ChildCommentAction.create( this ) , ChildErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void voteWork( long id ) {
 		Subscription subscription = containerView.observableOnScheduler(dataManager.fetchCartCount( id ) )
-			.b( OnNameAction.create( this ) , ErrorAction.create( this ));
+			.subscribe( OnNameAction.create( this ) , ErrorAction.create( this ));
 		containerView.manageSubscription(subscription);
 	}
 }

@@ -114,7 +114,7 @@ public class AllWorksOfDesignerHolder extends BaseHolder {
 
         public void bindWork(WorkDetailActivity.DesignerWorks works) {
             // Casts itemView to ImageView, so the item_all_works layout root must be an ImageView.
-            com.bumptech.glide.Glide.c(itemView.getContext()).a(RegexUtil.toAbsoluteUrl(works.getCover())).g().e().b(R.drawable.ic_square_default).d(R.drawable.ic_square_error).a(((ImageView) itemView));
+            com.bumptech.glide.Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(works.getCover())).asBitmap().centerCrop().placeholder(R.drawable.ic_square_default).error(R.drawable.ic_square_error).into(((ImageView) itemView));
             // A new listener is set on every bind so the click opens the work now shown.
             itemView.setOnClickListener(DesignerWorkClickListener.create(this, works));
         }

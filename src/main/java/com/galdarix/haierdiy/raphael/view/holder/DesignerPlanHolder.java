@@ -37,11 +37,11 @@ public class DesignerPlanHolder extends RecyclerView.ViewHolder {
      * still shows a square image.
      */
     public void setWork(Work work) {
-        i.c(itemView.getContext())
-                .a(RegexUtil.toAbsoluteUrl(work.getCover()))
-                .g()
-                .b(R.drawable.ic_square_default)
-                .d(R.drawable.ic_square_error).a(ivWork);
+        Glide.with(itemView.getContext())
+                .load(RegexUtil.toAbsoluteUrl(work.getCover()))
+                .asBitmap()
+                .placeholder(R.drawable.ic_square_default)
+                .error(R.drawable.ic_square_error).into(ivWork);
         tvWorkTitle.setText(work.getTitle());
         // The creation time is formatted by DateUtils and placed into the publish-time string.
         tvPublishTime.setText(itemView.getResources().getString(R.string.designer_work_item_publish_time, DateUtils.formatDate(work.getCreateTime())));

@@ -24,6 +24,6 @@ final class DesignerWorkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AllWorksOfDesignerHolder.WorkItemHolder.access$2700(listener, works, v);
+        AllWorksOfDesignerHolder.WorkItemHolder.openWorkDetail(listener, works, v);
     }
 }

@@ -42,11 +42,11 @@ public class DesignerWorkHolder extends RecyclerView.ViewHolder {
      * title and formatted publish time.
      */
     public void setWork(Work work) {
-        i.c(itemView.getContext())
-                .a(RegexUtil.toAbsoluteUrl(work.getCover()))
-                .g()
-                .b(R.drawable.ic_square_default)
-                .d(R.drawable.ic_square_error).a(sivWork);
+        Glide.with(itemView.getContext())
+                .load(RegexUtil.toAbsoluteUrl(work.getCover()))
+                .asBitmap()
+                .placeholder(R.drawable.ic_square_default)
+                .error(R.drawable.ic_square_error).into(sivWork);
         tvWorkTitle.setText(work.getTitle());
         tvPublishTime.setText(itemView.getResources().getString(R.string.designer_work_item_publish_time, DateUtils.formatDate(work.getCreateTime())));
     }

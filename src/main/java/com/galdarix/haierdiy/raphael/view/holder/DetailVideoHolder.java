@@ -57,7 +57,7 @@ public class DetailVideoHolder extends RecyclerView.ViewHolder {
         this.videoUrl = video;
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(pic))
-                .i(R.drawable.ic_rectangle_error)
+                .error(R.drawable.ic_rectangle_error)
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     // The play button stays in whatever state it had until a picture loads, so it
                     // never shows over an error image.

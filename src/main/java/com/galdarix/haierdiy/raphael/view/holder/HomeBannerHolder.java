@@ -2,7 +2,7 @@ package com.galdarix.haierdiy.raphael.view.holder;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.n;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -96,7 +96,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
      * Loops the banners by adding a copy of the last banner before the first and a copy of the
      * first after the last.
      */
-    public static class BannerPagerAdapter extends n {
+    public static class BannerPagerAdapter extends PagerAdapter {
         List<BannerInfo> banners;
 
         public int getRealCount() {
@@ -154,9 +154,9 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
             container.addView(imageView);
             Glide.with(container.getContext())
                     .load(RegexUtil.toAbsoluteUrl(banners.get(toRealPosition(position)).getAppCover()))
-                    .c(R.drawable.ic_rectangle_default)
-                    .i(R.drawable.ic_rectangle_error)
-                    .a()
+                    .placeholder(R.drawable.ic_rectangle_default)
+                    .error(R.drawable.ic_rectangle_error)
+                    .centerCrop()
                     .into(imageView);
 
             //点击Banner时根据内容类型跳转到对应页面
@@ -182,7 +182,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
                                 break;
                         }
                     } else {
-                        context.startActivity(WebViewActivity.newIntent(context, RegexUtil.toAbsoluteUrl(info.getUrl())));
+                        context.startActivity(WebViewActivity.createIntent(context, RegexUtil.toAbsoluteUrl(info.getUrl())));
                     }
                 }
             });

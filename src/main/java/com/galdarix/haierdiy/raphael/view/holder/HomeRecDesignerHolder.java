@@ -85,10 +85,10 @@ public class HomeRecDesignerHolder extends RecyclerView.ViewHolder {
             this.designer = designer;
             Glide.with(ivDesigner.getContext())
                     .load(RegexUtil.toAbsoluteUrl(designer.getHeadImg()))
-                    .g()
-                    .d()
-                    .b(R.drawable.ic_rectangle_default)
-                    .d(R.drawable.ic_rectangle_error)
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_rectangle_default)
+                    .error(R.drawable.ic_rectangle_error)
                     .into(ivDesigner);
             //设置设计师名称
             tvDesignerName.setText(designer.getNickname());

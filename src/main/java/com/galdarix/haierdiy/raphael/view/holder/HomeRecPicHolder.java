@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.galdarix.diy.api.ApiManager;
+import com.galdarix.diy.api.DelegateManager;
 import com.galdarix.diy.api.UserUtil;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.haierdiy.raphael.R;
@@ -51,7 +51,7 @@ public class HomeRecPicHolder extends RecyclerView.ViewHolder {
 
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(recommendPic.getAppCover()))
-                .i(R.drawable.ic_rectangle_error)
+                .error(R.drawable.ic_rectangle_error)
                 .into(imageView);
     }
 
@@ -74,8 +74,8 @@ public class HomeRecPicHolder extends RecyclerView.ViewHolder {
                 if (UserUtil.isUserLogin()) {
                     context.startActivity(PublishOriginalityActivity.createIntent(context));
                 } else {
-                    if(ApiManager.getInstance().getUserService()!=null){
-                       ApiManager.getInstance().getUserService().loginUser(context);
+                    if(DelegateManager.getInstance().getUserLoginDelegate()!=null){
+                       DelegateManager.getInstance().getUserLoginDelegate().loginUser(context);
                     }
                 }
                 break;

@@ -51,9 +51,9 @@ public class HomeRecWorkHolder extends RecyclerView.ViewHolder {
         this.work = work;
 
         Glide.with(itemView.getContext())
-                .load(RegexUtil.toAbsoluteUrl(work.getCover())).g()
-                .b(R.drawable.ic_square_default)
-                .d(R.drawable.ic_square_error)
+                .load(RegexUtil.toAbsoluteUrl(work.getCover())).asBitmap()
+                .placeholder(R.drawable.ic_square_default)
+                .error(R.drawable.ic_square_error)
                 .into(sivWork);
 
         tvWorkTitle.setText(work.getTitle());

@@ -69,9 +69,9 @@ public class ListDesignerHolder extends RecyclerView.ViewHolder {
     private void loadImage(String image, ImageView iv){
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(image))
-                .g()
-                .b(R.drawable.ic_square_default)
-                .d(R.drawable.ic_square_error)
+                .asBitmap()
+                .placeholder(R.drawable.ic_square_default)
+                .error(R.drawable.ic_square_error)
                 .into(iv);
     }
     public void bindDesigner(ListActivityPresenter.DesignerWithWorks mDesignerWithWorks){

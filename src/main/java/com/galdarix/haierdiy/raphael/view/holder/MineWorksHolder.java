@@ -53,12 +53,12 @@ public class MineWorksHolder extends RecyclerView.ViewHolder {
 
     // Cover URLs are made absolute before loading; a placeholder shows while loading and a
     // separate image on error.
-    Glide.c(itemView.getContext())
-            .a(RegexUtil.toAbsoluteUrl(wk.getCover()))
-            .g()
-            .b(R.drawable.ic_square_default)
-            .d(R.drawable.ic_square_error)
-            .a(ivWork);
+    Glide.with(itemView.getContext())
+            .load(RegexUtil.toAbsoluteUrl(wk.getCover()))
+            .asBitmap()
+            .placeholder(R.drawable.ic_square_default)
+            .error(R.drawable.ic_square_error)
+            .into(ivWork);
     tvWorkTitle.setText(wk.getTitle());
     tvInfo.setText(wk.getContent());
     tvTime.setText(context.getString(R.string.publish_time_format, DateUtils.formatDate(wk.getCreateTime())));

@@ -44,9 +44,9 @@ public class NormalPicHolder extends RecyclerView.ViewHolder {
         // pic is read as a local file path, not a URL.
         File file = new File(pic);
         ibtnDelete.setVisibility(View.VISIBLE);
-        i.c(itemView.getContext()).a((Object) file)
-            .g().b(R.drawable.ic_square_default)
-            .d(R.drawable.ic_square_default).a(styleRiv);
+        Glide.with(itemView.getContext()).load((Object) file)
+            .asBitmap().placeholder(R.drawable.ic_square_default)
+            .error(R.drawable.ic_square_default).into(styleRiv);
     }
 
     @OnClick(R.id.ibtn_delete)
@@ -76,7 +76,7 @@ public class NormalPicHolder extends RecyclerView.ViewHolder {
 
         public PicRemoveEvent(int position, Class targetClass) {
             this.position = position;
-            this.targetClass = targetClass;
+            setTarget(targetClass);
         }
 
         public int getPosition() {

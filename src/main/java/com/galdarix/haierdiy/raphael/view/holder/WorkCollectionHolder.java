@@ -108,12 +108,12 @@ public class WorkCollectionHolder extends RecyclerView.ViewHolder {
         // In edit mode the touch listener returns true and consumes touches, which stops swiping
         // open the delete button.
         scrollViewLayout.setOnTouchListener(WorkCollectionTouchListener.create(isEdit));
-        Glide.c(itemView.getContext())
-                .a(RegexUtil.toAbsoluteUrl(work.getCover()))
-                .g()
-                .b(R.drawable.ic_square_default)
-                .d(R.drawable.ic_square_error)
-                .a(ivWork);
+        Glide.with(itemView.getContext())
+                .load(RegexUtil.toAbsoluteUrl(work.getCover()))
+                .asBitmap()
+                .placeholder(R.drawable.ic_square_default)
+                .error(R.drawable.ic_square_error)
+                .into(ivWork);
         tvWorkTitle.setText(work.getTitle());
         tvDesignerName.setText(work.getNickname());
         tvReadNum.setText(String.valueOf(work.getBrowseNum()));

@@ -201,8 +201,8 @@ public class ApplyArbitrationActivity extends BaseActivity {
 
     final void submitComment(long projectId, String comment, String picUrls) {
         addSubscription(dataManager.fetchCommentText(comment, picUrls, projectId)
-                .a(AndroidSchedulers.mainThread())
-                .b(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     // 提交成功
                     showConfirmDialog();
@@ -210,16 +210,16 @@ public class ApplyArbitrationActivity extends BaseActivity {
     }
 
     private void uploadPic(final Uri uri) {
-        addSubscription(rx.Observable.a((Subscriber<? super String> subscriber) -> {
+        addSubscription(rx.Observable.create((Subscriber<? super String> subscriber) -> {
             try {
                 String absolutePath = ImageUtils.compressImage(ImageUtils.getPathFromUri(ApplyArbitrationActivity.this, uri));
                 subscriber.onNext(absolutePath);
             } catch (IOException e) {
                 subscriber.onError(e);
             }
-        }).d(Schedulers.newThread())
-        .a(AndroidSchedulers.mainThread())
-        .b(this::addPic, error -> showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error))));
+        }).subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::addPic, error -> showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error))));
     }
 
     private void uploadPicsAndSubmit(CommentPayload event) {
@@ -234,23 +234,23 @@ public class ApplyArbitrationActivity extends BaseActivity {
                 final List<rx.Observable<String>> picUrls = new ArrayList<>();
                 for (String url : pics) {
                     File picFile = new File(url);
-                    rx.Observable<String> itemObservable = dataManager.uploadFile(picFile, "designer").r(jsonPathReader -> {
+                    rx.Observable<String> itemObservable = dataManager.uploadFile(picFile, "designer").map(jsonPathReader -> {
                         String picUrl = parseImageUrl(jsonPathReader);
                         return picUrl;
                     });
                     picUrls.add(itemObservable);
                 }
 
-                addSubscription(rx.Observable.c(picUrls, new FuncN<Object[]>() {
+                addSubscription(rx.Observable.zip(picUrls, new FuncN<Object[]>() {
                     @Override
                     public Object[] call(Object... objects) {
                         return objects;
                     }
-                }).r(strings -> {
+                }).map(strings -> {
                     DebugLog.formatLocation(Thread.currentThread().getName());
                     return strings;
-                }).a(AndroidSchedulers.mainThread())
-                        .b(picString -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(picString -> {
                             StringBuilder builder = new StringBuilder();
                             for (Object s : picString) {
                                 builder.append(s).append(",");
@@ -265,7 +265,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
         }
     }
 
-    final void showToast(String msg) {
+    public final void showToast(String msg) {
         runOnUiThread(() -> Toast.makeText(ApplyArbitrationActivity.this, msg, Toast.LENGTH_LONG).show());
     }
 
@@ -379,16 +379,16 @@ public class ApplyArbitrationActivity extends BaseActivity {
 
     private void registerEvents() {
         addSubscription(EventBus.getInstance().toObservable(BusEvent.class)
-        .l(event -> event.matches(getClass()))
-        .g(event -> {
+        .filter(event -> event.matches(getClass()))
+        .subscribe(event -> {
             if (event.getData() instanceof CommentPayload) {
                 uploadPicsAndSubmit((CommentPayload) event.getData());
             }
         }));
 
         addSubscription(EventBus.getInstance().toObservable(ActivityLaunchEvent.class)
-                .l(event -> event.matches(getClass()))
-                .g(event -> {
+                .filter(event -> event.matches(getClass()))
+                .subscribe(event -> {
                     if (selectPicDialog == null) {
                         selectPicDialog = new AvatarActionDialog(this, getString(R.string.select_pic));
                     }
@@ -396,12 +396,12 @@ public class ApplyArbitrationActivity extends BaseActivity {
                 }));
 
         addSubscription(EventBus.getInstance().toObservable(PicAddEvent.class)
-                .l(event -> event.matches(getClass()))
-                .g(event -> picAdapter.removePic(event.getPosition())));
+                .filter(event -> event.matches(getClass()))
+                .subscribe(event -> picAdapter.removePic(event.getPosition())));
 
         addSubscription(EventBus.getInstance().toObservable(NormalPicHolder.PicRemoveEvent.class)
-        .l(event -> event.matches(getClass()))
-        .g(event -> onPicRemovedAt(event.getPosition())));
+        .filter(event -> event.matches(getClass()))
+        .subscribe(event -> onPicRemovedAt(event.getPosition())));
     }
 
     private void sendSubmitEvent() {

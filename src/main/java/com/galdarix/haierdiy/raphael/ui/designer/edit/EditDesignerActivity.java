@@ -183,7 +183,7 @@ public class EditDesignerActivity extends BaseActivity {
      * throwable to showError.
      */
     static void displayErrorMessage(EditDesignerActivity activity, Throwable throwable) {
-        activity.showError(ErrorMessages.getErrorMessage(activity, throwable));
+        activity.showWarning(ErrorMessages.getErrorMessage(activity, throwable));
     }
 
     /**
@@ -201,9 +201,9 @@ public class EditDesignerActivity extends BaseActivity {
     private void uploadAvatar(String realPath) {
         File file = new File(realPath);
         addSubscription(dataManager.uploadFile(file, "user")
-                .c(LogResponseAction.get())
-                .a(AndroidSchedulers.mainThread())
-                .b(HeadImageAction.create(this), ErrorDisplayAction.create(this)));
+                .doOnNext(LogResponseAction.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(HeadImageAction.create(this), ErrorDisplayAction.create(this)));
     }
 
     /**
@@ -252,8 +252,8 @@ public class EditDesignerActivity extends BaseActivity {
         addSubscription(dataManager.uploadDesign(designerInfo.getId(), designerInfo.getHeadImg(),
                 etDesignerName.getText().toString().trim(), etPhone.getText().toString().trim(),
                 etEmail.getText().toString().trim(), etInfo.getText().toString().trim())
-                .a(AndroidSchedulers.mainThread())
-                .b(SaveSuccessAction.create(this), SaveErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SaveSuccessAction.create(this), SaveErrorAction.create(this)));
     }
 
     @OnClick(R.id.ric_designer)

@@ -24,6 +24,7 @@ import com.galdarix.haierdiy.raphael.data.model.DirectMessage;
 import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.utils.ImageLoader;
 
+import rx.android.schedulers.AndroidSchedulers;
 import javax.inject.Inject;
 
 public class DirectMessageDetailActivity extends BaseActivity {
@@ -63,7 +64,7 @@ public class DirectMessageDetailActivity extends BaseActivity {
     }
 
     void displayError(Throwable throwable) {
-        showErrorMessage(ErrorMessages.getErrorMessage(this, throwable));
+        showWarning(ErrorMessages.getErrorMessage(this, throwable));
     }
 
     void showError(Throwable throwable) {
@@ -100,9 +101,9 @@ public class DirectMessageDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_right)
     void btnRightClicked() {
-        manageSubscription(dataManager.fetchVersion(String.valueOf(directMessage.getId()))
-                .a(rx.a.b.a.a())
-                .b(DeleteSuccessAction.create(this), ErrorAction.create(this))
+        addSubscription(dataManager.fetchVersion(String.valueOf(directMessage.getId()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeleteSuccessAction.create(this), ErrorAction.create(this))
         );
     }
 

@@ -5,7 +5,7 @@ import com.galdarix.haierdiy.raphael.data.DataManagerComponent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class DirectMessageDetailActivityComponentImpl implements
 
             @Override
             public DataManager get() {
-                return g.a(
+                return Preconditions.checkNotNull(
                         dataManagerComponent.getDataManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -58,7 +58,7 @@ public final class DirectMessageDetailActivityComponentImpl implements
         }
 
         public Builder dataManagerComponent(DataManagerComponent dataManagerComponent) {
-            this.dataManagerComponent = g.a(dataManagerComponent);
+            this.dataManagerComponent = Preconditions.checkNotNull(dataManagerComponent);
             return this;
         }
     }

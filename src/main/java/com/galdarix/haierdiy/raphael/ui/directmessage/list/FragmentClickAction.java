@@ -15,6 +15,6 @@ final class FragmentClickAction implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.handleClick(v);
+        MineDirectMessageFragment.onSetAllReadConfirmed(fragment, v);
     }
 }

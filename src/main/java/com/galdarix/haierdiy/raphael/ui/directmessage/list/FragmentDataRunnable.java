@@ -17,6 +17,6 @@ final class FragmentDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.processObservable(message,refresh);
+        MineDirectMessageFragment.showResultMessage(fragment, message, refresh);
     }
 }

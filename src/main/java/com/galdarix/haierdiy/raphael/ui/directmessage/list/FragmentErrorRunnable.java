@@ -13,7 +13,7 @@ final class FragmentErrorRunnable implements Runnable{
     }
     @Override
     public void run() {
-        fragment.dealWithError(error);
+        MineDirectMessageFragment.onLoadError(fragment, error);
 
     }
 }

@@ -16,6 +16,6 @@ final class FragmentMessageAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.acceptMessage((BusEvent) o);
+        MineDirectMessageFragment.onBusEvent(fragment, (BusEvent) o);
     }
 }

@@ -17,6 +17,6 @@ final class FragmentMessageFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment.dealWithMessage((BusEvent)o);
+        return MineDirectMessageFragment.isEventForFragment(fragment, (BusEvent)o);
     }
 }

@@ -57,7 +57,7 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
 
     CurrentItemData currentItem;
 
-    private rx.g.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     int pageNumber = 1;
 
@@ -122,8 +122,8 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
     private void subscribeToBus() {
         manageSubscription(EventBus.getInstance()
                 .toObservable(BusEvent.class)
-                .l(FragmentMessageFunc.create(this))
-                .g(FragmentMessageAction.create(this))
+                .filter(FragmentMessageFunc.create(this))
+                .subscribe(FragmentMessageAction.create(this))
         );
     }
 
@@ -150,11 +150,11 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
 
     }
 
-    protected void addSubscription(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new rx.g.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -332,8 +332,8 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         DaggerMineDirectMessageFragmentComponent.builder()
-                .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
-                .module(new MineDirectMessageFragmentModule(this))
+                .setDataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
+                .setModule(new MineDirectMessageFragmentModule(this))
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);

@@ -24,7 +24,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
     @Override
     public void deleteMsgPrivates(String ids) {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchVersion(ids))
-                .b(PresenterRefreshAction.create(this),
+                .subscribe(PresenterRefreshAction.create(this),
                         PresenterReadErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -32,7 +32,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
     @Override
     public void getDirectMessage(int page, int pageSize, int newsType) {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchWorkList(page, pageSize, newsType))
-                .b(PresenterInfoAction.create(this),
+                .subscribe(PresenterInfoAction.create(this),
                         PresenterLoadErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -40,7 +40,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
     @Override
     public void getMsgPrivateUnreadNum() {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchMenu())
-                .b(PresenterUnreadAction.create(this),
+                .subscribe(PresenterUnreadAction.create(this),
                         PresenterUnreadErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -48,7 +48,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
     @Override
     public void setReadedByIds(String ids) {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchSmsCode(ids))
-                .b(PresenterReadAction.create(this),
+                .subscribe(PresenterReadAction.create(this),
                         PresenterMarkErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -56,7 +56,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
     @Override
     public void setReadedByUserId() {
         Subscription subscription = view.observableOnScheduler(dataManager.fetchHomeData())
-                .b(PresenterClearUnreadAction.create(this),
+                .subscribe(PresenterClearUnreadAction.create(this),
                         PresenterDeleteErrorAction.create(this));
         view.manageSubscription(subscription);
     }

@@ -212,8 +212,8 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
     }
 
     private void bindDesigner(Designer designer) {
-        com.bumptech.glide.Glide.a(this).a(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).c(R.drawable.ic_default_user)
-                .i(R.drawable.ic_default_user).a(ricDesigner);
+        com.bumptech.glide.Glide.with(this).load(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).placeholder(R.drawable.ic_default_user)
+                .error(R.drawable.ic_default_user).into(ricDesigner);
         tvDesignerName.setText(designer.getNickname());
         btnFollow.setVisibility(View.GONE);
         // Only a real creationist designer can be tapped to open a designer page; the fallback
@@ -265,8 +265,8 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
     private void subscribeCommentEvents() {
         manageSubscription(EventBus.getInstance()
                 .toObservable(BusEvent.class)
-                .l(event -> event.isTarget(getClass()))
-                .g(this::onBusEvent));
+                .filter(event -> event.isTarget(getClass()))
+                .subscribe(this::onBusEvent));
     }
 
     // Handles reply targets, collect toggles, praise requests and child comment paging sent over the event bus
@@ -417,9 +417,9 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 			@Override
 			public void run() {
 				hideLoading();
-				showToast(message, toast ? 1 : 0);
-				if (ptrfl.d()) {
-					ptrfl.e();
+				showMessage(message, toast ? 1 : 0);
+				if (ptrfl.isRefreshing()) {
+					ptrfl.refreshComplete();
 				}
 			}
 		});
@@ -437,7 +437,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 
 	@Override
 	public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
-		return observable.a(AndroidSchedulers.mainThread());
+		return observable.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
@@ -445,8 +445,8 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_originality_detail);
         ButterKnife.bind(this);
-		DetailOriginalityActivityComponent component = DaggerDetailOriginalityActivityComponent.builder()
-				.detailOriginalityModule(new DetailOriginalityModule(DetailOriginalityActivity.this))
+		DetailOriginalityActivityComponent component = DetailOriginalityComponentImpl.builder()
+				.module(new DetailOriginalityModule(DetailOriginalityActivity.this))
                 .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
                 .build();
 		component.inject(this);
@@ -524,8 +524,8 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 			commentPage = 1;
 			loadComments();
 		} else {
-            if (ptrfl.d()) {
-                ptrfl.e();
+            if (ptrfl.isRefreshing()) {
+                ptrfl.refreshComplete();
             }
 			// The comment header goes at initialItemCount, right after the fixed detail rows; it
 			// is set or appended before the comments are added.
@@ -709,7 +709,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 
             } else if (holder instanceof DetailContentHolder) {
                 String content = (String) boxedTypeData.getData();
-                ((DetailContentHolder) holder).bind(content);
+                ((DetailContentHolder) holder).loadContent(content);
 
             } else if (holder instanceof DetailBtnHolder) {
                 int isLike = (Integer) boxedTypeData.getData();
@@ -717,7 +717,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 
             } else if (holder instanceof DetailCommentHeaderHolder) {
                 int commentNum = (Integer) boxedTypeData.getData();
-                ((DetailCommentHeaderHolder) holder).bind(commentNum);
+                ((DetailCommentHeaderHolder) holder).setCommentNum(commentNum);
                 commentHeaderPosition = position;
             } else if (holder instanceof DetailCommentContentHolder) {
                 if (itemList.get(position) instanceof Comment) {

@@ -20,6 +20,6 @@ final class ErrorConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleError((Throwable) o);
+        DetailOriginalityPresenter.onError(presenter, (Throwable) o);
     }
 }

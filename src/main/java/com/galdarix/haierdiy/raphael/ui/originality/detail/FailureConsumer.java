@@ -20,6 +20,6 @@ final class FailureConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleFailure((Throwable) o);
+        DetailOriginalityPresenter.onFailure(presenter, (Throwable) o);
     }
 }

@@ -20,6 +20,6 @@ final class MessageConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleMessage((String) o);
+        DetailOriginalityPresenter.onCommentPosted(presenter, (String) o);
     }
 }

@@ -22,6 +22,6 @@ final class ResultConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleResult((JsonPathReader) o);
+        DetailOriginalityPresenter.onCommentListLoaded(presenter, (JsonPathReader) o);
     }
 }

@@ -20,6 +20,6 @@ final class StringConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleString((String) o);
+        DetailOriginalityPresenter.onCollectionDeleted(presenter, (String) o);
     }
 }

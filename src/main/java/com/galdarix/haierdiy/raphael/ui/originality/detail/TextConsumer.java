@@ -20,6 +20,6 @@ final class TextConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleText((String) o);
+        DetailOriginalityPresenter.onCollected(presenter, (String) o);
     }
 }

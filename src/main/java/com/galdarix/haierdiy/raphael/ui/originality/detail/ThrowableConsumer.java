@@ -20,6 +20,6 @@ final class ThrowableConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleThrowable((Throwable) o);
+        DetailOriginalityPresenter.onException(presenter, (Throwable) o);
     }
 }

@@ -17,6 +17,6 @@ final class DelayedActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.delayedAction();
+        activity.adjustEditorHeight();
     }
 }

@@ -18,6 +18,6 @@ final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public void onGlobalLayout() {
-        activity.globalLayout();
+        activity.onRootLayoutChanged();
     }
 }

@@ -19,6 +19,6 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        activity.onGridItemClick(parent, view, position, id);
+        activity.onCategoryItemClick(parent, view, position, id);
     }
 }

@@ -18,6 +18,6 @@ final class HyperlinkConfirmListener implements EditorHyperlinkDialog.OnDataConf
 
     @Override
     public void onConfirm(String name, String linkAddress) {
-        activity.onHyperlinkConfirm(name, linkAddress);
+        activity.onHyperlinkConfirmed(name, linkAddress);
     }
 }

@@ -256,7 +256,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
 
     @Override
     public <T> Observable<T> observableOnScheduler(Observable<T> ob) {
-        return ob.a(rx.a.b.a.a());
+        return ob.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -283,9 +283,9 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the presenter is set before any base class setup
         // uses it.
-        DaggerPublishOriginalityActivityComponent.builder()
+        PublishOriginalityComponentImpl.builder()
                 .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
-                .publishOriginalityModule(new PublishOriginalityModule(this))
+                .module(new PublishOriginalityModule(this))
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);
@@ -410,7 +410,7 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         // A second category must be picked in the grid before the type screen opens, though the
         // screen receives firstCategory.
         if (secondCategory == null) {
-            showAlert(getString(R.string.select_originality_type));
+            showWarning(getString(R.string.select_originality_type));
             return;
         }
         startActivity(OriginalityTypeActivity.createIntent(this, firstCategory));
@@ -507,9 +507,9 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         // The subscription is added to the activity's list so it ends with the activity's
         // subscriptions.
         addSubscription(EventBus.getInstance()
-                .ofType(BusEvent.class)
-                .l(ResultMapFunc.create(this))
-                .g(ResultAction.create(this)));
+                .toObservable(BusEvent.class)
+                .filter(ResultMapFunc.create(this))
+                .subscribe(ResultAction.create(this)));
     }
 
     private void showHyperlinkDialog() {

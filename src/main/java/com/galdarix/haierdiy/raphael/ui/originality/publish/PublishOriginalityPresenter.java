@@ -1,12 +1,17 @@
 package com.galdarix.haierdiy.raphael.ui.originality.publish;
 
+import android.net.Uri;
 import android.text.TextUtils;
+
+import com.galdarix.diy.util.JsonPathReader;
 
 import com.galdarix.haierdiy.raphael.data.DataManager;
 import com.galdarix.haierdiy.raphael.data.model.OriginalityCategory;
 import com.galdarix.haierdiy.raphael.view.richeditor.RichEditorUtils;
 import com.jayway.jsonpath.TypeRef;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,8 +67,8 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
   @Override
   public void requestCategory() {
     Subscription subscription = view.observableOnScheduler(dataManager.fetchAppInfo())
-            .r(ResponseMapper.create(this))
-            .b(ListConsumer.create(this),
+            .map(ResponseMapper.create(this))
+            .subscribe(ListConsumer.create(this),
                     FailureConsumer.create(this));
     view.manageSubscription(subscription);
   }
@@ -71,8 +76,8 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
   @Override
   public void requestSecondCategory(long id) {
     Subscription subscription = dataManager.fetchProduct(id)
-            .r(EntityMapper.create(this))
-            .b(ResultListConsumer.create(this),
+            .map(EntityMapper.create(this))
+            .subscribe(ResultListConsumer.create(this),
                     ErrorHandler.create(this));
     view.manageSubscription(subscription);
   }
@@ -93,7 +98,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
    */
   private void saveCreationistContent(String type, String content, long id) {
     Subscription subscription = view.observableOnScheduler(
-            dataManager.fetchCommentList(type, content, id)).b(AfterSaveAction.create(this),
+            dataManager.fetchCommentList(type, content, id)).subscribe(AfterSaveAction.create(this),
             ErrorAction.create(this));
     view.manageSubscription(subscription);
   }
@@ -113,7 +118,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
     if (list.size() > 0) {
       // Each finished upload is logged. A failure goes to the error consumer, and completion of
       // all uploads goes to the publish action.
-      Subscription subscription = Observable.b(list).b(LogAction.getInstance(),
+      Subscription subscription = Observable.from(list).subscribe(LogAction.getInstance(),
               ErrorConsumer.create(this),
               PublishAction.create(this, type, content, id));
 
@@ -139,9 +144,67 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
   // Builds the upload chain for one local file.
   private Observable<String> prepareFile(String path) {
     // The upload work begins on the io scheduler; the path is bound into the steps that need it.
-    return Observable.b(path).d(Schedulers.io()).r(StringMapper.getInstance())
-            .n(BoundStringMapper.create(this, path))
-            .n(FileMapper.create(this))
-            .r(BoundResponseMapper.create(this, path));
+    return Observable.just(path).subscribeOn(Schedulers.io()).map(StringMapper.getInstance())
+            .flatMap(BoundStringMapper.create(this, path))
+            .flatMap(FileMapper.create(this))
+            .map(BoundResponseMapper.create(this, path));
+  }
+  // Steps of the requests above, reached through the mapper and consumer classes of this package.
+
+  // First-level categories of the answer.
+  static List<OriginalityCategory> extractResponse(PublishOriginalityPresenter presenter, JsonPathReader reader) {
+    return reader.readList("$.data", presenter.categoryListType);
+  }
+
+  static void showCategories(PublishOriginalityPresenter presenter, List list) {
+    presenter.view.showFirstCategory(list);
+  }
+
+  static void handleFailure(PublishOriginalityPresenter presenter, Throwable throwable) {
+    presenter.view.handleMessage(throwable);
+  }
+
+  // Second-level categories of the answer: the types the type screen offers.
+  static List<OriginalityCategory> extractResult(PublishOriginalityPresenter presenter, JsonPathReader reader) {
+    return reader.readList("$.data", presenter.categoryListType);
+  }
+
+  // Kept in the cache, where the type screen reads them.
+  static void showResults(PublishOriginalityPresenter presenter, List list) {
+    presenter.dataManager.saveCategories(list);
+  }
+
+  static void handleErrorResult(PublishOriginalityPresenter presenter, Throwable throwable) {
+    presenter.view.handleMessage(throwable);
+  }
+
+  // The file path of a file: URI as the editor writes it.
+  static String extractString(String uri) {
+    String path = Uri.parse(uri).getPath();
+    return path == null ? uri : path;
+  }
+
+  // The local file of the image at a path of the content.
+  static Observable<File> processKeyword(PublishOriginalityPresenter presenter, String contentPath, String filePath) {
+    File file = new File(filePath);
+    if (!file.exists()) {
+      return Observable.error(new FileNotFoundException(filePath));
+    }
+    return Observable.just(file);
+  }
+
+  static Observable<JsonPathReader> uploadFile(PublishOriginalityPresenter presenter, File file) {
+    return presenter.dataManager.uploadFile(file, CREATIONIST_TYPE);
+  }
+
+  // The uploaded image's url, kept for the content path it replaces.
+  static String extractCategory(PublishOriginalityPresenter presenter, String contentPath, JsonPathReader reader) {
+    String url = reader.readString("$.data.url");
+    presenter.savedFilePaths.put(contentPath, url == null ? "" : url);
+    return url;
+  }
+
+  static void handleError(PublishOriginalityPresenter presenter, Throwable throwable) {
+    presenter.view.handleMessage(throwable);
   }
 }

@@ -20,6 +20,6 @@ final class ResultAction implements Action1 {
 
     @Override
     public void call(Object event) {
-        act.handleResult((BusEvent) event);
+        act.onBusEvent((BusEvent) event);
     }
 }

@@ -20,6 +20,6 @@ final class ResultMapFunc implements Func1 {
 
     @Override
     public Object call(Object event) {
-        return act.resultMap((BusEvent) event);
+        return ((BusEvent) event).isTarget(act.getClass());
     }
 }

@@ -20,6 +20,6 @@ final class ValueRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setFontValue(text, flag);
+        activity.showResultMessage(text, flag);
     }
 }
