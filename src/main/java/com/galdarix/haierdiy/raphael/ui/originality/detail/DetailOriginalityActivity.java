@@ -40,7 +40,7 @@ import com.galdarix.haierdiy.raphael.data.model.Comment;
 import com.galdarix.haierdiy.raphael.data.model.Designer;
 import com.galdarix.haierdiy.raphael.data.model.Originality;
 import com.galdarix.haierdiy.raphael.ui.designer.DesignerActivity;
-import com.galdarix.haierdiy.raphael.util.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.view.DetailInfoDialog;
 import com.galdarix.haierdiy.raphael.view.holder.DetailBtnHolder;
 import com.galdarix.haierdiy.raphael.view.holder.DetailCommentContentHolder;
@@ -212,7 +212,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
     }
 
     private void bindDesigner(Designer designer) {
-        com.bumptech.glide.i.a(this).a(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).c(R.drawable.ic_default_user)
+        com.bumptech.glide.Glide.a(this).a(RegexUtil.toAbsoluteUrl(designer.getHeadImg())).c(R.drawable.ic_default_user)
                 .i(R.drawable.ic_default_user).a(ricDesigner);
         tvDesignerName.setText(designer.getNickname());
         btnFollow.setVisibility(View.GONE);
