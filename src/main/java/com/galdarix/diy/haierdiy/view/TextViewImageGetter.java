@@ -45,7 +45,7 @@ public class TextViewImageGetter implements Html.ImageGetter {
                 drawable = AppCompatDrawableManager.get().getDrawable(textView.getContext(), R.drawable.ic_gray_dot_14dp);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
             // On a failed load a transparent drawable still takes up the image's space in the
             // line.
             drawable = new ColorDrawable(textView.getResources().getColor(android.R.color.transparent));

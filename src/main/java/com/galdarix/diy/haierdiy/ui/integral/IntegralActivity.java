@@ -83,7 +83,7 @@ public class IntegralActivity extends BaseActivity {
         setContentView(R.layout.activity_integral_task);
         // Injection must happen before loadBalance and loadTasks, which both use
         // integralRepository.
-        IntegralActivityComponent component = DaggerIntegralActivityComponent.builder()
+        IntegralActivityComponent component = IntegralActivityComponentImpl.builder()
                 .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build();
         component.inject(this);
@@ -121,8 +121,8 @@ public class IntegralActivity extends BaseActivity {
     private void loadBalance(){
         addSubscription(integralRepository
                 .fetchRemoteHistory()
-                .a(AndroidSchedulers.mainThread())
-                .b(response->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response->{
                     hideLoading();
                     // Joining with an empty string turns the value into text; a null value would
                     // be shown as the word null.
@@ -136,8 +136,8 @@ public class IntegralActivity extends BaseActivity {
     private void loadTasks(){
         addSubscription(integralRepository
                 .fetchRemoteCoupons()
-                .a(AndroidSchedulers.mainThread())
-                .b(response->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response->{
                     hideLoading();
                     // Cycle-limited tasks come first and the unlimited ones are appended after
                     // them; for example, three cycle tasks and two unlimited ones give five rows,

@@ -44,7 +44,7 @@ public final class IntegralActivityComponentImpl implements IntegralActivityComp
           }
 
           private MallDataRepository provideDataManager() {
-            return dagger.internal.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 dataManagerComponent.getDataManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -73,7 +73,7 @@ public final class IntegralActivityComponentImpl implements IntegralActivityComp
     }
 
     public Builder dataManagerComponent(DataManagerComponent dataManagerComponent) {
-      this.dataManagerComponent = dagger.internal.g.a(dataManagerComponent);
+      this.dataManagerComponent = dagger.internal.Preconditions.checkNotNull(dataManagerComponent);
       return this;
     }
   }

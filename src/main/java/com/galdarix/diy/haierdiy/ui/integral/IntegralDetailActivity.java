@@ -82,7 +82,7 @@ public class IntegralDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recycler_view_dpfl_app);
-        IntegralDetailActivityComponent component = DaggerIntegralDetailActivityComponent.builder()
+        IntegralDetailActivityComponent component = IntegralDetailActivityComponentImpl.builder()
                 .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build();
         component.inject(this);
@@ -109,8 +109,8 @@ public class IntegralDetailActivity extends BaseActivity {
     private void loadDetails(){
         addSubscription(integralRepository
                 .fetchItemsPageByParent(currentPage, 10, 11L)
-                .a(AndroidSchedulers.mainThread())
-                .b(response->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response->{
                     hideLoading();
                     List<PointsDetailTasks> temp = response.read("$.data.result", new TypeRef<List<PointsDetailTasks>>() {
                     });

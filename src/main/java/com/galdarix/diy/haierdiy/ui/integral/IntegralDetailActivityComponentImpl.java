@@ -45,7 +45,7 @@ public final class IntegralDetailActivityComponentImpl implements IntegralDetail
           }
 
           private MallDataRepository provideDataManager() {
-            return dagger.internal.g.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 dataManagerComponent.getDataManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -74,7 +74,7 @@ public final class IntegralDetailActivityComponentImpl implements IntegralDetail
     }
 
     public Builder dataManagerComponent(DataManagerComponent dataManagerComponent) {
-      this.dataManagerComponent = dagger.internal.g.a(dataManagerComponent);
+      this.dataManagerComponent = dagger.internal.Preconditions.checkNotNull(dataManagerComponent);
       return this;
     }
   }

@@ -15,8 +15,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
@@ -30,22 +30,22 @@ public class IntegralDetailActivity_ViewBinding<T extends IntegralDetailActivity
   public IntegralDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.recyclerView = c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     // The button view is kept apart from the target's field so unbind can still detach its
     // listener after that field has been nulled.
     ibtnLeftView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.backClicked();
       }
     });
-    target.btnRight = c.b(source, R.id.btn_right, "field 'btnRight'", Button.class);
-    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ptrfl = c.b(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override

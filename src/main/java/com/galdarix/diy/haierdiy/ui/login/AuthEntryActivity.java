@@ -39,7 +39,7 @@ public class AuthEntryActivity extends Activity implements IHAPIEventHanlder {
         UserCenterApi.getUserInfo(new UserInfoCallHandler() {
             @Override
             public void onSuccess(String data) {
-                JsonPathReader reader =JsonPathReader.create(new com.google.gson.c())
+                JsonPathReader reader =JsonPathReader.create(new com.google.gson.Gson())
                         .parseString(data);
                 // Reads the numeric user_id from the root of the user-info JSON response.
                 long userId=reader.readLong("$.user_id");

@@ -106,11 +106,11 @@ public class LoginActivity extends BaseActivity {
         // The component needs the shared data manager component and a module built around this
         // activity.
         LoginActivityComponentImpl.builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
-                .loginActivityModule(new LoginActivityModule(this))
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setModule(new LoginActivityModule(this))
                 .build().inject(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         loginFlags = getResources().getStringArray(R.array.user_login_flags);
 

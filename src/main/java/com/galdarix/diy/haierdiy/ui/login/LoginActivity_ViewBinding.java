@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.haierdiy.R;
 
@@ -48,62 +48,62 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     // Reused for each clickable view in turn. Each lookup is stored in its matching view field
     // before the next lookup overwrites this variable.
     View view;
-    view = c.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = c.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     ibtnLeftView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.backClicked();
       }
     });
-    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c.a(source, R.id.tv_register, "field 'tvRegister' and method 'gotoRegister'");
-    target.tvRegister = c.c(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'gotoRegister'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     tvRegisterView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.gotoRegister();
       }
     });
-    view = c.a(source, R.id.tv_switch, "field 'tvSwitch' and method 'switchLoginType'");
-    target.tvSwitch = c.c(view, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_switch, "field 'tvSwitch' and method 'switchLoginType'");
+    target.tvSwitch = Utils.castView(view, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
     tvSwitchView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.switchLoginType();
       }
     });
-    view = c.a(source, R.id.btn_login, "field 'btnLogin' and method 'gotoLogin'");
-    target.btnLogin = c.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'gotoLogin'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     btnLoginView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.gotoLogin();
       }
     });
     // The title and the two text fields get no click listener; LoginActivity attaches its own text
     // watchers to the text fields.
-    target.etAccount = c.b(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    target.etPassword = c.b(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = c.a(source, R.id.iv_clean, "field 'ivClean' and method 'cleanEtAccount'");
-    target.ivClean = c.c(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clean, "field 'ivClean' and method 'cleanEtAccount'");
+    target.ivClean = Utils.castView(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
     ivCleanView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cleanEtAccount();
       }
     });
-    view = c.a(source, R.id.btn_get_code, "field 'btnGetCode' and method 'getVerifyCode'");
-    target.btnGetCode = c.c(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'getVerifyCode'");
+    target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
     btnGetCodeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.getVerifyCode();
       }
     });

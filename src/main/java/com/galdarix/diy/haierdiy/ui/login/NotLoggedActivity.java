@@ -118,8 +118,8 @@ public class NotLoggedActivity extends BaseActivity {
         if (!TextUtils.isEmpty(lastLoginImage) && loginImageFile.exists()) {
             Glide.with(this)
                     .load(loginImageFile)
-                    .g()
-                    .d()
+                    .asBitmap()
+                    .centerCrop()
                     .into(ivBanner);
         }
         loadLoginImage();
@@ -128,15 +128,15 @@ public class NotLoggedActivity extends BaseActivity {
     private File loginImageFile;
 
     private void loadLoginImage() {
-        dataManager.fetchRemoteFavorites().r(s -> {
-            return s.b("$.data.image");
-        }).a(AndroidSchedulers.mainThread())
-                .b(imageUrl -> {
+        dataManager.fetchRemoteFavorites().map(s -> {
+            return s.readString("$.data.image");
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(imageUrl -> {
                     String lastLoginImageUrl = AppInitializer.getPreference("LAST_LOGIN_IMAGE_URL");
                     if (!TextUtils.isEmpty(lastLoginImageUrl) && lastLoginImageUrl.equals(imageUrl) && loginImageFile.exists()) {
                         return;
                     }
-                    Glide.with(NotLoggedActivity.this).load(imageUrl).g().n().into(new SimpleTarget<byte[]>() {
+                    Glide.with(NotLoggedActivity.this).load(imageUrl).asBitmap().toBytes().into(new SimpleTarget<byte[]>() {
                         @Override
                         public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> glideAnimation) {
                             try {

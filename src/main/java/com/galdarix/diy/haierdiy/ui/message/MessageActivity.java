@@ -68,10 +68,10 @@ public class MessageActivity extends BaseActivity {
         btnRight.setText(R.string.set_read_all);
         tvTitle.setText(R.string.message);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         currentFragment = DesignCenterAPI.getInstance().getDirectMessageFragment();
-        transaction.b(R.id.container, currentFragment);
-        transaction.c();
+        transaction.replace(R.id.container, currentFragment);
+        transaction.commit();
 
         // 更新消息未读数量
         DesignCenterAPI.getInstance().setMessageUnreadNumDelegate(

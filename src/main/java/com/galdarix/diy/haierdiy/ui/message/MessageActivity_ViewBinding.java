@@ -39,8 +39,8 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
-    target.ibtnLeft = Utils.c(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
+    target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
     viewIbtnLeft = view;
     // The listener holds the final target, so it keeps calling this activity until unbind removes
     // it.
@@ -50,8 +50,8 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
         target.backClicked();
       }
     });
-    view = Utils.a(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
-    target.btnRight = Utils.c(view, R.id.btn_right, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightClicked'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
     viewBtnRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,10 +59,10 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
         target.btnRightClicked();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", FrameLayout.class);
-    view = Utils.a(source, R.id.ll_root, "field 'llRoot' and method 'llRootClicked'");
-    target.llRoot = Utils.c(view, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'llRootClicked'");
+    target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
     viewLlRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

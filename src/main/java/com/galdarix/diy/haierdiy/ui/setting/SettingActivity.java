@@ -123,9 +123,9 @@ public class SettingActivity extends BaseActivity {
             // it into rivPhoto.
             Glide.with(this)
                     .load(RegexUtil.toAbsoluteUrl(user.getHeadImg()))
-                    .b()
-                    .c(R.drawable.ic_default_user)
-                    .i(R.drawable.ic_default_user)
+                    .dontAnimate()
+                    .placeholder(R.drawable.ic_default_user)
+                    .error(R.drawable.ic_default_user)
                     .into(rivPhoto);
             tvUserPhone.setText(user.getMobile());
         }
@@ -139,8 +139,8 @@ public class SettingActivity extends BaseActivity {
         // The subscription is handed to addSubscription. The main-thread scheduler is supplied
         // before the callbacks because they touch views and the dialog.
         addSubscription(dataManager.getUserWithProperty()
-                .a(AndroidSchedulers.mainThread())
-                .b(userInfo -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userInfo -> {
                     getLoadingDialog().dismiss();
                     showUserInfo(userInfo);
                 }, throwable -> {
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity {
         // finish is called first, but the logout calls and the broadcast below still run in this
         // method, because finish only schedules the end of the activity.
         finish();
-        UserLoginHelper.logout2(this);
+        UserLoginHelper.logout(this);
         DesignCenterApi.getInstance().logout(this);
         //发送清除通知
         Intent intent = new Intent("action_login_state_change");

@@ -297,8 +297,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
         // Injection supplies messageHelper from the shared data manager component plus a
         // ContextModule for this activity. It runs before any click can reach confirmClicked.
         DaggerChangeUserInfoActivityComponent.builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
-                .contextModule(new ContextModule(this))
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setContextModule(new ContextModule(this))
                 .build()
                 .inject(this);
         ButterKnife.bind(this);

@@ -148,10 +148,10 @@ public class UserInfoActivity extends BaseActivity {
     private void showUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         // The head image path is turned into an absolute URL before it is loaded into rivPhoto.
-        Glide.with(this).load(RegexUtil.toAbsoluteUrl(userInfo.getHeadImg())).b().
-                c(R.drawable.ic_default_user).
-                i(R.drawable.ic_default_user)
-                .a(rivPhoto);
+        Glide.with(this).load(RegexUtil.toAbsoluteUrl(userInfo.getHeadImg())).dontAnimate().
+                placeholder(R.drawable.ic_default_user).
+                error(R.drawable.ic_default_user)
+                .into(rivPhoto);
         tvNickName.setText(userInfo.getNickname());
         tvSex.setText(sexLabel(userInfo.getSex()));
         if ("".equals(userInfo.getBirthday())) {
@@ -169,8 +169,8 @@ public class UserInfoActivity extends BaseActivity {
         this.getLoadingDialog().show();
 
         addSubscription(userDataManager.getLocalUser()
-                .a(AndroidSchedulers.mainThread())
-                .b((userInfo) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((userInfo) -> {
                     this.getLoadingDialog().dismiss();
                     this.showUserInfo(userInfo);
                 }, throwable -> {
@@ -207,8 +207,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void refreshUserInfo() {
         addSubscription(userDataManager.getUserWithProperty()
-                .a(AndroidSchedulers.mainThread())
-                .b(userInfo -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userInfo -> {
                     this.getLoadingDialog().dismiss();
                     userDataManager.cacheUser(userInfo);
                     this.showUserInfo(userInfo);
@@ -271,9 +271,9 @@ public class UserInfoActivity extends BaseActivity {
             File file = new File(avatarUrl);
 
             addSubscription(userDataManager.uploadFile(file, "user")
-                    .c(response -> DebugLog.logError(response.jsonString()))
-                    .b(response -> {
-                        String path = response.b("$.data.domain") + response.b("$.data.uploadPath");
+                    .doOnNext(response -> DebugLog.logError(response.jsonString()))
+                    .subscribe(response -> {
+                        String path = response.readString("$.data.domain") + response.readString("$.data.uploadPath");
                         saveUserInfo(path);
                     }, throwable -> {
                         showError(throwable.getMessage());
@@ -313,8 +313,8 @@ public class UserInfoActivity extends BaseActivity {
                 userInfo.getRegionId(),
                 userInfo.getAddress(),
                 userInfo.getMobile(), avatarPath)
-                .a(AndroidSchedulers.mainThread())
-                .b(message -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> {
                     messageHelper.showShort(message);
                     refreshUserInfo();
                 }, throwable -> {
@@ -434,7 +434,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // Sets userDataManager before loadUserInfo uses it.
         DaggerUserInfoActivityComponent.builder()
-                .dataManagerComponent(MallApi.getInstance().getDataManagerComponent())
+                .setDataManagerComponent(MallApi.getInstance().getDataManagerComponent())
                 .build()
                 .inject(this);
         ButterKnife.bind(this);

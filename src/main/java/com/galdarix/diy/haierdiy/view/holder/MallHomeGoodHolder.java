@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.haierdiy.ui.main.MallFragment;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
@@ -53,8 +53,8 @@ public class MallHomeGoodHolder extends RecyclerView.ViewHolder {
         tvPrice.setText(DateUtils.formatFloat(data.getProductPrice()));
         // The cover path is made absolute before loading; ic_default_square is used as placeholder
         // and on error.
-        i.c(ivCover.getContext()).a(RegexUtil.toAbsoluteUrl(data.getCover())).g()
-                .b(R.drawable.ic_default_square).d(R.drawable.ic_default_square).a(ivCover);
+        Glide.with(ivCover.getContext()).load(RegexUtil.toAbsoluteUrl(data.getCover())).centerCrop()
+                .placeholder(R.drawable.ic_default_square).error(R.drawable.ic_default_square).into(ivCover);
     }
 
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.mall.data.model.ShoppingHomeShop;
 import com.galdarix.diy.mall.ui.goodslist.GoodsListActivity;
@@ -108,8 +108,8 @@ public class MallHomeShopListHolder extends RecyclerView.ViewHolder {
 
       // An empty cover skips the network load and shows the default square.
       if (!TextUtils.isEmpty(shop.getCover())) {
-        i.c(ivIcon.getContext())
-                .a(RegexUtil.toAbsoluteUrl(shop.getCover())).g().b(R.drawable.ic_default_square).d(R.drawable.ic_default_square).a(ivIcon);
+        Glide.with(ivIcon.getContext())
+                .load(RegexUtil.toAbsoluteUrl(shop.getCover())).centerCrop().placeholder(R.drawable.ic_default_square).error(R.drawable.ic_default_square).into(ivIcon);
       } else {
         // Also clears any image left from the shop this holder last showed.
         ivIcon.setImageResource(R.drawable.ic_default_square);

@@ -9,7 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.view.RoundImageView;
@@ -26,31 +27,31 @@ public class MallPreSaleHolder$PreSaleViewHolder_ViewBinding<T extends MallPreSa
   public MallPreSaleHolder$PreSaleViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.preRiv = c.b(source, R.id.pre_riv, "field 'preRiv'", RoundImageView.class);
-    target.preTitle = c.b(source, R.id.pre_title, "field 'preTitle'", TextView.class);
-    target.preValidity = c.b(source, R.id.pre_validity, "field 'preValidity'", TextView.class);
-    target.tvDesigner = c.b(source, R.id.tv_designer, "field 'tvDesigner'", TextView.class);
-    target.tvCategory = c.b(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
-    target.tvDesignerType = c.b(source, R.id.tv_designer_type, "field 'tvDesignerType'", TextView.class);
-    target.progressBar = c.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvAlreadyNumber = c.b(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
-    target.tvProgress = c.b(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvDeadLine = c.b(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
-    target.tvPrice = c.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvDeposit = c.b(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
+    target.preRiv = Utils.findRequiredViewAsType(source, R.id.pre_riv, "field 'preRiv'", RoundImageView.class);
+    target.preTitle = Utils.findRequiredViewAsType(source, R.id.pre_title, "field 'preTitle'", TextView.class);
+    target.preValidity = Utils.findRequiredViewAsType(source, R.id.pre_validity, "field 'preValidity'", TextView.class);
+    target.tvDesigner = Utils.findRequiredViewAsType(source, R.id.tv_designer, "field 'tvDesigner'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.tvDesignerType = Utils.findRequiredViewAsType(source, R.id.tv_designer_type, "field 'tvDesignerType'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvAlreadyNumber = Utils.findRequiredViewAsType(source, R.id.tv_already_number, "field 'tvAlreadyNumber'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvDeadLine = Utils.findRequiredViewAsType(source, R.id.tv_dead_line, "field 'tvDeadLine'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
     // fl_root is both a field and a click target, so the view is kept to remove its listener when
     // unbinding.
-    View view = c.a(source, R.id.fl_root, "field 'flRoot' and method 'gotoProductDetail'");
-    target.flRoot = c.c(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.fl_root, "field 'flRoot' and method 'gotoProductDetail'");
+    target.flRoot = Utils.castView(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
     flRootView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.gotoProductDetail();
       }
     });
-    target.llPreInfo = c.b(source, R.id.ll_pre_info, "field 'llPreInfo'", LinearLayout.class);
-    target.tvDepositTitle = c.b(source, R.id.tv_deposit_title, "field 'tvDepositTitle'", TextView.class);
+    target.llPreInfo = Utils.findRequiredViewAsType(source, R.id.ll_pre_info, "field 'llPreInfo'", LinearLayout.class);
+    target.tvDepositTitle = Utils.findRequiredViewAsType(source, R.id.tv_deposit_title, "field 'tvDepositTitle'", TextView.class);
   }
 
   /**

@@ -48,7 +48,7 @@ public class MallPreSaleHolder extends RecyclerView.ViewHolder {
     public MallPreSaleHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_mall_pre_sale_container, parent, false));
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         DisplayMetrics rm = parent.getResources().getDisplayMetrics();
         dpUnit = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, rm);
         // Width of one snap step: screen width less 44 dp. On a 1080 px screen at density 3 that
@@ -216,7 +216,7 @@ public class MallPreSaleHolder extends RecyclerView.ViewHolder {
         public PreSaleViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_mall_home_presell, parent, false));
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             DisplayMetrics rm = parent.getResources().getDisplayMetrics();
             dpUnit = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, rm);
             // Square image side: screen width less 61 dp.
@@ -301,10 +301,10 @@ public class MallPreSaleHolder extends RecyclerView.ViewHolder {
 
             // Loads the cover into the square image, with ic_default_square shown while loading
             // and on error.
-            com.bumptech.glide.i.c(preRiv.getContext()).a(RegexUtil.toAbsoluteUrl(shoppingHomeProduct.getProduct().getCover()))
-                    .a().c(R.drawable.ic_default_square)
-                    .i(R.drawable.ic_default_square)
-                    .a(preRiv);
+            com.bumptech.glide.Glide.with(preRiv.getContext()).load(RegexUtil.toAbsoluteUrl(shoppingHomeProduct.getProduct().getCover()))
+                    .crossFade().placeholder(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
+                    .into(preRiv);
         }
 
         @OnClick(R.id.fl_root)

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galdarix.diy.haierdiy.R;
 import com.galdarix.diy.view.ScrollOverRecyclerView;
@@ -23,13 +24,13 @@ public class MallPreSaleHolder_ViewBinding<T extends MallPreSaleHolder> implemen
   public MallPreSaleHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.recyclerView = c.b(source, R.id.recycler_view, "field 'recyclerView'", ScrollOverRecyclerView.class);
-    View view = c.a(source, R.id.btn_all_pre_sale, "field 'btnAllPreSale' and method 'gotoAllPreSale'");
-    target.btnAllPreSale = c.c(view, R.id.btn_all_pre_sale, "field 'btnAllPreSale'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", ScrollOverRecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_all_pre_sale, "field 'btnAllPreSale' and method 'gotoAllPreSale'");
+    target.btnAllPreSale = Utils.castView(view, R.id.btn_all_pre_sale, "field 'btnAllPreSale'", Button.class);
     btnAllPreSaleView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.gotoAllPreSale();
       }
     });
