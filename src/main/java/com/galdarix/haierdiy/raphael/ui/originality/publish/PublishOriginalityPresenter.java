@@ -118,7 +118,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
     if (list.size() > 0) {
       // Each finished upload is logged. A failure goes to the error consumer, and completion of
       // all uploads goes to the publish action.
-      Subscription subscription = Observable.from(list).subscribe(LogAction.getInstance(),
+      Subscription subscription = Observable.merge(list).subscribe(LogAction.getInstance(),
               ErrorConsumer.create(this),
               PublishAction.create(this, type, content, id));
 
