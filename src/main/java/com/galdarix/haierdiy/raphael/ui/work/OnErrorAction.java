@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import rx.functions.Action1;
 
 /**
- * Adapts an Rx callback to WorkDetailPresenter.handleError; the argument is cast to Throwable, so
+ * Adapts an Rx callback to the view's handleMessage (work load failed); the argument is cast to Throwable, so
  * anything else throws ClassCastException.
  */
 final class OnErrorAction implements Action1 {

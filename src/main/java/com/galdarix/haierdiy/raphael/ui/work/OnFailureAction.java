@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import rx.functions.Action1;
 
 /**
- * Forwards a failure to WorkDetailPresenter.handleFailure; the argument must be a Throwable or the
+ * Forwards a failure to the view's handleMessage (comment page failed); the argument must be a Throwable or the
  * cast throws ClassCastException.
  */
 final class OnFailureAction implements Action1 {

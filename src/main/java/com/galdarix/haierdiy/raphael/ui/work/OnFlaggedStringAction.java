@@ -5,8 +5,8 @@ import com.galdarix.haierdiy.raphael.R;
 import rx.functions.Action1;
 
 /**
- * Like OnStringAction, but also passes a boolean fixed at creation, so one presenter method can
- * serve two subscriptions that differ only in the flag.
+ * Like OnStringAction, but also passes a boolean fixed at creation, the collect flag:
+ * added or removed picks the success message.
  */
 final class OnFlaggedStringAction implements Action1 {
 

@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import rx.functions.Action1;
 
 /**
- * Forwards a load failure to WorkDetailPresenter.handleLoadError; the argument must be a Throwable
+ * Forwards a load failure to the view's handleMessage (comment post failed); the argument must be a Throwable
  * or the cast throws ClassCastException.
  */
 final class OnLoadErrorAction implements Action1 {

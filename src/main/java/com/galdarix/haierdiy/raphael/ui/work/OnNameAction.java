@@ -5,7 +5,7 @@ import com.galdarix.haierdiy.raphael.R;
 import rx.functions.Action1;
 
 /**
- * Forwards an emitted value to WorkDetailPresenter.handleName; values that are not Strings throw
+ * Forwards an emitted value to the view as the vote success message; values that are not Strings throw
  * ClassCastException.
  */
 final class OnNameAction implements Action1 {

@@ -5,7 +5,7 @@ import com.galdarix.diy.util.JsonPathReader;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted item to WorkDetailPresenter.handleResult; the item must be a
+ * Forwards each emitted item to the view's comment list; the item must be a
  * JsonPathReader or the cast throws ClassCastException.
  */
 final class OnResultAction implements Action1 {

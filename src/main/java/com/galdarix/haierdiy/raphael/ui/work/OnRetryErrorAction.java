@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import rx.functions.Action1;
 
 /**
- * Forwards an error to WorkDetailPresenter.handleRetryError; the argument must be a Throwable or
+ * Forwards an error to the view's handleMessage (collect failed); the argument must be a Throwable or
  * the cast throws ClassCastException.
  */
 final class OnRetryErrorAction implements Action1 {

@@ -5,7 +5,7 @@ import com.galdarix.haierdiy.raphael.R;
 import rx.functions.Action1;
 
 /**
- * Forwards an emitted value to WorkDetailPresenter.handleString; values that are not Strings throw
+ * Forwards an emitted value to the view as the comment success message; values that are not Strings throw
  * ClassCastException.
  */
 final class OnStringAction implements Action1 {
