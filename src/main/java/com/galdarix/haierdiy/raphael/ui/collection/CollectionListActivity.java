@@ -142,7 +142,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
 
     // Injection has to come before the loads below, because they call the injected presenter.
     DaggerCollectionListActivityComponent.builder()
-            .collectionListActivityModule(new CollectionListActivityModule(this))
+            .module(new CollectionListActivityModule(this))
             .dataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent())
             .build()
             .inject(this);
@@ -259,10 +259,10 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
   @Override
   public void generateWorksInfo(JsonPathReader jsonPathReader) {
     // Hides the loading indicator shown in onCreate before parsing.
-    dismissLoading();
+    hideLoading();
 
     // Reads the list at $.data.result and passes it on with the shared currentPage.
-    final List<Work> workList = jsonPathReader.readPath("$.data.result", new TypeRef<List<Work>>() {
+    final List<Work> workList = jsonPathReader.readList("$.data.result", new TypeRef<List<Work>>() {
     });
 
     showWorksCollectForPersonal(workList, currentPage);
@@ -270,9 +270,9 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
 
   @Override
   public void generateOriginalityInfo(JsonPathReader jsonPathReader) {
-    dismissLoading();
+    hideLoading();
 
-    final List<Originality> originalityList = jsonPathReader.readPath("$.data.result", new TypeRef<List<Originality>>() {
+    final List<Originality> originalityList = jsonPathReader.readList("$.data.result", new TypeRef<List<Originality>>() {
     });
 
     showOriginalityCollectForPersonal(originalityList, currentPage);
@@ -286,7 +286,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
       @Override
       public void run() {
         ptrflRefreshComplete();
-        dismissLoading();
+        hideLoading();
         showMessage(serverMessage, dismissFlag ? 1 : 0);
       }
     });

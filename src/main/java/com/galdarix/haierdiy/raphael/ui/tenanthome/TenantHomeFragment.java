@@ -16,8 +16,9 @@ import com.galdarix.diy.util.DateUtils;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.galdarix.haierdiy.raphael.R;
-import com.galdarix.haierdiy.raphael.ErrorMessages.ErrorMessages;
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
+import com.galdarix.haierdiy.raphael.data.model.Adver;
 import com.galdarix.haierdiy.raphael.data.model.AdverData;
 import com.galdarix.haierdiy.raphael.data.model.AdverInfos;
 import com.galdarix.haierdiy.raphael.data.model.BannerInfo;
@@ -129,7 +130,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
      * Created lazily because onDestroyView sets it to null; a subscription added after that starts
      * a new set.
      */
-    protected void addSubscription(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -167,7 +168,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection has to run before super.onCreate so that the presenter is available to any
         // base-class code in onCreate.
-        TenantHomeFragmentComponentImpl.builder().initialize(DesignCenterAPI.getInstance().getDataManagerComponent()).module(new TenantHomeFragmentModule(this)).build().inject(this);
+        TenantHomeFragmentComponentImpl.builder().setDataManagerComponent(DesignCenterAPI.getInstance().getDataManagerComponent()).setModule(new TenantHomeFragmentModule(this)).build().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -239,7 +240,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
                     break;
                 case 3:
                     items.add(new TenantHomeFragmentPresenter.TitleHeader(adverData.get(i).getAdverPosition().getAdverType(), adverData.get(i).getAdverPosition().getShowName()));
-                    List<NotProguard> recommendDesignerList = new ArrayList<>();
+                    List<Designer> recommendDesignerList = new ArrayList<>();
                     for (int j = 0; j < adverData.get(i).getAdverInfos().size(); j++) {
                         Designer designer = adverData.get(i).getAdverInfos().get(j).getDesigner();
                         // There is no null check here: every info of a type-3 section must carry a
@@ -250,7 +251,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
                     items.add(new TenantHomeFragmentPresenter.DesignerList(recommendDesignerList));
                     break;
                 case 5:
-                    List<NotProguard> recommendPicList = new ArrayList<>();
+                    List<Adver> recommendPicList = new ArrayList<>();
                     // A null info list gives an empty picture row rather than an exception.
                     int length = adverData.get(i).getAdverInfos() == null ? 0 : adverData.get(i).getAdverInfos().size();
                     for (int j = 0; j < length; j++) {
@@ -372,19 +373,19 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
         @Override
         public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof HomeBannerHolder) {
-                ((HomeBannerHolder) holder).bind((TenantHomeFragmentPresenter.BannersList) items.get(position));
+                ((HomeBannerHolder) holder).bindBanners((TenantHomeFragmentPresenter.BannersList) items.get(position));
             } else if (holder instanceof HomePicHolder) {
                 ((HomePicHolder) holder).bind((TenantHomeFragmentPresenter.PicList) items.get(position));
             } else if (holder instanceof HomeTitleHeaderHolder) {
-                ((HomeTitleHeaderHolder) holder).bind((TenantHomeFragmentPresenter.TitleHeader) items.get(position));
+                ((HomeTitleHeaderHolder) holder).bindTitleHeader((TenantHomeFragmentPresenter.TitleHeader) items.get(position));
             } else if (holder instanceof HomeRecWorkHolder) {
-                ((HomeRecWorkHolder) holder).bind((TenantHomeFragmentPresenter.RecommendWork) items.get(position));
+                ((HomeRecWorkHolder) holder).bindWork((TenantHomeFragmentPresenter.RecommendWork) items.get(position));
             } else if (holder instanceof HomeRecCreationHolder) {
-                ((HomeRecCreationHolder) holder).bind((Originality) items.get(position));
+                ((HomeRecCreationHolder) holder).bindData((Originality) items.get(position));
             } else if (holder instanceof HomeRecDesignerHolder) {
-                ((HomeRecDesignerHolder) holder).bind((TenantHomeFragmentPresenter.DesignerList) items.get(position));
+                ((HomeRecDesignerHolder) holder).bindDesigners((TenantHomeFragmentPresenter.DesignerList) items.get(position));
             } else if (holder instanceof HomeRecPicHolder) {
-                ((HomeRecPicHolder) holder).bind((TenantHomeFragmentPresenter.RecommendPic) items.get(position));
+                ((HomeRecPicHolder) holder).showPic((TenantHomeFragmentPresenter.RecommendPic) items.get(position));
             }
         }
 

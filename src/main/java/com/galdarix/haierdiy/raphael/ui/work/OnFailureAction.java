@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import rx.functions.Action1;
 
 /**
- * Forwards a failure to WorkDetailPresenter.handleFailure; the argument must be a Throwable or the
+ * Forwards a failure to the view's handleMessage (comment page failed); the argument must be a Throwable or the
  * cast throws ClassCastException.
  */
 final class OnFailureAction implements Action1 {
@@ -20,6 +20,6 @@ final class OnFailureAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleFailure(presenter, (Throwable) object);
+        presenter.containerView.handleMessage((Throwable) object);
     }
 }

@@ -1,10 +1,12 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
+import com.galdarix.haierdiy.raphael.R;
+
 import rx.functions.Action1;
 
 /**
- * Like OnStringAction, but also passes a boolean fixed at creation, so one presenter method can
- * serve two subscriptions that differ only in the flag.
+ * Like OnStringAction, but also passes a boolean fixed at creation, the collect flag:
+ * added or removed picks the success message.
  */
 final class OnFlaggedStringAction implements Action1 {
 
@@ -22,6 +24,6 @@ final class OnFlaggedStringAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleFlaggedString(presenter, flag, (String) object);
+        presenter.containerView.showOperationSuccessMsg(flag ? R.string.collect_success : R.string.del_collection_success);
     }
 }

@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import rx.functions.Action1;
 
 /**
- * Forwards an error to WorkDetailPresenter.handleRetryError; the argument must be a Throwable or
+ * Forwards an error to the view's handleMessage (collect failed); the argument must be a Throwable or
  * the cast throws ClassCastException.
  */
 final class OnRetryErrorAction implements Action1 {
@@ -20,6 +20,6 @@ final class OnRetryErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleRetryError(presenter, (Throwable) object);
+        presenter.containerView.handleMessage((Throwable) object);
     }
 }

@@ -1,9 +1,11 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
+import com.galdarix.haierdiy.raphael.R;
+
 import rx.functions.Action1;
 
 /**
- * Forwards an emitted value to WorkDetailPresenter.handleString; values that are not Strings throw
+ * Forwards an emitted value to the view as the comment success message; values that are not Strings throw
  * ClassCastException.
  */
 final class OnStringAction implements Action1 {
@@ -20,6 +22,6 @@ final class OnStringAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        WorkDetailPresenter.handleString(presenter, (String) object);
+        presenter.containerView.showOperationSuccessMsg(R.string.comment_success);
     }
 }
