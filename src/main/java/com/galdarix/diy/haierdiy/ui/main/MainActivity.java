@@ -329,12 +329,12 @@ public class MainActivity extends BaseActivity implements MainContract.Container
     }
 
     @Override
-    public void onMenuItemReselect(@IdRes int itemId, int position) {
+    public void onMenuItemReselect(@IdRes int itemId, int position, boolean fromUser) {
         DebugLog.logError("bottom menu reselected pos: %d", position);
     }
 
     @Override
-    public void onMenuItemSelect(@IdRes int itemId, int position) {
+    public void onMenuItemSelect(@IdRes int itemId, int position, boolean fromUser) {
         // The mine tab needs a login; otherwise the selection is handed to the login screen, which
         // broadcasts gotoMineBroadcast when it is done.
         if (position == mineIndex && !UserLoginHelper.isLoggedIn()) {

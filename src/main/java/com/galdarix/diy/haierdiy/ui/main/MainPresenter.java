@@ -63,7 +63,7 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void getLocalData() {
-        containerView.setLocalData(dataManager.getLocalProductTypes());
+        containerView.setLocalData(dataManager.getLocalToken());
     }
 
     @Override

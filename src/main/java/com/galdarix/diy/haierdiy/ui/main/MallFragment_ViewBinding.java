@@ -20,8 +20,8 @@ public class MallFragment_ViewBinding<T extends MallFragment> implements Unbinde
 
     // Looks up the views by id, and the lookup is given the field names. Both views must exist in
     // the inflated layout.
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.ptrfl = Utils.b(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.ptrfl = Utils.findRequiredViewAsType(source, R.id.ptr_root, "field 'ptrfl'", DiyPtrFrameLayout.class);
   }
 
   @Override
