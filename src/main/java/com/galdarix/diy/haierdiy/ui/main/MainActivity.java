@@ -288,8 +288,6 @@ public class MainActivity extends BaseActivity implements MainContract.Container
         component.inject(this);
         ButterKnife.bind(this);
 
-        // restoreState needs bottomNavigation bound, since it sizes fragmentTags from the menu
-        // item count.
         restoreState(savedInstanceState);
 
         ibtnRight.setImageResource(R.drawable.ic_shopping_car_no);
@@ -472,9 +470,9 @@ public class MainActivity extends BaseActivity implements MainContract.Container
             currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
             showFragment(currentIndex);
         } else {
-            // One slot per menu item; a null or empty slot means that tab's fragment is not
-            // created yet.
-            fragmentTags = new String[bottomNavigation.getMenuItemCount()];
+            // One slot per tab; a null or empty slot means that tab's fragment is not created
+            // yet. The bottom navigation reads its menu only once it is attached, after onCreate.
+            fragmentTags = new String[mineIndex + 1];
             showFragment(homeIndex);
         }
     }
