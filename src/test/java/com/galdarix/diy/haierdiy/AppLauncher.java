@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -134,6 +136,10 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof BottomNavigation) {   // its items draw their titles themselves
+            BottomNavigation navigation = (BottomNavigation) view;
+            for (int i = 0; i < navigation.getMenuItemCount(); i++) texts.add(navigation.getMenuItemTitle(i));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
