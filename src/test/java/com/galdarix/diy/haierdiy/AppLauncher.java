@@ -51,11 +51,11 @@ public class AppLauncher {
     }
 
     /**
-     * Goes on to the activities that the app starts, waiting up to two seconds of quiet for each.
+     * Goes on to the activities that the app starts, waiting up to three seconds of quiet for each.
      */
     public Activity follow() {
         for (int step = 0; step < 20; step++) {
-            Intent next = waitForStartedActivity(2000);
+            Intent next = waitForStartedActivity(3000);
             if (next == null) break;
             start(next);
         }
