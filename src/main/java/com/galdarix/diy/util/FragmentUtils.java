@@ -38,7 +38,7 @@ public class FragmentUtils {
 
 
     /**
-     * remove a fragment
+     * take a fragment off the screen: it is hidden and keeps its tag, so showFragment brings it back
      *
      * @param fragmentManager FragmentManager
      */

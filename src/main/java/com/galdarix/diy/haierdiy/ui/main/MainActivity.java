@@ -453,8 +453,8 @@ public class MainActivity extends BaseActivity implements MainContract.Container
     }
 
     /**
-     * The previous tab's fragment is removed rather than hidden, so it is rebuilt from scratch the
-     * next time; nothing happens when the tab is unchanged or none was shown.
+     * The previous tab's fragment is taken off the screen and kept under its tag, so showFragment
+     * shows it again the next time; nothing happens when the tab is unchanged or none was shown.
      */
     private void hideFragment(int oldIndex, int newIndex) {
         if (oldIndex >= 0 && oldIndex != newIndex) {
