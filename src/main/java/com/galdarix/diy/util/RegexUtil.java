@@ -14,7 +14,7 @@ public class RegexUtil {
     /**
      * 应用基础URL
      */
-    public static final String BASE_URL = "http://portal.example";
+    public static final String BASE_URL = ServerSetting.url("http://portal.example");
 
     /**
      * DIY详情页的URL

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,14 +106,24 @@ public class AppLauncher {
                 continue;   // the system's permission dialog: answered by grantRequestedPermissions
             }
             if (next != null) return next;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
+            if (!pass(50)) return null;
         }
         return null;
+    }
+
+    /**
+     * Lets the given time pass, on the main looper's clock as on the background threads' (network,
+     * image loading); false when interrupted.
+     */
+    public static boolean pass(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return true;
     }
 
     public static void idle() {
@@ -152,6 +163,9 @@ public class AppLauncher {
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // A first frame starts the drawables' transitions (image cross-fades); the second shows them done.
+        root.draw(new android.graphics.Canvas(bitmap));
+        pass(500);
         root.draw(new android.graphics.Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -7,17 +7,20 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /**
- * The start of the app (README): `mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
+ * The start of the app (README): `mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`,
+ * against the server of the setting diy.server (the stand-in server, README), on a phone-sized screen.
  * On a first start the user pages through the welcome pictures and taps the button on the last one.
  * Prints the activity on screen with its visible texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class AppStart {
 
     @Test

@@ -11,6 +11,7 @@ import com.galdarix.diy.haierdiy.ui.main.MainActivity;
 import com.galdarix.diy.haierdiy.ui.main.MallFragment;
 import com.galdarix.diy.util.AppInitializer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
 
     /**
      * A start after the version was seen goes from the splash straight to the main screen, with

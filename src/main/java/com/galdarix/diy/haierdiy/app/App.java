@@ -23,6 +23,7 @@ import com.squareup.leakcanary.LeakCanary;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.UMShareAPI;
+import com.galdarix.diy.util.ServerSetting;
 
 public class App extends MultiDexApplication {
 
@@ -95,7 +96,7 @@ public class App extends MultiDexApplication {
         ChatHelper.init(this);
         DebugLog.init(this);
         // diy
-        DesignCenterAPI.init(this, "https://shop.example/raphael/services/", "https://shop.example/raphael/");
+        DesignCenterAPI.init(this, ServerSetting.url("https://shop.example/raphael/services/"), ServerSetting.url("https://shop.example/raphael/"));
         DesignCenterAPI.getInstance().setUserLoginDelegate(UserLoginHelper::login);
         DesignCenterAPI.getInstance().setShareDelegate(new ShareDelegate() {
             @Override

@@ -12,6 +12,7 @@ import com.galdarix.user.center.OAuth.AuthActivity;
 import com.galdarix.user.center.UserCenterConfig;
 import com.galdarix.user.center.openapi.UserCenterApi;
 import com.galdarix.user.center.service.AccessTokenManager;
+import com.galdarix.diy.util.ServerSetting;
 
 public class UserLoginHelper {
     public static String getAccessToken() {
@@ -25,8 +26,8 @@ public class UserLoginHelper {
     }
 
     public static void initUserCenter(Context context) {
-        UserCenterConfig.getInstance().setDomain("https://auth-api.example");
-        UserCenterConfig.getInstance().setOauthDomain("https://auth.example");
+        UserCenterConfig.getInstance().setDomain(ServerSetting.url("https://auth-api.example"));
+        UserCenterConfig.getInstance().setOauthDomain(ServerSetting.url("https://auth.example"));
         UserCenterConfig.getInstance().setRediredct_url("diyapp://oauth");
         UserCenterConfig.getInstance().setMasterScheme("HaierUserCenterSDK://com.galdarix.usercenter.sdk");
         UserCenterApi.initUserCenter(context.getApplicationContext(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");

@@ -61,7 +61,7 @@ public class MallDataRepository extends BaseRepository {
         // A null response and a response without data are treated alike. Both emit null rather
         // than an error, so subscribers must handle a null reader.
         boolean empty = response == null || response.getData() == null;
-        return Observable.just(empty ? null : reader.parseObject(response.getData()));
+        return Observable.just(empty ? null : reader.parseString(response.getData()));
     }
 
     /**

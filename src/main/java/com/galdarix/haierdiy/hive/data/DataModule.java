@@ -12,6 +12,7 @@ import com.galdarix.haierdiy.hive.data.remote.HiveService;
 import dagger.Provides;
 
 import javax.inject.Singleton;
+import com.galdarix.diy.util.ServerSetting;
 
 @dagger.Module
 public class DataModule {
@@ -40,6 +41,6 @@ public class DataModule {
     @Provides
     @Singleton
     HiveService provideHiveService(RetrofitFactory retrofit) {
-        return retrofit.createService(HiveService.class, "https://community.example/bbsCloud/");
+        return retrofit.createService(HiveService.class, ServerSetting.url("https://community.example/bbsCloud/"));
     }
 }

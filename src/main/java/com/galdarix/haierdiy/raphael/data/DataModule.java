@@ -36,6 +36,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.greendao.database.Database;
+import com.galdarix.diy.util.ServerSetting;
 
 @Module
 public class DataModule {
@@ -131,6 +132,6 @@ public class DataModule {
     @Provides
     @Singleton
     UploadService provideUploadService(RetrofitFactory retrofitBuilder) {
-        return retrofitBuilder.createService(UploadService.class, "http://uploads.example");
+        return retrofitBuilder.createService(UploadService.class, ServerSetting.url("http://uploads.example"));
     }
 }

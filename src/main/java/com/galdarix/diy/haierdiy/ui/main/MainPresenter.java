@@ -29,9 +29,12 @@ public class MainPresenter implements MainContract.Presenter {
     public MainPresenter(MallDataRepository dataManager, MainContract.ContainerView containerView) {
         this.dataManager = dataManager;
         this.containerView = containerView;
-        // One shared error handler for most requests: it only logs the throwable's message, so the
-        // view is not told about those failures.
-        errorAction = throwable -> DebugLog.logError(throwable.getMessage());
+        // One shared error handler for most requests: it logs the throwable's message and hands it
+        // to the view, which stops the home tab's refresh and shows the error message.
+        errorAction = throwable -> {
+            DebugLog.logError(throwable.getMessage());
+            containerView.handleMessage(throwable);
+        };
     }
 
 

@@ -1,0 +1,130 @@
+package com.galdarix.diy.haierdiy;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.diy.view.DiyPtrFrameLayout;
+import com.galdarix.diy.view.LoadMoreRVAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The mall home (tab 0) against the stand-in server: its seeded banner, pre-sale goods, shops and
+ * hot goods, the paging of the hot goods, and the server's errors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallHomeTest {
+
+    private static final String HOME = "/services/app/adver/2.0/getShoppingHomeAdvers";
+    private static final String HOT_PAGE = "/services/app/product/list/2.0/getHotProductPage";
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    /** The home lists the seeded goods with the first page of hot goods; the end of the list loads the last page. */
+    @Test
+    public void homeListsSeededGoodsAndLoadsNextPage() {
+        RecyclerView list = openHome();
+        assertTrue(waitFor(() -> listTexts(list).contains("Water heater")));
+        List<String> texts = listTexts(list);
+        assertTrue(texts.contains("Designer wine cabinet"));
+        assertTrue(texts.contains("by Lin Mo"));
+        assertTrue(texts.contains("Twin-door fridge"));
+        assertFalse(texts.contains("Chest freezer"));
+
+        scrollToEnd(list);
+        assertTrue(waitFor(() -> listTexts(list).contains("Top-load washer")));
+        assertTrue(listTexts(list).contains("Chest freezer"));
+        assertEquals(LoadMoreRVAdapter.FOOT_STATE_NO_MORE, ((LoadMoreRVAdapter) list.getAdapter()).getFooterState());
+    }
+
+    /**
+     * A failed home request shows the network error message and ends the refresh; a failed page
+     * of hot goods is asked for again on the next scroll to the end.
+     */
+    @Test
+    public void serverErrorsShowMessageAndPageIsRetried() {
+        TestServer.get().setFailing(HOME, true);
+        TestServer.get().setFailing(HOT_PAGE, true);
+        try {
+            RecyclerView list = openHome();
+            String message = list.getContext().getString(R.string.net_work_error_msg);
+            assertTrue(waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast())));
+            DiyPtrFrameLayout refresh = ((Activity) list.getContext()).findViewById(R.id.ptr_root);
+            assertFalse(refresh.isRefreshing());
+
+            TestServer.get().setFailing(HOME, false);
+            refresh.autoRefresh();
+            assertTrue(waitFor(() -> listTexts(list).contains("Water heater")));
+            scrollToEnd(list);
+            LoadMoreRVAdapter adapter = (LoadMoreRVAdapter) list.getAdapter();
+            assertTrue(waitFor(() -> adapter.getFooterState() == LoadMoreRVAdapter.FOOT_STATE_CAN_LOAD_MORE));
+            assertFalse(listTexts(list).contains("Chest freezer"));
+
+            TestServer.get().setFailing(HOT_PAGE, false);
+            scrollToEnd(list);
+            assertTrue(waitFor(() -> listTexts(list).contains("Chest freezer")));
+        } finally {
+            TestServer.get().setFailing(HOME, false);
+            TestServer.get().setFailing(HOT_PAGE, false);
+        }
+    }
+
+    private static RecyclerView openHome() {
+        AppInitializer.putInt("LAST_VER", 1);
+        Activity activity = new AppLauncher().launch();
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    /** The texts of every row of the list, each row scrolled into view in turn. */
+    private static List<String> listTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppLauncher.idle();
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (row != null) texts.addAll(AppLauncher.visibleTexts(row));
+        }
+        return texts;
+    }
+
+    /** A user's drag at the end of the list: the list scrolled to its last row, then pulled up and let go. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppLauncher.idle();
+        long time = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, x, y - 100, 0));
+        AppLauncher.idle();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppLauncher.pass(100);
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,128 @@
+/*
+ * Stand-in server, mall part (not the real one): the endpoints of the mall's DiyServer under
+ * /services/app/, answering in the mall's envelope {success, msg, data} from the seed's tables.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.StandInServer.Answer;
+import standin.StandInServer.Request;
+
+import static standin.StandInServer.ok;
+import static standin.StandInServer.page;
+
+class Mall {
+
+    static final String BASE = "/services/app/";
+    /** The hot goods that the home carries: the first page of this size. */
+    static final int HOME_HOT_PAGE_SIZE = 4;
+
+    private final StandInServer server;
+
+    Mall(StandInServer server) {
+        this.server = server;
+        server.route("GET " + BASE + "adver/2.0/getShoppingHomeAdvers", this::shoppingHome);
+        server.route("GET " + BASE + "banner/2.0/getBannerByKey", this::banners);
+        server.route("GET " + BASE + "product/list/2.0/getHotProductPage", this::hotProducts);
+    }
+
+    /** The home's advertisement positions, each with its entries filled from the products and shops. */
+    private Answer shoppingHome(Request request) throws Exception {
+        JsonObject home = new JsonObject();
+        for (JsonElement element : server.data.getAsJsonArray("adverPositions")) {
+            JsonObject position = element.getAsJsonObject();
+            String key = position.get("key").getAsString();
+            JsonArray infos = new JsonArray();
+            if (key.endsWith("_hot_product")) {
+                for (JsonElement product : page(hotProducts(), 1, HOME_HOT_PAGE_SIZE)) {
+                    JsonObject info = new JsonObject();
+                    info.add("product", product);
+                    infos.add(info);
+                }
+            } else {
+                for (JsonElement relation : position.getAsJsonArray("relationIds")) {
+                    infos.add(key.endsWith("_shop_list") ? shopAdver(relation.getAsLong()) : productAdver(relation.getAsLong()));
+                }
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("showName", position.get("showName").getAsString());
+            section.add("adverInfos", infos);
+            home.add(key, section);
+        }
+        return ok(home);
+    }
+
+    /** The banners of a key, their pictures as absolute URLs (the app loads them as they are). */
+    private Answer banners(Request request) throws Exception {
+        String key = request.require("key");
+        JsonArray banners = new JsonArray();
+        for (JsonElement element : server.data.getAsJsonArray("banners")) {
+            JsonObject banner = element.getAsJsonObject().deepCopy();
+            if (banner.get("key").getAsString().equals(key)) {
+                banner.addProperty("pic", request.base + banner.get("pic").getAsString());
+                banners.add(banner);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("banners", banners);
+        return ok(data);
+    }
+
+    private Answer hotProducts(Request request) throws Exception {
+        long pageNum = request.number("pageNum", 1);
+        long pageSize = request.number("pageSize", 10);
+        JsonArray hot = hotProducts();
+        JsonObject data = new JsonObject();
+        data.add("result", page(hot, pageNum, pageSize));
+        data.addProperty("total", hot.size());
+        data.addProperty("pageNum", pageNum);
+        data.addProperty("pageSize", pageSize);
+        return ok(data);
+    }
+
+    /** The products marked hot, in the seed's order, each with its designer. */
+    private JsonArray hotProducts() throws Exception {
+        JsonArray hot = new JsonArray();
+        for (JsonElement product : server.data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().has("hot") && product.getAsJsonObject().get("hot").getAsBoolean()) {
+                hot.add(product(product.getAsJsonObject().get("id").getAsLong()));
+            }
+        }
+        return hot;
+    }
+
+    /** A product as the app reads it: the stored row with its designer in place of the designer's id. */
+    JsonObject product(long id) throws Exception {
+        JsonObject product = server.find("products", id).deepCopy();
+        if (product.has("designerId")) {
+            product.add("designer", server.find("designers", product.remove("designerId").getAsLong()));
+        }
+        return product;
+    }
+
+    private JsonObject productAdver(long productId) throws Exception {
+        JsonObject product = product(productId);
+        JsonObject adver = new JsonObject();
+        adver.add("product", product);
+        adver.add("packageUnit", product.get("packageUnit"));
+        adver.add("productModel", product.get("diyModel"));
+        adver.add("designer", product.get("designer"));
+        adver.add("productType", product.get("productType"));
+        return adver;
+    }
+
+    private JsonObject shopAdver(long shopId) throws Exception {
+        JsonObject shop = server.find("shops", shopId);
+        JsonObject shopAdver = new JsonObject();
+        shopAdver.addProperty("id", shopId);
+        shopAdver.add("title", shop.get("title"));
+        shopAdver.add("cover", shop.get("cover"));
+        shopAdver.addProperty("relationId", shopId);
+        JsonObject adver = new JsonObject();
+        adver.add("adver", shopAdver);
+        return adver;
+    }
+}
