@@ -27,6 +27,43 @@ class Mall {
         server.route("GET " + BASE + "adver/2.0/getShoppingHomeAdvers", this::shoppingHome);
         server.route("GET " + BASE + "banner/2.0/getBannerByKey", this::banners);
         server.route("GET " + BASE + "product/list/2.0/getHotProductPage", this::hotProducts);
+        server.route("GET " + BASE + "user/2.0/getLoginPageInfo", this::loginPage);
+        server.route("GET " + BASE + "user/2.0/getLoginUserInfo", this::loginUser);
+        server.route("GET " + BASE + "adver/2.0/getUserPropertyData", this::userProperty);
+    }
+
+    /** The picture of the login page. */
+    private Answer loginPage(Request request) {
+        JsonObject page = new JsonObject();
+        page.addProperty("image", request.base + server.data.get("loginImage").getAsString());
+        return ok(page);
+    }
+
+    /** The logged-in user (the user centre's user) as the mall's UserInfo. */
+    private Answer loginUser(Request request) throws Exception {
+        JsonObject user = server.find("users", server.user(request)).deepCopy();
+        user.addProperty("userId", user.get("id").getAsLong());
+        user.add("userName", user.get("username"));
+        return ok(user);
+    }
+
+    /** The counts of the logged-in user's things, and whether the user is a designer. */
+    private Answer userProperty(Request request) throws Exception {
+        long user = server.user(request);
+        JsonObject property = new JsonObject();
+        property.addProperty("id", user);
+        property.addProperty("cartCnt", server.count("cartItems", user));
+        property.addProperty("couponCnt", server.count("userCoupons", user));
+        property.addProperty("topicCnt", server.count("topics", user));
+        property.addProperty("creationistCnt", server.count("originalities", user));
+        property.addProperty("worksCnt", server.count("works", user));
+        JsonObject designer = null;
+        for (JsonElement row : server.data.getAsJsonArray("designers")) {
+            if (row.getAsJsonObject().get("userId").getAsLong() == user) designer = row.getAsJsonObject();
+        }
+        property.addProperty("isDesigner", designer != null);
+        property.addProperty("designerType", designer == null ? 0 : designer.get("type").getAsInt());
+        return ok(property);
     }
 
     /** The home's advertisement positions, each with its entries filled from the products and shops. */

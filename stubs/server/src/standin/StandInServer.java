@@ -249,6 +249,17 @@ public class StandInServer {
         throw new Failure("no such " + table + " id: " + id);
     }
 
+    /** The number of rows of the given table that belong to the user (field userId); 0 without the table. */
+    public int count(String table, long user) {
+        int count = 0;
+        if (data.has(table)) {
+            for (JsonElement row : data.getAsJsonArray(table)) {
+                if (row.getAsJsonObject().get("userId").getAsLong() == user) count++;
+            }
+        }
+        return count;
+    }
+
     /** pageNum (from 1) of pageSize rows of list; an empty array past the end. */
     public static JsonArray page(JsonArray list, long pageNum, long pageSize) {
         JsonArray page = new JsonArray();

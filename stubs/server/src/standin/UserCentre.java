@@ -121,6 +121,7 @@ class UserCentre {
         user.addProperty("id", next);
         user.addProperty("username", name);
         user.addProperty("nickname", name);
+        user.addProperty("createTime", java.time.LocalDate.now().toString());
         server.data.getAsJsonArray("users").add(user);
         return user;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.galdarix.diy.R;
 import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.diy.event.DetailEventB;
+import com.galdarix.diy.event.EventBus;
 
 /**
  * The logged-in user as the parts see it: the access token of the user-centre login, the
@@ -16,8 +18,10 @@ public class UserUtil {
     private static final String KEY_LOGIN_NAME = "login_name";
     private static final String KEY_ALLIANCE_GID = "alliance_gid";
 
+    /** Keeps the token and tells the main screen to load the user's details. */
     public static void login(String accessToken) {
         AppInitializer.putString(KEY_ACCESS_TOKEN, accessToken);
+        EventBus.getInstance().post(new DetailEventB(true));
     }
 
     public static void login(String loginName, long allianceGid) {
@@ -34,6 +38,7 @@ public class UserUtil {
         AppInitializer.remove(KEY_USER_ID);
         AppInitializer.remove(KEY_LOGIN_NAME);
         AppInitializer.remove(KEY_ALLIANCE_GID);
+        EventBus.getInstance().post(new DetailEventB(false));
     }
 
     public static String getAccessToken() {

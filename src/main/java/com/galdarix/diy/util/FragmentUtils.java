@@ -12,7 +12,8 @@ import com.galdarix.diy.base.BaseFragment;
 import java.util.Locale;
 
 /**
- * Helpers for managing fragments.
+ * Helpers for managing fragments. Their transactions allow state loss: the main screen switches tabs
+ * from broadcasts that may come while it is behind another screen.
  */
 public class FragmentUtils {
 
@@ -46,7 +47,7 @@ public class FragmentUtils {
         // Transaction is committed but not executed immediately.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -68,7 +69,7 @@ public class FragmentUtils {
                                           @IdRes int containerId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(containerId, fragment, tag);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         // Executes the pending commit at once, so a findFragmentByTag right after this call sees
         // the fragment.
         fragmentManager.executePendingTransactions();
@@ -87,7 +88,7 @@ public class FragmentUtils {
                     " has not added, or has been removed!", tag));
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.show(fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }
 
@@ -107,13 +108,13 @@ public class FragmentUtils {
             transaction.hide(old);
             transaction.show(cur);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     public static void attachFragment(FragmentManager fragmentManager, Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.attach(fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -141,7 +142,7 @@ public class FragmentUtils {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.show(fragmentInput); // show found fragment
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }
 

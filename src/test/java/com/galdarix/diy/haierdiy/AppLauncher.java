@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ public class AppLauncher {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Activity current;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -60,17 +62,36 @@ public class AppLauncher {
             if (next == null) break;
             start(next);
         }
-        idle();
+        closeFinished();
         return current;
     }
 
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(resolve(intent)).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
             current = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
+    /** Closes the activities that finished; the one left on top comes back to the front. */
+    private void closeFinished() {
+        boolean closed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> finished = stack.remove(i);
+                if (i == stack.size()) finished.pause().stop();   // the one on top was in front
+                finished.destroy();
+                closed = true;
+            }
+        }
+        if (closed && !stack.isEmpty() && stack.get(stack.size() - 1).get() != current) {
+            current = stack.get(stack.size() - 1).restart().resume().get();
         }
         idle();
     }
@@ -124,6 +145,24 @@ public class AppLauncher {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return true;
+    }
+
+    /** Waits, letting time pass, up to ten seconds for the condition. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            pass(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A user's tap on a tab of the bottom navigation. */
+    public static void tapTab(BottomNavigation navigation, int index) {
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            if (navigation.getChildAt(i) instanceof ViewGroup && ((ViewGroup) navigation.getChildAt(i)).getChildCount() == navigation.getMenuItemCount()) {
+                ((ViewGroup) navigation.getChildAt(i)).getChildAt(index).performClick();
+            }
+        }
+        idle();
     }
 
     public static void idle() {

@@ -18,10 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -119,12 +119,5 @@ public class MallHomeTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, x, y - 100, 0));
         AppLauncher.idle();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppLauncher.pass(100);
-        }
-        return condition.getAsBoolean();
     }
 }
