@@ -53,6 +53,12 @@ public class AppLauncher {
         return follow();
     }
 
+    /** Opens an intent as the system would (a link the user follows), then goes on as in follow(). */
+    public Activity open(Intent intent) {
+        start(intent);
+        return follow();
+    }
+
     /**
      * Goes on to the activities that the app starts, waiting up to three seconds of quiet for each.
      */

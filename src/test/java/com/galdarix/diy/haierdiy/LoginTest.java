@@ -18,16 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -68,7 +59,7 @@ public class LoginTest {
         assertTrue(waitFor(() -> AppLauncher.visibleTexts(main.getWindow().getDecorView()).contains("Demo User")));
     }
 
-    /** The user's part on the sign-in page: the browser posts the form and follows the redirect. */
+    /** The user's part on the sign-in page shown in the login dialog's web view. */
     private static void signIn(FragmentActivity auth, String name) throws IOException {
         WebView page = null;
         for (Fragment fragment : auth.getSupportFragmentManager().getFragments()) {
@@ -76,30 +67,8 @@ public class LoginTest {
                 page = fragment.getView().findViewById(android.R.id.primary);
             }
         }
-        String url = shadowOf(page).getLastLoadedUrl();
-        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-        String form = read(get.getInputStream());
-        StringBuilder body = new StringBuilder("username=" + name + "&password=secret");
-        Matcher hidden = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(form);
-        while (hidden.find()) {
-            body.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2).replace("&quot;", "\""), "UTF-8"));
-        }
-        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String location = post.getHeaderField("Location");
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, location);
+        String redirect = TestServer.signIn(shadowOf(page).getLastLoadedUrl(), name);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect);
         AppLauncher.idle();
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toString("UTF-8");
     }
 }
