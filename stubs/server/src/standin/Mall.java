@@ -30,6 +30,32 @@ class Mall {
         server.route("GET " + BASE + "user/2.0/getLoginPageInfo", this::loginPage);
         server.route("GET " + BASE + "user/2.0/getLoginUserInfo", this::loginUser);
         server.route("GET " + BASE + "adver/2.0/getUserPropertyData", this::userProperty);
+        server.route("POST " + BASE + "user/2.0/updateUser", this::updateUser);
+        server.route("POST /IMGUpload/upload", this::upload);
+    }
+
+    /** Saves the fields of the logged-in user's profile that the form sends. */
+    private Answer updateUser(Request request) throws Exception {
+        JsonObject user = server.find("users", server.user(request));
+        for (String field : new String[]{"nickname", "email", "sex", "birthday", "name", "address", "mobile", "headImg"}) {
+            if (request.params.containsKey(field)) user.addProperty(field, request.params.get(field));
+        }
+        JsonObject saved = new JsonObject();
+        saved.addProperty("success", true);
+        saved.addProperty("msg", "Saved");
+        return Answer.json(200, saved);
+    }
+
+    /** Keeps an uploaded picture, served from then on under /images/. */
+    private Answer upload(Request request) throws Exception {
+        server.user(request);
+        byte[] file = server.require(request.files, "file");
+        String name = "upload-" + (server.uploads.size() + 1) + ".png";
+        server.uploads.put(name, file);
+        JsonObject uploaded = new JsonObject();
+        uploaded.addProperty("domain", request.base);
+        uploaded.addProperty("uploadPath", "/images/" + name);
+        return ok(uploaded);
     }
 
     /** The picture of the login page. */

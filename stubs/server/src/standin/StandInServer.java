@@ -182,6 +182,8 @@ public class StandInServer {
     public final JsonObject data;
     /** Issued access tokens and the user id each belongs to. */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** Uploaded pictures by name, served under /images/ like the seed's. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> failing = new HashSet<>();
     private HttpServer server;
@@ -237,6 +239,14 @@ public class StandInServer {
             throw new Failure("please log in");
         }
         return user;
+    }
+
+    /** The uploaded file of the given part, or a failure naming it. */
+    public byte[] require(Map<String, byte[]> files, String part) throws Failure {
+        if (!files.containsKey(part)) {
+            throw new Failure("missing file: " + part);
+        }
+        return files.get(part);
     }
 
     /** The row of the given table whose field "id" is id, or a failure naming the unknown id. */
@@ -300,6 +310,9 @@ public class StandInServer {
     }
 
     private Answer image(String name) throws IOException, Failure {
+        if (uploads.containsKey(name)) {
+            return new Answer(200, "image/png", uploads.get(name));
+        }
         InputStream in = name.contains("/") ? null : StandInServer.class.getResourceAsStream("images/" + name);
         if (in == null) {
             throw new Failure(404, "no such image: " + name);

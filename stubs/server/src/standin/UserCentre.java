@@ -122,6 +122,9 @@ class UserCentre {
         user.addProperty("username", name);
         user.addProperty("nickname", name);
         user.addProperty("createTime", java.time.LocalDate.now().toString());
+        for (String field : new String[]{"headImg", "sex", "birthday", "mobile", "email", "name", "address"}) {
+            user.addProperty(field, "");   // the profile's fields, all sent back by the app's form
+        }
         server.data.getAsJsonArray("users").add(user);
         return user;
     }

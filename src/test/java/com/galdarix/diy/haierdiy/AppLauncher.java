@@ -24,7 +24,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +43,7 @@ public class AppLauncher {
 
     private Activity current;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -75,9 +78,17 @@ public class AppLauncher {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(resolve(intent)).asSubclass(Activity.class);
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            int requestCode = -1;
+            if (!stack.isEmpty()) {
+                Activity caller = stack.get(stack.size() - 1).get();
+                for (ShadowActivity.IntentForResult started; (started = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+                    if (started.intent.filterEquals(intent)) requestCode = started.requestCode;
+                }
+                stack.get(stack.size() - 1).pause().stop();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
+            requestCodes.put(controller.get(), requestCode);
             current = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -85,19 +96,31 @@ public class AppLauncher {
         idle();
     }
 
-    /** Closes the activities that finished; the one left on top comes back to the front. */
+    /**
+     * Closes the activities that finished; the one left on top comes back to the front, with the
+     * result of the one it started for a result.
+     */
     private void closeFinished() {
         boolean closed = false;
+        Activity result = null;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> finished = stack.remove(i);
-                if (i == stack.size()) finished.pause().stop();   // the one on top was in front
+                if (i == stack.size()) {   // the one on top was in front
+                    finished.pause().stop();
+                    if (requestCodes.get(finished.get()) >= 0) result = finished.get();
+                }
                 finished.destroy();
                 closed = true;
             }
         }
         if (closed && !stack.isEmpty() && stack.get(stack.size() - 1).get() != current) {
-            current = stack.get(stack.size() - 1).restart().resume().get();
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1).restart();
+            if (result != null) {
+                shadowOf(top.get()).callOnActivityResult(requestCodes.get(result),
+                        shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+            }
+            current = top.resume().get();
         }
         idle();
     }
@@ -159,6 +182,12 @@ public class AppLauncher {
             pass(100);
         }
         return condition.getAsBoolean();
+    }
+
+    /** A user's tap on a view; the taps that follow come later, as a user's do. */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     /** A user's tap on a tab of the bottom navigation. */
