@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.StandInServer.Answer;
 import standin.StandInServer.Request;
 
@@ -30,6 +33,11 @@ class Mall {
         server.route("GET " + BASE + "user/2.0/getLoginPageInfo", this::loginPage);
         server.route("GET " + BASE + "user/2.0/getLoginUserInfo", this::loginUser);
         server.route("GET " + BASE + "adver/2.0/getUserPropertyData", this::userProperty);
+        server.route("GET " + BASE + "personalCenter/2.0/getUserPointsTotal", this::pointsTotal);
+        server.route("GET " + BASE + "personalCenter/2.0/getAllRewardPointsTasks", this::pointsTasks);
+        server.route("GET " + BASE + "personalCenter/2.0/getUserRewardPointsInfoPage", this::pointsRecords);
+        server.route("GET /m/", request -> Answer.text(200, "text/html; charset=utf-8",
+                "<html><head><title>Points mall</title></head><body><h1>Points mall</h1></body></html>"));
     }
 
     /** The picture of the login page. */
@@ -64,6 +72,62 @@ class Mall {
         property.addProperty("isDesigner", designer != null);
         property.addProperty("designerType", designer == null ? 0 : designer.get("type").getAsInt());
         return ok(property);
+    }
+
+    /** The sum of the points that the logged-in user's records earned. */
+    private Answer pointsTotal(Request request) throws Exception {
+        long total = 0;
+        for (JsonObject record : pointsRecords(server.user(request))) total += record.get("pointCount").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("totalPoints", total);
+        return ok(data);
+    }
+
+    /** The tasks, those with a limit of times (with the times the user has done each) and the others. */
+    private Answer pointsTasks(Request request) throws Exception {
+        List<JsonObject> records = pointsRecords(server.user(request));
+        JsonArray cycle = new JsonArray();
+        JsonArray noLimit = new JsonArray();
+        for (JsonElement element : server.data.getAsJsonArray("pointsTasks")) {
+            JsonObject task = element.getAsJsonObject().deepCopy();
+            if (!task.has("timesCount")) {
+                noLimit.add(task);
+                continue;
+            }
+            task.addProperty("makeTimes", records.stream().filter(r -> r.get("taskId").equals(task.get("id"))).count());
+            cycle.add(task);
+        }
+        JsonObject data = new JsonObject();
+        data.add("cycleRewardPointsTaskLst", cycle);
+        data.add("noLimitRewardPointsTaskLst", noLimit);
+        return ok(data);
+    }
+
+    /** A page of the logged-in user's points records, newest first, each with its task's name. */
+    private Answer pointsRecords(Request request) throws Exception {
+        long pageNum = request.number("pageNum", 1);
+        long pageSize = request.number("pageSize", 10);
+        JsonArray records = new JsonArray();
+        for (JsonObject record : pointsRecords(server.user(request))) {
+            JsonObject row = record.deepCopy();
+            row.add("taskName", server.find("pointsTasks", record.get("taskId").getAsLong()).get("name"));
+            records.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("result", page(records, pageNum, pageSize));
+        data.addProperty("total", records.size());
+        data.addProperty("pageNum", pageNum);
+        data.addProperty("pageSize", pageSize);
+        return ok(data);
+    }
+
+    /** The user's points records, newest (last added) first. */
+    private List<JsonObject> pointsRecords(long user) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement row : server.data.getAsJsonArray("pointsRecords")) {
+            if (row.getAsJsonObject().get("userId").getAsLong() == user) records.add(0, row.getAsJsonObject());
+        }
+        return records;
     }
 
     /** The home's advertisement positions, each with its entries filled from the products and shops. */

@@ -32,6 +32,7 @@ import com.galdarix.diy.haierdiy.view.holder.IntegralTaskHolder;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.data.MallDataRepository;
 import com.galdarix.diy.mall.data.api.ToastHelper;
+import com.galdarix.diy.util.ServerSetting;
 import com.galdarix.diy.view.DividerItemDecoration;
 import com.galdarix.diy.view.WebViewActivity;
 import com.jayway.jsonpath.TypeRef;
@@ -109,7 +110,7 @@ public class IntegralActivity extends BaseActivity {
 
     @OnClick(R.id.btn_exchange)
     void btnExchangeClicked() {
-        startActivity(WebViewActivity.createIntent(this, "http://points-mall.example/m/"));
+        startActivity(WebViewActivity.createIntent(this, ServerSetting.url("http://points-mall.example/m/")));
     }
 
 

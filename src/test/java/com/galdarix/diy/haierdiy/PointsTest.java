@@ -1,0 +1,71 @@
+package com.galdarix.diy.haierdiy;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galdarix.diy.haierdiy.ui.integral.IntegralActivity;
+import com.galdarix.diy.haierdiy.ui.integral.IntegralDetailActivity;
+import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.diy.util.ServerSetting;
+import com.galdarix.diy.view.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
+
+import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The points of the logged-in user, from the mine tab: the balance and the tasks, the history page
+ * by page, and the points mall's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void pointsHistoryAndExchange() throws Exception {
+        AppInitializer.putInt("LAST_VER", 1);
+        AppLauncher launcher = new AppLauncher();
+        launcher.launch();
+        Activity main = TestServer.logIn(launcher, "demo");
+        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        main.findViewById(R.id.tv_integration).performClick();
+        Activity points = launcher.follow();
+        assertEquals(IntegralActivity.class, points.getClass());
+        assertTrue(waitFor(() -> ((TextView) points.findViewById(R.id.tv_total_amount)).getText().toString().equals("155")));
+        RecyclerView tasks = points.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> tasks.getAdapter().getItemCount() == 4 && AppLauncher.visibleTexts(tasks).contains("Done 1 of 5 times")));
+
+        points.findViewById(R.id.btn_detail).performClick();
+        Activity detail = launcher.follow();
+        assertEquals(IntegralDetailActivity.class, detail.getClass());
+        RecyclerView history = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 10 + 1));   // a page and the footer
+        history.smoothScrollToPosition(10);
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 13 + 1));
+        history.scrollToPosition(13);   // the oldest record, and the footer
+        assertTrue(waitFor(() -> AppLauncher.visibleTexts(history).containsAll(Arrays.asList("Complete your profile · Demo User", "No more"))));
+
+        detail.onBackPressed();
+        launcher.follow();
+        points.findViewById(R.id.btn_exchange).performClick();
+        Activity web = launcher.follow();
+        assertEquals(WebViewActivity.class, web.getClass());
+        assertEquals(ServerSetting.get() + "/m/", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
