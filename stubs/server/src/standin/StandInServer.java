@@ -54,7 +54,10 @@ public class StandInServer {
         }
     }
 
-    /** A request: its method, path, query and form fields (multipart parts as text), and bearer token. */
+    /**
+     * A request: its method, path, query and form fields (multipart parts as text, a JSON object's
+     * plain members), and bearer token.
+     */
     public static class Request {
         public final String method;
         public final String path;
@@ -75,6 +78,13 @@ public class StandInServer {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+                JsonElement json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+                if (json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(member -> {
+                        if (member.getValue().isJsonPrimitive()) params.put(member.getKey(), member.getValue().getAsString());
+                    });
+                }
             }
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String bearer = authorization != null && authorization.startsWith("Bearer ")
