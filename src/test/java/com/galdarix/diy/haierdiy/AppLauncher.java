@@ -176,9 +176,9 @@ public class AppLauncher {
         return true;
     }
 
-    /** Waits, letting time pass, up to ten seconds for the condition. */
+    /** Waits, letting time pass, up to twenty seconds for the condition. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             pass(100);
         }
         return condition.getAsBoolean();

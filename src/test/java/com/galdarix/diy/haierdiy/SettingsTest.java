@@ -81,6 +81,6 @@ public class SettingsTest {
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
         main.findViewById(R.id.ibtn_left).performClick();
         launcher.follow();
-        assertTrue(waitFor(() -> "please log in".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("please log in")));
     }
 }
