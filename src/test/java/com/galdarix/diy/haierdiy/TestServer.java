@@ -11,6 +11,7 @@ import com.galdarix.user.center.UserCenterConfig;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -18,6 +19,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.StandInServer;
 
@@ -40,6 +44,19 @@ public class TestServer {
             System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /**
+     * Puts the given tables of the server's state back as the seed has them (a table the seed
+     * lacks is dropped), for a test that starts from the seed's rows.
+     */
+    public static void restore(String... tables) {
+        JsonObject seed = new JsonParser().parse(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String table : tables) {
+            get().data.remove(table);
+            if (seed.has(table)) get().data.add(table, seed.get(table));
+        }
     }
 
     /**
