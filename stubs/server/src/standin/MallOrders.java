@@ -6,7 +6,7 @@
  * Tables: "cartItems" {id, userId, productId, packageId, count, selected}, "addresses" (the
  * address part's rows), "coupons" {id, shopId, name, price, isCut, startTime, overTime,
  * description}, "userCoupons" {id, userId, couponId, useStatus}, "invoices" (the saved form),
- * "settlements" and "orders" (made here).
+ * "settlements", "orders" and the pay server's "payments" (made here, never paid).
  */
 package standin;
 
@@ -591,6 +591,13 @@ class MallOrders {
             return Answer.json(200, answer);
         }
         String amount = money(order.get("payMoney").getAsDouble());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("id", nextId(table("payments")));
+        payment.add("orderId", order.get("orderId"));
+        payment.addProperty("channel", channel);
+        payment.addProperty("amount", amount);
+        payment.addProperty("paid", false);
+        table("payments").add(payment);
         answer.addProperty("success", "true");
         if (channel.equals("alipay-app")) {
             answer.addProperty("result", "out_trade_no=\"" + order.get("orderId").getAsString() + "\"&total_fee=\"" + amount
