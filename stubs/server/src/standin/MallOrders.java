@@ -395,7 +395,7 @@ class MallOrders {
         for (JsonObject order : rows("orders", user)) {
             if (order.get("settleNo").equals(settlement.get("settleNo"))) throw new Failure("This order has been submitted already");
         }
-        JsonObject address = own("addresses", Long.parseLong(request.require("addressId")), user);
+        JsonObject address = own("addresses", request.number("addressId", 0), user);
         double discount = 0;
         JsonObject userCoupon = null;
         if (request.params.containsKey("ecouponId")) {

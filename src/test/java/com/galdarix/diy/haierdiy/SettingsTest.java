@@ -9,6 +9,7 @@ import com.galdarix.diy.haierdiy.ui.setting.AboutUsActivity;
 import com.galdarix.diy.haierdiy.ui.setting.SettingActivity;
 import com.galdarix.diy.util.AppInitializer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class SettingsTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    /** The seed's users: another test may have renamed the demo user. */
+    @Before
+    public void seedUsers() {
+        TestServer.restore("users");
     }
 
     private AppLauncher launcher = new AppLauncher();

@@ -13,6 +13,7 @@ import com.galdarix.diy.haierdiy.ui.user.UserInfoActivity;
 import com.galdarix.diy.util.AppInitializer;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class UserInfoTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    /** The seed's users: another test may have renamed the demo user. */
+    @Before
+    public void seedUsers() {
+        TestServer.restore("users");
     }
 
     private final AppLauncher launcher = new AppLauncher();
