@@ -265,7 +265,11 @@ public class GoodsListFilterDialog extends Dialog {
                     }
                     adapter.notifyDataSetChanged();
                 });
-                flSpec.addView(tv);
+                // FlowLayout measures its children with margins
+                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.setMargins(0, padding, padding, 0);
+                flSpec.addView(tv, params);
             }
         }
     }

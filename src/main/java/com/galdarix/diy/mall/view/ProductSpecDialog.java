@@ -99,6 +99,8 @@ public class ProductSpecDialog extends Dialog {
         recyclerView.setAdapter(new SpecAdapter());
         showProduct(product.getCover(), product.getPrice(), product.getTitle());
         updatePackageUnit(product.getPackageUnit());
+        // the amount shown from the start is the chosen quantity until the user changes it
+        post(amount);
     }
 
     private void showProduct(String cover, float price, String title) {
@@ -255,7 +257,11 @@ public class ProductSpecDialog extends Dialog {
                 if (item.isEnable()) {
                     tv.setOnClickListener(v -> selectAttribute(spec, item));
                 }
-                specFl.addView(tv);
+                // FlowLayout measures its children with margins
+                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.setMargins(0, padding, padding, 0);
+                specFl.addView(tv, params);
             }
         }
     }

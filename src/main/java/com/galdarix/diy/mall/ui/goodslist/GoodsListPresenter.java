@@ -98,7 +98,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         view.manageSubscription(s);
 
         // This chain is not passed through observableOnScheduler, so its actions run on whatever
-        // scheduler the repository uses.
+        // scheduler the repository uses; the types reach the view through the local cache.
         Subscription s1 = repository
                 .fetchDefaultItems()
                 .map(new Func1<JsonPathReader, Object>() {
@@ -206,10 +206,11 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
     }
 
     /**
-     * Hands the loaded product types to the view.
+     * Keeps the loaded product types in the local cache, whose list getProductTypes observes: the
+     * view gets them from there, on its scheduler.
      */
     void onGoodsLoaded(List list) {
-        view.getProductTypes((List<ProductType>) list);
+        repository.cacheProductTypes((List<ProductType>) list);
     }
 
     void onGoodsLoadError(Throwable throwable) {
