@@ -21,6 +21,7 @@ import com.galdarix.diy.mall.ui.goodsdetail.ProductCommentImageActivity;
 import com.galdarix.diy.mall.ui.goodslist.GoodsListActivity;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.mall.ui.shoppingcart.ShoppingCartActivity;
+import com.galdarix.diy.mall.view.ProductSpecDialog;
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.google.gson.JsonElement;
@@ -87,6 +88,57 @@ public class GoodsTest {
 
         tap(list.findViewById(R.id.ibtn_right));
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A hot good opens its detail: the chosen specification and quantity go to the cart, the
+     * product is collected, buying it and its coupons open their screens with it.
+     */
+    @Test
+    public void hotGoodIsChosenAddedCollectedAndBought() throws Exception {
+        AppLauncher launcher = new AppLauncher();
+        tapText(home(launcher, true), "Twin-door fridge");
+        Activity detail = launcher.follow();
+        assertEquals(ProductDetailActivity.class, detail.getClass());
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(content).containsAll(List.of("Twin-door fridge", "¥2999.00", "On 1000 or more: 100 off"))));
+
+        tapText(content, "Please choose");   // the specification dialog
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSpecDialog));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> spec.isShowing() && find(spec.getWindow().getDecorView(), "Black") != null));
+        tap(find(spec.getWindow().getDecorView(), "Black"));
+        assertTrue(waitFor(() -> ((TextView) spec.findViewById(R.id.goods_money)).getText().toString().contains("3099")));
+        tap(find(spec.getWindow().getDecorView(), "+"));
+        tap(spec.findViewById(R.id.join_btn));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Added to the cart")));
+        assertTrue(rows("cartItems").contains("{\"userId\":1,\"productId\":1,\"packageId\":12,\"count\":2,\"selected\":true}"));
+
+        tap(detail.findViewById(R.id.ibtn_collect));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Collected")));
+        assertTrue(rows("collections").contains("{\"userId\":1,\"productId\":1}"));
+
+        tap(detail.findViewById(R.id.btn_buy_now));
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FillOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(12, buy.getLongExtra("package_id", 0));
+        assertEquals(2, buy.getIntExtra("quantity", 0));
+        tapText(content, "On 1000 or more");
+        Intent coupons = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals(1, coupons.getLongExtra("shop_id", 0));
+        assertEquals(1, coupons.getLongExtra("product_id", 0));
+    }
+
+    /** The rows of a table of the stand-in server, without their ids. */
+    private static List<String> rows(String table) {
+        List<String> rows = new ArrayList<>();
+        for (JsonElement row : TestServer.get().data.getAsJsonArray(table)) {
+            JsonObject copy = row.getAsJsonObject().deepCopy();
+            copy.remove("id");
+            rows.add(copy.toString());
+        }
+        return rows;
     }
 
     private static RecyclerView home(AppLauncher launcher, boolean logIn) throws Exception {
