@@ -204,6 +204,16 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Closes the activities that the launcher started, as at a test's end: what they subscribed to ends with them. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            if (controller.get() == current) controller.pause().stop();
+            controller.destroy();
+        }
+        idle();
+    }
+
     public Activity current() {
         return current;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.ui.coupon.CouponActivity;
 import com.galdarix.diy.mall.ui.fillorder.FillOrderActivity;
 import com.galdarix.diy.mall.ui.goodsdetail.ProductCommentImageActivity;
@@ -27,6 +29,7 @@ import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +54,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
+    private final AppLauncher launcher = new AppLauncher();
+
     @BeforeClass
     public static void startServer() {
         TestServer.get();
     }
 
+    /** The activities of a test end with it: the app's event bus outlives them. */
+    @After
+    public void closeActivities() {
+        launcher.close();
+    }
+
     /** A shop of the home's shop strip opens its goods: pages, the sort menu, price order, the filter, the cart. */
     @Test
     public void shopListsItsGoods() throws Exception {
-        AppLauncher launcher = new AppLauncher();
         tapText(home(launcher, true), "Cool Home");
         Activity list = launcher.follow();
         assertEquals(GoodsListActivity.class, list.getClass());
@@ -96,7 +106,6 @@ public class GoodsTest {
      */
     @Test
     public void hotGoodIsChosenAddedCollectedAndBought() throws Exception {
-        AppLauncher launcher = new AppLauncher();
         tapText(home(launcher, true), "Twin-door fridge");
         Activity detail = launcher.follow();
         assertEquals(ProductDetailActivity.class, detail.getClass());
@@ -128,6 +137,132 @@ public class GoodsTest {
         assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(1, coupons.getLongExtra("shop_id", 0));
         assertEquals(1, coupons.getLongExtra("product_id", 0));
+    }
+
+    /**
+     * The detail's comments come by page, all or those with pictures; its topics show their
+     * replies, and the user replies to a topic and posts a new one.
+     */
+    @Test
+    public void commentsAndTopicsOfTheDetail() throws Exception {
+        tapText(home(launcher, true), "Twin-door fridge");
+        RecyclerView content = launcher.follow().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(content).contains("Comment")));
+        tapText(content, "Comment");
+        assertTrue(waitFor(() -> texts(content).containsAll(List.of("All (11)", "With pictures (2)", "Would buy again."))));
+        assertFalse(texts(content).contains("Quiet at night."));
+        scrollToEnd(content);
+        assertTrue(waitFor(() -> texts(content).contains("Quiet at night.")));
+        assertEquals(LoadMoreRVAdapter.FOOT_STATE_NO_MORE, ((LoadMoreRVAdapter) content.getAdapter()).getFooterState());
+        tapText(content, "With pictures");
+        assertTrue(waitFor(() -> !texts(content).contains("Good value.") && texts(content).contains("Quiet at night.")));
+        assertTrue(texts(content).contains("Would buy again."));
+
+        tapText(content, "Topics");
+        assertTrue(waitFor(() -> texts(content).containsAll(List.of("Is the black one matte?", "Reply to Ada Reed: Yes, a soft matte."))));
+        tapText(content, "Reply");
+        Activity detail = (Activity) content.getContext();
+        ((EditText) detail.findViewById(R.id.et_content)).setText("Thanks!");
+        tap(detail.findViewById(R.id.btn_send));
+        assertTrue(waitFor(() -> texts(content).contains("Reply to Ada Reed: Thanks!")));
+        tapText(content, "Post");   // an empty topic is refused
+        assertTrue(waitFor(() -> ShadowToast.showedToast("内容为空，说点什么吧")));
+        ((EditText) detail.findViewById(R.id.et_topic)).setText("Does it hum?");
+        tapText(content, "Post");
+        assertTrue(waitFor(() -> texts(content).contains("Does it hum?")));
+    }
+
+    /** A comment's picture opens the comment's pictures, one page each, and its text. */
+    @Test
+    public void commentPictureOpensItsPictures() throws Exception {
+        tapText(home(launcher, false), "Twin-door fridge");
+        RecyclerView content = launcher.follow().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(content).contains("Comment")));
+        tapText(content, "Comment");
+        tapText(content, "With pictures");
+        assertTrue(waitFor(() -> texts(content).contains("Quiet at night.")));
+        RecyclerView pictures = rowShowing(content, "Quiet at night.").findViewById(R.id.recycler_view);
+        tap(pictures.getChildAt(1).findViewById(R.id.style_riv));
+        Activity images = launcher.follow();
+        assertEquals(ProductCommentImageActivity.class, images.getClass());
+        assertEquals("Quiet at night.", ((TextView) images.findViewById(R.id.text_view)).getText().toString());
+        assertEquals("2/2", ((TextView) images.findViewById(R.id.tv_title)).getText().toString());
+        ViewPager pager = images.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        swipeRight(pager);
+        assertEquals("1/2", ((TextView) images.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * A package needs an item of every specification: with one missing the dialog stays for the
+     * choice; the quantity stays at least one; a guest is asked to log in before the cart takes it.
+     */
+    @Test
+    public void specificationAndQuantityRules() throws Exception {
+        tapText(home(launcher, false), "Front-load washer");
+        Activity detail = launcher.follow();
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(content).contains("Please choose: Spec、Amount")));
+        tap(detail.findViewById(R.id.btn_add_to_shopping_car));   // nothing chosen: the dialog opens
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSpecDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        tap(find(spec.getWindow().getDecorView(), "10 kg"));
+        tap(spec.findViewById(R.id.join_btn));
+        assertTrue(waitFor(spec::isShowing));   // a colour is missing: the dialog again
+        assertFalse(ShadowToast.showedToast("Please log in first"));
+        tap(find(spec.getWindow().getDecorView(), "Grey"));
+        assertTrue(waitFor(() -> ((TextView) spec.findViewById(R.id.goods_money)).getText().toString().contains("2849")));
+        View less = find(spec.getWindow().getDecorView(), "-");
+        assertFalse(less.isEnabled());
+        tap(less);
+        assertEquals("1", ((TextView) ((ViewGroup) less.getParent()).getChildAt(1)).getText().toString());
+
+        int cart = TestServer.get().data.has("cartItems") ? TestServer.get().data.getAsJsonArray("cartItems").size() : 0;
+        tap(spec.findViewById(R.id.join_btn));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Please log in first")));
+        assertEquals(cart, TestServer.get().data.has("cartItems") ? TestServer.get().data.getAsJsonArray("cartItems").size() : 0);
+    }
+
+    /** The list of a sale type from the home's header: its words search it, and a search without goods says so. */
+    @Test
+    public void saleTypeListIsSearched() throws Exception {
+        tapText(home(launcher, false), "More goods");
+        Activity list = launcher.follow();
+        RecyclerView grid = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(grid).contains("Dishwasher")));
+        assertFalse(texts(grid).contains("Designer wine cabinet"));   // a pre-sale
+        search(list, "load");
+        assertTrue(waitFor(() -> texts(grid).equals(List.of("Front-load washer", "2499.00", "Top-load washer", "1899.00"))));
+        search(list, "sofa");
+        assertTrue(waitFor(() -> list.findViewById(R.id.tv_no_content).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    /** A product that the server does not know: its message is shown. */
+    @Test
+    public void unknownProductShowsServerMessage() throws Exception {
+        home(launcher, false);
+        launcher.open(MallApi.getProductDetailIntent(launcher.current(), 99, 0));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("no such products id: 99")));
+    }
+
+    private static void search(Activity list, String words) {
+        EditText search = list.findViewById(R.id.tv_search);
+        search.setText(words);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppLauncher.idle();
+    }
+
+    /** A user's swipe to the right across the pager: the page before. */
+    private static void swipeRight(View pager) {
+        long time = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.2f, y, 0));
+        for (int step = 1; step <= 6; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, pager.getWidth() * (0.2f + step * 0.1f), y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 70, MotionEvent.ACTION_UP, pager.getWidth() * 0.8f, y, 0));
+        AppLauncher.pass(1000);
     }
 
     /** The rows of a table of the stand-in server, without their ids. */
@@ -166,15 +301,16 @@ public class GoodsTest {
 
     /** A user's tap on the row of the list (or the item of a row) that shows the text. */
     private static void tapText(RecyclerView list, String text) {
+        tap(find(rowShowing(list, text), text));
+    }
+
+    /** The row of the list that shows the text, scrolled into view. */
+    private static View rowShowing(RecyclerView list, String text) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             AppLauncher.idle();
             View row = list.getLayoutManager().findViewByPosition(position);
-            View view = row == null ? null : find(row, text);
-            if (view != null) {
-                tap(view);
-                return;
-            }
+            if (row != null && find(row, text) != null) return row;
         }
         throw new AssertionError("no row shows " + text);
     }
