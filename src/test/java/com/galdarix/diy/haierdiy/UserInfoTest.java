@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.galdarix.diy.haierdiy.ui.user.ChangeUserInfoActivity;
 import com.galdarix.diy.haierdiy.ui.user.UserInfoActivity;
 import com.galdarix.diy.util.AppInitializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -46,7 +47,7 @@ public class UserInfoTest {
     private Activity openUserInfo() throws Exception {
         AppInitializer.putInt("LAST_VER", 1);
         launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
+        Activity main = TestServer.logIn(launcher, "ann");
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
         main.findViewById(R.id.ibtn_left).performClick();
         launcher.follow().findViewById(R.id.view_card).performClick();
@@ -62,7 +63,7 @@ public class UserInfoTest {
     @Test
     public void profileChangesAreSavedAndShownAgain() throws Exception {
         Activity userInfo = openUserInfo();
-        assertTrue(shows(userInfo, "Demo User"));
+        assertTrue(shows(userInfo, "ann"));
 
         userInfo.findViewById(R.id.ll_nick_name).performClick();
         Activity change = launcher.follow();
@@ -108,12 +109,12 @@ public class UserInfoTest {
         assertEquals(ChangeUserInfoActivity.class, launcher.follow().getClass());
     }
 
+    /** The test's own user on the server, so that the other tests' user stays as seeded. */
     private static JsonObject user() {
-        try {
-            return TestServer.get().find("users", 1);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        for (JsonElement row : TestServer.get().data.getAsJsonArray("users")) {
+            if (row.getAsJsonObject().get("username").getAsString().equals("ann")) return row.getAsJsonObject();
         }
+        throw new IllegalStateException("no user ann");
     }
 
     /** The system's part: the gallery answers with a picture, the crop writes it where asked. */
