@@ -156,24 +156,25 @@ public class AppLauncher {
                 continue;   // the system's permission dialog: answered by grantRequestedPermissions
             }
             if (next != null) return next;
-            if (!pass(50)) return null;
+            pass(50);
         }
         return null;
     }
 
     /**
      * Lets the given time pass, on the main looper's clock as on the background threads' (network,
-     * image loading); false when interrupted.
+     * image loading). An interrupt that the app's code left on the main thread does not stop it.
      */
-    public static boolean pass(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
+    public static void pass(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        for (long left; (left = end - System.nanoTime()) > 0; ) {
+            try {
+                Thread.sleep(left / 1_000_000L, (int) (left % 1_000_000L));
+            } catch (InterruptedException e) {
+                Thread.interrupted();
+            }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return true;
     }
 
     /** Waits, letting time pass, up to twenty seconds for the condition. */
