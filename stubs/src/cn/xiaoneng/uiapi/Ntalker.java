@@ -2,13 +2,15 @@
 package cn.xiaoneng.uiapi;
 
 import android.content.Context;
+import android.util.Log;
 
 import cn.xiaoneng.coreapi.ChatParamsBody;
 
 /**
  * The chat SDK's entry point. There is no chat service behind it: init, login and settings succeed
- * (return 0) and only keep their values, while startChat opens nothing and returns
- * {@link #ERROR_NO_SERVICE}.
+ * (return 0) and only keep their values. startChat opens no window: once the SDK is initialised it
+ * takes the chat, logs it with its goods card (tag "Ntalker") and returns 0; before initSDK or after
+ * destroy it refuses with {@link #ERROR_NO_SERVICE}.
  */
 public class Ntalker {
 
@@ -54,10 +56,18 @@ public class Ntalker {
         return 0;
     }
 
-    /** Opens no chat window; returns {@link #ERROR_NO_SERVICE}. */
+    /** Opens no chat window: logs the chat and returns 0, or {@link #ERROR_NO_SERVICE} when not initialised. */
     public int startChat(Context context, String settingId, String groupName, String kefuId,
                          Class<?> chatActivity, ChatParamsBody params) {
-        return ERROR_NO_SERVICE;
+        if (!initialised) {
+            return ERROR_NO_SERVICE;
+        }
+        Log.i("Ntalker", "chat " + settingId + " \"" + groupName + "\" from \"" + params.startPageTitle + "\" "
+                + params.startPageUrl + "; goods card type " + params.itemparams.appgoodsinfo_type + ": id="
+                + params.itemparams.goods_id + ", name=" + params.itemparams.goods_name + ", price="
+                + params.itemparams.goods_price + ", image=" + params.itemparams.goods_image + ", url="
+                + params.itemparams.goods_url + ", showurl=" + params.itemparams.goods_showurl);
+        return 0;
     }
 
     public void setCloseChatSessionTime(int minutes) {

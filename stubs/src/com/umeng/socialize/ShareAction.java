@@ -2,13 +2,15 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * A share request. share() sends nothing: it reports onStart and then onCancel to the callback, as
- * if the user had backed out of the platform's page.
+ * A share request. share() sends nothing: it logs the platform and the media it was given (tag
+ * "ShareAction"), then reports onStart and then onCancel to the callback, as if the user had backed
+ * out of the platform's page.
  */
 public class ShareAction {
 
@@ -37,6 +39,7 @@ public class ShareAction {
     }
 
     public void share() {
+        Log.i("ShareAction", platform + ": " + media);
         if (callback != null) {
             callback.onStart(platform);
             callback.onCancel(platform);

@@ -18,4 +18,9 @@ public class UMImage {
         this.resId = 0;
         this.url = url;
     }
+
+    @Override
+    public String toString() {
+        return url != null ? url : "drawable " + resId;
+    }
 }

@@ -242,11 +242,11 @@ public class MallDataRepository extends BaseRepository {
      * Toggle the collect state of the given product at network
      *
      * @param productId the product id
-     * @param isAdd     the add flag
+     * @param isAdd     whether the product is collected now: then the collection is cancelled
      * @return observable of String
      */
     public Observable<String> fetchFlagByIds(long productId, long artNo, boolean isAdd) {
-        return remoteSource.collectProduct(productId, artNo, !isAdd)
+        return remoteSource.collectProduct(productId, artNo, isAdd)
                 .flatMap(stringTransformer());
     }
 
