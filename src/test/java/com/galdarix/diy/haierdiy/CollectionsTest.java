@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.ui.attention.AttentionActivity;
 import com.galdarix.diy.mall.ui.collection.CollectionActivity;
+import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.util.AppInitializer;
 import com.google.gson.JsonElement;
 
@@ -25,6 +26,7 @@ import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The logged-in user's collected goods (from the mine tab) and followed designers (the screen's own
@@ -65,6 +67,9 @@ public class CollectionsTest {
         RecyclerView list = collections.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> row(list, "Chest freezer") != null && row(list, "Water heater") != null));
         assertTrue(visibleTexts(row(list, "Chest freezer")).containsAll(Arrays.asList("¥1599.00", "Collected on 2024-03-24")));
+
+        tap(row(list, "Water heater").findViewById(R.id.rl_item_collection));   // opens the product
+        assertEquals(ProductDetailActivity.class.getName(), shadowOf(collections).getNextStartedActivity().getComponent().getClassName());
 
         tap(row(list, "Chest freezer").findViewById(R.id.btn_delete));   // the row swiped open
         assertTrue(waitFor(() -> row(list, "Chest freezer") == null && row(list, "Dishwasher") != null));
