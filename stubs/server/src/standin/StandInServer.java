@@ -204,6 +204,7 @@ public class StandInServer {
         new UserCentre(this);
         new Mall(this);
         new DesignCentre(this);
+        new MallCollections(this);
     }
 
     public static void main(String[] args) throws IOException {
