@@ -22,12 +22,9 @@ import static standin.StandInServer.page;
 class MallCollections {
 
     private final StandInServer server;
-    /** Mall's view of a product as the app reads it (a second Mall registers the same routes again, to the same effect). */
-    private final Mall mall;
 
     MallCollections(StandInServer server) {
         this.server = server;
-        this.mall = new Mall(server);
         server.route("GET " + Mall.BASE + "product/collect/2.0/getProductCollectByPage", this::collections);
         server.route("POST " + Mall.BASE + "product/collect/2.0/cancelCollectProduct",
                 request -> remove("collections", "productId", request.require("productId"), request));
@@ -43,7 +40,7 @@ class MallCollections {
         JsonArray rows = new JsonArray();
         for (JsonObject row : rows("collections", server.user(request))) {
             JsonObject info = new JsonObject();
-            info.add("product", mall.product(row.get("productId").getAsLong()));
+            info.add("product", server.mall.product(row.get("productId").getAsLong()));
             info.add("productCollect", row);
             rows.add(info);
         }

@@ -192,6 +192,8 @@ public class StandInServer {
     public final JsonObject data;
     /** Issued access tokens and the user id each belongs to. */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** The mall part, whose view of a product the other mall parts share. */
+    final Mall mall;
     /** Uploaded pictures by name, served under /images/ like the seed's. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -202,7 +204,7 @@ public class StandInServer {
         InputStream seed = StandInServer.class.getResourceAsStream("seed.json");
         data = new JsonParser().parse(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         new UserCentre(this);
-        new Mall(this);
+        mall = new Mall(this);
         new DesignCentre(this);
         new MallCollections(this);
     }
