@@ -3,9 +3,9 @@
  * shop, sale type, product type and specification items, sorting, paging), the product types and
  * their specifications, the product detail with its package units, the choice of a package by its
  * attribute items, the comments and topics of a product by page, posting and replying to topics,
- * adding to the cart and collecting a product. Tables: products (Mall's), packageUnits,
- * productSpecs, productDetails, productTypes, typeSpecs, productComments, productTopics, coupons,
- * and, written here, cartItems and collections.
+ * adding to the cart and collecting a product (MallCollections cancels a collection). Tables:
+ * products (Mall's), packageUnits, productSpecs, productDetails, productTypes, typeSpecs,
+ * productComments, productTopics, coupons, and, written here, cartItems and collections.
  */
 package standin;
 
@@ -30,12 +30,8 @@ import static standin.StandInServer.page;
 class MallGoods {
 
     private final StandInServer server;
-    /** Mall's view of a product as the app reads it (a second Mall registers the same routes again, to the same effect). */
-    private final Mall mall;
-
     MallGoods(StandInServer server) {
         this.server = server;
-        this.mall = new Mall(server);
         String base = "GET " + Mall.BASE;
         String post = "POST " + Mall.BASE;
         server.route(base + "product/list/2.0/getProductsByCondition", this::products);
@@ -50,7 +46,6 @@ class MallGoods {
                 request -> postTopic(request, request.number("topicId", 0)));
         server.route(post + "cart/2.0/addGoodsToCart", this::addToCart);
         server.route(post + "product/collect/2.0/collectProduct", this::collect);
-        server.route(post + "product/collect/2.0/cancelCollectProduct", this::cancelCollect);
     }
 
     /** The rows of a table (an empty one, kept, when the seed has none). */
@@ -105,7 +100,7 @@ class MallGoods {
         List<String> specItems = Arrays.asList(request.get("specIds", "").split(","));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : server.data.getAsJsonArray("products")) {
-            JsonObject product = mall.product(element.getAsJsonObject().get("id").getAsLong());
+            JsonObject product = server.mall.product(element.getAsJsonObject().get("id").getAsLong());
             String text = (product.get("name").getAsString() + " " + product.get("title").getAsString()).toLowerCase();
             if (!text.contains(condition)
                     || shopId > 0 && product.get("shopId").getAsLong() != shopId
@@ -189,7 +184,7 @@ class MallGoods {
         long user = guestOrUser(request);
         long productId = request.number("productId", 0);
         long packageId = request.number("packageId", 0);
-        JsonObject product = mall.product(productId);
+        JsonObject product = server.mall.product(productId);
         List<JsonObject> details = rows(table("productDetails"), "id", productId);
         JsonObject detail = details.isEmpty() ? new JsonObject() : details.get(0);
         JsonObject data = new JsonObject();
@@ -225,7 +220,7 @@ class MallGoods {
      */
     private Answer selectPackage(Request request) throws Exception {
         long productId = request.number("productId", 0);
-        mall.product(productId);
+        server.mall.product(productId);
         List<JsonObject> units = rows(table("packageUnits"), "productId", productId);
         Set<Long> chosen = new HashSet<>();
         if (request.params.containsKey("attrItemIds")) {
@@ -274,7 +269,7 @@ class MallGoods {
     /** A page of a product's comments, newest first (type 2: those with pictures), and both counts. */
     private Answer comments(Request request) throws Exception {
         long productId = request.number("productId", 0);
-        mall.product(productId);
+        server.mall.product(productId);
         boolean withPictures = request.number("type", 1) == 2;
         JsonArray all = new JsonArray();
         int pictures = 0;
@@ -313,7 +308,7 @@ class MallGoods {
     /** A page of a product's topics, newest first, each with its replies (item) oldest first. */
     private Answer topics(Request request) throws Exception {
         long productId = request.number("productId", 0);
-        mall.product(productId);
+        server.mall.product(productId);
         List<JsonObject> rows = rows(table("productTopics"), "productId", productId);
         JsonArray topics = new JsonArray();
         for (int i = rows.size() - 1; i >= 0; i--) {
@@ -333,7 +328,7 @@ class MallGoods {
     private Answer postTopic(Request request, long replyTo) throws Exception {
         long user = server.user(request);
         long productId = request.number("productId", 0);
-        mall.product(productId);
+        server.mall.product(productId);
         String content = request.get("content", "").trim();
         if (content.isEmpty()) throw new Failure("The content is empty");
         JsonObject row = new JsonObject();
@@ -396,23 +391,16 @@ class MallGoods {
     private Answer collect(Request request) throws Exception {
         long user = server.user(request);
         long productId = request.number("productId", 0);
-        mall.product(productId);
+        server.mall.product(productId);
         if (collection(user, productId) == null) {
             JsonObject row = new JsonObject();
             row.addProperty("id", nextId(table("collections")));
             row.addProperty("userId", user);
             row.addProperty("productId", productId);
+            if (request.number("packageId", 0) > 0) row.addProperty("packageId", request.number("packageId", 0));
+            row.addProperty("createTime", java.time.LocalDate.now().toString());
             table("collections").add(row);
         }
         return message("Collected");
-    }
-
-    private Answer cancelCollect(Request request) throws Exception {
-        long user = server.user(request);
-        long productId = request.number("productId", 0);
-        JsonObject row = collection(user, productId);
-        if (row == null) throw new Failure("The product is not collected");
-        table("collections").remove(row);
-        return message("Collection cancelled");
     }
 }

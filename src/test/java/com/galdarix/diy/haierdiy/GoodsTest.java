@@ -125,7 +125,7 @@ public class GoodsTest {
 
         tap(detail.findViewById(R.id.ibtn_collect));
         assertTrue(waitFor(() -> ShadowToast.showedToast("Collected")));
-        assertTrue(rows("collections").contains("{\"userId\":1,\"productId\":1}"));
+        assertTrue(rows("collections").stream().anyMatch(row -> row.startsWith("{\"userId\":1,\"productId\":1,")));
 
         tap(detail.findViewById(R.id.btn_buy_now));
         Intent buy = shadowOf(detail).getNextStartedActivity();
