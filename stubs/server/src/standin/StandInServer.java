@@ -274,12 +274,15 @@ public class StandInServer {
         throw new Failure("no such " + table + " id: " + id);
     }
 
-    /** The number of rows of the given table that belong to the user (field userId); 0 without the table. */
+    /**
+     * The number of rows of the given table that belong to the user (field userId); 0 without the
+     * table. Rows without the field (a designer's works) belong to no user.
+     */
     public int count(String table, long user) {
         int count = 0;
         if (data.has(table)) {
             for (JsonElement row : data.getAsJsonArray(table)) {
-                if (row.getAsJsonObject().get("userId").getAsLong() == user) count++;
+                if (row.getAsJsonObject().has("userId") && row.getAsJsonObject().get("userId").getAsLong() == user) count++;
             }
         }
         return count;

@@ -140,14 +140,16 @@ public class GoodsTest {
     }
 
     /**
-     * The detail's comments come by page, all or those with pictures; its topics show their
-     * replies, and the user replies to a topic and posts a new one.
+     * The detail's tabs: its history, its specification table, its comments by page (all or those
+     * with pictures), its topics with their replies; the user replies to a topic and posts a new one.
      */
     @Test
     public void commentsAndTopicsOfTheDetail() throws Exception {
         tapText(home(launcher, true), "Twin-door fridge");
         RecyclerView content = launcher.follow().findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).contains("Comment")));
+        assertTrue(waitFor(() -> texts(content).containsAll(List.of("First sketch", "Comment"))));   // the history tab first
+        tapText(content, "Specification");
+        assertTrue(texts(content).containsAll(List.of("Volume", "320 L", "Energy class", "A++")));
         tapText(content, "Comment");
         assertTrue(waitFor(() -> texts(content).containsAll(List.of("All (11)", "With pictures (2)", "Would buy again."))));
         assertFalse(texts(content).contains("Quiet at night."));
