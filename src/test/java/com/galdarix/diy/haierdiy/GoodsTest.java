@@ -283,7 +283,7 @@ public class GoodsTest {
         Activity main = launcher.launch();
         if (logIn) main = TestServer.logIn(launcher, "demo");
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(list).contains("Water heater")));
+        assertTrue(main + " shows " + texts(list), waitFor(() -> texts(list).contains("Water heater")));
         return list;
     }
 
