@@ -42,6 +42,15 @@ class Mall {
                 "<html><head><title>Points mall</title></head><body><h1>Points mall</h1></body></html>"));
     }
 
+    /** The number of rows of the design centre's table (works, originalities) by the designer. */
+    private int designedBy(String table, JsonObject designer) {
+        int count = 0;
+        for (JsonElement row : server.data.getAsJsonArray(table)) {
+            if (row.getAsJsonObject().get("designerId").getAsLong() == designer.get("id").getAsLong()) count++;
+        }
+        return count;
+    }
+
     /** Saves the fields of the logged-in user's profile that the form sends. */
     private Answer updateUser(Request request) throws Exception {
         JsonObject user = server.find("users", server.user(request));
@@ -89,12 +98,12 @@ class Mall {
         property.addProperty("cartCnt", server.count("cartItems", user));
         property.addProperty("couponCnt", server.count("userCoupons", user));
         property.addProperty("topicCnt", server.count("topics", user));
-        property.addProperty("creationistCnt", server.count("originalities", user));
-        property.addProperty("worksCnt", server.count("works", user));
         JsonObject designer = null;
         for (JsonElement row : server.data.getAsJsonArray("designers")) {
             if (row.getAsJsonObject().get("userId").getAsLong() == user) designer = row.getAsJsonObject();
         }
+        property.addProperty("creationistCnt", designer == null ? 0 : designedBy("originalities", designer));
+        property.addProperty("worksCnt", designer == null ? 0 : designedBy("works", designer));
         property.addProperty("isDesigner", designer != null);
         property.addProperty("designerType", designer == null ? 0 : designer.get("type").getAsInt());
         return ok(property);
