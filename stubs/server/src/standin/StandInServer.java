@@ -203,6 +203,7 @@ public class StandInServer {
         data = new JsonParser().parse(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         new UserCentre(this);
         new Mall(this);
+        new MallAddresses(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -204,6 +204,19 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Closes the activities still open, the top one first, as when the app's task goes: what they
+     * subscribed to (the static event bus) no longer reaches them in a later test of this process.
+     */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            if (controller.get() == current) controller.pause().stop();
+            controller.destroy();
+        }
+        idle();
+    }
+
     public Activity current() {
         return current;
     }

@@ -24,10 +24,11 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Picks a region in three steps (province, city, district) from the locally stored address tree.
- * Each step lists the children of the previous choice; after the district the chosen region is
- * posted as a {@link DeliveryAddress.DetailAddress} to the screen that opened the dialog and the
- * dialog closes. Tapping a step in the header goes back to it.
+ * Picks a region in three steps (province, city, district) from the locally stored address tree
+ * (filled from the bundled city list when empty, and with each step's regions from the server).
+ * Each step lists the children of the previous choice, and shows them again as they are cached;
+ * after the district the chosen region is posted as a {@link DeliveryAddress.DetailAddress} to the
+ * screen that opened the dialog and the dialog closes. Tapping a step in the header goes back to it.
  */
 public class AddressPickDialog extends Dialog {
 
@@ -84,6 +85,7 @@ public class AddressPickDialog extends Dialog {
                 subscription.unsubscribe();
             }
         });
+        dataManager.clearLocalCache();
         loadStep(0);
     }
 
@@ -98,8 +100,8 @@ public class AddressPickDialog extends Dialog {
             subscription.unsubscribe();
         }
         requestTime = System.nanoTime();
+        dataManager.refreshItemsIfNew(step + 1, parentId);
         subscription = dataManager.getLocalAddresses(parentId)
-                .first()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddressListCallback.create(this, requestTime), Throwable::printStackTrace);
     }
@@ -119,10 +121,6 @@ public class AddressPickDialog extends Dialog {
             adapter.add(address.getName());
         }
         adapter.notifyDataSetChanged();
-        // a region without children ends the pick early
-        if (addresses.isEmpty() && step > 0) {
-            finish();
-        }
     }
 
     private void choose(Address address) {

@@ -162,12 +162,12 @@ public class MallRepository implements DataSource {
 
 
     /**
-     * No cache kind is notified here, so ADDRESS observers do not refresh after this save.
+     * After the write, ClearAddressCacheAction notifies the ADDRESS kind.
      */
     public void saveAddresses(List<Address> addresses) {
         getDaoSession().getAddressDao().rx()
                 .insertOrReplaceInTx(addresses)
-                .subscribe();
+                .subscribe(ClearAddressCacheAction.create(this));
     }
 
 
