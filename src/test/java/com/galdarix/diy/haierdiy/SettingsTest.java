@@ -50,7 +50,8 @@ public class SettingsTest {
     public void settingsShowUserAboutAndLogOut() throws Exception {
         Activity settings = openSettings();
         assertEquals(SettingActivity.class, settings.getClass());
-        assertTrue(waitFor(() -> visibleTexts(settings.getWindow().getDecorView()).contains("Demo User")));
+        String nickname = TestServer.get().find("users", 1).get("nickname").getAsString();   // UserInfoTest may have changed it
+        assertTrue(waitFor(() -> visibleTexts(settings.getWindow().getDecorView()).contains(nickname)));
         assertTrue(visibleTexts(settings.getWindow().getDecorView()).contains("13800000000"));
 
         settings.findViewById(R.id.tv_about_us).performClick();
