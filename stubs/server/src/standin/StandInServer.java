@@ -207,6 +207,8 @@ public class StandInServer {
         mall = new Mall(this);
         new DesignCentre(this);
         new MallCollections(this);
+        new Mall(this);
+        new MallAddresses(this);
     }
 
     public static void main(String[] args) throws IOException {
