@@ -207,7 +207,6 @@ public class StandInServer {
         mall = new Mall(this);
         new DesignCentre(this);
         new MallCollections(this);
-        new Mall(this);
         new MallAddresses(this);
     }
 
