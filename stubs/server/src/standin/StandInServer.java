@@ -208,6 +208,7 @@ public class StandInServer {
         new DesignCentre(this);
         new MallCollections(this);
         new MallGoods(this);
+        new MallAddresses(this);
     }
 
     public static void main(String[] args) throws IOException {

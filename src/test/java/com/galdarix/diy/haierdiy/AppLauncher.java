@@ -205,7 +205,10 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Closes the activities that the launcher started, as at a test's end: what they subscribed to ends with them. */
+    /**
+     * Closes the activities still open, the top one first, as when the app's task goes: what they
+     * subscribed to (the static event bus) no longer reaches them in a later test of this process.
+     */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.remove(i);
