@@ -5,7 +5,7 @@
  * paid: an order stays unpaid (status 0).
  * Tables: "cartItems" {id, userId, productId, packageId, count, selected}, "addresses" (the
  * address part's rows), "coupons" {id, shopId, name, price, isCut, startTime, overTime,
- * description}, "userCoupons" {id, userId, couponId, useStatus}, "invoices" (the saved form),
+ * description, type, numbers, limitNum}, "userCoupons" {id, userId, couponId, useStatus}, "invoices" (the saved form),
  * "settlements", "orders" and the pay server's "payments" (made here, never paid).
  */
 package standin;
@@ -83,13 +83,9 @@ class MallOrders {
         return row;
     }
 
-    /** A package unit: product id * 10 + k, the package of that product's row. */
+    /** A package unit of the goods part's table. */
     private JsonObject packageUnit(long packageId) throws Failure {
-        JsonObject product = server.find("products", packageId / 10);
-        if (!product.has("packageUnit") || product.getAsJsonObject("packageUnit").get("id").getAsLong() != packageId) {
-            throw new Failure("no such package id: " + packageId);
-        }
-        return product.getAsJsonObject("packageUnit");
+        return server.find("packageUnits", packageId);
     }
 
     private static String money(double amount) {
@@ -128,7 +124,7 @@ class MallOrders {
                 shop.add("goodsList", new JsonArray());
                 shops.put(shopId, shop);
             }
-            boolean onShelf = "1".equals(product.get("beShelves").getAsString());
+            boolean onShelf = "Y".equals(product.get("beShelves").getAsString());
             boolean selected = item.get("selected").getAsBoolean();
             int count = item.get("count").getAsInt();
             double price = unit.get("vipPrice").getAsDouble();

@@ -192,6 +192,8 @@ public class StandInServer {
     public final JsonObject data;
     /** Issued access tokens and the user id each belongs to. */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** The mall part, whose view of a product the other mall parts share. */
+    final Mall mall;
     /** Uploaded pictures by name, served under /images/ like the seed's. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -202,7 +204,11 @@ public class StandInServer {
         InputStream seed = StandInServer.class.getResourceAsStream("seed.json");
         data = new JsonParser().parse(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         new UserCentre(this);
-        new Mall(this);
+        mall = new Mall(this);
+        new DesignCentre(this);
+        new MallCollections(this);
+        new MallGoods(this);
+        new MallAddresses(this);
         new MallOrders(this);
     }
 
@@ -270,12 +276,15 @@ public class StandInServer {
         throw new Failure("no such " + table + " id: " + id);
     }
 
-    /** The number of rows of the given table that belong to the user (field userId); 0 without the table. */
+    /**
+     * The number of rows of the given table that belong to the user (field userId); 0 without the
+     * table. Rows without the field (a designer's works) belong to no user.
+     */
     public int count(String table, long user) {
         int count = 0;
         if (data.has(table)) {
             for (JsonElement row : data.getAsJsonArray(table)) {
-                if (row.getAsJsonObject().get("userId").getAsLong() == user) count++;
+                if (row.getAsJsonObject().has("userId") && row.getAsJsonObject().get("userId").getAsLong() == user) count++;
             }
         }
         return count;
