@@ -110,7 +110,7 @@ public class GoodsTest {
         Activity detail = launcher.follow();
         assertEquals(ProductDetailActivity.class, detail.getClass());
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).containsAll(List.of("Twin-door fridge", "¥2999.00", "On 1000 or more: 100 off"))));
+        assertTrue(waitFor(() -> texts(content).containsAll(List.of("Twin-door fridge", "¥2999.00", "On 2000 or more: 200 off"))));
 
         tapText(content, "Please choose");   // the specification dialog
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSpecDialog));
@@ -132,7 +132,7 @@ public class GoodsTest {
         assertEquals(FillOrderActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(12, buy.getLongExtra("package_id", 0));
         assertEquals(2, buy.getIntExtra("quantity", 0));
-        tapText(content, "On 1000 or more");
+        tapText(content, "On 2000 or more");
         Intent coupons = shadowOf(detail).getNextStartedActivity();
         assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(1, coupons.getLongExtra("shop_id", 0));
