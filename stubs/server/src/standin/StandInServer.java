@@ -189,7 +189,9 @@ public class StandInServer {
     }
 
     /** The state: the seed's tables, changed by the writes that the endpoints take. */
-    public final JsonObject data;
+    public final JsonObject data = new JsonObject();
+    /** The seed files' tables as read, for putting a table back. */
+    public final JsonObject seed = new JsonObject();
     /** Issued access tokens and the user id each belongs to. */
     public final Map<String, Long> tokens = new HashMap<>();
     /** The mall part, whose view of a product the other mall parts share. */
@@ -201,8 +203,7 @@ public class StandInServer {
     private HttpServer server;
 
     public StandInServer() {
-        InputStream seed = StandInServer.class.getResourceAsStream("seed.json");
-        data = new JsonParser().parse(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+        seed("seed.json");
         new UserCentre(this);
         mall = new Mall(this);
         new DesignCentre(this);
@@ -210,6 +211,16 @@ public class StandInServer {
         new MallGoods(this);
         new MallAddresses(this);
         new MallOrders(this);
+    }
+
+    /** Adds the tables of a seed file beside this class (a part may bring its own) to the state. */
+    void seed(String name) {
+        InputStream file = StandInServer.class.getResourceAsStream(name);
+        JsonObject tables = new JsonParser().parse(new InputStreamReader(file, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> table : tables.entrySet()) {
+            data.add(table.getKey(), table.getValue());
+            seed.add(table.getKey(), table.getValue().deepCopy());
+        }
     }
 
     public static void main(String[] args) throws IOException {

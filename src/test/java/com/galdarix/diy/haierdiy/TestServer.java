@@ -11,7 +11,6 @@ import com.galdarix.user.center.UserCenterConfig;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import standin.StandInServer;
 
@@ -51,11 +48,9 @@ public class TestServer {
      * lacks is dropped), for a test that starts from the seed's rows.
      */
     public static void restore(String... tables) {
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(
-                StandInServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (String table : tables) {
             get().data.remove(table);
-            if (seed.has(table)) get().data.add(table, seed.get(table));
+            if (get().seed.has(table)) get().data.add(table, get().seed.get(table).deepCopy());
         }
     }
 
