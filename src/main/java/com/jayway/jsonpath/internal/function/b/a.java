@@ -1,9 +1,9 @@
 package com.jayway.jsonpath.internal.function.b;
 
-import com.jayway.jsonpath.h;
+import com.jayway.jsonpath.JsonPathException;
 import com.jayway.jsonpath.internal.EvaluationContext;
 import com.jayway.jsonpath.internal.function.PathFunction;
-import com.jayway.jsonpath.internal.function.a_2;
+import com.jayway.jsonpath.internal.function.Parameter;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public abstract class a implements PathFunction {
     protected abstract void a(Number val);
 
     @Override
-    public Object invoke(String currentPath, com.jayway.jsonpath.internal.f parent, Object model, EvaluationContext ctx, List<a_2> parameters) {
+    public Object invoke(String currentPath, com.jayway.jsonpath.internal.PathRef parent, Object model, EvaluationContext ctx, List<Parameter> parameters) {
         int itemsProcessed = 0;
 
-        if (ctx.configuration().b().isArray(model)) {
-            for (Object o : ctx.configuration().b().toIterable(model)) {
+        if (ctx.configuration().jsonProvider().isArray(model)) {
+            for (Object o : ctx.configuration().jsonProvider().toIterable(model)) {
                 if (o instanceof Number) {
                     a((Number) o);
                     itemsProcessed++;
@@ -29,16 +29,16 @@ public abstract class a implements PathFunction {
         }
 
         if (parameters != null) {
-            for (a_2 param : parameters) {
-                if (param.a() instanceof Number) {
-                    a((Number) param.a());
+            for (Parameter param : parameters) {
+                if (param.getCachedValue() instanceof Number) {
+                    a((Number) param.getCachedValue());
                     itemsProcessed++;
                 }
             }
         }
 
         if (itemsProcessed == 0) {
-            throw new h("Aggregation function attempted to calculate value using empty array");
+            throw new JsonPathException("Aggregation function attempted to calculate value using empty array");
         }
 
         return a();
