@@ -89,7 +89,10 @@ public class StandInServer {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String bearer = authorization != null && authorization.startsWith("Bearer ")
                     ? authorization.substring(7) : null;
-            token = bearer != null ? bearer : params.get("access_token");
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            java.util.regex.Matcher designCentre = java.util.regex.Pattern.compile("diyidptoken=([^;]+)").matcher(cookie == null ? "" : cookie);
+            // the design centre's client sends the token as its cookie diyidptoken
+            token = bearer != null ? bearer : designCentre.find() ? designCentre.group(1) : params.get("access_token");
         }
 
         public String get(String name, String otherwise) {
@@ -211,13 +214,23 @@ public class StandInServer {
         new MallGoods(this);
         new MallAddresses(this);
         new MallOrders(this);
+        new DesignWorks(this);
     }
 
-    /** Adds the tables of a seed file beside this class (a part may bring its own) to the state. */
+    /**
+     * Adds the tables of a seed file beside this class (a part may bring its own) to the state; the
+     * rows of a table that is already there are added to it.
+     */
     void seed(String name) {
         InputStream file = StandInServer.class.getResourceAsStream(name);
         JsonObject tables = new JsonParser().parse(new InputStreamReader(file, StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : tables.entrySet()) {
+            if (data.has(table.getKey())) {
+                // rows that a part's file adds to a table that another file began
+                data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
+                seed.getAsJsonArray(table.getKey()).addAll(table.getValue().deepCopy().getAsJsonArray());
+                continue;
+            }
             data.add(table.getKey(), table.getValue());
             seed.add(table.getKey(), table.getValue().deepCopy());
         }

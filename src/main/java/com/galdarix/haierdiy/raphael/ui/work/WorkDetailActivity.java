@@ -94,8 +94,8 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
     @BindView(R.id.view_designer) View viewDesigner;
     @BindView(R.id.btn_publish) Button btnPublish;
     @BindView(R.id.et_comment) EditText etComment;
-    @BindView(R.id.ptrfl) DiyPtrFrameLayout ptrfl;
-    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.ptr_root) DiyPtrFrameLayout ptrfl;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.view_publish) View viewPublish;
     @BindView(R.id.btn_follow) Button btnFollow;
     @BindView(R.id.tv_title) TextView tvTitle;

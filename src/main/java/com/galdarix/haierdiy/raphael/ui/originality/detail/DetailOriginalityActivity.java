@@ -77,45 +77,45 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 	@Inject
 	DetailOriginalityPresenter presenter;
 
-	@BindView(R.id.rvDetailContent)
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
 
 	DetailAdapter adapter;
 
-	@BindView(R.id.etComment)
+	@BindView(R.id.et_comment)
 	EditText etComment;
 
-	@BindView(R.id.ricDesigner)
+	@BindView(R.id.ric_designer)
 	RoundImageView ricDesigner;
 
-	@BindView(R.id.tvDesignerName)
+	@BindView(R.id.tv_designer_name)
 	TextView tvDesignerName;
 
-	@BindView(R.id.btnPublish)
+	@BindView(R.id.btn_publish)
 	Button btnPublish;
 
-    @BindView(R.id.btnFollow)
+    @BindView(R.id.btn_follow)
     Button btnFollow;
 
-	@BindView(R.id.ptrfl)
+	@BindView(R.id.ptr_root)
 	DiyPtrFrameLayout ptrfl;
 
-    @BindView(R.id.viewDesigner)
+    @BindView(R.id.view_designer)
     View viewDesigner;
 
-    @BindView(R.id.viewPublish)
+    @BindView(R.id.view_publish)
     View viewPublish;
 
-    @BindView(R.id.ibtnLeft)
+    @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
 
-    @BindView(R.id.ibtnRight1)
+    @BindView(R.id.ibtn_right1)
     ImageButton ibtnRight1;
 
-    @BindView(R.id.ibtnRight2)
+    @BindView(R.id.ibtn_right2)
     ImageButton ibtnRight2;
 
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private List<NotProguard> items;
@@ -374,17 +374,17 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 
     }
 
-    @OnClick(R.id.ibtnLeft)
+    @OnClick(R.id.ibtn_left)
     void backClicked() {
         onBackPressed();
     }
 
-    @OnClick({ R.id.ricDesigner, R.id.tvDesignerName })
+    @OnClick({ R.id.ric_designer, R.id.tv_designer_name })
     void gotoDesignerPage() {
         startActivity(DesignerActivity.newIntent(this, designer.getId()));
     }
 
-    @OnClick(R.id.ibtnRight1)
+    @OnClick(R.id.ibtn_right1)
     void gotoInformationPage() {
         if (originality == null) {
             showToast(getString(R.string.empty_content_warn));
@@ -398,7 +398,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
         }
     }
 
-    @OnClick(R.id.ibtnRight2)
+    @OnClick(R.id.ibtn_right2)
     void gotoShare() {
         if (originality != null && DesignCenterAPI.getInstance().getShareDelegate() != null) {
             DesignCenterAPI.getInstance().getShareDelegate().doShare(this, originality.getTitle(),
@@ -478,7 +478,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
         subscribeCommentEvents();
 	}
 
-	@OnClick(R.id.btnPublish)
+	@OnClick(R.id.btn_publish)
 	void publishComment() {
 		String comment = etComment.getText().toString().trim();
 		// Strips the reply prefix so that only the user's own text is posted and checked for
