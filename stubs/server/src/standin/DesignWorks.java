@@ -77,17 +77,15 @@ class DesignWorks {
     }
 
     /**
-     * A page of works or originalities: those of the category typeId (a child category, or a base
-     * category and all its children) when given, sorted by orderBy.
+     * A page of works or originalities: those of the (child) category typeId when given, sorted by
+     * orderBy.
      */
     private Answer list(Request request, String table, String commentTable, String[] order) throws Exception {
         long typeId = request.number("typeId", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : server.data.getAsJsonArray(table)) {
             JsonObject row = shown(element.getAsJsonObject(), commentTable);
-            JsonObject category = category(row.get("typeId").getAsLong());
-            if (typeId == 0 || row.get("typeId").getAsLong() == typeId
-                    || category != null && category.get("parentId").getAsLong() == typeId) rows.add(row);
+            if (typeId == 0 || row.get("typeId").getAsLong() == typeId) rows.add(row);
         }
         return ok(sortedPage(rows, order, request));
     }
