@@ -261,7 +261,7 @@ public class StandInServer {
 
     /** Registers an endpoint; "GET /path" or "POST /path". */
     public void route(String methodAndPath, Route route) {
-        routes.put(methodAndPath, route);
+        if (routes.put(methodAndPath, route) != null) throw new IllegalStateException("two parts serve " + methodAndPath);
     }
 
     /** Makes the given path answer with a server error until it is cleared (null), as a broken server would. */
