@@ -29,6 +29,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
 
@@ -89,7 +91,11 @@ public class StandInServer {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String bearer = authorization != null && authorization.startsWith("Bearer ")
                     ? authorization.substring(7) : null;
-            token = bearer != null ? bearer : params.get("access_token");
+            // The design centre's client sends the token as its cookie diyidptoken.
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            Matcher designCentre = cookie == null ? null : Pattern.compile("diyidptoken=([^;]+)").matcher(cookie);
+            String cookieToken = designCentre != null && designCentre.find() ? designCentre.group(1) : null;
+            token = bearer != null ? bearer : cookieToken != null ? cookieToken : params.get("access_token");
         }
 
         public String get(String name, String otherwise) {
@@ -211,6 +217,7 @@ public class StandInServer {
         new MallGoods(this);
         new MallAddresses(this);
         new MallOrders(this);
+        new DesignMine(this);
     }
 
     /** Adds the tables of a seed file beside this class (a part may bring its own) to the state. */
