@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.haierdiy.raphael.ui.collection.CollectionListActivity;
 import com.galdarix.haierdiy.raphael.ui.personal.MineActivity;
 
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
@@ -82,6 +84,37 @@ public class DesignMineTest {
         TextView none = originalities.findViewById(R.id.tv_no_content);
         assertTrue(waitFor(() -> none.getVisibility() == View.VISIBLE));
         assertEquals(originalities.getString(R.string.no_review_wait), none.getText().toString());
+    }
+
+    /** Collected works and originalities in their pages; in edit mode the chosen work alone is removed. */
+    @Test
+    public void collectionsBatchDeleteTheSelection() throws Exception {
+        Activity collections = open(R.id.tv_collect);
+        assertEquals(CollectionListActivity.class, collections.getClass());
+        View works = page(collections, 0);
+        RecyclerView list = works.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(list, "Folding kitchen island") != null && row(list, "Quiet laundry corner") != null));
+
+        tap(collections.findViewById(R.id.btn_right));   // edit: a check box on each row
+        tap(works.findViewById(R.id.bottom_bar).findViewById(R.id.btn_delete));
+        assertEquals(collections.getString(R.string.no_choose_originality), ShadowToast.getTextOfLatestToast());
+        tap(row(list, "Quiet laundry corner").findViewById(R.id.cb_work));
+        tap(works.findViewById(R.id.bottom_bar).findViewById(R.id.btn_delete));
+        assertTrue(waitFor(() -> row(list, "Quiet laundry corner") == null && row(list, "Folding kitchen island") != null));
+        assertEquals(1, TestServer.get().data.getAsJsonArray("workCollections").size());
+
+        tap(collections.findViewById(R.id.btn_right));
+        tap(collections.findViewById(R.id.rbtn_originality));
+        RecyclerView originalities = page(collections, 1).findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(originalities, "Air conditioner that follows you") != null
+                && row(originalities, "A fridge door that shows what is inside") != null));
+    }
+
+    /** The view of the collections' pager page. */
+    private static View page(Activity activity, int index) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.view_pager);
+        return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + (index + 1)).getView();
     }
 
     /** Back from the screen on top to the mine tab, then a tap on another of its buttons. */
