@@ -1,19 +1,29 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.haierdiy.raphael.ui.collection.CollectionListActivity;
+import com.galdarix.diy.haierdiy.ui.message.MessageActivity;
+import com.galdarix.haierdiy.raphael.ui.directmessage.detail.DirectMessageDetailActivity;
+import com.galdarix.haierdiy.raphael.ui.directmessage.publish.DirectMessageActivity;
 import com.galdarix.haierdiy.raphael.ui.personal.MineActivity;
+import com.galdarix.haierdiy.raphael.ui.test.DesignCenterTestFragment;
+import com.galdarix.haierdiy.raphael.view.richeditor.RichEditor;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
@@ -108,6 +118,101 @@ public class DesignMineTest {
         RecyclerView originalities = page(collections, 1).findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> row(originalities, "Air conditioner that follows you") != null
                 && row(originalities, "A fridge door that shows what is inside") != null));
+    }
+
+    /**
+     * The inbox from the mine tab's message button: paged, a message read in its own screen and
+     * deleted there, another swiped away; a message written to a user.
+     */
+    @Test
+    public void inboxPagedReadDeletedAndWritten() throws Exception {
+        Activity inbox = open(R.id.ibtn_other);
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(list, "SeeyouonMonday.") != null));
+        assertEquals(10, list.getAdapter().getItemCount() - 1);
+        list.smoothScrollToPosition(10);   // a fling that comes to rest on the footer
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() - 1 == 11));
+
+        list.scrollToPosition(0);
+        AppLauncher.idle();
+        tap(row(list, "SeeyouonMonday.").findViewById(R.id.rl_root));
+        Activity detail = launcher.follow();
+        assertEquals(DirectMessageDetailActivity.class, detail.getClass());
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("Ada Reed"));
+        tap(detail.findViewById(R.id.btn_right));   // delete
+        assertTrue(waitFor(() -> detail.isFinishing()));
+        assertEquals(inbox, launcher.follow());
+        assertTrue(waitFor(() -> row(list, "SeeyouonMonday.") == null));
+
+        tap(row(list, "Doyoutakesmallprojects?").findViewById(R.id.btn_delete));
+        assertTrue(waitFor(() -> row(list, "Doyoutakesmallprojects?") == null));
+        assertEquals(inbox.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(9, TestServer.get().data.getAsJsonArray("directMessages").size());
+
+        Activity write = launcher.open(DirectMessageActivity.createIntent(inbox, 2));
+        ((RichEditor) write.findViewById(R.id.et_content)).setHtml("<p>See you there.</p>");
+        tap(write.findViewById(R.id.btn_right));
+        assertTrue(waitFor(() -> write.isFinishing()));
+        assertEquals(write.getString(R.string.publish_message_success), ShadowToast.getTextOfLatestToast());
+        JsonArray messages = TestServer.get().data.getAsJsonArray("directMessages");
+        assertTrue(messages.get(messages.size() - 1).getAsJsonObject().get("content").getAsString().contains("See you there."));
+        assertEquals(2, messages.get(messages.size() - 1).getAsJsonObject().get("toId").getAsInt());
+    }
+
+    /**
+     * The app's message screen: the unread count in its title, the all-read button's dialog, and
+     * the customer-service chat.
+     */
+    @Test
+    public void messageScreenAllReadAndChat() throws Exception {
+        Activity messages = open(R.id.ibtn_other);
+        assertEquals(MessageActivity.class, messages.getClass());
+        TextView title = messages.findViewById(R.id.tv_title);
+        assertTrue(waitFor(() -> "Messages (3)".equals(title.getText().toString())));
+        tap(messages.findViewById(R.id.btn_right));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        assertTrue(waitFor(() -> "Messages (0)".equals(title.getText().toString())));
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
+
+        tap(messages.findViewById(R.id.ll_root));
+        assertTrue(ShadowLog.getLogsForTag("Ntalker").get(ShadowLog.getLogsForTag("Ntalker").size() - 1).msg.startsWith("chat "));
+    }
+
+    /** Unread count: one message marked read from its row, then all through the personal centre's button. */
+    @Test
+    public void unreadCountAfterMarkReadAndAllRead() throws Exception {
+        Activity main = open(R.id.tv_attention);
+        Activity mine = launcher.open(MineActivity.newIntent(main, MineActivity.TAB_DIRECT_MESSAGE));
+        TextView title = mine.findViewById(R.id.tv_title);
+        assertTrue(waitFor(() -> "Messages (3)".equals(title.getText().toString())));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        tap(row(list, "Doyoutakesmallprojects?").findViewById(R.id.btn_set_read));
+        assertTrue(waitFor(() -> "Messages (2)".equals(title.getText().toString())));
+        assertEquals(View.GONE, row(list, "Doyoutakesmallprojects?").findViewById(R.id.tv_status).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
+
+        tap(mine.findViewById(R.id.btn_right));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        assertTrue(waitFor(() -> "Messages (0)".equals(title.getText().toString())));
+        for (JsonElement message : TestServer.get().data.getAsJsonArray("directMessages")) {
+            assertEquals(2, message.getAsJsonObject().get("status").getAsInt());
+        }
+    }
+
+    /** The developer test screen, hosted by the app's main screen: its button opens my works. */
+    @Test
+    public void testScreenOpensMyWorks() throws Exception {
+        AppInitializer.putInt("LAST_VER", 1);
+        launcher = new AppLauncher();
+        launcher.launch();
+        FragmentActivity main = (FragmentActivity) TestServer.logIn(launcher, "demo");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DesignCenterTestFragment()).commitNow();
+        tap(main.findViewById(R.id.btn_image));
+        Activity works = launcher.follow();
+        assertEquals(MineActivity.class, works.getClass());
+        assertEquals(works.getString(R.string.my_works), ((TextView) works.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(waitFor(() -> row(works.findViewById(R.id.recycler_view), "Folding kitchen island") != null));
     }
 
     /** The view of the collections' pager page. */

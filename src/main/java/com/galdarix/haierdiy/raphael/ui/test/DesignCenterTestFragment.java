@@ -31,9 +31,9 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
 
     @Inject
     TestPresenter         presenter;
-    @BindView(value={ R.id.text_view })
+    @BindView(R.id.text_view)
     TextView              textView;
-    @BindView(value={ R.id.btn_image })
+    @BindView(R.id.btn_image)
     Button                btnImage;
     /**
      * Created lazily on the first addSubscription and cleared in onDestroyView, so it can be null
@@ -131,10 +131,10 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
         startActivity(MineActivity.newIntent(getContext(), 1));
     }
 
-    @BindView(value={ R.id.time_1 }) Button time_1;
-    @BindView(value={ R.id.time_2 }) Button time_2;
-    @BindView(value={ R.id.time_3 }) Button time_3;
-    @BindView(value={ R.id.time_4 }) Button time_4;
+    @BindView(R.id.time_1) Button time_1;
+    @BindView(R.id.time_2) Button time_2;
+    @BindView(R.id.time_3) Button time_3;
+    @BindView(R.id.time_4) Button time_4;
     @OnClick(value={ R.id.btn_publish })
     void gotoPublishOriginality() {
 
