@@ -29,6 +29,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
 
@@ -215,6 +217,7 @@ public class StandInServer {
         new MallAddresses(this);
         new MallOrders(this);
         new DesignWorks(this);
+        new DesignMine(this);
     }
 
     /**

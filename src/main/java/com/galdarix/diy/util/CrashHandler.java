@@ -32,8 +32,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public CrashHandler init(Context context) {
-        if (defaultHandler == null) {
-            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
         return this;
