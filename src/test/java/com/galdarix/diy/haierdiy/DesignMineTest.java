@@ -17,6 +17,7 @@ import com.galdarix.haierdiy.raphael.view.richeditor.RichEditor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class DesignMineTest {
         return null;
     }
 
+    @After
+    public void closeScreens() {
+        if (launcher != null) launcher.close();
+    }
+
     @Before
     public void restoreRows() {
         TestServer.restore("designerAttentions", "workCollections", "originalityCollections", "directMessages");
@@ -83,8 +89,8 @@ public class DesignMineTest {
 
         Activity works = back(R.id.tv_works);
         RecyclerView workList = works.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> row(workList, "Folding kitchen island") != null));
-        assertEquals(1, workList.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> row(workList, "Knife block in the drawer") != null));
+        assertEquals(7, workList.getAdapter().getItemCount() - 1);
 
         Activity originalities = back(R.id.tv_originality);
         RecyclerView originalityList = originalities.findViewById(R.id.recycler_view);
@@ -212,7 +218,7 @@ public class DesignMineTest {
         Activity works = launcher.follow();
         assertEquals(MineActivity.class, works.getClass());
         assertEquals(works.getString(R.string.my_works), ((TextView) works.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(waitFor(() -> row(works.findViewById(R.id.recycler_view), "Folding kitchen island") != null));
+        assertTrue(waitFor(() -> row(works.findViewById(R.id.recycler_view), "Knife block in the drawer") != null));
     }
 
     /** The view of the collections' pager page. */
