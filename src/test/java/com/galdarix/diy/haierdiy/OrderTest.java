@@ -11,6 +11,7 @@ import com.galdarix.diy.mall.ui.fillorder.FillOrderActivity;
 import com.galdarix.diy.mall.ui.invoice.InvoiceActivity;
 import com.galdarix.diy.mall.ui.pay.OrderPayActivity;
 import com.galdarix.diy.view.CommonDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -104,7 +105,8 @@ public class OrderTest {
         Activity pay = launcher.follow();
         assertEquals(OrderPayActivity.class, pay.getClass());
         assertTrue(texts(pay).contains("¥5298.00"));
-        JsonObject order = TestServer.get().data.getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonArray orders = TestServer.get().data.getAsJsonArray("orders");   // after the seed's
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(5298.0, order.get("payMoney").getAsDouble(), 0.001);
         assertEquals(1, order.get("addressId").getAsLong());
         assertEquals(1, order.get("ecouponId").getAsLong());

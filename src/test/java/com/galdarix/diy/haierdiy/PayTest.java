@@ -65,7 +65,8 @@ public class PayTest {
     }
 
     private static int orderStatus() {
-        return TestServer.get().data.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt();
+        JsonArray orders = TestServer.get().data.getAsJsonArray("orders");   // the new one after the seed's
+        return orders.get(orders.size() - 1).getAsJsonObject().get("status").getAsInt();
     }
 
     @Test
