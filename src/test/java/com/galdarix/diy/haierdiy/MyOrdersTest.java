@@ -164,56 +164,107 @@ public class MyOrdersTest {
         assertEquals(-2, order(6).get("status").getAsInt());
     }
 
+    /** The detail of the shipped order; its confirm-receipt action, seen in the detail and the list. */
     @Test
     public void orderDetailAndConfirmReceipt() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
         tap(row(orders, 2));
         Activity detail = launcher.follow();
         assertEquals(OrderDetailActivity.class, detail.getClass());
-        waitFor(() -> texts(detail).containsAll(Arrays.asList("Shipped", "Demo User",
-                "Shandong Qingdao Laoshan 1 Haier Road", "Top-load washer")));
-        System.out.println("DETAIL " + texts(detail) + ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> texts(detail).containsAll(Arrays.asList("Order no.: S90000004-100004", "Shipped", "Demo User",
+                "Shandong Qingdao Laoshan 1 Haier Road", "Wash Studio", "Top-load washer", "¥1899.00", "Confirm delivery"))));
+        for (int id : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) {
+            Button button = detail.findViewById(id);
+            if (button.getText().toString().equals("Confirm delivery")) tap(button);
+        }
+        confirm();
+        assertTrue(waitFor(() -> texts(detail).contains("Completed")));
+        assertEquals(3, order(4).get("status").getAsInt());
+        detail.onBackPressed();
+        assertEquals(orders, launcher.follow());
+        assertEquals(Arrays.asList("Request service", "Request delivery info", "Comment"), actions(row(orders, 2)));
     }
 
     @Test
-    public void deliveryTrace() throws Exception {
+    public void deliveryTraceNewestFirst() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
         Activity delivery = act(orders, 2, "Request delivery info");
         assertEquals(DeliveryInfoActivity.class, delivery.getClass());
-        waitFor(() -> texts(delivery).contains("Out for delivery"));
-        System.out.println("DELIVERY " + texts(delivery) + ShadowToast.getTextOfLatestToast());
-        System.out.println("DELIVERY " + texts(delivery));
+        assertTrue(waitFor(() -> texts(delivery).equals(Arrays.asList("Order detail", "Order no.: S90000004-100004",
+                "Out for delivery", "2024-05-05 14:10:00", "Arrived at the Qingdao depot", "2024-05-05 09:30:00",
+                "Picked up at the Cool Home warehouse", "2024-05-04 18:00:00"))));
     }
 
+    /** After-sale for one goods of the completed order: goods, time and reason needed, in that order. */
     @Test
     public void afterSaleForOneGoods() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
         Activity afterSale = act(orders, 3, "Request service");
         assertEquals(AfterSaleActivity.class, afterSale.getClass());
         RecyclerView goods = afterSale.findViewById(R.id.recycler_view);
-        waitFor(() -> goods.getChildCount() == 2);
-        System.out.println("AS " + texts(afterSale) + ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> goods.getChildCount() > 0));
         tap(afterSale.findViewById(R.id.btn_post));
         assertEquals(afterSale.getString(R.string.not_select_product), ShadowToast.getTextOfLatestToast());
-        tap(goods.getChildAt(1).findViewById(R.id.cb_product));
+        tap(goods.getChildAt(0).findViewById(R.id.cb_product));
+        tap(afterSale.findViewById(R.id.btn_post));
+        assertEquals(afterSale.getString(R.string.not_select_service_time), ShadowToast.getTextOfLatestToast());
         tap(afterSale.findViewById(R.id.et_service_time));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm));
-        ((TextView) afterSale.findViewById(R.id.et_reason)).setText("The washer leaks");
+        String time = ((TextView) afterSale.findViewById(R.id.et_service_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d"));
+        ((TextView) afterSale.findViewById(R.id.et_reason)).setText("The fridge is noisy");
         tap(afterSale.findViewById(R.id.btn_post));
         assertTrue(waitFor(() -> TestServer.get().data.getAsJsonArray("afterSales").size() == 1));
-        System.out.println("AFTERSALE " + TestServer.get().data.getAsJsonArray("afterSales"));
+        JsonObject request = TestServer.get().data.getAsJsonArray("afterSales").get(0).getAsJsonObject();
+        assertEquals("100003-1", request.get("hbaseItemId").getAsString());
+        assertEquals(time + ":00:00", request.get("serviceTime").getAsString());
+        assertEquals(orders, launcher.follow());
+        assertTrue(waitFor(() -> "After-sale requested".equals(((TextView) row(orders, 3).findViewById(R.id.tv_status)).getText().toString())));
     }
 
+    /** The gallery's part: answers the pick with a picture. */
+    private static void pickPicture(Activity activity) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        Files.copy(MyOrdersTest.class.getResourceAsStream("/standin/images/product-1.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadow.callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** A comment with pictures, five at most, uploaded; a posted comment read with its picture. */
     @Test
-    public void commentWithPictures() throws Exception {
+    public void commentWithFivePicturesAtMost() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
         Activity comment = act(orders, 3, "Comment");
         assertEquals(OrderCommentActivity.class, comment.getClass());
         RecyclerView goods = comment.findViewById(R.id.recycler_view);
-        waitFor(() -> goods.getChildCount() >= 2);
-        System.out.println("COMMENT " + texts(comment));
+        assertTrue(waitFor(() -> goods.getChildCount() > 0));
+        RecyclerView grid = goods.getChildAt(0).findViewById(R.id.grid_view);
+        for (int i = 1; i <= 5; i++) {
+            tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.style_riv));   // the add tile
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_upload));
+            pickPicture(comment);
+            int pictures = i;
+            assertTrue(waitFor(() -> grid.getChildCount() == Math.min(pictures + 1, 5)));
+        }
+        assertEquals(5, grid.getAdapter().getItemCount());   // five pictures and no add tile
+        ((TextView) goods.getChildAt(0).findViewById(R.id.et_comment)).setText("Cold and quiet");
+        tap(goods.getChildAt(0).findViewById(R.id.btn_post));
+        JsonArray comments = TestServer.get().data.getAsJsonArray("orderComments");
+        assertTrue(waitFor(() -> comments.size() == 2));
+        assertEquals("Cold and quiet", comments.get(1).getAsJsonObject().get("content").getAsString());
+        assertEquals(5, comments.get(1).getAsJsonObject().getAsJsonArray("cover").size());
+        assertEquals(orders, launcher.follow());
+
+        Activity view = act(orders, 4, "View comment");
+        assertEquals(OrderCommentActivity.class, view.getClass());
+        assertTrue(waitFor(() -> texts(view).contains("Quiet and roomy.")));
+        RecyclerView shown = ((RecyclerView) view.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.grid_view);
+        tap(shown.getChildAt(0));
+        assertEquals(ProductCommentImageActivity.class, launcher.follow().getClass());
     }
 
+    /** A refund of the paid order: refused without a reason, then requested and seen in the list. */
     @Test
     public void refundNeedsAReason() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
@@ -221,9 +272,12 @@ public class MyOrdersTest {
         assertEquals(RefuseActivity.class, refund.getClass());
         tap(refund.findViewById(R.id.btn_post));
         assertEquals(refund.getString(R.string.service_reason_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestServer.get().data.getAsJsonArray("refunds").size());
         ((TextView) refund.findViewById(R.id.et_reason)).setText("Ordered twice");
         tap(refund.findViewById(R.id.btn_post));
         assertTrue(waitFor(() -> order(5).get("status").getAsInt() == -3));
-        System.out.println("REFUND " + texts(refund));
+        assertEquals("Ordered twice", TestServer.get().data.getAsJsonArray("refunds").get(0).getAsJsonObject().get("reason").getAsString());
+        assertEquals(orders, launcher.follow());
+        assertTrue(waitFor(() -> "Refund requested".equals(((TextView) row(orders, 1).findViewById(R.id.tv_status)).getText().toString())));
     }
 }
