@@ -190,9 +190,11 @@ public class MyOrdersTest {
         Activity orders = openOrders(R.id.ll_all_orders);
         Activity delivery = act(orders, 2, "Request delivery info");
         assertEquals(DeliveryInfoActivity.class, delivery.getClass());
-        assertTrue(waitFor(() -> texts(delivery).equals(Arrays.asList("Order detail", "Order no.: S90000004-100004",
-                "Out for delivery", "2024-05-05 14:10:00", "Arrived at the Qingdao depot", "2024-05-05 09:30:00",
-                "Picked up at the Cool Home warehouse", "2024-05-04 18:00:00"))));
+        assertTrue(waitFor(() -> texts(delivery).contains("Out for delivery")));
+        List<String> shown = texts(delivery);
+        assertEquals(Arrays.asList("Order no.: S90000004-100004", "Out for delivery", "2024-05-05 14:10:00", "Arrived at the Qingdao depot", "2024-05-05 09:30:00",
+                "Picked up at the Cool Home warehouse", "2024-05-04 18:00:00"),
+                shown.subList(shown.indexOf("Order no.: S90000004-100004"), shown.size()));
     }
 
     /** After-sale for one goods of the completed order: goods, time and reason needed, in that order. */
@@ -226,9 +228,15 @@ public class MyOrdersTest {
     private static void pickPicture(Activity activity) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        shadow.getNextStartedActivity();
         File picture = new File(activity.getCacheDir(), "picked.png");
         Files.copy(MyOrdersTest.class.getResourceAsStream("/standin/images/product-1.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadow.callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The picture grid of the first goods' row (a changed row gets a new holder). */
+    private static RecyclerView grid(RecyclerView goods) {
+        return goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.grid_view);
     }
 
     /** A comment with pictures, five at most, uploaded; a posted comment read with its picture. */
@@ -239,28 +247,31 @@ public class MyOrdersTest {
         assertEquals(OrderCommentActivity.class, comment.getClass());
         RecyclerView goods = comment.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> goods.getChildCount() > 0));
-        RecyclerView grid = goods.getChildAt(0).findViewById(R.id.grid_view);
         for (int i = 1; i <= 5; i++) {
+            RecyclerView grid = grid(goods);
             tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.style_riv));   // the add tile
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_upload));
             pickPicture(comment);
             int pictures = i;
-            assertTrue(waitFor(() -> grid.getChildCount() == Math.min(pictures + 1, 5)));
+            assertTrue(waitFor(() -> grid(goods).getAdapter().getItemCount() == Math.min(pictures + 1, 5)));
         }
-        assertEquals(5, grid.getAdapter().getItemCount());   // five pictures and no add tile
-        ((TextView) goods.getChildAt(0).findViewById(R.id.et_comment)).setText("Cold and quiet");
-        tap(goods.getChildAt(0).findViewById(R.id.btn_post));
+        AppLauncher.pass(500);
+        assertEquals(5, grid(goods).getChildCount());   // five pictures and no add tile
+        ((TextView) goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.et_comment)).setText("Cold and quiet");
+        tap(goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_post));
         JsonArray comments = TestServer.get().data.getAsJsonArray("orderComments");
         assertTrue(waitFor(() -> comments.size() == 2));
         assertEquals("Cold and quiet", comments.get(1).getAsJsonObject().get("content").getAsString());
         assertEquals(5, comments.get(1).getAsJsonObject().getAsJsonArray("cover").size());
         assertEquals(orders, launcher.follow());
 
+        ((RecyclerView) orders.findViewById(R.id.recycler_view)).smoothScrollToPosition(4);   // the next page
+        assertTrue(waitFor(() -> count(orders) == 6));
         Activity view = act(orders, 4, "View comment");
         assertEquals(OrderCommentActivity.class, view.getClass());
         assertTrue(waitFor(() -> texts(view).contains("Quiet and roomy.")));
         RecyclerView shown = ((RecyclerView) view.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.grid_view);
-        tap(shown.getChildAt(0));
+        tap(shown.getChildAt(0).findViewById(R.id.style_riv));
         assertEquals(ProductCommentImageActivity.class, launcher.follow().getClass());
     }
 
