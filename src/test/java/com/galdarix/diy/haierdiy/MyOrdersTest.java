@@ -1,7 +1,6 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
