@@ -218,6 +218,7 @@ public class StandInServer {
         new MallOrders(this);
         new DesignWorks(this);
         new DesignMine(this);
+        new MallOrderActions(this);
     }
 
     /**
