@@ -89,7 +89,10 @@ public class StandInServer {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String bearer = authorization != null && authorization.startsWith("Bearer ")
                     ? authorization.substring(7) : null;
-            token = bearer != null ? bearer : params.get("access_token");
+            // The design centre sends the token as the cookie diyidptoken.
+            String cookies = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+            String cookie = cookies.matches("(.*; )?diyidptoken=[^;]+.*") ? cookies.replaceAll("(.*; )?diyidptoken=([^;]+).*", "$2") : null;
+            token = bearer != null ? bearer : params.getOrDefault("access_token", cookie);
         }
 
         public String get(String name, String otherwise) {
@@ -211,6 +214,7 @@ public class StandInServer {
         new MallGoods(this);
         new MallAddresses(this);
         new MallOrders(this);
+        new DesignProjects(this);
     }
 
     /** Adds the tables of a seed file beside this class (a part may bring its own) to the state. */

@@ -1,0 +1,230 @@
+package com.galdarix.diy.haierdiy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
+import com.galdarix.haierdiy.raphael.data.DataManager;
+import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
+import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration.ApplyArbitrationActivity;
+import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ProjectProcessActivity;
+import com.galdarix.haierdiy.raphael.ui.projects.MyProjectActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galdarix.diy.haierdiy.AppLauncher.tap;
+import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
+import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The logged-in designer's projects and the project pool (from the mine tab), a project's detail
+ * with the action its state allows (cancel an open application, open the progress), the progress
+ * of a project the tenant stopped (agree to the stop) and the arbitration asked for instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void seedProjects() {
+        TestServer.restore("projects", "projectApplies", "projectArbitrations");
+    }
+
+    private AppLauncher launcher;
+
+    /** Logs in as demo (designer 1) and opens the mine tab's entry: my projects or the pool. */
+    private RecyclerView openList(int entry) throws Exception {
+        AppInitializer.putInt("LAST_VER", 1);
+        launcher = new AppLauncher();
+        launcher.launch();
+        Activity main = TestServer.logIn(launcher, "demo");
+        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        tap(main.findViewById(entry));
+        Activity list = launcher.follow();
+        assertEquals(MyProjectActivity.class, list.getClass());
+        return list.findViewById(R.id.recycler_view);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Opens the project of the list's row and waits for its detail. */
+    private Activity detail(RecyclerView list, String name, int rowId) {
+        assertTrue(waitFor(() -> row(list, name) != null));
+        tap(row(list, name).findViewById(rowId));
+        Activity detail = launcher.follow();
+        assertEquals(ProjectDetailActivity.class, detail.getClass());
+        assertTrue(waitFor(() -> visibleTexts(detail.getWindow().getDecorView()).contains("Project detail")
+                && ((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildCount() > 1));
+        return detail;
+    }
+
+    private static JsonObject project(long id) {
+        try {
+            return TestServer.get().find("projects", id);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void myProjectsApplicationCancelled() throws Exception {
+        RecyclerView list = openList(R.id.tv_my_project);
+        assertTrue(waitFor(() -> row(list, "Compact kitchen island") != null));
+        assertTrue(visibleTexts(row(list, "Compact kitchen island")).contains("Applied"));
+        assertTrue(visibleTexts(row(list, "Bathroom storage wall")).contains("Not won"));
+        assertTrue(visibleTexts(row(list, "Quiet range hood")).contains("Stopped"));
+
+        Activity detail = detail(list, "Compact kitchen island", R.id.ll_item_my_project);
+        TextView action = detail.findViewById(R.id.btn_right);   // recruiting, applied: cancel
+        assertEquals("Cancel application", action.getText().toString());
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.modify_projection_description)));
+        tap(action);
+        assertTrue(waitFor(() -> "Application cancelled".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, project(1).get("applyNum").getAsInt());
+        assertTrue(waitFor(() -> row(list, "Compact kitchen island") == null && row(list, "Quiet range hood") != null));
+    }
+
+    @Test
+    public void poolProjectNotAppliedHasNoAction() throws Exception {
+        RecyclerView list = openList(R.id.tv_project_pool);
+        assertTrue(waitFor(() -> row(list, "Smart laundry corner") != null));
+        assertTrue(visibleTexts(row(list, "Smart laundry corner")).contains("Recruiting"));
+        assertTrue(visibleTexts(row(list, "Entryway bench")).contains("Closed"));
+
+        Activity detail = detail(list, "Smart laundry corner", R.id.ll_item_all_project);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_right).getVisibility());
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.apply_projection_description)));
+    }
+
+    /** The progress of the project that the tenant stopped: the designer agrees to the stop. */
+    @Test
+    public void stoppedProjectStopAgreed() throws Exception {
+        Activity progress = progress();
+        tap(progress.findViewById(R.id.btn_designer_agree_stop_project));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.btn_negative));   // the dialog's OK
+        assertTrue(waitFor(() -> project(4).get("abortStatus").getAsInt() == 3
+                && progress.findViewById(R.id.ll_button_content).getVisibility() == View.GONE));
+        assertEquals("You agreed to stop the project.", ((TextView) progress.findViewById(R.id.tv_project_status_description)).getText().toString());
+    }
+
+    private Activity progress() throws Exception {
+        Activity detail = detail(openList(R.id.tv_my_project), "Quiet range hood", R.id.ll_item_my_project);
+        TextView action = detail.findViewById(R.id.btn_right);   // won: the progress
+        assertEquals("Progress", action.getText().toString());
+        tap(action);
+        Activity progress = launcher.follow();
+        assertEquals(ProjectProcessActivity.class, progress.getClass());
+        assertTrue(waitFor(() -> progress.findViewById(R.id.ll_button_content).getVisibility() == View.VISIBLE));
+        assertTrue(visibleTexts(progress.getWindow().getDecorView()).contains("The budget was cut"));
+        return progress;
+    }
+
+    /** Arbitration instead: refused without a comment, eight pictures at most, then submitted. */
+    @Test
+    public void arbitrationSubmittedWithPictures() throws Exception {
+        Activity progress = progress();
+        tap(progress.findViewById(R.id.btn_apply_arbitration));
+        Activity arbitration = launcher.follow();
+        assertEquals(ApplyArbitrationActivity.class, arbitration.getClass());
+        tap(arbitration.findViewById(R.id.btn_submit));
+        assertEquals("Please describe the dispute", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView pictures = arbitration.findViewById(R.id.recycler_view);
+        for (int i = 1; i <= 8; i++) {
+            AppLauncher.idle();
+            tap(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.style_riv));   // the add tile
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_upload));
+            pick(arbitration);
+            String count = i + "/8";
+            assertTrue(waitFor(() -> ((TextView) arbitration.findViewById(R.id.tv_pic_num)).getText().toString().equals(count)));
+        }
+        AppLauncher.idle();
+        assertEquals(8, pictures.getChildCount());   // no add tile past eight
+        assertEquals(View.VISIBLE, pictures.getChildAt(7).findViewById(R.id.ibtn_delete).getVisibility());
+
+        ((TextView) arbitration.findViewById(R.id.et_comment)).setText("The first stage was delivered on time.");
+        tap(arbitration.findViewById(R.id.btn_submit));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestServer.get().data.getAsJsonArray("projectArbitrations").size() == 1));
+        JsonObject row = TestServer.get().data.getAsJsonArray("projectArbitrations").get(0).getAsJsonObject();
+        assertEquals(8, row.getAsJsonArray("pictures").size());
+        assertEquals(4, project(4).get("abortStatus").getAsInt());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        assertTrue(waitFor(() -> progress.findViewById(R.id.ll_button_content).getVisibility() == View.GONE));
+        assertEquals("Arbitration requested", ((TextView) progress.findViewById(R.id.tv_project_status_description)).getText().toString());
+    }
+
+    /**
+     * The server's rules per state: an application is cancelled only while recruiting; no
+     * arbitration without a description, with more than eight pictures, or twice.
+     */
+    @Test
+    public void projectStateRules() throws Exception {
+        openList(R.id.tv_my_project);
+        DataManager data = DesignCenterAPI.getInstance().getDataManagerComponent().getDataManager();
+        assertEquals("No open application to this project", error(data.fetchHelpText(5)));
+        assertEquals("Please describe the dispute", error(data.fetchCommentText(" ", null, 4)));
+        TestServer.get().uploads.put("arb.png", new byte[1]);
+        String nine = String.join(",", Collections.nCopies(9, "/images/arb.png"));
+        assertEquals("At most 8 pictures", error(data.fetchCommentText("Late payment", nine, 4)));
+        assertEquals("You did not win this project", error(data.fetchCommentText("Late payment", null, 5)));
+        assertEquals("Arbitration requested", data.fetchCommentText("Late payment", "/images/arb.png", 4).toBlocking().first());
+        assertEquals("The project is not stopped by the tenant", error(data.fetchCommentText("Again", null, 4)));
+        assertEquals("The project is not stopped by the tenant", error(data.fetchPolicy(4)));
+    }
+
+    private static String error(rx.Observable<?> call) {
+        try {
+            call.toBlocking().first();
+            return null;
+        } catch (RuntimeException e) {
+            return e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
+        }
+    }
+
+    /** The gallery's part: answers the picker with a picture. */
+    private static void pick(Activity activity) throws Exception {
+        File picture = new File(activity.getCacheDir(), "arbitration.png");
+        try (InputStream in = ProjectsTest.class.getResourceAsStream("/standin/images/designer-2.png");
+             OutputStream out = new FileOutputStream(picture)) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        shadow.callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+}
