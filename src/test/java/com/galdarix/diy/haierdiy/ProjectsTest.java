@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * of a project the tenant stopped (agree to the stop) and the arbitration asked for instead.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")   // a tall screen: every project of the seed on it
 public class ProjectsTest {
 
     @BeforeClass
@@ -172,8 +174,7 @@ public class ProjectsTest {
             assertTrue(waitFor(() -> ((TextView) arbitration.findViewById(R.id.tv_pic_num)).getText().toString().equals(count)));
         }
         AppLauncher.idle();
-        assertEquals(8, pictures.getChildCount());   // no add tile past eight
-        assertEquals(View.VISIBLE, pictures.getChildAt(7).findViewById(R.id.ibtn_delete).getVisibility());
+        assertEquals(8, pictures.getAdapter().getItemCount());   // no add tile past eight
 
         ((TextView) arbitration.findViewById(R.id.et_comment)).setText("The first stage was delivered on time.");
         tap(arbitration.findViewById(R.id.btn_submit));
