@@ -52,7 +52,6 @@ class DesignMine {
         server.route("POST " + MESSAGES + "deleteMsgPrivates",
                 request -> remove("directMessages", "id", "toId", request));
         server.route("POST " + MESSAGES + "createMsgPrivate", this::write);
-        server.route("POST " + DesignCentre.BASE + "img/upload", this::upload);
     }
 
     /** The designers the user follows, newest first. */
@@ -139,18 +138,6 @@ class DesignMine {
         message.addProperty("createTime", System.currentTimeMillis());
         messages.add(message);
         return message("Sent");
-    }
-
-    /** Keeps an uploaded picture, served from then on under /images/; answers its host and path. */
-    private Answer upload(Request request) throws Exception {
-        server.user(request);
-        byte[] file = server.require(request.files, "file");
-        String name = "upload-" + (server.uploads.size() + 1) + ".png";
-        server.uploads.put(name, file);
-        JsonObject uploaded = new JsonObject();
-        uploaded.addProperty("host", request.base);
-        uploaded.addProperty("url", "/images/" + name);
-        return ok(uploaded);
     }
 
     /**

@@ -219,6 +219,7 @@ public class StandInServer {
         new DesignWorks(this);
         new DesignMine(this);
         new MallOrderActions(this);
+        new DesignProjects(this);
     }
 
     /**
