@@ -3,30 +3,16 @@ package com.calbedor.trscosmosdk.data;
 import com.calbedor.trscosmosdk.CosmoTopic;
 import com.calbedor.trscosmosdk.data.config.ProdServerConfig;
 import com.calbedor.trscosmosdk.data.config.TestServerConfig;
+import com.galdarix.diy.util.ServerSetting;
 
 /**
  * Server addresses and the ids/limits sent with the home page query, for one environment.
  * Subclasses (ProdServerConfig, TestServerConfig) fill in the protected fields.
  * <p>
- * {@link #setServerUrl(String)} points every address (api, upload, web) at another server, e.g. a
- * local stand-in; while it is null the environment's own addresses are used.
+ * The app's setting (ServerSetting) points every address (api, upload, web) at another server, e.g.
+ * a local stand-in, keeping each address's path; while it is unset the environment's own are used.
  */
 public class ApiConfig {
-
-    /**
-     * When not null, replaces apiUrl, bbsUrl and imApiUrl. Read on every call, except by the image
-     * loader, which takes the web base URL once when CosmoTopic.Builder is created: set it before
-     * that.
-     */
-    private static volatile String serverUrl;
-
-    public static void setServerUrl(String url) {
-        serverUrl = url == null ? null : (url.endsWith("/") ? url.substring(0, url.length() - 1) : url);
-    }
-
-    public static String getServerUrl() {
-        return serverUrl;
-    }
 
     public static ApiConfig forType(CosmoTopic.EnvironmentType type) {
         if (type == CosmoTopic.EnvironmentType.DEVELOPMENT) {
@@ -60,19 +46,19 @@ public class ApiConfig {
     protected int hotGroupType = 1;
 
     public String getBaseUrl() {
-        return serverUrl != null ? serverUrl : apiUrl;
+        return ServerSetting.url(apiUrl);
     }
 
     public String getUploadBaseUrl() {
-        return serverUrl != null ? serverUrl : bbsUrl;
+        return ServerSetting.url(bbsUrl);
     }
 
     public String getWebBaseUrl() {
-        return serverUrl != null ? serverUrl : bbsUrl;
+        return ServerSetting.url(bbsUrl);
     }
 
     public String getImApiUrl() {
-        return serverUrl != null ? serverUrl : imApiUrl;
+        return ServerSetting.url(imApiUrl);
     }
 
     public int getGroupListId() {

@@ -26,8 +26,6 @@ import com.calbedor.trscosmosdk.ui.fragment.CosmoTopicMainFragment;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
-import com.calbedor.trscosmosdk.data.ApiConfig;
-import com.galdarix.diy.util.ServerSetting;
 
 public class DesignCenterApi {
 
@@ -63,8 +61,6 @@ public class DesignCenterApi {
 
         AppInitializer.init(application);
 
-        // the community SDK's server, before its builder takes the web address
-        ApiConfig.setServerUrl(ServerSetting.get());
         cosmoTopicInterface = new CosmoTopic.Builder(application)
                 .withHttpClient(new OkHttpClient.Builder().build())
                 .withShareComponent(new ShareComponentImpl())

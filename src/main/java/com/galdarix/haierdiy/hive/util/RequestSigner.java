@@ -7,7 +7,9 @@ import java.util.Random;
 
 public class RequestSigner {
 
-    private static final String APP_SECRET = "";
+    // The app's 43-character AES key is not in the source; this one is the stand-in server's
+    // (stubs/server, Community.KEY): CryptoUtil.encrypt refuses any other length.
+    private static final String APP_SECRET = "StandInCommunityKey0123456789abcdefghijklmk";
     private static final String APP_NAME = "";
 
     public static void sign(Map<String, String> requestMessage) {
