@@ -551,6 +551,7 @@ class Community {
         return paged(rows, form, "pageSize", 10, row -> {
             JsonObject out = row.has("name") ? group(row) : thread(row);
             out.add("content", out.get("shortMess"));
+            out.add("dateLine", out.get("dateline"));
             if (row.has("createDate")) out.add("createDate", row.get("createDate"));
             return out;
         });

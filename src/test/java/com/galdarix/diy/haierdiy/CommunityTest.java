@@ -64,6 +64,22 @@ public class CommunityTest {
         assertTrue(!texts.contains("Knife storage on the splashback"));   // sent back by review
     }
 
+    /** Mine tab, collected topics: the user's, listed through hive's signed request. */
+    @Test
+    public void collectedTopicsListedFromTheMineTab() throws Exception {
+        TestServer.restore("threadCollects");
+        AppInitializer.putInt("LAST_VER", 1);
+        AppLauncher launcher = new AppLauncher();
+        launcher.launch();
+        android.app.Activity main = TestServer.logIn(launcher, "demo");
+        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        AppLauncher.tap(main.findViewById(R.id.tv_collect_card));
+        android.app.Activity community = launcher.follow();
+        RecyclerView list = community.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));   // 3 and the footer
+        assertTrue(visibleTexts(list).contains("A bed that lifts to the ceiling"));
+    }
+
     /** Logging in through the user centre reaches the SDK's login; logging out clears it. */
     @Test
     public void loginAndLogoutReachTheSdk() throws Exception {

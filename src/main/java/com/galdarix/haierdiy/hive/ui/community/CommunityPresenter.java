@@ -55,7 +55,7 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
 
     @Override
     public void getMyPostsInfo(int page, int size, int type) {
-        Subscription index = view.observableOnScheduler(dataSource.fetchPagedTopics(type, page, size))
+        Subscription index = view.observableOnScheduler(dataSource.fetchPagedTopics(page, size, type))
                 .subscribe(MyPostsSuccessAction.create(this),
                         MyPostsErrorAction.create(this));
         view.manageSubscription(index);
