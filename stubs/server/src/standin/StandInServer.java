@@ -220,6 +220,7 @@ public class StandInServer {
         new DesignMine(this);
         new MallOrderActions(this);
         new DesignProjects(this);
+        new Community(this);
     }
 
     /**
