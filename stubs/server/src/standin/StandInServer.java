@@ -211,6 +211,7 @@ public class StandInServer {
         new MallGoods(this);
         new MallAddresses(this);
         new MallOrders(this);
+        new DesignPublish(this);
     }
 
     /** Adds the tables of a seed file beside this class (a part may bring its own) to the state. */

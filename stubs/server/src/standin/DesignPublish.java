@@ -1,0 +1,175 @@
+/*
+ * Stand-in server, design centre part (not the real one): publishing an originality (the base
+ * categories, their originality types, picture uploads, saving) and the designer's page (profile,
+ * works by page, follow, editing one's own profile), under DesignCentre.BASE. Seed: designpublish.json
+ * (baseCategories, creationistCategories {id, baseCategoryId, name}, designerFields {designerId, name}).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.StandInServer.Answer;
+import standin.StandInServer.Failure;
+import standin.StandInServer.Request;
+
+import static standin.DesignCentre.BASE;
+import static standin.StandInServer.ok;
+import static standin.StandInServer.page;
+
+class DesignPublish {
+
+    private final StandInServer server;
+
+    DesignPublish(StandInServer server) {
+        server.seed("designpublish.json");
+        this.server = server;
+        server.route("GET " + BASE + "category/getTenantBaseCategoryList", request -> ok(server.data.get("baseCategories")));
+        server.route("GET " + BASE + "creationist/getCategoryList", this::types);
+        server.route("POST " + BASE + "img/upload", this::upload);
+        server.route("POST " + BASE + "creationist/save", this::save);
+        server.route("GET " + BASE + "designer/getDesignerInfoById", this::designer);
+        server.route("GET " + BASE + "designer/getWorkPageByDesigner", this::works);
+        server.route("POST " + BASE + "designer/addOrCancelAttention", this::follow);
+        server.route("POST " + BASE + "designer/updateDesignerById", this::update);
+    }
+
+    /** The originality types of a base category. */
+    private Answer types(Request request) throws Exception {
+        long base = server.find("baseCategories", request.number("baseCategoryId", 0)).get("id").getAsLong();
+        JsonArray types = new JsonArray();
+        for (JsonElement type : server.data.getAsJsonArray("creationistCategories")) {
+            if (type.getAsJsonObject().get("baseCategoryId").getAsLong() == base) types.add(type);
+        }
+        return ok(types);
+    }
+
+    /** Keeps an uploaded picture, served from then on under /images/; answers its address. */
+    private Answer upload(Request request) throws Exception {
+        server.user(request);
+        byte[] file = server.require(request.files, "file");
+        String name = "upload-" + (server.uploads.size() + 1) + ".png";
+        server.uploads.put(name, file);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.base + "/images/" + name);
+        return ok(data);
+    }
+
+    /** A new originality of the user's designer, of a known type, with a title and content. */
+    private Answer save(Request request) throws Exception {
+        JsonObject designer = designerOf(server.user(request));
+        JsonObject type = server.find("creationistCategories", request.number("typeId", 0));
+        JsonArray originalities = server.data.getAsJsonArray("originalities");
+        JsonObject row = new JsonObject();
+        long id = 0;
+        for (JsonElement other : originalities) id = Math.max(id, other.getAsJsonObject().get("id").getAsLong());
+        row.addProperty("id", id + 1);
+        row.addProperty("title", request.require("title"));
+        row.addProperty("briefIntroduction", request.get("briefIntroduction", ""));
+        row.addProperty("content", request.require("content"));
+        row.add("designerId", designer.get("id"));
+        row.add("typeId", type.get("id"));
+        row.add("typeName", type.get("name"));
+        for (String count : new String[]{"likeNum", "commentNum", "collectNum", "browseNum"}) row.addProperty(count, 0);
+        row.addProperty("createTime", System.currentTimeMillis());
+        originalities.add(row);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("msg", "Published");
+        answer.add("data", row.get("id"));
+        return Answer.json(200, answer);
+    }
+
+    /** A designer's profile as the user sees it: fans, follows, fields, followed and own. */
+    private Answer designer(Request request) throws Exception {
+        JsonObject info = server.find("designers", request.number("id", 0)).deepCopy();
+        Long user = request.token == null ? null : server.tokens.get(request.token);
+        long id = info.get("id").getAsLong();
+        int fans = 0, follows = 0;
+        boolean followed = false;
+        for (JsonElement element : server.data.getAsJsonArray("designerAttentions")) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("designerId").getAsLong() == id) {
+                fans++;
+                followed |= user != null && row.get("userId").getAsLong() == user;
+            }
+            if (row.get("userId").getAsLong() == info.get("userId").getAsLong()) follows++;
+        }
+        JsonArray fields = new JsonArray();
+        for (JsonElement field : server.data.getAsJsonArray("designerFields")) {
+            if (field.getAsJsonObject().get("designerId").getAsLong() == id) fields.add(field);
+        }
+        info.addProperty("fansNum", fans);
+        info.addProperty("attendOtherNum", follows);
+        info.add("fieldList", fields);
+        info.addProperty("isAttention", followed ? "Y" : "N");
+        info.addProperty("isCurrentDesigner", user != null && info.get("userId").getAsLong() == user ? "Y" : "N");
+        return ok(info);
+    }
+
+    /** A page of the designer's works, newest first, in data.result. */
+    private Answer works(Request request) throws Exception {
+        long id = server.find("designers", request.number("id", 0)).get("id").getAsLong();
+        JsonArray works = new JsonArray();
+        for (JsonElement work : server.data.getAsJsonArray("works")) {
+            if (work.getAsJsonObject().get("designerId").getAsLong() == id) works.add(work);
+        }
+        JsonArray newest = new JsonArray();
+        for (int i = works.size() - 1; i >= 0; i--) newest.add(works.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", newest.size());
+        data.add("result", page(newest, request.number("pageNum", 1), request.number("pageSize", 10)));
+        return ok(data);
+    }
+
+    /** Follows (isAttention Y) or unfollows (N) the designer for the user. */
+    private Answer follow(Request request) throws Exception {
+        long user = server.user(request);
+        long id = server.find("designers", request.number("id", 0)).get("id").getAsLong();
+        JsonArray rows = server.data.getAsJsonArray("designerAttentions");
+        JsonObject match = null;
+        long last = 0;
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            last = Math.max(last, row.get("id").getAsLong());
+            if (row.get("userId").getAsLong() == user && row.get("designerId").getAsLong() == id) match = row;
+        }
+        boolean follow = "Y".equals(request.require("isAttention"));
+        if (follow && match == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", last + 1);
+            row.addProperty("userId", user);
+            row.addProperty("designerId", id);
+            rows.add(row);
+        } else if (!follow && match != null) {
+            rows.remove(match);
+        }
+        return message(follow ? "Followed" : "Unfollowed");
+    }
+
+    /** Changes the user's own designer profile. */
+    private Answer update(Request request) throws Exception {
+        JsonObject designer = designerOf(server.user(request));
+        if (designer.get("id").getAsLong() != request.number("id", 0)) throw new Failure("not your profile");
+        designer.addProperty("nickname", request.require("nickname"));
+        for (String field : new String[]{"headImg", "mobile", "email", "introduction"}) {
+            designer.addProperty(field, request.get(field, ""));
+        }
+        return message("Saved");
+    }
+
+    private JsonObject designerOf(long user) throws Failure {
+        for (JsonElement designer : server.data.getAsJsonArray("designers")) {
+            if (designer.getAsJsonObject().get("userId").getAsLong() == user) return designer.getAsJsonObject();
+        }
+        throw new Failure("you are not a designer");
+    }
+
+    private static Answer message(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("msg", msg);
+        return Answer.json(200, answer);
+    }
+}
