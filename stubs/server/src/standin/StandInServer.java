@@ -56,7 +56,7 @@ public class StandInServer {
 
     /**
      * A request: its method, path, query and form fields (multipart parts as text, a JSON object's
-     * plain members), and bearer token.
+     * plain members), and bearer token (or the design centre's token cookie).
      */
     public static class Request {
         public final String method;
@@ -89,7 +89,10 @@ public class StandInServer {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String bearer = authorization != null && authorization.startsWith("Bearer ")
                     ? authorization.substring(7) : null;
-            token = bearer != null ? bearer : params.get("access_token");
+            // The design centre sends it as the cookie diyidptoken.
+            String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+            java.util.regex.Matcher cookie = java.util.regex.Pattern.compile("(?:^|; *)diyidptoken=([^;]*)").matcher(cookies == null ? "" : cookies);
+            token = bearer != null ? bearer : cookie.find() ? cookie.group(1) : params.get("access_token");
         }
 
         public String get(String name, String otherwise) {

@@ -114,7 +114,7 @@ public class PublishOriginalityTest {
 
         int uploads = TestServer.get().uploads.size();
         AppLauncher.tap(publish.findViewById(R.id.btn_right));
-        assertTrue(waitFor(publish::isFinishing));
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(publish::isFinishing));
         JsonArray rows = TestServer.get().data.getAsJsonArray("originalities");
         JsonObject saved = rows.get(rows.size() - 1).getAsJsonObject();
         assertEquals("Quiet fan heater", saved.get("title").getAsString());
