@@ -125,7 +125,7 @@ public class UserInfoTest {
     }
 
     /** The system's part: the gallery answers with a picture, the crop writes it where asked. */
-    private static void pickAndCropPicture(Activity activity) throws Exception {
+    static void pickAndCropPicture(Activity activity) throws Exception {
         AppLauncher.idle();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
