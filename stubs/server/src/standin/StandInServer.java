@@ -58,7 +58,7 @@ public class StandInServer {
 
     /**
      * A request: its method, path, query and form fields (multipart parts as text, a JSON object's
-     * plain members), and bearer token.
+     * plain members), and bearer token (or the design centre's token cookie).
      */
     public static class Request {
         public final String method;
@@ -221,6 +221,7 @@ public class StandInServer {
         new MallOrderActions(this);
         new DesignProjects(this);
         new Community(this);
+        new DesignPublish(this);
     }
 
     /**
