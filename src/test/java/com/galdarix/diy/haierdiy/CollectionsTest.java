@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class CollectionsTest {
     }
 
     private static AppLauncher launcher;
+
+    /** Other classes' tests follow, unfollow and collect: start from the seed's rows. */
+    @Before
+    public void restoreRows() {
+        TestServer.restore("designers", "designerAttentions", "collections");
+    }
 
     private static Activity logIn() throws Exception {
         AppInitializer.putInt("LAST_VER", 1);
