@@ -81,7 +81,7 @@ public class DesignerTest {
         RecyclerView grid = page.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() > 2));
         grid.scrollToPosition(1);
-        assertTrue(shows(page, "Folding kitchen island"));
+        assertTrue(shows(page, "Knife block in the drawer"));
         grid.scrollToPosition(0);
         assertTrue(shows(page, "Follow"));
         assertFalse(page.findViewById(R.id.btn_right).getVisibility() == View.VISIBLE);
