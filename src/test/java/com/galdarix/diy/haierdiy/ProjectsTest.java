@@ -111,6 +111,9 @@ public class ProjectsTest {
         Activity detail = detail(list, "Compact kitchen island", R.id.ll_item_my_project);
         TextView action = detail.findViewById(R.id.btn_right);   // recruiting, applied: cancel
         assertEquals("Cancel application", action.getText().toString());
+        RecyclerView rows = detail.findViewById(R.id.recycler_view);   // the notification comes last
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppLauncher.idle();
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.modify_projection_description)));
         tap(action);
         assertTrue(waitFor(() -> "Application cancelled".equals(ShadowToast.getTextOfLatestToast())));
@@ -179,7 +182,7 @@ public class ProjectsTest {
         ((TextView) arbitration.findViewById(R.id.et_comment)).setText("The first stage was delivered on time.");
         tap(arbitration.findViewById(R.id.btn_submit));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestServer.get().data.getAsJsonArray("projectArbitrations").size() == 1));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null && TestServer.get().data.getAsJsonArray("projectArbitrations").size() == 1));
         JsonObject row = TestServer.get().data.getAsJsonArray("projectArbitrations").get(0).getAsJsonObject();
         assertEquals(8, row.getAsJsonArray("pictures").size());
         assertEquals(4, project(4).get("abortStatus").getAsInt());

@@ -341,6 +341,13 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
     }
 
     @Override
+    public void onDestroy() {
+        // The bus subscription made in onCreate ends with the fragment.
+        if (subscriptions != null) subscriptions.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
