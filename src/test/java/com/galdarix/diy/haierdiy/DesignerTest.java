@@ -13,6 +13,7 @@ import com.galdarix.haierdiy.raphael.ui.directmessage.publish.DirectMessageActiv
 import com.galdarix.haierdiy.raphael.view.holder.HomeRecDesignerHolder;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +37,9 @@ public class DesignerTest {
         TestServer.get();
     }
 
+    /** Before and after: the edited profile is not left for the classes that list the designers. */
     @Before
+    @After
     public void seedDesigners() {
         TestServer.restore("designers", "designerAttentions");
     }
