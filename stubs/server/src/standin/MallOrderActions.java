@@ -4,7 +4,8 @@
  * (cancel, confirm receipt, delay receipt, refund, return, after-sale), the delivery trace and the
  * comments of an order's goods. Its seed (orderactions.json) holds orders of user 1 in each status.
  * Statuses: 0 unpaid, 1 paid (awaiting shipment), 2 shipped, 3 completed, -2 cancelled,
- * -3 refund requested, -4 return requested, -5 after-sale requested.
+ * -3 refund requested, -4 return requested, -5 after-sale requested; a design order (orderType
+ * DESIGN, the app's model ZS): 100 awaiting design, 101 design ready, -6 design refused.
  * Tables: "orders" (MallOrders' rows; "traces" [{traceTime, traceContent}] once shipped, "delayed"),
  * "orderComments" {id, userId, orderId, productId, packageId, content, cover[], createTime},
  * "refunds" {id, userId, orderId, type, reason}, "afterSales" {id, userId, orderId, hbaseItemId,
@@ -43,6 +44,7 @@ class MallOrderActions {
         server.route(get + "getMyOrderByPage", this::orders);
         server.route(get + "getOrderById", this::detail);
         server.route(get + "getOrderTraceByOrderId", this::trace);
+        // an unpaid order, or a design order before its goods are bought (change: 100 or 101 too)
         server.route(post + "cancelOrder", request -> change(request, 0, -2, "Order cancelled"));
         server.route(post + "orderConfirm", request -> change(request, 2, 3, "Receipt confirmed"));
         server.route(post + "orderDelay", this::delay);
@@ -94,8 +96,16 @@ class MallOrderActions {
             case -2: return "Cancelled";
             case -3: return "Refund requested";
             case -4: return "Return requested";
+            case 100: return "Awaiting design";
+            case 101: return "Design ready";
+            case -6: return "Design refused";
             default: return "After-sale requested";
         }
+    }
+
+    private static String model(JsonObject order) {
+        String type = order.get("orderType").getAsString();
+        return "NORMAL".equals(type) ? "PT" : "DESIGN".equals(type) ? "ZS" : "ZC";
     }
 
     /** The actions an order offers in its status, as the app's button flags. */
@@ -108,7 +118,9 @@ class MallOrderActions {
                 "thirdAfterSalesBtn", "reBuyBtn", "confirmDesignBtn", "refuseDesignBtn", "endTimeBtn", "zcFailureBtn"};
         for (String flag : flags) buttons.addProperty(flag, false);
         buttons.addProperty("payBtn", status == 0);
-        buttons.addProperty("cancelBtn", status == 0);
+        buttons.addProperty("cancelBtn", status == 0 || status >= 100);
+        buttons.addProperty("confirmDesignBtn", status == 101);
+        buttons.addProperty("refuseDesignBtn", status == 101);
         buttons.addProperty("refundBtn", status == 1);
         buttons.addProperty("confirmBtn", status == 2);
         buttons.addProperty("delayBtn", status == 2 && !order.has("delayed"));
@@ -184,7 +196,7 @@ class MallOrderActions {
         item.addProperty("status", status);
         item.addProperty("orderStatusName", statusName(status));
         item.add("createTime", order.get("createTime"));
-        item.addProperty("model", "NORMAL".equals(order.get("orderType").getAsString()) ? "PT" : "ZC");
+        item.addProperty("model", model(order));
         item.add("payMoney", order.get("payMoney"));
         item.add("totalMoney", order.get("totalPrice"));
         item.add("firstPayMoney", order.get("payMoney"));
@@ -233,12 +245,14 @@ class MallOrderActions {
         JsonObject order = order(request.require("orderId"), user);
         int status = order.get("status").getAsInt();
         JsonObject data = new JsonObject();
-        data.addProperty("model", "NORMAL".equals(order.get("orderType").getAsString()) ? "PT" : "ZC");
+        data.addProperty("model", model(order));
         data.addProperty("orderStatusNo", status);
         data.addProperty("orderStatus", statusName(status));
         data.addProperty("orderNo", order.get("settleNo").getAsString() + "-" + order.get("orderId").getAsString());
         data.add("orderId", order.get("orderId"));
         data.add("buttons", buttons(order));
+        if (order.has("imgSrc")) data.addProperty("imgSrc", request.base + order.get("imgSrc").getAsString());
+        if (order.has("description")) data.add("description", order.get("description"));
         JsonObject address = server.find("addresses", order.get("addressId").getAsLong());
         JsonObject shown = new JsonObject();
         shown.add("id", address.get("id"));
@@ -292,7 +306,7 @@ class MallOrderActions {
     }
 
     /** The order read back after an action: the list's item and the message the app shows. */
-    private Answer changed(JsonObject order, String base, String message) throws Failure {
+    Answer changed(JsonObject order, String base, String message) throws Failure {
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.addProperty("msg", message);
@@ -302,7 +316,8 @@ class MallOrderActions {
 
     private Answer change(Request request, int from, int to, String message) throws Exception {
         JsonObject order = order(request.require("orderId"), server.user(request));
-        if (order.get("status").getAsInt() != from) throw new Failure("This order is " + statusName(order.get("status").getAsInt()).toLowerCase(Locale.ROOT));
+        int status = order.get("status").getAsInt();
+        if (status != from && !(to == -2 && status >= 100)) throw new Failure("This order is " + statusName(order.get("status").getAsInt()).toLowerCase(Locale.ROOT));
         order.addProperty("status", to);
         return changed(order, request.base, message);
     }

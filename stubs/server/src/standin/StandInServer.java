@@ -201,6 +201,8 @@ public class StandInServer {
     public final Map<String, Long> tokens = new HashMap<>();
     /** The mall part, whose view of a product the other mall parts share. */
     final Mall mall;
+    /** The orders' actions part, whose order as the list shows it the extras part answers. */
+    final MallOrderActions orderActions;
     /** Uploaded pictures by name, served under /images/ like the seed's. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -218,10 +220,11 @@ public class StandInServer {
         new MallOrders(this);
         new DesignWorks(this);
         new DesignMine(this);
-        new MallOrderActions(this);
+        orderActions = new MallOrderActions(this);
         new DesignProjects(this);
         new Community(this);
         new DesignPublish(this);
+        new MallOrderExtras(this);
     }
 
     /**

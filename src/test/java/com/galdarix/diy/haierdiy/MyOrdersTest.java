@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class MyOrdersTest {
 
     @Before
     public void seed() {
-        TestServer.restore("orders", "orderComments", "refunds", "afterSales");
+        TestServer.restore("orders", "orderComments", "refunds", "afterSales", "settlements");
     }
 
     @After
@@ -69,11 +70,15 @@ public class MyOrdersTest {
         launcher.close();
     }
 
-    /** The orders screen of a mine tab shortcut, its first page shown. */
     private Activity openOrders(int shortcut) throws Exception {
+        return openOrders(shortcut, "demo");
+    }
+
+    /** The orders screen of a mine tab shortcut of the user, its first page shown. */
+    private Activity openOrders(int shortcut, String user) throws Exception {
         AppInitializer.putInt("LAST_VER", 1);
         launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
+        Activity main = TestServer.logIn(launcher, user);
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
         tap(main.findViewById(shortcut));
         Activity orders = launcher.follow();
@@ -92,6 +97,10 @@ public class MyOrdersTest {
         list.scrollToPosition(position);
         AppLauncher.idle();
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String status(View row) {
+        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
     }
 
     private static List<String> actions(View row) {
@@ -289,5 +298,60 @@ public class MyOrdersTest {
         assertEquals("Ordered twice", TestServer.get().data.getAsJsonArray("refunds").get(0).getAsJsonObject().get("reason").getAsString());
         assertEquals(orders, launcher.follow());
         assertTrue(waitFor(() -> "Refund requested".equals(((TextView) row(orders, 1).findViewById(R.id.tv_status)).getText().toString())));
+    }
+
+    /** A return of the shipped order: its amount shown, the reason sent, the order then awaiting the return. */
+    @Test
+    public void returnOfAShippedOrder() throws Exception {
+        Activity orders = openOrders(R.id.ll_all_orders);
+        Activity back = act(orders, 2, "Request back product");
+        assertEquals(RefuseActivity.class, back.getClass());
+        assertTrue(texts(back).containsAll(Arrays.asList("Order no.: S90000004-100004", "Shipped", "¥1899.00")));
+        ((TextView) back.findViewById(R.id.et_reason)).setText("The drum rattles");
+        tap(back.findViewById(R.id.btn_post));
+        assertTrue(waitFor(() -> order(4).get("status").getAsInt() == -4));
+        JsonObject refund = TestServer.get().data.getAsJsonArray("refunds").get(0).getAsJsonObject();
+        assertEquals(2, refund.get("type").getAsInt());
+        assertEquals("The drum rattles", refund.get("reason").getAsString());
+        assertEquals(orders, launcher.follow());
+        assertTrue(waitFor(() -> "Return requested".equals(status(row(orders, 2)))));
+    }
+
+    /** A design order's statuses with their actions; a refused design ends the order, a waiting one is cancelled. */
+    @Test
+    public void designOrdersRefusedAndCancelled() throws Exception {
+        Activity orders = openOrders(R.id.ll_all_orders, "ada");
+        assertEquals(2, count(orders));
+        assertEquals("Design ready", status(row(orders, 0)));
+        assertEquals(Arrays.asList("Cancel order", "Refuse design", "Confirm design"), actions(row(orders, 0)));
+        assertEquals("Awaiting design", status(row(orders, 1)));
+        assertEquals(Collections.singletonList("Cancel order"), actions(row(orders, 1)));
+        act(orders, 0, "Refuse design");
+        confirm();
+        assertTrue(waitFor(() -> "Design refused".equals(status(row(orders, 0)))));
+        assertEquals(-6, order(8).get("status").getAsInt());
+        assertTrue(actions(row(orders, 0)).isEmpty());
+        act(orders, 1, "Cancel order");
+        confirm();
+        assertTrue(waitFor(() -> "Cancelled".equals(status(row(orders, 1)))));
+    }
+
+    /**
+     * Confirming a design: the detail confirms the goods of its settlement with the coupons that apply there, and its
+     * service row opens the chat, an enquiry about the order (no goods card).
+     */
+    @Test
+    public void designConfirmationWithCouponsAndChat() throws Exception {
+        Activity orders = openOrders(R.id.ll_all_orders, "ada");
+        Activity detail = act(orders, 0, "Confirm design");
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        assertTrue(waitFor(() -> texts(detail).contains("Confirm order") && row(detail, 5) != null
+                && AppLauncher.visibleTexts(row(detail, 5)).contains("1 coupons available")));
+        JsonArray settlements = TestServer.get().data.getAsJsonArray("settlements");
+        assertEquals(settlements.get(settlements.size() - 1).getAsJsonObject().get("settleNo"), order(8).get("exclusiveSettleNo"));
+        tap(row(detail, 3).findViewById(R.id.ll_service));
+        List<ShadowLog.LogItem> chats = ShadowLog.getLogsForTag("Ntalker");
+        String chat = chats.get(chats.size() - 1).msg;
+        assertTrue(chat, chat.contains("from \"Seek advice on order\"") && chat.contains("name=Order no.: S90000008-100008"));
     }
 }
