@@ -79,7 +79,13 @@ class Community {
         route("memberApi/queryThreadList", form -> {
             long status = number(form, "type");
             long user = user(form, "userId");
-            return hiveList(threads(t -> t.get("userId").getAsLong() == user && (status == 0 || t.get("status").getAsLong() == status), false), form);
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject t : threads(t -> t.get("userId").getAsLong() == user && (status == 0 || t.get("status").getAsLong() == status), false)) {
+                // the app reads a post's review state from its isTop: -2 waiting, 0 reviewed, -3 sent back
+                posts.add(t.deepCopy());
+                posts.get(posts.size() - 1).addProperty("isTop", new int[] {0, -2, 0, -3}[t.get("status").getAsInt()]);
+            }
+            return hiveList(posts, form);
         });
         route("memberApi/queryGroupList", form -> {
             long user = user(form, "userId");
