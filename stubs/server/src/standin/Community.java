@@ -349,11 +349,11 @@ class Community {
         return list;
     }
 
-    /** A group's topics: type 1 the latest, type 2 the recommended. */
+    /** A group's topics: type 1 the recommended, type 2 the latest (as the group's home asks). */
     private JsonElement groupThreads(Map<String, String> form) throws Failure {
         long group = find("communityGroups", form.get("groupId")).get("id").getAsLong();
         long type = number(form, "type");
-        return paged(threads(t -> t.get("groupId").getAsLong() == group && (type != 2 || t.get("recommend").getAsBoolean())),
+        return paged(threads(t -> t.get("groupId").getAsLong() == group && (type != 1 || t.get("recommend").getAsBoolean())),
                 form, "pageSzie", 20, this::thread);
     }
 

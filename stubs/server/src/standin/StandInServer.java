@@ -222,6 +222,7 @@ public class StandInServer {
         new DesignProjects(this);
         new Community(this);
         new DesignPublish(this);
+        new CommunityTopics(this);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.calbedor.trscosmosdk.R;
 import com.calbedor.trscosmosdk.UIPage;
 import com.calbedor.trscosmosdk.component.Component;
 import com.calbedor.trscosmosdk.component.ImageLoadComponent;
+import com.calbedor.trscosmosdk.component.ShareComponent;
 import com.calbedor.trscosmosdk.data.DataCallback;
 import com.calbedor.trscosmosdk.data.dto.ChannelDetail;
 import com.calbedor.trscosmosdk.data.dto.Comment2;
@@ -311,6 +314,24 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshLoadm
         if (!sdk.onEvent(this, UIPage.TOPIC_DETAIL, EventType.OPEN_LINK, "thread", args)) {
             CommonUtils.openWebBrowser(this, "", url);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_topic_detail, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /** Share: the host's ShareComponent gets the thread's subject, summary and page. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        ShareComponent share = sdk.getComponent(Component.Name.SHARE);
+        if (item.getItemId() == R.id.menu_share && detail != null && share != null) {
+            share.doShare(this, detail.getThread().getSubject(), detail.getThread().getMessage(),
+                    sdk.getWebBaseUrl() + detail.getThreadUrl(), null);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
