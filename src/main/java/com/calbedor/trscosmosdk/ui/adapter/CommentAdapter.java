@@ -125,7 +125,9 @@ public class CommentAdapter
 
     @Override
     public long getHeaderItemId(int position) {
-        return super.getHeaderItemId(position);
+        // Stable and unique, as setHasStableIds asks: the header's type, or past the types a vote's survey id.
+        int type = getHeaderItemViewType(position);
+        return type == ViewType.VOTE.ordinal() ? ViewType.values().length + votes.get(position - 3).getSurveyId() : type;
     }
 
     private int positionOf(View v) {
