@@ -224,6 +224,7 @@ public class StandInServer {
         new DesignProjects(this);
         new Community(this);
         new DesignPublish(this);
+        new CommunityTopics(this);
         new MallOrderExtras(this);
     }
 
