@@ -97,6 +97,12 @@ public class PublishOriginalityTest {
         ((EditText) publish.findViewById(R.id.et_title)).setText("Quiet fan heater");
         EditText editor = publish.findViewById(R.id.et_content);
         editor.setText("Warm air without noise. ");
+        editor.setSelection(0, 8);   // "Warm air": bold from the font menu, the line centred
+        AppLauncher.tap(publish.findViewById(R.id.ibtn_font));
+        RecyclerView fonts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        AppLauncher.tap(fonts.findViewHolderForAdapterPosition(0).itemView);
+        AppLauncher.tap(publish.findViewById(R.id.ibtn_alignment));
+        AppLauncher.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_align_center));
         editor.setSelection(editor.length());
 
         AppLauncher.tap(publish.findViewById(R.id.ibtn_other));
@@ -121,7 +127,7 @@ public class PublishOriginalityTest {
         assertEquals(2, saved.get("typeId").getAsInt());
         assertEquals(1, saved.get("designerId").getAsInt());
         String content = saved.get("content").getAsString();
-        assertTrue(content, content.contains("Warm air without noise") && content.contains("href=\"http://example.com/sketch\"")
+        assertTrue(content, content.contains("<div align=\"center\"") && content.contains("<b>Warm air</b> without noise") && content.contains("href=\"http://example.com/sketch\"")
                 && content.contains("/images/upload-" + (uploads + 1) + ".png"));
     }
 
