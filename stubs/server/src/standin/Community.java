@@ -239,12 +239,6 @@ class Community {
         return !rows("groupMembers", r -> r.get("groupId").getAsLong() == group && r.get("userId").getAsLong() == user).isEmpty();
     }
 
-    private long nextId(String table) {
-        long id = 0;
-        for (JsonElement row : server.data.getAsJsonArray(table)) id = Math.max(id, row.getAsJsonObject().get("id").getAsLong());
-        return id + 1;
-    }
-
     interface Shape {
         JsonObject of(JsonObject row) throws Failure;
     }
@@ -477,7 +471,7 @@ class Community {
     private JsonElement comment(Map<String, String> form, String tid, long parent) throws Failure {
         long user = user(form, "idsUserId");
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId("threadComments"));
+        row.addProperty("id", StandInServer.nextId(server.data.getAsJsonArray("threadComments")));
         row.addProperty("tid", find("threads", tid).get("id").getAsLong());
         row.addProperty("userId", user);
         row.addProperty("content", require(form, "content"));
@@ -504,7 +498,7 @@ class Community {
     private JsonElement publish(Map<String, String> form, JsonArray votes) throws Failure {
         long user = user(form, "userId");
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId("threads"));
+        row.addProperty("id", StandInServer.nextId(server.data.getAsJsonArray("threads")));
         row.addProperty("groupId", find("communityGroups", form.get("id")).get("id").getAsLong());
         row.addProperty("userId", user);
         row.addProperty("subject", require(form, "subject"));

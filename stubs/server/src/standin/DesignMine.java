@@ -60,7 +60,7 @@ class DesignMine {
         for (JsonObject row : rows("designerAttentions", "userId", server.user(request))) {
             designers.add(server.find("designers", row.get("designerId").getAsLong()));
         }
-        return paged(designers, request);
+        return ok(StandInServer.paged(designers, request));
     }
 
     /** The works or originalities of the user's designer, with the given status unless 99 or none. */
@@ -75,7 +75,7 @@ class DesignMine {
                 }
             }
         }
-        return paged(own, request);
+        return ok(StandInServer.paged(own, request));
     }
 
     /** The user's collected works or originalities, newest collection first, each marked collected. */
@@ -86,7 +86,7 @@ class DesignMine {
             item.addProperty("isCollect", 1);
             collected.add(item);
         }
-        return paged(collected, request);
+        return ok(StandInServer.paged(collected, request));
     }
 
     /** The messages the user received, newest first, with the sender's name and picture. */
@@ -101,7 +101,7 @@ class DesignMine {
             message.add("headImg", sender.get("headImg"));
             messages.add(message);
         }
-        return paged(messages, request);
+        return ok(StandInServer.paged(messages, request));
     }
 
     private Answer unread(Request request) throws Exception {
@@ -188,12 +188,4 @@ class DesignMine {
         return Answer.json(200, answer);
     }
 
-    private static Answer paged(JsonArray rows, Request request) throws Failure {
-        long pageNum = request.number("pageNum", 1);
-        long pageSize = request.number("pageSize", 10);
-        JsonObject data = new JsonObject();
-        data.add("result", page(rows, pageNum, pageSize));
-        data.addProperty("total", rows.size());
-        return ok(data);
-    }
 }

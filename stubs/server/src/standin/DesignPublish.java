@@ -92,10 +92,7 @@ class DesignPublish {
         }
         JsonArray newest = new JsonArray();
         for (int i = works.size() - 1; i >= 0; i--) newest.add(works.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("total", newest.size());
-        data.add("result", page(newest, request.number("pageNum", 1), request.number("pageSize", 10)));
-        return ok(data);
+        return ok(StandInServer.paged(newest, request));
     }
 
     /** Changes the user's own designer profile. */

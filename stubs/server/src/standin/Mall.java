@@ -140,20 +140,13 @@ class Mall {
 
     /** A page of the logged-in user's points records, newest first, each with its task's name. */
     private Answer pointsRecords(Request request) throws Exception {
-        long pageNum = request.number("pageNum", 1);
-        long pageSize = request.number("pageSize", 10);
         JsonArray records = new JsonArray();
         for (JsonObject record : pointsRecords(server.user(request))) {
             JsonObject row = record.deepCopy();
             row.add("taskName", server.find("pointsTasks", record.get("taskId").getAsLong()).get("name"));
             records.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("result", page(records, pageNum, pageSize));
-        data.addProperty("total", records.size());
-        data.addProperty("pageNum", pageNum);
-        data.addProperty("pageSize", pageSize);
-        return ok(data);
+        return ok(StandInServer.paged(records, request));
     }
 
     /** The user's points records, newest (last added) first. */
@@ -208,15 +201,7 @@ class Mall {
     }
 
     private Answer hotProducts(Request request) throws Exception {
-        long pageNum = request.number("pageNum", 1);
-        long pageSize = request.number("pageSize", 10);
-        JsonArray hot = hotProducts();
-        JsonObject data = new JsonObject();
-        data.add("result", page(hot, pageNum, pageSize));
-        data.addProperty("total", hot.size());
-        data.addProperty("pageNum", pageNum);
-        data.addProperty("pageSize", pageSize);
-        return ok(data);
+        return ok(StandInServer.paged(hotProducts(), request));
     }
 
     /** The products marked hot, in the seed's order, each with its designer. */

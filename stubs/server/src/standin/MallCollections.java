@@ -44,7 +44,7 @@ class MallCollections {
             info.add("productCollect", row);
             rows.add(info);
         }
-        return paged(rows, request);
+        return ok(StandInServer.paged(rows, request));
     }
 
     /** A page of the designers the user follows, newest first. */
@@ -53,7 +53,7 @@ class MallCollections {
         for (JsonObject row : rows("designerAttentions", server.user(request))) {
             rows.add(server.find("designers", row.get("designerId").getAsLong()));
         }
-        return paged(rows, request);
+        return ok(StandInServer.paged(rows, request));
     }
 
     /**
@@ -87,14 +87,4 @@ class MallCollections {
         return rows;
     }
 
-    private Answer paged(JsonArray rows, Request request) throws Failure {
-        long pageNum = request.number("pageNum", 1);
-        long pageSize = request.number("pageSize", 10);
-        JsonObject data = new JsonObject();
-        data.add("result", page(rows, pageNum, pageSize));
-        data.addProperty("total", rows.size());
-        data.addProperty("pageNum", pageNum);
-        data.addProperty("pageSize", pageSize);
-        return ok(data);
-    }
 }

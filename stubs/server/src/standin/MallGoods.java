@@ -48,24 +48,12 @@ class MallGoods {
         server.route(post + "product/collect/2.0/collectProduct", this::collect);
     }
 
-    /** The rows of a table (an empty one, kept, when the seed has none). */
-    private JsonArray table(String name) {
-        if (!server.data.has(name)) server.data.add(name, new JsonArray());
-        return server.data.getAsJsonArray(name);
-    }
-
     private static List<JsonObject> rows(JsonArray table, String field, long value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : table) {
             if (row.getAsJsonObject().get(field).getAsLong() == value) rows.add(row.getAsJsonObject());
         }
         return rows;
-    }
-
-    private long nextId(JsonArray table) {
-        long id = 0;
-        for (JsonElement row : table) id = Math.max(id, row.getAsJsonObject().get("id").getAsLong());
-        return id + 1;
     }
 
     /** The user of the request's token, or 0 when it sends none (a guest may look at the goods). */
@@ -81,7 +69,7 @@ class MallGoods {
     /** The names of the attribute items that a product's packages offer. */
     private Set<String> itemNames(long productId) {
         Set<String> names = new HashSet<>();
-        for (JsonObject spec : rows(table("productSpecs"), "productId", productId)) {
+        for (JsonObject spec : rows(server.table("productSpecs"), "productId", productId)) {
             for (JsonElement item : spec.getAsJsonArray("items")) names.add(item.getAsJsonObject().get("name").getAsString());
         }
         return names;
@@ -129,23 +117,12 @@ class MallGoods {
             row.add("productModel", product.get("diyModel"));
             models.add(row);
         }
-        return ok(paged(request, models));
-    }
-
-    private static JsonObject paged(Request request, JsonArray list) throws Failure {
-        long pageNum = request.number("pageNum", 1);
-        long pageSize = request.number("pageSize", 10);
-        JsonObject data = new JsonObject();
-        data.add("result", page(list, pageNum, pageSize));
-        data.addProperty("total", list.size());
-        data.addProperty("pageNum", pageNum);
-        data.addProperty("pageSize", pageSize);
-        return data;
+        return ok(StandInServer.paged(models, request));
     }
 
     private Answer productTypes(Request request) {
         JsonObject data = new JsonObject();
-        data.add("result", table("productTypes"));
+        data.add("result", server.table("productTypes"));
         return ok(data);
     }
 
@@ -154,7 +131,7 @@ class MallGoods {
         long typeId = request.number("typeId", 0);
         server.find("productTypes", typeId);
         JsonArray specs = new JsonArray();
-        for (JsonObject spec : rows(table("typeSpecs"), "typeId", typeId)) {
+        for (JsonObject spec : rows(server.table("typeSpecs"), "typeId", typeId)) {
             JsonObject row = new JsonObject();
             row.add("id", spec.get("id"));
             row.add("name", spec.get("name"));
@@ -185,12 +162,12 @@ class MallGoods {
         long productId = request.number("productId", 0);
         long packageId = request.number("packageId", 0);
         JsonObject product = server.mall.product(productId);
-        List<JsonObject> details = rows(table("productDetails"), "id", productId);
+        List<JsonObject> details = rows(server.table("productDetails"), "id", productId);
         JsonObject detail = details.isEmpty() ? new JsonObject() : details.get(0);
         JsonObject data = new JsonObject();
         product.remove("packageUnit");
         data.add("product", product);
-        List<JsonObject> units = rows(table("packageUnits"), "productId", productId);
+        List<JsonObject> units = rows(server.table("packageUnits"), "productId", productId);
         if (packageId > 0) {
             data.add("packageUnit", packageUnit(productId, packageId));
         } else if (product.get("model").getAsString().equals("ZC") && !units.isEmpty()) {
@@ -204,11 +181,11 @@ class MallGoods {
         data.add("images", images);
         data.add("specification", detail.has("specification") ? detail.get("specification") : new JsonArray());
         data.add("history", detail.has("history") ? detail.get("history") : new JsonArray());
-        data.addProperty("comments", !rows(table("productComments"), "productId", productId).isEmpty());
-        data.addProperty("topics", !rows(table("productTopics"), "productId", productId).isEmpty());
+        data.addProperty("comments", !rows(server.table("productComments"), "productId", productId).isEmpty());
+        data.addProperty("topics", !rows(server.table("productTopics"), "productId", productId).isEmpty());
         data.addProperty("isCollection", collection(user, productId) != null);
         JsonArray coupons = new JsonArray();
-        for (JsonObject coupon : rows(table("coupons"), "shopId", product.get("shopId").getAsLong())) coupons.add(coupon);
+        for (JsonObject coupon : rows(server.table("coupons"), "shopId", product.get("shopId").getAsLong())) coupons.add(coupon);
         data.add("coupons", coupons);
         return ok(data);
     }
@@ -221,7 +198,7 @@ class MallGoods {
     private Answer selectPackage(Request request) throws Exception {
         long productId = request.number("productId", 0);
         server.mall.product(productId);
-        List<JsonObject> units = rows(table("packageUnits"), "productId", productId);
+        List<JsonObject> units = rows(server.table("packageUnits"), "productId", productId);
         Set<Long> chosen = new HashSet<>();
         if (request.params.containsKey("attrItemIds")) {
             for (String id : request.require("attrItemIds").split(",")) chosen.add(Long.parseLong(id.trim()));
@@ -235,7 +212,7 @@ class MallGoods {
             if (!chosen.isEmpty() && items(unit).equals(chosen)) chosenUnit = unit;
         }
         JsonArray attributes = new JsonArray();
-        for (JsonObject spec : rows(table("productSpecs"), "productId", productId)) {
+        for (JsonObject spec : rows(server.table("productSpecs"), "productId", productId)) {
             JsonArray items = new JsonArray();
             for (JsonElement element : spec.getAsJsonArray("items")) {
                 long id = element.getAsJsonObject().get("id").getAsLong();
@@ -273,7 +250,7 @@ class MallGoods {
         boolean withPictures = request.number("type", 1) == 2;
         JsonArray all = new JsonArray();
         int pictures = 0;
-        List<JsonObject> rows = rows(table("productComments"), "productId", productId);
+        List<JsonObject> rows = rows(server.table("productComments"), "productId", productId);
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject comment = rows.get(i).deepCopy();
             boolean hasPictures = comment.has("cover") && comment.getAsJsonArray("cover").size() > 0;
@@ -289,7 +266,7 @@ class MallGoods {
             comment.add("headImg", author.get("headImg"));
             all.add(comment);
         }
-        JsonObject data = paged(request, all);
+        JsonObject data = StandInServer.paged(all, request);
         data.addProperty("commentAllCount", rows.size());
         data.addProperty("commentImgCount", pictures);
         return ok(data);
@@ -309,19 +286,19 @@ class MallGoods {
     private Answer topics(Request request) throws Exception {
         long productId = request.number("productId", 0);
         server.mall.product(productId);
-        List<JsonObject> rows = rows(table("productTopics"), "productId", productId);
+        List<JsonObject> rows = rows(server.table("productTopics"), "productId", productId);
         JsonArray topics = new JsonArray();
         for (int i = rows.size() - 1; i >= 0; i--) {
             if (rows.get(i).get("parentId").getAsLong() != 0) continue;
             JsonObject topic = topic(rows.get(i));
             JsonArray replies = new JsonArray();
-            for (JsonObject reply : rows(table("productTopics"), "parentId", rows.get(i).get("id").getAsLong())) {
+            for (JsonObject reply : rows(server.table("productTopics"), "parentId", rows.get(i).get("id").getAsLong())) {
                 replies.add(topic(reply));
             }
             topic.add("item", replies);
             topics.add(topic);
         }
-        return ok(paged(request, topics));
+        return ok(StandInServer.paged(topics, request));
     }
 
     /** A new topic of the product (replyTo 0), or a reply to a topic or to one of its replies. */
@@ -332,8 +309,8 @@ class MallGoods {
         String content = request.get("content", "").trim();
         if (content.isEmpty()) throw new Failure("The content is empty");
         JsonObject row = new JsonObject();
-        JsonArray topics = table("productTopics");
-        row.addProperty("id", nextId(topics));
+        JsonArray topics = server.table("productTopics");
+        row.addProperty("id", StandInServer.nextId(topics));
         row.addProperty("productId", productId);
         row.addProperty("userId", user);
         row.addProperty("parentId", 0);
@@ -363,7 +340,7 @@ class MallGoods {
         JsonObject unit = server.find("packageUnits", request.number("packageId", 0));
         long quantity = request.number("quantity", 0);
         if (quantity <= 0) throw new Failure("The quantity must be at least 1");
-        JsonArray cart = table("cartItems");
+        JsonArray cart = server.table("cartItems");
         for (JsonObject row : rows(cart, "userId", user)) {
             if (row.get("packageId").equals(unit.get("id"))) {
                 row.addProperty("count", row.get("count").getAsLong() + quantity);
@@ -371,7 +348,7 @@ class MallGoods {
             }
         }
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(cart));
+        row.addProperty("id", StandInServer.nextId(cart));
         row.addProperty("userId", user);
         row.add("productId", unit.get("productId"));
         row.add("packageId", unit.get("id"));
@@ -382,7 +359,7 @@ class MallGoods {
     }
 
     private JsonObject collection(long user, long productId) {
-        for (JsonObject row : rows(table("collections"), "userId", user)) {
+        for (JsonObject row : rows(server.table("collections"), "userId", user)) {
             if (row.get("productId").getAsLong() == productId) return row;
         }
         return null;
@@ -394,12 +371,12 @@ class MallGoods {
         server.mall.product(productId);
         if (collection(user, productId) == null) {
             JsonObject row = new JsonObject();
-            row.addProperty("id", nextId(table("collections")));
+            row.addProperty("id", StandInServer.nextId(server.table("collections")));
             row.addProperty("userId", user);
             row.addProperty("productId", productId);
             if (request.number("packageId", 0) > 0) row.addProperty("packageId", request.number("packageId", 0));
             row.addProperty("createTime", java.time.LocalDate.now().toString());
-            table("collections").add(row);
+            server.table("collections").add(row);
         }
         return message("Collected");
     }

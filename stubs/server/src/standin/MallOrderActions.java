@@ -55,24 +55,13 @@ class MallOrderActions {
         server.route("POST " + Mall.BASE + "product/details/2.0/createComment", this::comment);
     }
 
-    private JsonArray table(String name) {
-        if (!server.data.has(name)) server.data.add(name, new JsonArray());
-        return server.data.getAsJsonArray(name);
-    }
-
-    private static long nextId(JsonArray table) {
-        long id = 0;
-        for (JsonElement row : table) id = Math.max(id, row.getAsJsonObject().get("id").getAsLong());
-        return id + 1;
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
     /** The user's order of the given order number (the app's orderId, hbaseOrderId). */
     private JsonObject order(String orderId, long user) throws Failure {
-        for (JsonElement row : table("orders")) {
+        for (JsonElement row : server.table("orders")) {
             JsonObject order = row.getAsJsonObject();
             if (order.get("orderId").getAsString().equals(orderId) && order.get("userId").getAsLong() == user) return order;
         }
@@ -81,7 +70,7 @@ class MallOrderActions {
 
     private List<JsonObject> comments(JsonObject order) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement row : table("orderComments")) {
+        for (JsonElement row : server.table("orderComments")) {
             if (row.getAsJsonObject().get("orderId").equals(order.get("id"))) list.add(row.getAsJsonObject());
         }
         return list;
@@ -218,7 +207,7 @@ class MallOrderActions {
         int index = java.util.Arrays.asList(TABS).indexOf(tab);
         if (index < 0) throw new Failure("no such order status: " + tab);
         JsonArray list = new JsonArray();
-        JsonArray rows = table("orders");
+        JsonArray rows = server.table("orders");
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject order = rows.get(i).getAsJsonObject();
             if (order.get("userId").getAsLong() != user || index > 0 && order.get("status").getAsInt() != TAB_STATUS[index]) continue;
@@ -234,9 +223,7 @@ class MallOrderActions {
             model.getAsJsonArray("orderItems").add(item(order, request.base));
             list.add(model);
         }
-        JsonObject data = new JsonObject();
-        data.add("result", StandInServer.page(list, request.number("pageNum", 1), request.number("pageSize", 10)));
-        return ok(data);
+        return ok(StandInServer.paged(list, request));
     }
 
     /** One order in full: status and actions, address, goods by shop, invoice and amounts. */
@@ -338,12 +325,12 @@ class MallOrderActions {
         if (reason.isEmpty()) throw new Failure("Please give a reason");
         if (order.get("status").getAsInt() != from) throw new Failure("This order is " + statusName(order.get("status").getAsInt()).toLowerCase(Locale.ROOT));
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(table("refunds")));
+        row.addProperty("id", StandInServer.nextId(server.table("refunds")));
         row.addProperty("userId", user);
         row.add("orderId", order.get("id"));
         row.addProperty("type", type);
         row.addProperty("reason", reason);
-        table("refunds").add(row);
+        server.table("refunds").add(row);
         order.addProperty("status", to);
         return changed(order, request.base, type == 1 ? "Refund requested" : "Return requested");
     }
@@ -360,13 +347,13 @@ class MallOrderActions {
         String reason = request.require("reason");
         if (order.get("status").getAsInt() != 3) throw new Failure("This order is " + statusName(order.get("status").getAsInt()).toLowerCase(Locale.ROOT));
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(table("afterSales")));
+        row.addProperty("id", StandInServer.nextId(server.table("afterSales")));
         row.addProperty("userId", user);
         row.add("orderId", order.get("id"));
         row.addProperty("hbaseItemId", itemId);
         row.addProperty("serviceTime", time);
         row.addProperty("reason", reason);
-        table("afterSales").add(row);
+        server.table("afterSales").add(row);
         order.addProperty("status", -5);
         return changed(order, request.base, "After-sale requested");
     }
@@ -374,9 +361,7 @@ class MallOrderActions {
     /** The goods of an order with their comments, by page. */
     private Answer comments(Request request) throws Exception {
         JsonObject order = order(request.require("orderId"), server.user(request));
-        JsonObject data = new JsonObject();
-        data.add("result", StandInServer.page(items(order, request.base), request.number("pageNum", 1), request.number("pageSize", 10)));
-        return ok(data);
+        return ok(StandInServer.paged(items(order, request.base), request));
     }
 
     /** A comment on one goods of a completed order: text and at most five uploaded pictures. */
@@ -399,7 +384,7 @@ class MallOrderActions {
         }
         if (cover.size() > 5) throw new Failure("A comment has at most five pictures");
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(table("orderComments")));
+        row.addProperty("id", StandInServer.nextId(server.table("orderComments")));
         row.addProperty("userId", user);
         row.add("orderId", order.get("id"));
         row.addProperty("productId", request.number("productId", 0));
@@ -407,7 +392,7 @@ class MallOrderActions {
         row.addProperty("content", content);
         row.add("cover", cover);
         row.addProperty("createTime", now());
-        table("orderComments").add(row);
+        server.table("orderComments").add(row);
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.addProperty("msg", "Comment posted");

@@ -57,20 +57,9 @@ class MallOrders {
         server.route("POST " + PAY_PATH, this::preparePayment);
     }
 
-    private JsonArray table(String name) {
-        if (!server.data.has(name)) server.data.add(name, new JsonArray());
-        return server.data.getAsJsonArray(name);
-    }
-
-    private static long nextId(JsonArray table) {
-        long id = 0;
-        for (JsonElement row : table) id = Math.max(id, row.getAsJsonObject().get("id").getAsLong());
-        return id + 1;
-    }
-
     private List<JsonObject> rows(String table, long user) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table(table)) {
+        for (JsonElement row : server.table(table)) {
             if (row.getAsJsonObject().get("userId").getAsLong() == user) rows.add(row.getAsJsonObject());
         }
         return rows;
@@ -204,14 +193,14 @@ class MallOrders {
 
     private Answer delete(Request request) throws Exception {
         long user = server.user(request);
-        for (JsonObject item : cartItems(request.require("ids"), user)) table("cartItems").remove(item);
+        for (JsonObject item : cartItems(request.require("ids"), user)) server.table("cartItems").remove(item);
         return ok(cart(user, request.base));
     }
 
     /** Collects the products of the given cart goods (the cart sends its ids as productIds). */
     private Answer collect(Request request) throws Exception {
         long user = server.user(request);
-        JsonArray collections = table("collections");
+        JsonArray collections = server.table("collections");
         for (JsonObject item : cartItems(request.require("productIds"), user)) {
             boolean collected = false;
             for (JsonObject row : rows("collections", user)) {
@@ -219,7 +208,7 @@ class MallOrders {
             }
             if (collected) continue;
             JsonObject row = new JsonObject();
-            row.addProperty("id", nextId(collections));
+            row.addProperty("id", StandInServer.nextId(collections));
             row.addProperty("userId", user);
             row.add("productId", item.get("productId"));
             row.add("packageId", item.get("packageId"));
@@ -317,9 +306,9 @@ class MallOrders {
             }
             shops.get(shopId).getAsJsonArray("products").add(line);
         }
-        JsonArray settlements = table("settlements");
+        JsonArray settlements = server.table("settlements");
         JsonObject settlement = new JsonObject();
-        long id = nextId(settlements);
+        long id = StandInServer.nextId(settlements);
         settlement.addProperty("id", id);
         settlement.addProperty("userId", user);
         settlement.addProperty("settleNo", String.format(Locale.ROOT, "S%08d", id));
@@ -400,9 +389,9 @@ class MallOrders {
             discount = server.find("coupons", userCoupon.get("couponId").getAsLong()).get("price").getAsDouble();
         }
         if (request.params.containsKey("invoiceId")) own("invoices", request.number("invoiceId", 0), user);
-        JsonArray orders = table("orders");
+        JsonArray orders = server.table("orders");
         JsonObject order = new JsonObject();
-        long id = nextId(orders);
+        long id = StandInServer.nextId(orders);
         order.addProperty("id", id);
         order.addProperty("orderId", String.valueOf(100000 + id));
         order.addProperty("userId", user);
@@ -424,7 +413,7 @@ class MallOrders {
         for (JsonElement line : settlement.getAsJsonArray("lines")) {
             long cartItemId = line.getAsJsonObject().get("cartItemId").getAsLong();
             for (JsonObject item : rows("cartItems", user)) {
-                if (item.get("id").getAsLong() == cartItemId) table("cartItems").remove(item);
+                if (item.get("id").getAsLong() == cartItemId) server.table("cartItems").remove(item);
             }
         }
         JsonObject data = new JsonObject();
@@ -472,7 +461,7 @@ class MallOrders {
         long user = server.user(request);
         JsonArray list = new JsonArray();
         String today = now().substring(0, 10);
-        for (JsonElement element : table("coupons")) {
+        for (JsonElement element : server.table("coupons")) {
             JsonObject coupon = element.getAsJsonObject();
             if (coupon.get(field).getAsLong() != value || coupon.get("overTime").getAsString().compareTo(today) < 0) continue;
             JsonObject taken = null;
@@ -491,9 +480,9 @@ class MallOrders {
         for (JsonObject userCoupon : rows("userCoupons", user)) {
             if (userCoupon.get("couponId").equals(coupon.get("id"))) throw new Failure("You have this coupon already");
         }
-        JsonArray userCoupons = table("userCoupons");
+        JsonArray userCoupons = server.table("userCoupons");
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(userCoupons));
+        row.addProperty("id", StandInServer.nextId(userCoupons));
         row.addProperty("userId", user);
         row.add("couponId", coupon.get("id"));
         row.addProperty("useStatus", "normal");
@@ -536,9 +525,9 @@ class MallOrders {
         if (type == 2 && request.require("taxRegisterNo").trim().length() < 15) {
             throw new Failure("The tax number has at least 15 characters");
         }
-        JsonArray invoices = table("invoices");
+        JsonArray invoices = server.table("invoices");
         JsonObject invoice = new JsonObject();
-        invoice.addProperty("id", nextId(invoices));
+        invoice.addProperty("id", StandInServer.nextId(invoices));
         invoice.addProperty("userId", user);
         invoice.addProperty("invoiceType", request.number("invoiceType", 0));
         invoice.addProperty("eInvoiceType", type);
@@ -575,7 +564,7 @@ class MallOrders {
         String channel = request.get("channel", "");
         JsonObject answer = new JsonObject();
         JsonObject order = null;
-        for (JsonElement row : table("orders")) {
+        for (JsonElement row : server.table("orders")) {
             if (row.getAsJsonObject().get("orderId").getAsString().equals(request.get("orderIds", ""))) order = row.getAsJsonObject();
         }
         String error = order == null ? "Order information not found"
@@ -588,12 +577,12 @@ class MallOrders {
         }
         String amount = money(order.get("payMoney").getAsDouble());
         JsonObject payment = new JsonObject();
-        payment.addProperty("id", nextId(table("payments")));
+        payment.addProperty("id", StandInServer.nextId(server.table("payments")));
         payment.add("orderId", order.get("orderId"));
         payment.addProperty("channel", channel);
         payment.addProperty("amount", amount);
         payment.addProperty("paid", false);
-        table("payments").add(payment);
+        server.table("payments").add(payment);
         answer.addProperty("success", "true");
         if (channel.equals("alipay-app")) {
             answer.addProperty("result", "out_trade_no=\"" + order.get("orderId").getAsString() + "\"&total_fee=\"" + amount

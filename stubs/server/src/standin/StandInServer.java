@@ -326,6 +326,31 @@ public class StandInServer {
     }
 
     /** pageNum (from 1) of pageSize rows of list; an empty array past the end. */
+    /** The table of the state, begun empty when no seed has it. */
+    public JsonArray table(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    /** The id after the highest in the table. */
+    public static long nextId(JsonArray table) {
+        long id = 0;
+        for (JsonElement row : table) id = Math.max(id, row.getAsJsonObject().get("id").getAsLong());
+        return id + 1;
+    }
+
+    /** The page that the request asks for (pageNum, pageSize), as the lists read it: result and total. */
+    public static JsonObject paged(JsonArray rows, Request request) throws Failure {
+        long pageNum = request.number("pageNum", 1);
+        long pageSize = request.number("pageSize", 10);
+        JsonObject data = new JsonObject();
+        data.add("result", page(rows, pageNum, pageSize));
+        data.addProperty("total", rows.size());
+        data.addProperty("pageNum", pageNum);
+        data.addProperty("pageSize", pageSize);
+        return data;
+    }
+
     public static JsonArray page(JsonArray list, long pageNum, long pageSize) {
         JsonArray page = new JsonArray();
         for (long i = Math.max(0, (pageNum - 1) * pageSize); i < list.size() && i < pageNum * pageSize; i++) {
