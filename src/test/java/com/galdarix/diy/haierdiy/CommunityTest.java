@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.row;
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
@@ -176,13 +177,6 @@ public class CommunityTest {
         }
         tap(launcher.current().findViewById(button));
         return launcher.follow();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** The innermost view with a click listener that shows the text. */

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.row;
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
@@ -53,13 +54,6 @@ public class DesignMineTest {
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
         tap(main.findViewById(button));
         return launcher.follow();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
     }
 
     @After

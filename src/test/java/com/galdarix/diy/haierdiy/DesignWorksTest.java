@@ -3,14 +3,10 @@ package com.galdarix.diy.haierdiy;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.haierdiy.raphael.VideoPlayingActivity;
@@ -32,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
@@ -94,13 +91,13 @@ public class DesignWorksTest {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(content).contains("1 more replies")));
-        tap(find(content, "Demo User to Ada Reed: Yes"));
+        tap(AppLauncher.find(content, "Demo User to Ada Reed: Yes"));
         assertEquals("Reply to Demo User:", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_comment)).append(" Would a 60 cm one fit?");
         tap(detail.findViewById(R.id.btn_publish));
         assertTrue(waitFor(() -> texts(content).contains("2 more replies")));
         assertTrue(rows("worksComments").contains("\"groupId\":1,\"parentId\":2,\"toUserId\":1"));
-        tap(find(content, "2 more replies"));
+        tap(AppLauncher.find(content, "2 more replies"));
         assertTrue(waitFor(() -> texts(content).contains("kim to Demo User: Would a 60 cm one fit?")));
         List<String> texts = texts(content);
         assertTrue(texts.indexOf("kim to Demo User: Would a 60 cm one fit?") > texts.indexOf("Ada Reed to Demo User: Thanks."));
@@ -130,7 +127,7 @@ public class DesignWorksTest {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(content).contains("Category: Home-Kitchen")));
-        tap(find(content, "Category: Home-Kitchen"));
+        tap(AppLauncher.find(content, "Category: Home-Kitchen"));
         Activity list = launcher.follow();
         assertEquals(RaphaelListActivity.class, list.getClass());
         RecyclerView grid = list.findViewById(R.id.recycler_view);
@@ -140,11 +137,11 @@ public class DesignWorksTest {
 
         TabLayout tabs = list.findViewById(R.id.tab_layout);
         tap((View) tabs.getTabAt(2).getCustomView().getParent());
-        tap(find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Vote most"));
+        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Vote most"));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && texts(grid).get(0).equals("Folding kitchen island")));
 
         tap((View) tabs.getTabAt(0).getCustomView().getParent());
-        tap(find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Designers"));
+        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Designers"));
         assertTrue(waitFor(() -> texts(grid).containsAll(List.of("Lin Mo", "Ada Reed"))));
     }
 
@@ -181,21 +178,6 @@ public class DesignWorksTest {
     private static void comment(Activity detail, String text) {
         ((EditText) detail.findViewById(R.id.et_comment)).setText(text);
         tap(detail.findViewById(R.id.btn_publish));
-    }
-
-    /** A user's drag at the end of the list: the list scrolled to its last row, then pulled up and let go. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppLauncher.idle();
-        long time = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, x, y - 100, 0));
-        AppLauncher.idle();
     }
 
     private static String rows(String table) {
@@ -242,7 +224,7 @@ public class DesignWorksTest {
             list.scrollToPosition(position);
             AppLauncher.idle();
             View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null && find(row, text) != null) return find(row, text);
+            if (row != null && AppLauncher.find(row, text) != null) return AppLauncher.find(row, text);
         }
         throw new AssertionError("no row shows " + text);
     }
@@ -257,7 +239,7 @@ public class DesignWorksTest {
             list.scrollToPosition(position);
             AppLauncher.idle();
             View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null && find(row, text) != null && (id == View.NO_ID || row.findViewById(id) != null)) return row;
+            if (row != null && AppLauncher.find(row, text) != null && (id == View.NO_ID || row.findViewById(id) != null)) return row;
         }
         throw new AssertionError("no row shows " + text);
     }
@@ -274,15 +256,4 @@ public class DesignWorksTest {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

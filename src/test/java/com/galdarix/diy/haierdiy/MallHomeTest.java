@@ -1,9 +1,7 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.galdarix.diy.util.AppInitializer;
@@ -19,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
@@ -106,18 +105,4 @@ public class MallHomeTest {
         return texts;
     }
 
-    /** A user's drag at the end of the list: the list scrolled to its last row, then pulled up and let go. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppLauncher.idle();
-        long time = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, x, y - 100, 0));
-        AppLauncher.idle();
-    }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.row;
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
@@ -72,13 +73,6 @@ public class ProjectsTest {
         Activity list = launcher.follow();
         assertEquals(MyProjectActivity.class, list.getClass());
         return list.findViewById(R.id.recycler_view);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** Opens the project of the list's row and waits for its detail. */
