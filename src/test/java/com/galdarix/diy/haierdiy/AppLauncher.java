@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galdarix.diy.util.AppInitializer;
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
 import org.robolectric.Robolectric;
@@ -223,6 +224,19 @@ public class AppLauncher {
 
     public Activity current() {
         return current;
+    }
+
+    /**
+     * From the app's start past the welcome pages, logged in as the user through the sign-in page:
+     * the screen that the button of the mine tab (tab 3) opens.
+     */
+    public Activity openFromMineTab(String user, int button) throws Exception {
+        AppInitializer.putInt("LAST_VER", 1);
+        launch();
+        Activity main = TestServer.logIn(this, user);
+        tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        tap(main.findViewById(button));
+        return follow();
     }
 
     /** The row of the list, among those laid out, that shows the text; null when none does. */

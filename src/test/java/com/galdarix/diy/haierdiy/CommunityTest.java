@@ -160,13 +160,8 @@ public class CommunityTest {
 
     /** Logged in as demo, the screen that a button of the mine tab opens. */
     private Activity mine(int button) throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
         launcher = new AppLauncher();
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        tap(main.findViewById(button));
-        return launcher.follow();
+        return launcher.openFromMineTab("demo", button);
     }
 
     /** Back to the main screen, then the screen that its button opens. */

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.galdarix.diy.mall.ui.coupon.CouponActivity;
-import com.galdarix.diy.util.AppInitializer;
 
+import com.galdarix.diy.haierdiy.ui.main.MainActivity;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,13 +43,8 @@ public class CouponTest {
 
     @Test
     public void mineByStatus() throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
         AppLauncher launcher = new AppLauncher();
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        AppLauncher.tap(main.findViewById(R.id.tv_coupon));
-        Activity coupons = launcher.follow();
+        Activity coupons = launcher.openFromMineTab("demo", R.id.tv_coupon);
         assertEquals(CouponActivity.class, coupons.getClass());
         assertTrue(waitFor(() -> texts(coupons).containsAll(Arrays.asList(
                 "Cool Home: 200 off", "Wash Studio: 100 off", "Cool Home: 500 off"))));
@@ -61,7 +56,7 @@ public class CouponTest {
         AppLauncher.tap(coupons.findViewById(R.id.rbtn_used));
         assertTrue(waitFor(() -> coupons.findViewById(R.id.tv_no_coupon).isShown()));
         AppLauncher.tap(coupons.findViewById(R.id.ibtn_left));
-        assertEquals(main, launcher.follow());
+        assertEquals(MainActivity.class, launcher.follow().getClass());
     }
 
     @Test

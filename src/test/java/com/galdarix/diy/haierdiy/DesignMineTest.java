@@ -47,13 +47,8 @@ public class DesignMineTest {
 
     /** Logs in, goes to the mine tab and taps the button; the screen it opens. */
     private static Activity open(int button) throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
         launcher = new AppLauncher();
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        tap(main.findViewById(button));
-        return launcher.follow();
+        return launcher.openFromMineTab("demo", button);
     }
 
     @After

@@ -15,7 +15,6 @@ import com.galdarix.diy.mall.ui.orderextra.AfterSaleActivity;
 import com.galdarix.diy.mall.ui.orderextra.DeliveryInfoActivity;
 import com.galdarix.diy.mall.ui.orderextra.OrderCommentActivity;
 import com.galdarix.diy.mall.ui.orderextra.RefuseActivity;
-import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -76,12 +75,7 @@ public class MyOrdersTest {
 
     /** The orders screen of a mine tab shortcut of the user, its first page shown. */
     private Activity openOrders(int shortcut, String user) throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, user);
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        tap(main.findViewById(shortcut));
-        Activity orders = launcher.follow();
+        Activity orders = launcher.openFromMineTab(user, shortcut);
         assertEquals(MyOrderActivity.class, orders.getClass());
         assertTrue(waitFor(() -> count(orders) > 0 || orders.findViewById(R.id.tv_no_order).isShown()));
         return orders;

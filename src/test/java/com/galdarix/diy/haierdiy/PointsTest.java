@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.galdarix.diy.haierdiy.ui.integral.IntegralActivity;
 import com.galdarix.diy.haierdiy.ui.integral.IntegralDetailActivity;
-import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.util.ServerSetting;
 import com.galdarix.diy.view.WebViewActivity;
 
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,13 +37,8 @@ public class PointsTest {
 
     @Test
     public void pointsHistoryAndExchange() throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
         AppLauncher launcher = new AppLauncher();
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        main.findViewById(R.id.tv_integration).performClick();
-        Activity points = launcher.follow();
+        Activity points = launcher.openFromMineTab("demo", R.id.tv_integration);
         assertEquals(IntegralActivity.class, points.getClass());
         assertTrue(waitFor(() -> ((TextView) points.findViewById(R.id.tv_total_amount)).getText().toString().equals("155")));
         RecyclerView tasks = points.findViewById(R.id.recycler_view);

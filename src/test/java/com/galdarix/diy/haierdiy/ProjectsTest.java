@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
 import com.galdarix.haierdiy.raphael.data.DataManager;
 import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
@@ -64,13 +63,8 @@ public class ProjectsTest {
 
     /** Logs in as demo (designer 1) and opens the mine tab's entry: my projects or the pool. */
     private RecyclerView openList(int entry) throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
         launcher = new AppLauncher();
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        tap(main.findViewById(entry));
-        Activity list = launcher.follow();
+        Activity list = launcher.openFromMineTab("demo", entry);
         assertEquals(MyProjectActivity.class, list.getClass());
         return list.findViewById(R.id.recycler_view);
     }

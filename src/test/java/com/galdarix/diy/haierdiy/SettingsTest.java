@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -45,12 +44,7 @@ public class SettingsTest {
 
     /** Opens the settings from the mine tab's left toolbar button, as a logged-in user. */
     private Activity openSettings() throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        main.findViewById(R.id.ibtn_left).performClick();
-        return launcher.follow();
+        return launcher.openFromMineTab("demo", R.id.ibtn_left);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.galdarix.diy.haierdiy.ui.user.ChangeUserInfoActivity;
 import com.galdarix.diy.haierdiy.ui.user.UserInfoActivity;
-import com.galdarix.diy.util.AppInitializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -52,12 +51,7 @@ public class UserInfoTest {
     private final AppLauncher launcher = new AppLauncher();
 
     private Activity openUserInfo() throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "ann");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        main.findViewById(R.id.ibtn_left).performClick();
-        launcher.follow().findViewById(R.id.view_card).performClick();
+        launcher.openFromMineTab("ann", R.id.ibtn_left).findViewById(R.id.view_card).performClick();
         Activity userInfo = launcher.follow();
         assertEquals(UserInfoActivity.class, userInfo.getClass());
         return userInfo;
