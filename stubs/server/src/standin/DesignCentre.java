@@ -52,9 +52,9 @@ class DesignCentre {
             for (JsonElement entry : entries) {
                 JsonObject info = new JsonObject();
                 if (type == 1) {
-                    info.add("creationist", withDesigner(server.find("originalities", entry.getAsLong())));
+                    info.add("creationist", withDesigner(server, server.find("originalities", entry.getAsLong())));
                 } else if (type == 2) {
-                    info.add("works", withDesigner(server.find("works", entry.getAsLong())));
+                    info.add("works", withDesigner(server, server.find("works", entry.getAsLong())));
                 } else if (type == 3) {
                     JsonObject designer = server.find("designers", entry.getAsLong());
                     JsonObject adver = new JsonObject();
@@ -78,7 +78,7 @@ class DesignCentre {
     }
 
     /** A work or an originality with its designer's name and picture. */
-    private JsonObject withDesigner(JsonObject row) throws Exception {
+    static JsonObject withDesigner(StandInServer server, JsonObject row) throws Exception {
         JsonObject copy = row.deepCopy();
         JsonObject designer = server.find("designers", row.get("designerId").getAsLong());
         copy.add("nickname", designer.get("nickname"));

@@ -71,7 +71,7 @@ class DesignMine {
         for (JsonObject designer : rows("designers", "userId", user)) {
             for (JsonObject row : rows(table, "designerId", designer.get("id").getAsLong())) {
                 if (status.equals("99") || row.has("status") && row.get("status").getAsString().equals(status)) {
-                    own.add(withDesigner(row));
+                    own.add(DesignCentre.withDesigner(server, row));
                 }
             }
         }
@@ -82,7 +82,7 @@ class DesignMine {
     private Answer collected(String table, String field, String items, Request request) throws Exception {
         JsonArray collected = new JsonArray();
         for (JsonObject row : rows(table, "userId", server.user(request))) {
-            JsonObject item = withDesigner(server.find(items, row.get(field).getAsLong()));
+            JsonObject item = DesignCentre.withDesigner(server, server.find(items, row.get(field).getAsLong()));
             item.addProperty("isCollect", 1);
             collected.add(item);
         }
@@ -170,15 +170,6 @@ class DesignMine {
             if (row.getAsJsonObject().get(field).getAsLong() == value) rows.add(0, row.getAsJsonObject());
         }
         return rows;
-    }
-
-    /** A work or an originality with its designer's name and picture. */
-    private JsonObject withDesigner(JsonObject row) throws Exception {
-        JsonObject copy = row.deepCopy();
-        JsonObject designer = server.find("designers", row.get("designerId").getAsLong());
-        copy.add("nickname", designer.get("nickname"));
-        copy.add("headImg", designer.get("headImg"));
-        return copy;
     }
 
     private static Answer message(String message) {
