@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class UserCentreScreensTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    /** The phones and passwords changed here are not left for the classes that sign in. */
+    @After
+    public void restoreUsers() {
+        TestServer.restore("users");
     }
 
     @Test
