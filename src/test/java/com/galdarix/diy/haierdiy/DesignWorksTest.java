@@ -91,13 +91,13 @@ public class DesignWorksTest {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(content).contains("1 more replies")));
-        tap(AppLauncher.find(content, "Demo User to Ada Reed: Yes"));
+        tap(find(content, "Demo User to Ada Reed: Yes"));
         assertEquals("Reply to Demo User:", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_comment)).append(" Would a 60 cm one fit?");
         tap(detail.findViewById(R.id.btn_publish));
         assertTrue(waitFor(() -> texts(content).contains("2 more replies")));
         assertTrue(rows("worksComments").contains("\"groupId\":1,\"parentId\":2,\"toUserId\":1"));
-        tap(AppLauncher.find(content, "2 more replies"));
+        tap(find(content, "2 more replies"));
         assertTrue(waitFor(() -> texts(content).contains("kim to Demo User: Would a 60 cm one fit?")));
         List<String> texts = texts(content);
         assertTrue(texts.indexOf("kim to Demo User: Would a 60 cm one fit?") > texts.indexOf("Ada Reed to Demo User: Thanks."));
@@ -127,7 +127,7 @@ public class DesignWorksTest {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(content).contains("Category: Home-Kitchen")));
-        tap(AppLauncher.find(content, "Category: Home-Kitchen"));
+        tap(find(content, "Category: Home-Kitchen"));
         Activity list = launcher.follow();
         assertEquals(RaphaelListActivity.class, list.getClass());
         RecyclerView grid = list.findViewById(R.id.recycler_view);
