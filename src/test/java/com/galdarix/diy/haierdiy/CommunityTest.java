@@ -22,6 +22,9 @@ import com.google.gson.JsonObject;
 
 import jp.wasabeef.richeditor.RichEditor;
 
+import android.support.v4.view.ViewPager;
+import com.calbedor.trscosmosdk.Constants;
+import com.calbedor.trscosmosdk.ui.WebBrowserActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,7 +78,8 @@ public class CommunityTest {
     @Test
     public void communityTabShowsGroupsAndTopics() {
         AppInitializer.putInt("LAST_VER", 1);
-        FragmentActivity main = (FragmentActivity) new AppLauncher().launch();
+        AppLauncher tab = new AppLauncher();
+        FragmentActivity main = (FragmentActivity) tab.launch();
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 2);
         RecyclerView list = main.findViewById(com.calbedor.trscosmosdk.R.id.contentRcv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 8));
@@ -84,6 +88,15 @@ public class CommunityTest {
         assertTrue(texts.indexOf("A bed that lifts to the ceiling") < texts.indexOf("Scheduling the washer at night"));
         assertTrue(texts.contains("Which hob do you cook on?"));
         assertTrue(!texts.contains("Knife storage on the splashback"));   // sent back by review
+
+        list.scrollToPosition(0);   // the carousel's picture: the host takes no OPEN_LINK, so the SDK's web page opens
+        AppLauncher.idle();
+        ViewPager carousel = main.findViewById(com.calbedor.trscosmosdk.R.id.viewpager);
+        AppLauncher.tap(carousel.getChildAt(0));
+        Activity page = tab.follow();
+        assertEquals(WebBrowserActivity.class, page.getClass());
+        assertTrue(page.getIntent().getStringExtra(Constants.URL).startsWith("http://community.example/activity/"));
+        tab.close();
     }
 
     /** Mine tab, collected topics: the user's, listed through hive's signed request. */
