@@ -130,7 +130,13 @@ public class AppLauncher {
     }
 
     private String resolve(Intent intent) {
-        if (intent.getComponent() != null) return intent.getComponent().getClassName();
+        if (intent.getComponent() != null) {
+            try {   // as on Android, only an activity of the manifest starts
+                return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).name;
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException("Not in the manifest: " + intent.getComponent().getClassName());
+            }
+        }
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (info == null) throw new IllegalStateException("No activity handles " + intent);
         return info.activityInfo.name;
