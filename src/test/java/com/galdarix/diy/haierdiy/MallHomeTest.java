@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
@@ -42,16 +43,11 @@ public class MallHomeTest {
     @Test
     public void homeListsSeededGoodsAndLoadsNextPage() {
         RecyclerView list = openHome();
-        assertTrue(waitFor(() -> listTexts(list).contains("Water heater")));
-        List<String> texts = listTexts(list);
-        assertTrue(texts.contains("Designer wine cabinet"));
-        assertTrue(texts.contains("by Lin Mo"));
-        assertTrue(texts.contains("Twin-door fridge"));
-        assertFalse(texts.contains("Chest freezer"));
+        assertTrue(waitFor(() -> listTexts(list).containsAll(Arrays.asList("Water heater", "Designer wine cabinet", "by Lin Mo", "Twin-door fridge"))));
+        assertFalse(listTexts(list).contains("Chest freezer"));
 
         scrollToEnd(list);
-        assertTrue(waitFor(() -> listTexts(list).contains("Top-load washer")));
-        assertTrue(listTexts(list).contains("Chest freezer"));
+        assertTrue(waitFor(() -> listTexts(list).containsAll(Arrays.asList("Top-load washer", "Chest freezer"))));
         assertEquals(LoadMoreRVAdapter.FOOT_STATE_NO_MORE, ((LoadMoreRVAdapter) list.getAdapter()).getFooterState());
     }
 
