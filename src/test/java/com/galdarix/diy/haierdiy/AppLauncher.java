@@ -245,6 +245,18 @@ public class AppLauncher {
         return follow();
     }
 
+    /** The texts of every row of the list, each row scrolled into view in turn. */
+    public static List<String> listTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle();
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (row != null) texts.addAll(visibleTexts(row));
+        }
+        return texts;
+    }
+
     /** The row of the list, among those laid out, that shows the text; null when none does. */
     public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.listTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -66,15 +66,15 @@ public class DesignWorksTest {
         Activity detail = open("Folding kitchen island");
         assertEquals(WorkDetailActivity.class, detail.getClass());
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).containsAll(List.of("Folding kitchen island", "Category: Home-Kitchen",
+        assertTrue(waitFor(() -> listTexts(content).containsAll(List.of("Folding kitchen island", "Category: Home-Kitchen",
                 "Lin Mo", "Does it hold a dishwasher?", "Demo User to Ada Reed: Yes, one of 45 cm."))));
 
         comment(detail, "Looks handy");
-        assertTrue(waitFor(() -> texts(content).contains("Looks handy")));
+        assertTrue(waitFor(() -> listTexts(content).contains("Looks handy")));
         tap(rowShowing(content, "Folding kitchen island").findViewById(R.id.btn_collect));
-        assertTrue(waitFor(() -> ShadowToast.showedToast("Collected") && texts(content).contains("Already collected")));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Collected") && listTexts(content).contains("Already collected")));
         tap(rowShowing(content, "Lin Mo").findViewById(R.id.btn_follow));
-        assertTrue(waitFor(() -> texts(content).contains("Already followed")));
+        assertTrue(waitFor(() -> listTexts(content).contains("Already followed")));
         assertTrue(rows("designerAttentions").contains("\"designerId\":1"));
 
         tap(detail.findViewById(R.id.ibtn_right2));
@@ -90,16 +90,16 @@ public class DesignWorksTest {
     public void replyStaysUnderItsParent() throws Exception {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).contains("1 more replies")));
+        assertTrue(waitFor(() -> listTexts(content).contains("1 more replies")));
         tap(find(content, "Demo User to Ada Reed: Yes"));
         assertEquals("Reply to Demo User:", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_comment)).append(" Would a 60 cm one fit?");
         tap(detail.findViewById(R.id.btn_publish));
-        assertTrue(waitFor(() -> texts(content).contains("2 more replies")));
+        assertTrue(waitFor(() -> listTexts(content).contains("2 more replies")));
         assertTrue(rows("worksComments").contains("\"groupId\":1,\"parentId\":2,\"toUserId\":1"));
         tap(find(content, "2 more replies"));
-        assertTrue(waitFor(() -> texts(content).contains("kim to Demo User: Would a 60 cm one fit?")));
-        List<String> texts = texts(content);
+        assertTrue(waitFor(() -> listTexts(content).contains("kim to Demo User: Would a 60 cm one fit?")));
+        List<String> texts = listTexts(content);
         assertTrue(texts.indexOf("kim to Demo User: Would a 60 cm one fit?") > texts.indexOf("Ada Reed to Demo User: Thanks."));
     }
 
@@ -108,13 +108,13 @@ public class DesignWorksTest {
     public void voteTwice() throws Exception {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).contains("31")));
+        assertTrue(waitFor(() -> listTexts(content).contains("31")));
         View vote = rowShowing(content, R.id.iv_btn).findViewById(R.id.iv_btn);
         tap(vote);
-        assertTrue(waitFor(() -> ShadowToast.showedToast("Voted") && texts(content).contains("32")));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Voted") && listTexts(content).contains("32")));
         tap(rowShowing(content, R.id.iv_btn).findViewById(R.id.iv_btn));
         assertTrue(waitFor(() -> ShadowToast.showedToast("Already done: you can do this once")));
-        assertTrue(texts(content).contains("32"));
+        assertTrue(listTexts(content).contains("32"));
         assertEquals(32, TestServer.get().find("works", 1).get("voteNum").getAsInt());
     }
 
@@ -126,7 +126,7 @@ public class DesignWorksTest {
     public void listOfACategory() throws Exception {
         Activity detail = open("Folding kitchen island");
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).contains("Category: Home-Kitchen")));
+        assertTrue(waitFor(() -> listTexts(content).contains("Category: Home-Kitchen")));
         tap(find(content, "Category: Home-Kitchen"));
         Activity list = launcher.follow();
         assertEquals(RaphaelListActivity.class, list.getClass());
@@ -138,11 +138,11 @@ public class DesignWorksTest {
         TabLayout tabs = list.findViewById(R.id.tab_layout);
         tap((View) tabs.getTabAt(2).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Vote most"));
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && texts(grid).get(0).equals("Folding kitchen island")));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && listTexts(grid).get(0).equals("Folding kitchen island")));
 
         tap((View) tabs.getTabAt(0).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Designers"));
-        assertTrue(waitFor(() -> texts(grid).containsAll(List.of("Lin Mo", "Ada Reed"))));
+        assertTrue(waitFor(() -> listTexts(grid).containsAll(List.of("Lin Mo", "Ada Reed"))));
     }
 
     /** A work with a video plays it in the player. */
@@ -152,7 +152,7 @@ public class DesignWorksTest {
         launcher.launch();
         Activity detail = launcher.open(WorkDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 3));
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).contains("Wall-hung spice rack")));
+        assertTrue(waitFor(() -> listTexts(content).contains("Wall-hung spice rack")));
         tap(rowShowing(content, R.id.iv_start).findViewById(R.id.image_view));
         Activity player = launcher.follow();
         assertEquals(VideoPlayingActivity.class, player.getClass());
@@ -164,13 +164,13 @@ public class DesignWorksTest {
         Activity detail = open("A fridge door that shows what is inside");
         assertEquals(DetailOriginalityActivity.class, detail.getClass());
         RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(content).containsAll(List.of("A fridge door that shows what is inside", "Lin Mo", "Would it fog up?", "22"))));
+        assertTrue(waitFor(() -> listTexts(content).containsAll(List.of("A fridge door that shows what is inside", "Lin Mo", "Would it fog up?", "22"))));
         tap(rowShowing(content, R.id.iv_btn).findViewById(R.id.iv_btn));
-        assertTrue(waitFor(() -> ShadowToast.showedToast("Liked") && texts(content).contains("23")));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Liked") && listTexts(content).contains("23")));
         tap(rowShowing(content, "A fridge door").findViewById(R.id.btn_collect));
-        assertTrue(waitFor(() -> texts(content).contains("Already collected")));
+        assertTrue(waitFor(() -> listTexts(content).contains("Already collected")));
         comment(detail, "Would love one");
-        assertTrue(waitFor(() -> texts(content).contains("Would love one")));
+        assertTrue(waitFor(() -> listTexts(content).contains("Would love one")));
         tap(detail.findViewById(R.id.ibtn_right2));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.grid_share_platforms) != null);
     }
@@ -191,21 +191,9 @@ public class DesignWorksTest {
         FragmentActivity main = (FragmentActivity) TestServer.logIn(launcher, "kim");
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 1);
         RecyclerView home = main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(home).contains(text)));
+        assertTrue(waitFor(() -> listTexts(home).contains(text)));
         AppLauncher.tap(rowShowing(home, text, R.id.ll_root).findViewById(R.id.ll_root));
         return launcher.follow();
-    }
-
-    /** The texts of every row of the list, each row scrolled into view in turn. */
-    private static List<String> texts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            AppLauncher.idle();
-            View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null) texts.addAll(AppLauncher.visibleTexts(row));
-        }
-        return texts;
     }
 
     private static View rowShowing(RecyclerView list, int id) {

@@ -291,13 +291,7 @@ public class GoodsTest {
 
     /** The texts of every row of the list, each row scrolled into view in turn. */
     private static List<String> texts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            AppLauncher.idle();
-            View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null) texts.addAll(AppLauncher.visibleTexts(row));
-        }
+        List<String> texts = AppLauncher.listTexts(list);
         texts.remove("Pull up to load more");
         texts.remove("No more");
         return texts;

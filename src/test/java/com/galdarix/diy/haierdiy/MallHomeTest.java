@@ -2,7 +2,6 @@ package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
@@ -14,10 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+import static com.galdarix.diy.haierdiy.AppLauncher.listTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,18 +85,6 @@ public class MallHomeTest {
         AppInitializer.putInt("LAST_VER", 1);
         Activity activity = new AppLauncher().launch();
         return activity.findViewById(R.id.recycler_view);
-    }
-
-    /** The texts of every row of the list, each row scrolled into view in turn. */
-    private static List<String> listTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            AppLauncher.idle();
-            View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null) texts.addAll(AppLauncher.visibleTexts(row));
-        }
-        return texts;
     }
 
 }
