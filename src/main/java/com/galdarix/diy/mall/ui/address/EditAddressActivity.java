@@ -202,7 +202,7 @@ public class EditAddressActivity extends BaseActivity {
      * province, city and region names and ids are copied, so the name, phone, zip and detail text
      * already held survive the pick. Focus then moves to the detail field.
      */
-    private void applyPickedAddress(DeliveryAddress.DetailAddress provincial){
+    void applyPickedAddress(DeliveryAddress.DetailAddress provincial){
         if (provincial != null) {
             if (this.address == null) {
                 this.address = provincial;

@@ -5,7 +5,8 @@ import com.galdarix.diy.mall.data.model.DeliveryAddress;
 import rx.functions.Action1;
 
 /**
- * Rx callback that hands each detail address to the activity's updateView overload for that type.
+ * Rx callback for a loaded detail address: dismisses the loading dialog and binds the address, as
+ * the activity's loadAddress does.
  */
 final class EditAddressDetailAction implements Action1<DeliveryAddress.DetailAddress> {
   private final EditAddressActivity activity;
@@ -20,6 +21,7 @@ final class EditAddressDetailAction implements Action1<DeliveryAddress.DetailAdd
 
   @Override
   public void call(DeliveryAddress.DetailAddress detailAddress) {
-    activity.updateView(detailAddress);
+    activity.getLoadingDialog().dismiss();
+    activity.bindAddress(detailAddress);
   }
 }

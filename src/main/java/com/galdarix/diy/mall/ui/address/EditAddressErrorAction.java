@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.address;
 import rx.functions.Action1;
 
 /**
- * Rx error callback that routes a failure to the activity's handleError.
+ * Rx error callback for a failed delete: shows the failure's message, as deleteAddress does.
  */
 final class EditAddressErrorAction implements Action1<Throwable> {
   private final EditAddressActivity activity;
@@ -18,6 +18,6 @@ final class EditAddressErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable throwable) {
-    activity.handleError(throwable);
+    activity.presenter.showLong(throwable.getMessage());
   }
 }

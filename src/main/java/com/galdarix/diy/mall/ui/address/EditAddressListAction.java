@@ -1,11 +1,14 @@
 package com.galdarix.diy.mall.ui.address;
 
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
 import com.galdarix.diy.mall.data.model.DeliveryAddress;
 
 import rx.functions.Action1;
 
 /**
- * Rx callback that hands a loaded list address to the activity's handleLoading.
+ * Rx callback for a saved list address: dismisses the loading dialog, posts the address to
+ * SelectAddressActivity and closes the screen, as saveAddress does.
  */
 final class EditAddressListAction implements Action1<DeliveryAddress.ListAddress> {
   private final EditAddressActivity activity;
@@ -20,6 +23,9 @@ final class EditAddressListAction implements Action1<DeliveryAddress.ListAddress
 
   @Override
   public void call(DeliveryAddress.ListAddress listAddress) {
-    activity.handleLoading(listAddress);
+    activity.getLoadingDialog().dismiss();
+    BusEvent event = new BusEvent<>(listAddress, SelectAddressActivity.class);
+    EventBus.getInstance().post(event);
+    activity.onBackPressed();
   }
 }

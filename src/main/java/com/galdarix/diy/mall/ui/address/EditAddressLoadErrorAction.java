@@ -1,9 +1,12 @@
 package com.galdarix.diy.mall.ui.address;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 import rx.functions.Action1;
 
 /**
- * Rx error callback for loading failures, kept apart from save and general errors.
+ * Rx error callback for loading failures, kept apart from save and general errors: dismisses the
+ * loading dialog and toasts the ErrorHelper message, as loadAddress does.
  */
 final class EditAddressLoadErrorAction implements Action1<Throwable> {
   private final EditAddressActivity activity;
@@ -18,6 +21,7 @@ final class EditAddressLoadErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable throwable) {
-    activity.handleLoadingError(throwable);
+    activity.getLoadingDialog().dismiss();
+    activity.presenter.showLong(ErrorHelper.getErrorMessage(activity, throwable));
   }
 }

@@ -1,11 +1,13 @@
 package com.galdarix.diy.mall.ui.address;
 
+import com.galdarix.diy.mall.data.model.DeliveryAddress;
 import com.galdarix.diy.util.JsonPathReader;
 
 import rx.functions.Func1;
 
 /**
- * Stateless, so one shared instance serves every caller; parses the load response statically.
+ * Stateless, so one shared instance serves every caller; reads the load response at $.data as a
+ * DetailAddress, as loadAddress does.
  */
 final class EditAddressLoadFunc implements Func1 {
   private static final EditAddressLoadFunc instance = new EditAddressLoadFunc();
@@ -22,6 +24,6 @@ final class EditAddressLoadFunc implements Func1 {
   @Override
   public Object call(Object jsonPathReader) {
     // The input must be a JsonPathReader or the cast throws ClassCastException.
-    return EditAddressActivity.parseLoadResponse((JsonPathReader) jsonPathReader);
+    return ((JsonPathReader) jsonPathReader).read("$.data", DeliveryAddress.DetailAddress.class);
   }
 }

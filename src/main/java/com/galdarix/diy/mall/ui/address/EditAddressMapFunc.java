@@ -5,7 +5,7 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Raw Func1 adapter that maps a bus event through the activity's toResult.
+ * Raw Func1 filter that tells whether a bus event targets the activity, as subscribeEvents does.
  */
 final class EditAddressMapFunc implements Func1 {
   private final EditAddressActivity activity;
@@ -21,6 +21,6 @@ final class EditAddressMapFunc implements Func1 {
   @Override
   public Object call(Object busEvent) {
     // The input must be a BusEvent or the cast throws ClassCastException.
-    return activity.toResult((BusEvent) busEvent);
+    return ((BusEvent) busEvent).isTarget(activity.getClass());
   }
 }

@@ -1,11 +1,13 @@
 package com.galdarix.diy.mall.ui.address;
 
 import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.mall.data.model.DeliveryAddress;
 
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each bus event to the activity's handleResult.
+ * Rx callback that passes a bus event's picked DetailAddress to the activity's
+ * applyPickedAddress, as subscribeEvents does.
  */
 final class EditAddressResultAction implements Action1<BusEvent> {
   private final EditAddressActivity activity;
@@ -20,6 +22,8 @@ final class EditAddressResultAction implements Action1<BusEvent> {
 
   @Override
   public void call(BusEvent busEvent) {
-    activity.handleResult(busEvent);
+    if (busEvent.getData() instanceof DeliveryAddress.DetailAddress) {
+      activity.applyPickedAddress((DeliveryAddress.DetailAddress) busEvent.getData());
+    }
   }
 }

@@ -1,9 +1,12 @@
 package com.galdarix.diy.mall.ui.address;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 import rx.functions.Action1;
 
 /**
- * Rx error callback for saving failures, kept apart from load and general errors.
+ * Rx error callback for saving failures, kept apart from load and general errors: dismisses the
+ * loading dialog and toasts the ErrorHelper message, as saveAddress does.
  */
 final class EditAddressSaveErrorAction implements Action1<Throwable> {
   private final EditAddressActivity activity;
@@ -18,6 +21,7 @@ final class EditAddressSaveErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable throwable) {
-    activity.handleSavingError(throwable);
+    activity.getLoadingDialog().dismiss();
+    activity.presenter.showLong(ErrorHelper.getErrorMessage(activity, throwable));
   }
 }

@@ -1,9 +1,14 @@
 package com.galdarix.diy.mall.ui.address;
 
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
+import com.galdarix.diy.mall.R;
+
 import rx.functions.Action1;
 
 /**
- * Rx callback that forwards each emitted string to the activity's updateView.
+ * Rx callback for a finished delete: toasts success, posts the address to SelectAddressActivity
+ * and closes the screen, as deleteAddress does.
  */
 final class EditAddressStringAction implements Action1<String> {
   private final EditAddressActivity activity;
@@ -18,6 +23,9 @@ final class EditAddressStringAction implements Action1<String> {
 
   @Override
   public void call(String str) {
-    activity.updateView(str);
+    activity.presenter.showShort(activity.getString(R.string.delete_address_success));
+    BusEvent event = new BusEvent<>(activity.address, SelectAddressActivity.class);
+    EventBus.getInstance().post(event);
+    activity.onBackPressed();
   }
 }

@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.address;
 import rx.functions.Action1;
 
 /**
- * Rx error callback that routes a failure to the activity's handError.
+ * Rx error callback for a failed list load: dismisses the loading dialog and shows the failure's
+ * message, as loadAddresses does.
  */
 final class SelectAddressErrorAction implements Action1<Throwable> {
   private final SelectAddressActivity activity;
@@ -18,6 +19,7 @@ final class SelectAddressErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable throwable) {
-    activity.handError(throwable);
+    activity.getLoadingDialog().dismiss();
+    activity.presenter.showLong(throwable.getMessage());
   }
 }

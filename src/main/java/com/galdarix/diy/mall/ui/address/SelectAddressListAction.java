@@ -5,7 +5,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Raw List callback; element types are not checked here before updateView receives them.
+ * Raw List callback; element types are not checked here before the adapter receives them. It
+ * dismisses the loading dialog and sets the list, as loadAddresses does.
  */
 final class SelectAddressListAction implements Action1<List> {
   private final SelectAddressActivity activity;
@@ -20,6 +21,7 @@ final class SelectAddressListAction implements Action1<List> {
 
   @Override
   public void call(List listAddresses) {
-    activity.updateView(listAddresses);
+    activity.getLoadingDialog().dismiss();
+    activity.adapter.setAddresses(listAddresses);
   }
 }

@@ -5,7 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Raw Func1 adapter that maps a bus event through the selecting activity's toResult.
+ * Raw Func1 filter that tells whether a bus event targets the selecting activity, as
+ * subscribeEvents does.
  */
 final class SelectAddressMapFunc implements Func1 {
   private final SelectAddressActivity activity;
@@ -20,6 +21,6 @@ final class SelectAddressMapFunc implements Func1 {
 
   @Override
   public Object call(Object busEvent) {
-    return activity.toResult((BusEvent) busEvent);
+    return ((BusEvent) busEvent).isTarget(activity.getClass());
   }
 }

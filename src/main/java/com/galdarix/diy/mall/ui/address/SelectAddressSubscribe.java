@@ -6,8 +6,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * OnSubscribe that starts loadCountries for the captured location each time the observable is
- * subscribed.
+ * OnSubscribe that emits the address list read at $.data.result of the captured location each
+ * time the observable is subscribed, as loadAddresses does.
  */
 final class SelectAddressSubscribe implements Observable.OnSubscribe {
   private final SelectAddressActivity activity;
@@ -26,8 +26,8 @@ final class SelectAddressSubscribe implements Observable.OnSubscribe {
 
   @Override
   public void call(Object subscriber) {
-    // The subscriber is cast unchecked; loadCountries is responsible for emitting to it and
-    // completing it.
-    activity.loadCountries(location, (Subscriber) subscriber);
+    // The subscriber is cast unchecked; it gets onNext only and is not completed here.
+    ((Subscriber) subscriber).onNext(
+        location.read("$.data.result", new SelectAddressActivity$1(activity)));
   }
 }

@@ -2,11 +2,12 @@ package com.galdarix.diy.mall.ui.address;
 
 import com.galdarix.diy.util.JsonPathReader;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Holds the activity because transformRegionList is an instance method, unlike the edit screen's
- * static transforms.
+ * Holds the activity because the list read needs it for SelectAddressActivity$1; maps a response
+ * to an observable of its address list, as loadAddresses' flatMap does.
  */
 final class SelectAddressTransformFunc implements Func1 {
   private final SelectAddressActivity activity;
@@ -21,6 +22,7 @@ final class SelectAddressTransformFunc implements Func1 {
 
   @Override
   public Object call(Object jsonPathReader) {
-    return activity.transformRegionList((JsonPathReader) jsonPathReader);
+    return Observable.create(
+        SelectAddressSubscribe.create(activity, (JsonPathReader) jsonPathReader));
   }
 }

@@ -1,7 +1,10 @@
 package com.galdarix.diy.mall.ui.collection;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 /**
- * Runnable that hands a captured throwable to the activity's accessor when run.
+ * Runnable that shows the ErrorHelper message of a captured throwable through the activity's
+ * handleMessage(String, boolean) when run, as handleMessage(Throwable) does.
  */
 final class ActivityErrorRunnable implements Runnable {
     private final CollectionActivity activity;
@@ -18,7 +21,7 @@ final class ActivityErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The throwable is forwarded unchanged; no null check is made here.
-        CollectionActivity.access$3100(activity, throwable);
+        // The throwable is passed unchanged to ErrorHelper; no null check is made here.
+        activity.handleMessage(ErrorHelper.getErrorMessage(activity, throwable), false);
     }
 }

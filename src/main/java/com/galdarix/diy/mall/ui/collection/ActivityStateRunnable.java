@@ -1,8 +1,9 @@
 package com.galdarix.diy.mall.ui.collection;
 
 /**
- * Runnable that forwards a captured message and flag to the activity through its accessor, so the
- * call can be posted and run later.
+ * Runnable that dismisses the activity's loading dialog if showing and shows a captured message
+ * with a duration from the captured flag, as handleMessage(String, boolean) does, so the call can
+ * be posted and run later.
  */
 final class ActivityStateRunnable implements Runnable {
     private final CollectionActivity activity;
@@ -22,6 +23,9 @@ final class ActivityStateRunnable implements Runnable {
     @Override
     public void run() {
         // The message and flag are passed exactly as captured at creation.
-        CollectionActivity.access$3000(activity, message, flag);
+        if (activity.loadingDialog.get().isShowing()) {
+            activity.loadingDialog.get().dismiss();
+        }
+        activity.messageDisplayer.show(message, flag ? 1 : 0);
     }
 }

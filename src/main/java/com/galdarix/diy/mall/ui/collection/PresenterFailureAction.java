@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.collection;
 import rx.functions.Action1;
 
 /**
- * Rx action that casts its argument to Throwable and forwards it to the presenter.
+ * Rx action that casts its argument to Throwable and forwards it to the presenter's view through
+ * handleMessage(Throwable).
  */
 final class PresenterFailureAction implements Action1 {
     private final CollectionPresenter presenter;
@@ -19,6 +20,6 @@ final class PresenterFailureAction implements Action1 {
     @Override
     public void call(Object throwable) {
         // A non-Throwable argument throws ClassCastException.
-        CollectionPresenter.access$2900(presenter, (Throwable) throwable);
+        presenter.containerView.handleMessage((Throwable) throwable);
     }
 }

@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.collection;
 import rx.functions.Action1;
 
 /**
- * Rx action that casts its argument to String and forwards it to the presenter.
+ * Rx action that casts its argument to String; the presenter's view first reloads through
+ * showCancel and then shows the message, as cancelCollectProducts does.
  */
 final class PresenterMessageAction implements Action1 {
     private final CollectionPresenter presenter;
@@ -19,6 +20,7 @@ final class PresenterMessageAction implements Action1 {
     @Override
     public void call(Object message) {
         // A non-String argument throws ClassCastException; null passes through.
-        CollectionPresenter.access$2800(presenter, (String) message);
+        presenter.containerView.showCancel();
+        presenter.containerView.handleMessage((String) message, false);
     }
 }

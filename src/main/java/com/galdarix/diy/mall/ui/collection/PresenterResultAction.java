@@ -5,8 +5,8 @@ import com.galdarix.diy.util.JsonPathReader;
 import rx.functions.Action1;
 
 /**
- * Rx action that casts its untyped argument to JsonPathReader and passes it to the presenter
- * accessor.
+ * Rx action that casts its untyped argument to JsonPathReader and passes it to the presenter's
+ * view through showCollection.
  */
 final class PresenterResultAction implements Action1 {
     private final CollectionPresenter presenter;
@@ -22,6 +22,6 @@ final class PresenterResultAction implements Action1 {
     @Override
     public void call(Object jsonPathReader) {
         // A value of another type throws ClassCastException here.
-        CollectionPresenter.access$2700(presenter, (JsonPathReader) jsonPathReader);
+        presenter.containerView.showCollection((JsonPathReader) jsonPathReader);
     }
 }

@@ -175,7 +175,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
      * Handles events posted by CouponHolder: a CouponModel means a row was selected, and an
      * Integer is the adapter position whose get button was tapped.
      */
-    private void onBusEvent(BusEvent event) {
+    void onBusEvent(BusEvent event) {
         if (event.getData() instanceof CouponModel) {
             // A coupon whose get flag is not 1 cannot be chosen; the user sees a message and stays
             // on this screen.

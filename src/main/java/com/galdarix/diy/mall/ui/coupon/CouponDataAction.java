@@ -5,8 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Action1;
 
 /**
- * Forwards each bus event to the activity, casting it to BusEvent; any other event type throws
- * ClassCastException.
+ * Forwards each bus event to the activity's onBusEvent, casting it to BusEvent; any other event
+ * type throws ClassCastException.
  */
 final class CouponDataAction implements Action1 {
   private final CouponActivity activity;
@@ -22,6 +22,6 @@ final class CouponDataAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    CouponActivity.access$2800(activity, (BusEvent) event);
+    activity.onBusEvent((BusEvent) event);
   }
 }

@@ -1,7 +1,10 @@
 package com.galdarix.diy.mall.ui.coupon;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 /**
- * Deferred call that hands a Throwable to the activity once run is called.
+ * Deferred call that shows a Throwable's ErrorHelper text through the activity's
+ * handleMessage(String, boolean) once run is called.
  */
 final class ShowErrorMessageAction implements Runnable {
   private final CouponActivity activity;
@@ -20,6 +23,6 @@ final class ShowErrorMessageAction implements Runnable {
 
   @Override
   public void run() {
-    CouponActivity.access$3000(activity, message);
+    activity.handleMessage(ErrorHelper.getErrorMessage(activity, message), false);
   }
 }

@@ -1,7 +1,8 @@
 package com.galdarix.diy.mall.ui.coupon;
 
 /**
- * Deferred call into the activity with a message and flag, for posting to run later.
+ * Deferred call that dismisses the activity's loading dialog and shows a message with a flag, for
+ * posting to run later.
  */
 final class ShowMessageAction implements Runnable {
   private final CouponActivity activity;
@@ -26,6 +27,7 @@ final class ShowMessageAction implements Runnable {
 
   @Override
   public void run() {
-    CouponActivity.access$2900(activity, message, flag);
+    activity.progressDialog.get().dismiss();
+    activity.couponRepository.show(message, flag ? 1 : 0);
   }
 }

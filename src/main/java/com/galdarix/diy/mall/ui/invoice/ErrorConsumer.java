@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.invoice;
 import rx.functions.Action1;
 
 /**
- * Error callback that passes a Throwable to InvoiceActivity.access$3100 for the activity it holds.
+ * Error callback of the prefill fetch that passes a Throwable to onInvoiceReceivedError of the
+ * activity it holds.
  */
 final class ErrorConsumer implements Action1 {
   private final InvoiceActivity activity;
@@ -18,6 +19,6 @@ final class ErrorConsumer implements Action1 {
 
   @Override
   public void call(Object error) {
-    InvoiceActivity.access$3100(activity, (Throwable) error);
+    activity.onInvoiceReceivedError((Throwable) error);
   }
 }

@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.invoice;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted Integer to InvoiceActivity.access$3000 for the activity it holds.
+ * Forwards each emitted Integer to onUpdateInvoiceReceived of the activity it holds.
  */
 final class IntegerConsumer implements Action1 {
   private final InvoiceActivity activity;
@@ -19,6 +19,6 @@ final class IntegerConsumer implements Action1 {
   @Override
   public void call(Object value) {
     // A null emission passes through to the callee unchanged, since casting null does not throw.
-    InvoiceActivity.access$3000(activity, (Integer) value);
+    activity.onUpdateInvoiceReceived((Integer) value);
   }
 }

@@ -386,7 +386,7 @@ public class InvoiceActivity extends BaseActivity {
                         this::onInvoiceReceivedError));
     }
 
-    private void onInvoiceReceived(InvoiceModel invoice) {
+    void onInvoiceReceived(InvoiceModel invoice) {
         getLoadingDialog().dismiss();
         // Prefill runs only when an invoice came back; it fills the fields of all three types,
         // whatever type is currently selected.
@@ -395,7 +395,7 @@ public class InvoiceActivity extends BaseActivity {
         }
     }
 
-    private void onInvoiceReceivedError(Throwable throwable) {
+    void onInvoiceReceivedError(Throwable throwable) {
         getLoadingDialog().dismiss();
         errorToast.showShort(ErrorHelper.getErrorMessage(this, throwable));
     }
@@ -502,13 +502,13 @@ public class InvoiceActivity extends BaseActivity {
                         this::onUpdateInvoiceError));
     }
 
-    private void onUpdateInvoiceReceived(Integer invoiceId) {
+    void onUpdateInvoiceReceived(Integer invoiceId) {
         getLoadingDialog().dismiss();
         // The id is unboxed to int and then widened to long for InvoiceData.
         returnInvoice(invoiceId.intValue());
     }
 
-    private void onUpdateInvoiceError(Throwable throwable) {
+    void onUpdateInvoiceError(Throwable throwable) {
         getLoadingDialog().dismiss();
         errorToast.showShort(ErrorHelper.getErrorMessage(this, throwable));
     }

@@ -5,8 +5,7 @@ import com.galdarix.diy.mall.data.model.InvoiceModel;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted InvoiceModel to InvoiceActivity.access$2900 for the activity it was
- * created with.
+ * Forwards each emitted InvoiceModel to onInvoiceReceived of the activity it was created with.
  */
 final class InvoiceModelConsumer implements Action1 {
   private final InvoiceActivity activity;
@@ -25,6 +24,6 @@ final class InvoiceModelConsumer implements Action1 {
 
   @Override
   public void call(Object model) {
-    InvoiceActivity.access$2900(activity, (InvoiceModel) model);
+    activity.onInvoiceReceived((InvoiceModel) model);
   }
 }

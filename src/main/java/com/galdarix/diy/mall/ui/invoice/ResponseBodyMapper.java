@@ -5,8 +5,8 @@ import com.galdarix.diy.util.JsonPathReader;
 import rx.functions.Func1;
 
 /**
- * Stateless single instance that passes a JsonPathReader to InvoiceActivity.access$3300 inside an
- * Rx chain.
+ * Stateless single instance that reads $.data.invoiceId of a JsonPathReader as an Integer inside
+ * an Rx chain, as useClicked does.
  */
 final class ResponseBodyMapper implements Func1 {
   private static final ResponseBodyMapper instance = new ResponseBodyMapper();
@@ -20,6 +20,6 @@ final class ResponseBodyMapper implements Func1 {
   @Override
   public Object call(Object reader) {
     // The cast throws ClassCastException if the stream emits anything other than a JsonPathReader.
-    return InvoiceActivity.access$3300((JsonPathReader) reader);
+    return ((JsonPathReader) reader).readInteger("$.data.invoiceId");
   }
 }

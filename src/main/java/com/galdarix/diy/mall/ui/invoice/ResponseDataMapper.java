@@ -1,12 +1,13 @@
 package com.galdarix.diy.mall.ui.invoice;
 
+import com.galdarix.diy.mall.data.model.InvoiceModel;
 import com.galdarix.diy.util.JsonPathReader;
 
 import rx.functions.Func1;
 
 /**
- * Stateless single instance that passes a JsonPathReader to InvoiceActivity.access$2800 inside an
- * Rx chain.
+ * Stateless single instance that reads $.data.eInvoice of a JsonPathReader as an InvoiceModel, or
+ * null when that path is missing, inside an Rx chain, as fetchInvoice does.
  */
 final class ResponseDataMapper implements Func1 {
   private static final ResponseDataMapper instance = new ResponseDataMapper();
@@ -20,6 +21,8 @@ final class ResponseDataMapper implements Func1 {
   @Override
   public Object call(Object reader) {
     // The cast throws ClassCastException if the stream emits anything other than a JsonPathReader.
-    return InvoiceActivity.access$2800((JsonPathReader) reader);
+    JsonPathReader response = (JsonPathReader) reader;
+    return response.exists("$.data.eInvoice")
+        ? response.read("$.data.eInvoice", InvoiceModel.class) : null;
   }
 }

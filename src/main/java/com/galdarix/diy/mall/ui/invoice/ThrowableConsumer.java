@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.invoice;
 import rx.functions.Action1;
 
 /**
- * Error callback that passes a Throwable to InvoiceActivity.access$3400 for the activity it holds.
+ * Error callback of the submit request that passes a Throwable to onUpdateInvoiceError of the
+ * activity it holds.
  */
 final class ThrowableConsumer implements Action1 {
   private final InvoiceActivity activity;
@@ -19,6 +20,6 @@ final class ThrowableConsumer implements Action1 {
   @Override
   public void call(Object error) {
     // The value must be a Throwable, or the cast throws.
-    InvoiceActivity.access$3400(activity, (Throwable) error);
+    activity.onUpdateInvoiceError((Throwable) error);
   }
 }

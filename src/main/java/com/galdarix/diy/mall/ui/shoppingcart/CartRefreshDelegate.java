@@ -5,8 +5,8 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Bridges the pull-to-refresh layout to the activity, passing the frame so the handler can finish
- * the refresh.
+ * Bridges the pull-to-refresh layout to the activity: closes an open swipe row and asks the
+ * presenter for the cart again, whose answer later ends the refresh.
  */
 final class CartRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
   private final ShoppingCartActivity activity;
@@ -21,6 +21,9 @@ final class CartRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
 
   @Override
   public void doRefresh(PtrFrameLayout frame) {
-    ShoppingCartActivity.handleCartRefresh(activity, frame);
+    if (activity.openedLayouts.size() != 0) {
+      activity.adapter.clearOpenedLayouts();
+    }
+    activity.presenter.requestCartInfo();
   }
 }

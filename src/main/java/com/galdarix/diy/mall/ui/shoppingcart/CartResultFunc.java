@@ -5,7 +5,7 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Adapts an Rx event stream to the activity's static result handler, casting each item to
+ * Rx filter that passes only events matching the activity's class, casting each item to
  * BusEvent.
  */
 final class CartResultFunc implements Func1 {
@@ -22,6 +22,6 @@ final class CartResultFunc implements Func1 {
   @Override
   public Object call(Object event) {
     // Any item that is not a BusEvent throws ClassCastException here.
-    return ShoppingCartActivity.handleCartResult(activity, (BusEvent) event);
+    return ((BusEvent) event).matches(activity.getClass());
   }
 }

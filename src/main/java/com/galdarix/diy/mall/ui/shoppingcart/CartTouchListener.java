@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Routes touch events to the activity; the returned boolean decides whether the event counts as
- * consumed.
+ * Closes the activity's open swipe row on any touch; it returns false, so the list still handles
+ * the touch as usual.
  */
 final class CartTouchListener implements View.OnTouchListener {
   private final ShoppingCartActivity activity;
@@ -20,6 +20,9 @@ final class CartTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    return ShoppingCartActivity.handleCartTouch(activity, view, event);
+    if (activity.openedLayouts.size() != 0) {
+      activity.adapter.clearOpenedLayouts();
+    }
+    return false;
   }
 }

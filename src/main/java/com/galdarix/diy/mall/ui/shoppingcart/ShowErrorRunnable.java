@@ -1,8 +1,10 @@
 package com.galdarix.diy.mall.ui.shoppingcart;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 /**
  * Defers showing an error so it can be posted elsewhere; the throwable is captured when the
- * runnable is built.
+ * runnable is built and shown through the activity's handleMessage(String, boolean).
  */
 final class ShowErrorRunnable implements Runnable {
   private final ShoppingCartActivity activity;
@@ -20,6 +22,6 @@ final class ShowErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    ShoppingCartActivity.handleShowError(activity, error);
+    activity.handleMessage(ErrorHelper.getErrorMessage(activity, error), false);
   }
 }

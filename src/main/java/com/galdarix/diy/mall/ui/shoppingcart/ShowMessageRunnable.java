@@ -23,6 +23,10 @@ final class ShowMessageRunnable implements Runnable {
 
   @Override
   public void run() {
-    ShoppingCartActivity.handleShowMessage(activity, message, flag);
+    activity.loadingDialog.get().dismiss();
+    if (activity.ptrFrameLayout.isRefreshing()) {
+      activity.ptrFrameLayout.refreshComplete();
+    }
+    activity.toaster.show(message, flag ? 1 : 0);
   }
 }
