@@ -19,6 +19,6 @@ final class ActivityRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate
   }
 
   @Override public void doRefresh(PtrFrameLayout frame) {
-    MyOrderActivity.refreshOrders(activity, frame);
+    activity.reloadOrders();
   }
 }

@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.order;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 /**
  * Holds an error so it can be shown on the activity later, for example once posted to a handler.
  */
@@ -18,6 +20,6 @@ final class ErrorRunnable implements Runnable {
   }
 
   @Override public void run() {
-    MyOrderActivity.showError(activity, error);
+    activity.handleMessage(ErrorHelper.getErrorMessage(activity, error), false);
   }
 }

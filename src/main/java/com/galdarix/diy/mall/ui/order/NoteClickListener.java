@@ -2,8 +2,12 @@ package com.galdarix.diy.mall.ui.order;
 
 import android.view.View;
 
+import com.galdarix.diy.mall.R;
+import com.galdarix.diy.util.AndroidUtils;
+
 /**
- * Captures the order number at bind time and forwards it with the clicked view.
+ * Captures the number at bind time and calls it on click, as MyOrderActivity.callService's dialog
+ * does.
  */
 final class NoteClickListener implements View.OnClickListener {
   private final MyOrderActivity activity;
@@ -20,6 +24,6 @@ final class NoteClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    MyOrderActivity.onNoteClick(activity, orderNo, view);
+    AndroidUtils.callPhone(activity, orderNo, R.string.remember_phone_to_service);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures the order id and the order and settlement numbers when the listener is built, so each
- * click reports the row it was bound to.
+ * click cancels, through the presenter, the order it was bound to.
  */
 final class OrderClickListener implements View.OnClickListener {
     private final MyOrderActivity activity;
@@ -28,6 +28,6 @@ final class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyOrderActivity.onOrderClick(activity, orderId, orderNo, settleNo, view);
+        activity.presenter.cancelOrder(orderId, orderNo, settleNo);
     }
 }

@@ -19,6 +19,6 @@ final class ResultMapFunc implements Func1 {
   }
 
   @Override public Object call(Object o) {
-    return MyOrderActivity.mapEvent(activity, (BusEvent) o);
+    return ((BusEvent) o).isTarget(activity.getClass());
   }
 }

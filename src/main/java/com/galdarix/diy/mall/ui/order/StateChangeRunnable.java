@@ -1,7 +1,8 @@
 package com.galdarix.diy.mall.ui.order;
 
 /**
- * Defers a state change for one order, with a flag the activity uses to decide whether to refresh.
+ * Defers the UI part of MyOrderActivity.handleMessage(String, boolean): ends loading and any
+ * pull-to-refresh, then shows orderNo as the message, as a toast when refresh is set.
  */
 final class StateChangeRunnable implements Runnable {
   private final MyOrderActivity activity;
@@ -21,6 +22,10 @@ final class StateChangeRunnable implements Runnable {
   }
 
   @Override public void run() {
-    MyOrderActivity.applyStateChange(activity, orderNo, refresh);
+    activity.loadingDialog.get().dismiss();
+    if (activity.ptrRoot.isRefreshing()) {
+      activity.ptrRoot.refreshComplete();
+    }
+    activity.orderStatusReporter.show(orderNo, refresh ? 1 : 0);
   }
 }

@@ -5,7 +5,7 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Rx mapper that passes each BusEvent to the activity and emits the activity's result.
+ * Rx filter step that emits whether each BusEvent is aimed at the activity's class.
  */
 final class ActivityItemMapper implements Func1 {
   private final OrderDetailActivity activity;
@@ -17,7 +17,7 @@ final class ActivityItemMapper implements Func1 {
   @Override
   public Object call(Object obj) {
     // The cast fails with ClassCastException if the stream emits anything other than a BusEvent.
-    return OrderDetailActivity.access$3800(activity, (BusEvent) obj);
+    return ((BusEvent) obj).isTarget(activity.getClass());
   }
 
   public static Func1 create(OrderDetailActivity activity) {

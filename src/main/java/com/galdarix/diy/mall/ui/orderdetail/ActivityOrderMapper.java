@@ -5,7 +5,7 @@ import com.galdarix.diy.event.ActionEvent;
 import rx.functions.Func1;
 
 /**
- * Rx mapper that passes each ActionEvent to the activity and emits the activity's result.
+ * Rx filter step that emits whether each ActionEvent is aimed at the activity's class.
  */
 final class ActivityOrderMapper implements Func1 {
   private final OrderDetailActivity activity;
@@ -18,7 +18,7 @@ final class ActivityOrderMapper implements Func1 {
   public Object call(Object obj) {
     // Any value that is not an ActionEvent throws ClassCastException here and becomes an error in
     // the stream.
-    return OrderDetailActivity.access$3900(activity, (ActionEvent) obj);
+    return ((ActionEvent) obj).isTarget(activity.getClass());
   }
 
   public static Func1 create(OrderDetailActivity activity) {

@@ -5,7 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Pull-to-refresh callback that hands the refreshing frame back to the activity.
+ * Pull-to-refresh callback that reloads the order through the activity's loadOrderInfo.
  */
 final class ActivityRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
   private final OrderDetailActivity activity;
@@ -17,7 +17,7 @@ final class ActivityRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate
   @Override
   public void doRefresh(PtrFrameLayout frame) {
     // Holds a strong reference to the activity, so the delegate must not outlive the activity.
-    OrderDetailActivity.access$3400(activity, frame);
+    activity.loadOrderInfo();
   }
 
   public static DiyPtrFrameLayout.RefreshDelegate activity(OrderDetailActivity activity) {

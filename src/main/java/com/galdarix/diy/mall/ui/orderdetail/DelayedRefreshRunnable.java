@@ -1,8 +1,8 @@
 package com.galdarix.diy.mall.ui.orderdetail;
 
 /**
- * Runnable that runs the activity's refresh for an order later, for example when posted to a
- * handler.
+ * Runnable that does the UI part of OrderDetailActivity.handleMessage(String, boolean) later: it
+ * ends loading and any pull to refresh, then shows orderId as the message.
  */
 final class DelayedRefreshRunnable implements Runnable {
   private final OrderDetailActivity activity;
@@ -10,7 +10,7 @@ final class DelayedRefreshRunnable implements Runnable {
   private final String orderId;
 
   /**
-   * This flag is forwarded unchanged, and its meaning is decided by the activity.
+   * Passed to the message display as 1 when set and 0 otherwise.
    */
   private final boolean forced;
 
@@ -24,7 +24,11 @@ final class DelayedRefreshRunnable implements Runnable {
   public void run() {
     // Runs on whatever thread executes the runnable, so post it to the main thread if it touches
     // views.
-    OrderDetailActivity.access$3600(activity, orderId, forced);
+    activity.loadingDialog.get().dismiss();
+    if (activity.ptrFrameLayout.isRefreshing()) {
+      activity.ptrFrameLayout.refreshComplete();
+    }
+    activity.orderRepository.show(orderId, forced ? 1 : 0);
   }
 
   public static Runnable create(OrderDetailActivity activity, String orderId, boolean forced) {

@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.orderdetail;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 /**
  * Runnable that hands an error to the activity for display once it is executed.
  */
@@ -15,8 +17,8 @@ final class ErrorDisplayRunnable implements Runnable {
 
   @Override
   public void run() {
-    // The Throwable captured at creation is forwarded unchanged.
-    OrderDetailActivity.access$3700(activity, error);
+    // The Throwable captured at creation is turned into text and shown as a non-refresh message.
+    activity.handleMessage(ErrorHelper.getErrorMessage(activity, error), false);
   }
 
   public static Runnable create(OrderDetailActivity activity, Throwable error) {

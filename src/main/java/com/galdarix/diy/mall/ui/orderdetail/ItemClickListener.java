@@ -3,6 +3,7 @@ package com.galdarix.diy.mall.ui.orderdetail;
 import android.view.View;
 
 import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
 
 /**
  * Click listener that captures one BusEvent and holds no activity reference.
@@ -16,8 +17,8 @@ final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The event captured at creation is passed on, not one read at click time.
-    OrderDetailActivity.access$3100(item, view);
+    // The event captured at creation is posted, not one read at click time.
+    EventBus.getInstance().post(item);
   }
 
   public static View.OnClickListener create(BusEvent item) {

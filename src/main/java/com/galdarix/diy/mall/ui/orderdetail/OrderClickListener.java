@@ -2,8 +2,11 @@ package com.galdarix.diy.mall.ui.orderdetail;
 
 import android.view.View;
 
+import com.galdarix.diy.mall.R;
+import com.galdarix.diy.util.AndroidUtils;
+
 /**
- * Click listener that binds a fixed order id to the activity's click handling.
+ * Click listener that calls a fixed number, as the activity's service-phone dialog does.
  */
 final class OrderClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
@@ -19,7 +22,7 @@ final class OrderClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The order id is captured at creation, so a rebound view keeps the old id unless it gets a
     // new listener.
-    OrderDetailActivity.access$3500(activity, orderId, view);
+    AndroidUtils.callPhone(activity, orderId, R.string.remember_phone_to_service);
   }
 
   public static View.OnClickListener create(OrderDetailActivity activity, String orderId) {

@@ -4,9 +4,11 @@ import android.widget.DatePicker;
 
 import com.galdarix.diy.mall.view.DatePickerDialog;
 
+import java.util.Locale;
+
 /**
- * Forwards the date picker callback to AfterSaleActivity.onDateSet with all arguments unchanged,
- * id included.
+ * Sets AfterSaleActivity's service time from the picked date and hour (the id argument) and shows
+ * it in the service-time field.
  */
 final class AfterSaleDateListener implements DatePickerDialog.OnDateSetListener {
   private final AfterSaleActivity activity;
@@ -21,6 +23,8 @@ final class AfterSaleDateListener implements DatePickerDialog.OnDateSetListener 
 
   @Override
   public void onDateSet(DatePicker datePicker, int year, int month, int day, int id) {
-    activity.onDateSet( datePicker,  year,  month,  day,  id);
+    activity.serviceTime = String.format(Locale.getDefault(), "%d-%02d-%02d %02d",
+        year, month, day, id);
+    activity.tvServiceTime.setText(activity.serviceTime);
   }
 }

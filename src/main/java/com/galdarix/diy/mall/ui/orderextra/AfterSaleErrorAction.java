@@ -1,9 +1,11 @@
 package com.galdarix.diy.mall.ui.orderextra;
 
+import com.galdarix.diy.mall.data.api.ErrorHelper;
+
 import rx.functions.Action1;
 
 /**
- * Error callback for the area list load, passing the Throwable to onAreaListError.
+ * Error callback for the order detail load, showing the error's text as a long toast.
  */
 final class AfterSaleErrorAction implements Action1 {
   private final AfterSaleActivity activity;
@@ -18,6 +20,6 @@ final class AfterSaleErrorAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    activity.onAreaListError((Throwable) event);
+    activity.messageDisplayer.showLong(ErrorHelper.getErrorMessage(activity, (Throwable) event));
   }
 }

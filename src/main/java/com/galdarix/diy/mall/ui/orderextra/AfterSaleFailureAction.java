@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.orderextra;
 import rx.functions.Action1;
 
 /**
- * Failure callback that passes the Throwable to onError.
+ * Failure callback of the service request: dismisses the loading dialog and shows the Throwable's
+ * message.
  */
 final class AfterSaleFailureAction implements Action1 {
   private final AfterSaleActivity activity;
@@ -18,6 +19,7 @@ final class AfterSaleFailureAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    activity.onError((Throwable) event);
+    activity.loadingDialog.dismiss();
+    activity.messageDisplayer.showShort(((Throwable) event).getMessage());
   }
 }

@@ -1,11 +1,13 @@
 package com.galdarix.diy.mall.ui.orderextra;
 
+import com.galdarix.diy.mall.ui.orderdetail.OrderDetailPresenter;
+
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
- * Passes the loaded area list to onAreaListLoaded as a raw List.
+ * Shows the detail items of the first shop product in the loaded raw List.
  */
 final class AfterSaleListAction implements Action1 {
   private final AfterSaleActivity activity;
@@ -20,6 +22,7 @@ final class AfterSaleListAction implements Action1 {
 
   @Override
   public void call(Object areaList) {
-    activity.onAreaListLoaded((List) areaList);
+    activity.adapter.setItems(
+        ((OrderDetailPresenter.ShopProduct) ((List) areaList).get(0)).orderDetailItems);
   }
 }

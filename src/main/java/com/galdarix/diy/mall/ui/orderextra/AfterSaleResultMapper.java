@@ -5,7 +5,7 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Maps a BusEvent through prepareActivityResult before the next stage.
+ * Filter step: emits whether a BusEvent is aimed at the activity's class.
  */
 final class AfterSaleResultMapper implements Func1 {
   private final AfterSaleActivity activity;
@@ -20,6 +20,6 @@ final class AfterSaleResultMapper implements Func1 {
 
   @Override
   public Object call(Object event) {
-    return activity.prepareActivityResult( (BusEvent) event);
+    return ((BusEvent) event).isTarget(activity.getClass());
   }
 }

@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.orderextra;
 import rx.functions.Action1;
 
 /**
- * Error callback that hands a failure to DeliveryInfoActivity.handleDeliveryError.
+ * Error callback that dismisses DeliveryInfoActivity's loading dialog and toasts the failure's
+ * message.
  */
 final class DeliveryInfoErrorAction implements Action1 {
 	private final DeliveryInfoActivity activity;
@@ -20,6 +21,7 @@ final class DeliveryInfoErrorAction implements Action1 {
 	@Override
 	public void call(Object arg0) {
 		// The argument must be a Throwable or the cast throws.
-		DeliveryInfoActivity.handleDeliveryError(activity, (Throwable) arg0);
+		activity.loadingDialog.dismiss();
+		activity.errorToaster.showShort(((Throwable) arg0).getMessage());
 	}
 }

@@ -261,7 +261,7 @@ public class OrderCommentActivity extends BaseActivity {
     /**
      * Returns orderDetailItems changed in place, never the server list itself.
      */
-    private List<OrderItem.DetailItem> mergeComments(JsonPathReader jpReader) {
+    List<OrderItem.DetailItem> mergeComments(JsonPathReader jpReader) {
         List<OrderItem.DetailItem> results = jpReader.read("$.data.result",
                 new TypeRef<List<OrderItem.DetailItem>>() {});
         for (int i = 0; i < orderDetailItems.size(); i++) {
@@ -286,7 +286,7 @@ public class OrderCommentActivity extends BaseActivity {
         return orderDetailItems;
     }
 
-    private void showComments(List<OrderItem.DetailItem> items) {
+    void showComments(List<OrderItem.DetailItem> items) {
         // Keeps the merged list as the current rows before the adapter takes it.
         orderDetailItems = items;
         adapter.appendItems(orderDetailItems);
@@ -408,7 +408,7 @@ public class OrderCommentActivity extends BaseActivity {
      * position indexes the adapter's rows. Only the first posted comment of that row is opened,
      * starting at picture picPosition.
      */
-    private void showCommentImage(int position, int picPosition) {
+    void showCommentImage(int position, int picPosition) {
         OrderItem.DetailItem orderItem = adapter.getItems().get(position);
 
         OrderComment comment = orderItem.getDiyOrderShowList().get(0);

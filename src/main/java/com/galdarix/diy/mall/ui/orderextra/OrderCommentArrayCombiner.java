@@ -18,7 +18,6 @@ final class OrderCommentArrayCombiner implements FuncN {
 	@Override
 	public Object call(Object[] arg0) {
 		// Receives the latest value of each combined source, in source order.
-		return OrderCommentActivity
-				.combineResults(arg0);
+		return arg0;
 	}
 }

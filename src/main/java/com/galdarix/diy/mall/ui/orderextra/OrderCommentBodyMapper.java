@@ -5,7 +5,7 @@ import com.galdarix.diy.util.JsonPathReader;
 import rx.functions.Func1;
 
 /**
- * Builds the request body from a JsonPathReader response using createBody.
+ * Merges a JsonPathReader response into the activity's rows using mergeComments.
  */
 final class OrderCommentBodyMapper implements Func1 {
   private final OrderCommentActivity activity;
@@ -20,6 +20,6 @@ final class OrderCommentBodyMapper implements Func1 {
 
   @Override
   public Object call(Object event) {
-    return activity.createBody((JsonPathReader) event);
+    return activity.mergeComments((JsonPathReader) event);
   }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Passes an emitted list to OrderCommentActivity.setDetailItems.
+ * Passes an emitted list to OrderCommentActivity.showComments.
  */
 final class OrderCommentListAction implements Action1 {
 	private final OrderCommentActivity activity;
@@ -21,6 +21,6 @@ final class OrderCommentListAction implements Action1 {
 	@Override
 	public void call(Object arg0) {
 		// The item must be a List; the raw cast leaves its elements unchecked.
-		OrderCommentActivity.setDetailItems(activity, (List) arg0);
+		activity.showComments((List) arg0);
 	}
 }

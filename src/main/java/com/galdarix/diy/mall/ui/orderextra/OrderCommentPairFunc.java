@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.orderextra;
 
+import com.galdarix.diy.util.DebugLog;
+
 import rx.functions.Func1;
 
 /**
@@ -18,7 +20,7 @@ final class OrderCommentPairFunc implements Func1 {
 	@Override
 	public Object call(Object arg0) {
 		// Each item must be an Object array or the cast throws.
-		return OrderCommentActivity
-				.buildCommentPair((Object[]) arg0);
+		DebugLog.logDebug(Thread.currentThread().getName());
+		return (Object[]) arg0;
 	}
 }

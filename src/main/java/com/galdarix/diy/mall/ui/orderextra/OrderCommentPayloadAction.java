@@ -1,12 +1,14 @@
 package com.galdarix.diy.mall.ui.orderextra;
 
 import com.galdarix.diy.event.ActivityLaunchEvent;
+import com.galdarix.diy.mall.R;
+import com.galdarix.diy.view.AvatarActionDialog;
 
 import rx.functions.Action1;
 
 /**
- * Passes an ActivityLaunchEvent to onStartActivity. The upstream value must really be that type,
- * not the mapped payload.
+ * Keeps an ActivityLaunchEvent's request code as the activity's picPosition and shows the picture
+ * dialog, built once. The upstream value must really be that type.
  */
 final class OrderCommentPayloadAction implements Action1 {
   private final OrderCommentActivity activity;
@@ -21,6 +23,10 @@ final class OrderCommentPayloadAction implements Action1 {
 
   @Override
   public void call(Object payload) {
-    activity.onStartActivity((ActivityLaunchEvent) payload);
+    activity.picPosition = ((ActivityLaunchEvent) payload).getRequestCode();
+    if (activity.picDialog == null) {
+      activity.picDialog = new AvatarActionDialog(activity, activity.getString(R.string.select_pic));
+    }
+    activity.picDialog.show();
   }
 }

@@ -5,7 +5,7 @@ import com.galdarix.diy.event.ActivityLaunchEvent;
 import rx.functions.Func1;
 
 /**
- * Turns an ActivityLaunchEvent into whatever getStartActivityPayload returns for the next stage.
+ * Filter step: emits whether an ActivityLaunchEvent is aimed at the activity's class.
  */
 final class OrderCommentPayloadMapper implements Func1 {
   private final OrderCommentActivity activity;
@@ -20,6 +20,6 @@ final class OrderCommentPayloadMapper implements Func1 {
 
   @Override
   public Object call(Object event) {
-    return activity.getStartActivityPayload( (ActivityLaunchEvent) event);
+    return ((ActivityLaunchEvent) event).isTarget(activity.getClass());
   }
 }

@@ -5,7 +5,8 @@ import com.galdarix.diy.mall.view.holder.CommentPicHolder;
 import rx.functions.Action1;
 
 /**
- * Passes each CommentPicHolder.PicItem to onUploadItem. Any other element type fails the cast.
+ * Opens the pictures each CommentPicHolder.PicClickEvent names through showCommentImage. Any other
+ * element type fails the cast.
  */
 final class OrderCommentPicAction implements Action1 {
   private final OrderCommentActivity activity;
@@ -20,6 +21,7 @@ final class OrderCommentPicAction implements Action1 {
 
   @Override
   public void call(Object item) {
-    activity.onUploadItem((CommentPicHolder.PicItem) item);
+    activity.showCommentImage(((CommentPicHolder.PicClickEvent) item).getType(),
+        ((CommentPicHolder.PicClickEvent) item).getPosition());
   }
 }

@@ -5,7 +5,7 @@ import com.galdarix.diy.mall.view.holder.CommentPicHolder;
 import rx.functions.Func1;
 
 /**
- * Turns a picture item into the value prepareUploadItem returns, ahead of the upload.
+ * Filter step: emits whether a picture click event is aimed at the activity's class.
  */
 final class OrderCommentPicMapper implements Func1 {
   private final OrderCommentActivity activity;
@@ -20,6 +20,6 @@ final class OrderCommentPicMapper implements Func1 {
 
   @Override
   public Object call(Object item) {
-    return activity.prepareUploadItem( (CommentPicHolder.PicItem) item);
+    return ((CommentPicHolder.PicClickEvent) item).isTarget(activity.getClass());
   }
 }

@@ -5,7 +5,8 @@ import com.galdarix.diy.event.PicAddEvent;
 import rx.functions.Action1;
 
 /**
- * Passes a PicAddEvent to onStartActivityResponse. The upstream value must still be a PicAddEvent.
+ * Removes the picture a PicAddEvent names through removeImage. The upstream value must still be a
+ * PicAddEvent.
  */
 final class OrderCommentResponseAction implements Action1 {
   private final OrderCommentActivity activity;
@@ -20,6 +21,6 @@ final class OrderCommentResponseAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    activity.onStartActivityResponse((PicAddEvent) event);
+    activity.removeImage(((PicAddEvent) event).getType(), ((PicAddEvent) event).getPosition());
   }
 }

@@ -5,7 +5,8 @@ import com.galdarix.diy.event.PicAddEvent;
 import rx.functions.Func1;
 
 /**
- * Maps a PicAddEvent through mapPicAddEvent. Inputs of any other type fail the cast.
+ * Filter step: emits whether a PicAddEvent is aimed at the activity's class. Inputs of any other
+ * type fail the cast.
  */
 final class OrderCommentResponseMapper implements Func1 {
   private final OrderCommentActivity activity;
@@ -20,6 +21,6 @@ final class OrderCommentResponseMapper implements Func1 {
 
   @Override
   public Object call(Object event) {
-    return activity.mapPicAddEvent( (PicAddEvent) event);
+    return ((PicAddEvent) event).isTarget(activity.getClass());
   }
 }

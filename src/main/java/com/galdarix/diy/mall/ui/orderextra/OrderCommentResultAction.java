@@ -5,8 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Action1;
 
 /**
- * Passes bus events to OrderCommentActivity.onBusEvent. Any event that is not a BusEvent fails the
- * cast.
+ * Submits the comment a bus event carries through OrderCommentActivity.submitComment; other
+ * payloads are ignored. Any event that is not a BusEvent fails the cast.
  */
 final class OrderCommentResultAction implements Action1 {
   private final OrderCommentActivity activity;
@@ -21,6 +21,8 @@ final class OrderCommentResultAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    activity.onBusEvent((BusEvent) event);
+    if (((BusEvent) event).getData() instanceof OrderCommentActivity.CommentData) {
+      activity.submitComment((OrderCommentActivity.CommentData) ((BusEvent) event).getData());
+    }
   }
 }

@@ -5,7 +5,7 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Maps each BusEvent through OrderCommentActivity.handleBusEvent for the held activity.
+ * Filter step: emits whether each BusEvent is aimed at the held activity's class.
  */
 final class OrderCommentResultFunc implements Func1 {
   private final OrderCommentActivity activity;
@@ -21,6 +21,6 @@ final class OrderCommentResultFunc implements Func1 {
   @Override
   public Object call(Object arg0) {
     // A non-BusEvent item throws ClassCastException.
-    return OrderCommentActivity.handleBusEvent(activity, (BusEvent) arg0);
+    return ((BusEvent) arg0).isTarget(activity.getClass());
   }
 }

@@ -1,7 +1,8 @@
 package com.galdarix.diy.mall.ui.orderextra;
 
 /**
- * Defers showing a fixed message on the held activity until run is called.
+ * Defers dismissing the held activity's loading dialog and toasting a fixed message until run is
+ * called.
  */
 final class OrderCommentRunnable implements Runnable {
 	private final OrderCommentActivity view;
@@ -20,7 +21,7 @@ final class OrderCommentRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The message is captured at creation, not read at run time.
-		OrderCommentActivity
-				.showErrorMessage(view, message);
+		view.progressDialog.dismiss();
+		view.toast.showShort(message);
 	}
 }

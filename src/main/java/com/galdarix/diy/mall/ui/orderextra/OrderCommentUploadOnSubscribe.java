@@ -2,11 +2,16 @@ package com.galdarix.diy.mall.ui.orderextra;
 
 import android.net.Uri;
 
+import com.galdarix.diy.util.ImageUtils;
+
+import java.io.IOException;
+
 import rx.Observable;
 import rx.Subscriber;
 
 /**
- * On each subscription, starts the upload of the held uri through OrderCommentActivity.emitUpload.
+ * On each subscription, compresses the picture at the held uri and emits its path, or the
+ * IOException.
  */
 final class OrderCommentUploadOnSubscribe implements Observable.OnSubscribe {
 	private final OrderCommentActivity activity;
@@ -24,8 +29,12 @@ final class OrderCommentUploadOnSubscribe implements Observable.OnSubscribe {
 
 	@Override
 	public void call(Object arg0) {
-		// Every new subscriber triggers its own emitUpload call with the same uri.
-		OrderCommentActivity
-				.emitUpload(activity, uri, (Subscriber) arg0);
+		// Every new subscriber triggers its own compression of the same uri.
+		Subscriber subscriber = (Subscriber) arg0;
+		try {
+			subscriber.onNext(ImageUtils.compressImage(ImageUtils.getPathFromUri(activity, uri)));
+		} catch (IOException e) {
+			subscriber.onError(e);
+		}
 	}
 }
