@@ -11,7 +11,7 @@ final class WebViewClickListener implements View.OnClickListener {
 
     /**
      * Built only through create. It holds the activity strongly and forwards every click to
-     * onClick.
+     * handleBackClick.
      */
     private WebViewClickListener(WebViewActivity activity) {
         this.activity = activity;
@@ -23,6 +23,6 @@ final class WebViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.onClick(v);
+        activity.handleBackClick();
     }
 }

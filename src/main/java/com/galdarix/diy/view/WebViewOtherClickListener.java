@@ -19,7 +19,8 @@ final class WebViewOtherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Routes clicks to onOtherClick rather than onClick, which WebViewClickListener uses.
-        activity.onOtherClick(v);
+        // Routes clicks to callSuperBackPressed rather than handleBackClick, which
+        // WebViewClickListener uses.
+        activity.callSuperBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.view;
 import android.widget.NumberPicker;
 
 /**
- * Forwards NumberPicker value changes to the dialog's handler unchanged.
+ * Rebuilds the dialog's title (updateTitle) when a NumberPicker value changes.
  */
 final class DatePickerValueChangeListener implements NumberPicker.OnValueChangeListener {
   private final DatePickerDialog dialog;
@@ -18,7 +18,7 @@ final class DatePickerValueChangeListener implements NumberPicker.OnValueChangeL
 
   @Override
   public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-    // Old and new values are passed through as they are, without checks.
-    dialog.handleDatePickerValeChange(picker, oldVal, newVal);
+    // Old and new values are not read; the title is rebuilt from the pickers.
+    dialog.updateTitle();
   }
 }

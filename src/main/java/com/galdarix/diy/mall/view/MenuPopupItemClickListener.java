@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards menu item clicks to the popup window with all arguments unchanged.
+ * Dismisses the popup window on a menu item click, then reports the position to its listener.
  */
 final class MenuPopupItemClickListener  implements AdapterView.OnItemClickListener {
   private final MenuPopupWindow window;
@@ -19,7 +19,10 @@ final class MenuPopupItemClickListener  implements AdapterView.OnItemClickListen
 
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
-    // Position and id are passed through as they are, without range checks.
-    window.handleItemClick(parent, view, position, id);
+    // The position is passed on as it is, without range checks.
+    window.dismiss();
+    if (window.listener != null) {
+      window.listener.onMenuItemClick(position);
+    }
   }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Passes touch events on the menu popup to the window's handler.
+ * Dismisses the menu popup on a touch outside it.
  */
 final class MenuPopupTouchListener  implements View.OnTouchListener {
   private final MenuPopupWindow window;
@@ -19,7 +19,11 @@ final class MenuPopupTouchListener  implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    // The handler's return value decides whether the touch is consumed.
-    return window.handlePopupTouch(v, event);
+    // Only an outside touch is consumed.
+    if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+      window.dismiss();
+      return true;
+    }
+    return false;
   }
 }

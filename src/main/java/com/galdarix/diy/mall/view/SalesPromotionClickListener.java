@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.view;
 import android.view.View;
 
 /**
- * Routes clicks in the promotion popup to one handler method.
+ * Closes the promotion popup when its close button is clicked.
  */
 final class SalesPromotionClickListener  implements View.OnClickListener {
   private final SalesPromotionPopupWindow window;
@@ -18,7 +18,6 @@ final class SalesPromotionClickListener  implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The clicked view is passed on so the handler can tell the source apart.
-    window.handlePopupClick(v);
+    window.dismiss();
   }
 }

@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.view;
 import android.widget.PopupWindow;
 
 /**
- * Lets the promotion popup react when it is dismissed.
+ * Restores the activity's brightness (setWindowAlpha(1f)) when the promotion popup is dismissed.
  */
 final class SalesPromotionDismissListener  implements PopupWindow.OnDismissListener {
   private final SalesPromotionPopupWindow window;
@@ -19,6 +19,6 @@ final class SalesPromotionDismissListener  implements PopupWindow.OnDismissListe
   @Override
   public void onDismiss() {
     // Runs on every dismiss, however the popup was closed.
-    window.handleOnDismiss();
+    window.setWindowAlpha(1f);
   }
 }

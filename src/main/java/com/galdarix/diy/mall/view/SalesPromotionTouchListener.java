@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Sends touches on the promotion popup to the window's handler.
+ * Dismisses the promotion popup on a touch outside it.
  */
 final class SalesPromotionTouchListener  implements View.OnTouchListener {
   private final SalesPromotionPopupWindow window;
@@ -20,6 +20,10 @@ final class SalesPromotionTouchListener  implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // Returning true here consumes the event before other handling.
-    return window.handlePopupTouch(v, event);
+    if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+      window.dismiss();
+      return true;
+    }
+    return false;
   }
 }

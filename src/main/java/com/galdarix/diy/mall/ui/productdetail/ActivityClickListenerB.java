@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.productdetail;
 import android.view.View;
 
 /**
- * Click listener that routes share-button clicks to the activity's handleOnShareClick.
+ * Click listener that routes share-button clicks to the activity's doShare.
  */
 final class ActivityClickListenerB implements View.OnClickListener {
     private final ProductDetailActivity activity;
@@ -19,6 +19,6 @@ final class ActivityClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleOnShareClick(view);
+        activity.doShare();
     }
 }

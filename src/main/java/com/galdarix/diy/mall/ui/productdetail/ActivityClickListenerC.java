@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.productdetail;
 import android.view.View;
 
 /**
- * Click listener that routes shop-cart clicks to the activity along with the clicked view.
+ * Click listener that routes shop-cart clicks to the activity's goToShoppingCart.
  */
 final class ActivityClickListenerC implements View.OnClickListener {
     private final ProductDetailActivity activity;
@@ -19,6 +19,6 @@ final class ActivityClickListenerC implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleOnShopCartClick(view);
+        activity.goToShoppingCart();
     }
 }

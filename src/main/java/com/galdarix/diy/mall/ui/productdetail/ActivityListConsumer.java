@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Forwards the add-to-cart result List to the activity's handleAddCartResult.
+ * Stores the saved introduction image files in the activity and rebinds the introduction row.
  */
 final class ActivityListConsumer implements Action1<List> {
     private final ProductDetailActivity activity;
@@ -21,6 +21,9 @@ final class ActivityListConsumer implements Action1<List> {
 
     @Override
     public void call(List arg) {
-        activity.handleAddCartResult(arg);
+        activity.introImages = arg;
+        if (activity.introductionPosition > 0) {
+            activity.contentAdapter.notifyItemChanged(activity.introductionPosition);
+        }
     }
 }

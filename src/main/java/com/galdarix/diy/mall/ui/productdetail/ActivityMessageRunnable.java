@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.productdetail;
 import android.os.Message;
 
 /**
- * Defers updateSelectIcon with the captured Message so it can be posted to a handler or the UI
+ * Defers selectTab with the captured Message's arg1 so it can be posted to a handler or the UI
  * thread.
  */
 final class ActivityMessageRunnable implements Runnable {
@@ -27,6 +27,6 @@ final class ActivityMessageRunnable implements Runnable {
     public void run() {
         // The Message is held until the runnable runs, so its fields must not be changed or
         // recycled before then.
-        activity.updateSelectIcon(message);
+        activity.selectTab(message.arg1);
     }
 }

@@ -1,7 +1,8 @@
 package com.galdarix.diy.mall.ui.productdetail;
 
 /**
- * Captures the text and flag at creation time so the UI update later uses exactly those values.
+ * Captures the text and flag at creation time so the UI update later shows exactly that text (the
+ * flag is not read).
  */
 final class ActivityStringRunnable implements Runnable {
     private final ProductDetailActivity activity;
@@ -27,6 +28,10 @@ final class ActivityStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.hanldeUpdateXD(text, flag);
+        activity.hideLoading();
+        activity.showToast(text);
+        if (activity.contentAdapter.getFooterState() == 0) {
+            activity.contentAdapter.updateFooterState();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Error callback that routes a Throwable to the presenter's first user-auth handler; it holds a
+ * Error callback that routes a Throwable to the presenter's view (handleMessage); it holds a
  * strong reference to the presenter.
  */
 final class PresenterErrorConsumerA implements Action1<Throwable> {
@@ -20,6 +20,6 @@ final class PresenterErrorConsumerA implements Action1<Throwable> {
 
     @Override
     public void call(Throwable arg) {
-        presenter.handleFirstUserAuth(arg);
+        presenter.view.handleMessage(arg);
     }
 }

@@ -3,8 +3,8 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Error callback that sends a failure from the save-user stream to the presenter, which decides
- * how to report it.
+ * Error callback that sends a failure to the presenter's view, which reports it through
+ * handleMessage.
  */
 final class PresenterErrorConsumerB implements Action1<Throwable> {
     private final ProductDetailPresenter presenter;
@@ -20,6 +20,6 @@ final class PresenterErrorConsumerB implements Action1<Throwable> {
 
     @Override
     public void call(Throwable arg) {
-        presenter.handleSaveUser(arg);
+        presenter.view.handleMessage(arg);
     }
 }

@@ -3,8 +3,8 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Error callback for the user-auth update stream; each failure goes straight to the presenter
- * without any filtering.
+ * Error callback; each failure goes straight to the presenter's view (handleMessage) without any
+ * filtering.
  */
 final class PresenterErrorConsumerC implements Action1<Throwable> {
     private final ProductDetailPresenter presenter;
@@ -20,6 +20,6 @@ final class PresenterErrorConsumerC implements Action1<Throwable> {
 
     @Override
     public void call(Throwable arg) {
-        presenter.handleUpdateUserAuth(arg);
+        presenter.view.handleMessage(arg);
     }
 }

@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Error callback that routes update-user failures to the presenter.
+ * Error callback that routes failures to the presenter's view (handleMessage).
  */
 final class PresenterErrorConsumerD implements Action1<Throwable> {
     private final ProductDetailPresenter presenter;
@@ -19,6 +19,6 @@ final class PresenterErrorConsumerD implements Action1<Throwable> {
 
     @Override
     public void call(Throwable arg) {
-        presenter.handleUpdateUser(arg);
+        presenter.view.handleMessage(arg);
     }
 }

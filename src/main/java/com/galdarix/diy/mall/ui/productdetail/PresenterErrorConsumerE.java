@@ -3,7 +3,7 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Error callback for the XD update stream; it pairs with PresenterStringConsumer on the success
+ * Error callback for the topic-post stream; it pairs with PresenterStringConsumer on the success
  * path.
  */
 final class PresenterErrorConsumerE implements Action1<Throwable> {
@@ -20,6 +20,6 @@ final class PresenterErrorConsumerE implements Action1<Throwable> {
 
     @Override
     public void call(Throwable arg) {
-        presenter.handleUpdateXDError(arg);
+        presenter.view.handleMessage(arg);
     }
 }

@@ -3,7 +3,8 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Fixes the flag when subscribing, so every String emitted later is re-fetched with the same flag.
+ * Fixes the flag when subscribing, so every String emitted later sets the view's collect state to
+ * the flag's opposite and is shown as a message.
  */
 final class PresenterFlagConsumer implements Action1<String> {
     private final ProductDetailPresenter presenter;
@@ -24,6 +25,7 @@ final class PresenterFlagConsumer implements Action1<String> {
 
     @Override
     public void call(String arg) {
-        presenter.reFetchProductInfo(flag, arg);
+        presenter.view.changeCollectState(!flag);
+        presenter.view.handleMessage(arg, false);
     }
 }

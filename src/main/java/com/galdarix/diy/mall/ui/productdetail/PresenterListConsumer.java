@@ -5,8 +5,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Adapter that hands each emitted List to the presenter's user-auth handler, so the presenter
- * needs no inline lambda for this subscription.
+ * Adapter that hands each emitted List to the presenter's view as topics to append, so the
+ * presenter needs no inline lambda for this subscription.
  */
 final class PresenterListConsumer implements Action1<List> {
     private final ProductDetailPresenter presenter;
@@ -22,6 +22,6 @@ final class PresenterListConsumer implements Action1<List> {
 
     @Override
     public void call(List arg) {
-        presenter.handleProductUserAuth(arg);
+        presenter.view.addTopics(arg, false);
     }
 }

@@ -3,8 +3,8 @@ package com.galdarix.diy.mall.ui.productdetail;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted String to the presenter's handleUpdateXD; a null item is passed on
- * unchanged.
+ * Makes the presenter's view request the topics again for each emitted String; the String itself
+ * is not read.
  */
 final class PresenterStringConsumer implements Action1<String> {
     private final ProductDetailPresenter presenter;
@@ -20,6 +20,6 @@ final class PresenterStringConsumer implements Action1<String> {
 
     @Override
     public void call(String arg) {
-        presenter.handleUpdateXD(arg);
+        presenter.view.addTopics(null, true);
     }
 }

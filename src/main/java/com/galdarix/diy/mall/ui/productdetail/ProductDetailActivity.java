@@ -329,7 +329,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         tvNotShelve.setVisibility(hasPackageShelve ? View.GONE : View.VISIBLE);
     }
 
-    private void selectTab(int tabId) {
+    void selectTab(int tabId) {
         // Reselecting the current tab does nothing, so views are not rebuilt for the same tab.
         if (currentTab == tabId) {
             return;

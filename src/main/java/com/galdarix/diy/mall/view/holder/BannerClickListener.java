@@ -3,8 +3,8 @@ package com.galdarix.diy.mall.view.holder;
 import android.view.View;
 
 /**
- * Keeps the adapter and page position captured at creation, so the click reports the page it was
- * made for.
+ * Keeps the adapter and page position captured at creation, so the click opens the banner of the
+ * page it was made for.
  */
 final class BannerClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HomeBannerHolder.BannerPagerAdapter.handleClick(bannerHolder, position, view);
+        bannerHolder.openBanner(position, view);
     }
 }

@@ -4,7 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stateless singleton that passes touches to CollectionHolder.interceptTouch.
+ * Stateless singleton that consumes every touch, as CollectionHolder.bind's listener does outside
+ * select mode.
  */
 final class CollectionTouchListener implements View.OnTouchListener {
 
@@ -19,6 +20,6 @@ final class CollectionTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return CollectionHolder.interceptTouch(view, motionEvent);
+        return true;
     }
 }

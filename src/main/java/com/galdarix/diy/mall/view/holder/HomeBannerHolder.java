@@ -171,7 +171,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
         }
 
         // Product banners open the product page, banners without a content type open their url
-        private void openBanner(int position, View view) {
+        void openBanner(int position, View view) {
             Context context = view.getContext();
             BannerInfo info = banners.get(toRealPosition(position));
             // Banners with an empty url do nothing; a non-product content type also does nothing.

@@ -2,8 +2,13 @@ package com.galdarix.diy.mall.view.holder;
 
 import android.view.View;
 
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
+import com.galdarix.diy.mall.ui.order.MyOrderActivity;
+import com.galdarix.diy.mall.ui.order.MyOrderPresenter;
+
 /**
- * Holds one OrderInfoHolder and routes its clicks to OrderInfoHolder.handleClick.
+ * Holds one OrderInfoHolder and posts its row click (action 19) to MyOrderActivity.
  */
 final class OrderInfoClickListener implements View.OnClickListener {
 
@@ -19,6 +24,8 @@ final class OrderInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderInfoHolder.handleClick(holder, view);
+        EventBus.getInstance().post(new BusEvent(
+                new MyOrderPresenter.PageParams(19, holder.getAdapterPosition()),
+                MyOrderActivity.class));
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.galdarix.diy.view.RecyclerViewClickSupport;
 
 /**
- * Adapts a plain click listener to item clicks; the position comes from RecyclerViewClickSupport
- * and is passed on unchanged.
+ * Adapts a plain click listener to item clicks; the listener gets the RecyclerView as the clicked
+ * view, and the position is not passed on.
  */
 final class RecyclerItemClickListener implements RecyclerViewClickSupport.OnItemClickListener {
 
@@ -23,6 +23,6 @@ final class RecyclerItemClickListener implements RecyclerViewClickSupport.OnItem
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        OrderInfoHolder.handleItemClick(listener, recyclerView, position, v);
+        listener.onClick(recyclerView);
     }
 }

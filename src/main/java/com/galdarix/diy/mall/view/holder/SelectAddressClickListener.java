@@ -2,8 +2,12 @@ package com.galdarix.diy.mall.view.holder;
 
 import android.view.View;
 
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
+import com.galdarix.diy.mall.ui.address.SelectAddressActivity;
+
 /**
- * Holds one SelectAddressItemHolder and routes its clicks to SelectAddressItemHolder.handleClick.
+ * Holds one SelectAddressItemHolder and posts its bound address to SelectAddressActivity on click.
  */
 final class SelectAddressClickListener implements View.OnClickListener {
 
@@ -19,6 +23,7 @@ final class SelectAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelectAddressItemHolder.handleClick(holder, v);
+        BusEvent busEvent = new BusEvent<>(holder.address, SelectAddressActivity.class);
+        EventBus.getInstance().post(busEvent);
     }
 }

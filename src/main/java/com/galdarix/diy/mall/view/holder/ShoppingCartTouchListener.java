@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * One instance per ShoppingCartHolder; the return value of handleTouch decides whether the touch
- * is consumed.
+ * One instance per ShoppingCartHolder; each touch tells the holder's listener (state 2) and is
+ * never consumed.
  */
 final class ShoppingCartTouchListener implements View.OnTouchListener {
 
@@ -21,6 +21,7 @@ final class ShoppingCartTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return ShoppingCartHolder.handleTouch(holder, view, motionEvent);
+        holder.listener.onItemScrollOpenOrClose(2, null);
+        return false;
     }
 }

@@ -4,7 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stateless singleton delegating to CollectionHolder.handleTouch; one instance serves every view.
+ * Stateless singleton that lets every touch pass, as CollectionHolder.bind's listener does in
+ * select mode; one instance serves every view.
  */
 final class SwipeBlockTouchListener implements View.OnTouchListener {
     private final static SwipeBlockTouchListener INSTANCE = new SwipeBlockTouchListener();
@@ -19,6 +20,6 @@ final class SwipeBlockTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return CollectionHolder.handleTouch(view, motionEvent);
+        return false;
     }
 }
