@@ -2,8 +2,12 @@ package com.galdarix.haierdiy.raphael.view;
 
 import android.view.View;
 
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
+import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
+
 /**
- * Opens the font popup anchored to the clicked view.
+ * Sends the tapped icon's tag to the publish screen and closes the font popup.
  */
 final class FontMenuClickListener implements View.OnClickListener {
     private final EditorFontPopupMenu menu;
@@ -18,6 +22,8 @@ final class FontMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        menu.initView(view);
+        BusEvent event = new BusEvent<>((Integer) view.getTag(), PublishOriginalityActivity.class);
+        EventBus.getInstance().post(event);
+        menu.dismiss();
     }
 }

@@ -2,8 +2,13 @@ package com.galdarix.haierdiy.raphael.view;
 
 import android.view.View;
 
+import com.galdarix.diy.event.BusEvent;
+import com.galdarix.diy.event.EventBus;
+import com.galdarix.haierdiy.raphael.ui.originality.publish.PublishOriginalityActivity;
+
 /**
- * Opens the popup for the remaining options, anchored to the clicked view.
+ * Sends the tapped item's tag to the publish screen and closes the popup for the remaining
+ * options.
  */
 final class OtherMenuClickListener implements View.OnClickListener {
     private final EditorOtherPopupMenu menu;
@@ -18,6 +23,8 @@ final class OtherMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        menu.initView(view);
+        BusEvent event = new BusEvent<>((Integer) view.getTag(), PublishOriginalityActivity.class);
+        EventBus.getInstance().post(event);
+        menu.dismiss();
     }
 }

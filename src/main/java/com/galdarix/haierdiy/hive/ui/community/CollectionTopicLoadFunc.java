@@ -5,8 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Rx mapping function that casts the incoming event to BusEvent and returns what fetchNextPage
- * gives back.
+ * Rx filter function that casts the incoming event to BusEvent and tells whether it is aimed at
+ * the fragment's class.
  */
 final class CollectionTopicLoadFunc implements Func1 {
   private final CollectionTopicFragment fragment;
@@ -21,6 +21,6 @@ final class CollectionTopicLoadFunc implements Func1 {
 
   @Override
   public Object call(Object event) {
-    return fragment.fetchNextPage((BusEvent) event);
+    return ((BusEvent) event).isTarget(fragment.getClass());
   }
 }

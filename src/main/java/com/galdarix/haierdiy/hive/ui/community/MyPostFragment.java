@@ -158,7 +158,7 @@ public class MyPostFragment extends BaseFragment {
         }
     }
 
-    private void requestPosts(int page, int type) {
+    void requestPosts(int page, int type) {
         activity.loadPage(page, type);
     }
 

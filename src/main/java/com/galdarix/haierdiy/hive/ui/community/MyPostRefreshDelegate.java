@@ -5,8 +5,8 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Sends each pull-to-refresh callback to MyPostFragment.onRefresh; the delegate keeps the fragment
- * for its whole lifetime.
+ * Reloads page 1 of MyPostFragment with its current filter on each pull-to-refresh; the delegate
+ * keeps the fragment for its whole lifetime.
  */
 final class MyPostRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
   private final MyPostFragment fragment;
@@ -21,6 +21,6 @@ final class MyPostRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
 
   @Override
   public void doRefresh(PtrFrameLayout frame) {
-    fragment.onRefresh(frame);
+    fragment.requestPosts(1, fragment.filterType);
   }
 }

@@ -70,7 +70,7 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
      * This code is carried by the shared refresh BusEvent and checked again in the subscriber;
      * only events with this Integer code trigger showArbitrationState.
      */
-    private static final int AGREE_STOP_REQUEST_CODE = 1003;
+    static final int AGREE_STOP_REQUEST_CODE = 1003;
 
 
     /**

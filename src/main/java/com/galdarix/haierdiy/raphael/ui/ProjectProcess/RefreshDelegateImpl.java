@@ -5,7 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Stateless singleton; a refresh hands the pull-to-refresh layout to the activity.
+ * Stateless singleton; a refresh does nothing, as the page needs no action on pull-to-refresh.
  */
 final class RefreshDelegateImpl implements DiyPtrFrameLayout.RefreshDelegate {
   private static final RefreshDelegateImpl INSTANCE = new RefreshDelegateImpl();
@@ -21,6 +21,5 @@ final class RefreshDelegateImpl implements DiyPtrFrameLayout.RefreshDelegate {
 
   @Override
   public void doRefresh(PtrFrameLayout ptrLayout) {
-    ProjectProcessActivity.attachPtrLayout(ptrLayout);
   }
 }

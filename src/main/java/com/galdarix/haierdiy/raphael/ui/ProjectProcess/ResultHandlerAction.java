@@ -5,7 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Action1;
 
 /**
- * Passes each item to the activity's BusEvent handler; any other type throws ClassCastException.
+ * Shows the activity's arbitration state for a BusEvent carrying the agree-stop code; any other
+ * type throws ClassCastException.
  */
 final class ResultHandlerAction implements Action1 {
   private final ProjectProcessActivity activity;
@@ -20,6 +21,10 @@ final class ResultHandlerAction implements Action1 {
 
   @Override
   public void call(Object evt) {
-    ProjectProcessActivity.access$2800(activity, (BusEvent) evt);
+    BusEvent event = (BusEvent) evt;
+    if (event.getData() instanceof Integer
+            && ((Integer) event.getData()).intValue() == ProjectProcessActivity.AGREE_STOP_REQUEST_CODE) {
+      activity.showArbitrationState();
+    }
   }
 }

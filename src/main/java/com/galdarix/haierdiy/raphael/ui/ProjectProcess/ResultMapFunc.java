@@ -5,8 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Maps each item to the activity's own result for a BusEvent; a non-BusEvent input throws
- * ClassCastException.
+ * Maps each item to whether the BusEvent is aimed at the activity's class; a non-BusEvent input
+ * throws ClassCastException.
  */
 final class ResultMapFunc implements Func1 {
   private final ProjectProcessActivity activity;
@@ -21,6 +21,6 @@ final class ResultMapFunc implements Func1 {
 
   @Override
   public Object call(Object event) {
-    return ProjectProcessActivity.access$3000(activity, (BusEvent) event);
+    return ((BusEvent) event).isTarget(activity.getClass());
   }
 }

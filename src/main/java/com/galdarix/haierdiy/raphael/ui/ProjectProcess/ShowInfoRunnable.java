@@ -1,8 +1,8 @@
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess;
 
 /**
- * Captures title and flag when created, so a later run uses those values even if the activity's
- * state has changed.
+ * Captures title and flag when created, so a later run hides the loader and shows that message
+ * (flag true as type 1) even if the activity's state has changed.
  */
 final class ShowInfoRunnable implements Runnable {
   private final ProjectProcessActivity activity;
@@ -24,6 +24,7 @@ final class ShowInfoRunnable implements Runnable {
 
   @Override
   public void run() {
-    ProjectProcessActivity.access$2900(activity, title, showing);
+    activity.hideLoading();
+    activity.showMessage(title, showing ? 1 : 0);
   }
 }

@@ -2,8 +2,11 @@ package com.galdarix.haierdiy.raphael.ui.collection;
 
 import android.widget.RadioGroup;
 
+import com.galdarix.haierdiy.raphael.R;
+
 /**
- * Forwards tab changes to the activity's static handler, keeping only a reference to the activity.
+ * Turns the activity's pager to the checked tab's page (works 0, any other 1), keeping only a
+ * reference to the activity.
  */
 final class CollectionCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	private final CollectionListActivity activity;
@@ -18,6 +21,6 @@ final class CollectionCheckedListener implements RadioGroup.OnCheckedChangeListe
 
 	@Override
 	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-		CollectionListActivity.onTabCheckedChanged(activity, radioGroup, checkedId);
+		activity.viewPager.setCurrentItem(checkedId == R.id.rbtn_work ? 0 : 1);
 	}
 }

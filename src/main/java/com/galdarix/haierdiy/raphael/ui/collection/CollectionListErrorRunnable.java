@@ -1,5 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.collection;
 
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
+
 /**
  * Defers showing an error so it runs wherever this Runnable is posted, holding the throwable until
  * then.
@@ -19,6 +21,6 @@ final class CollectionListErrorRunnable implements Runnable {
 
     public void run() {
         // The error is shown exactly as captured.
-        CollectionListActivity.showError(this.activity, this.error);
+        this.activity.handleMessage(ErrorMessages.getErrorMessage(this.activity, this.error), false);
     }
 }

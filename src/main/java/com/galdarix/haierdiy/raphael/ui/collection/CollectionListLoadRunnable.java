@@ -1,8 +1,8 @@
 package com.galdarix.haierdiy.raphael.ui.collection;
 
 /**
- * Captures the activity and both arguments at creation, so a posted load runs later with the
- * values from that moment.
+ * Captures the activity and both arguments at creation, so a posted run later ends the refresh,
+ * hides the loader and shows that message with the values from that moment.
  */
 final class CollectionListLoadRunnable implements Runnable {
     private final CollectionListActivity activity;
@@ -20,7 +20,8 @@ final class CollectionListLoadRunnable implements Runnable {
     }
 
     public void run() {
-        // Runs the load on whatever thread executes this Runnable.
-        CollectionListActivity.loadCollectionList(this.activity, this.value, this.flag);
+        this.activity.ptrflRefreshComplete();
+        this.activity.hideLoading();
+        this.activity.showMessage(this.value, this.flag ? 1 : 0);
     }
 }

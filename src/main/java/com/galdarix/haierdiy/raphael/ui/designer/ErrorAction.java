@@ -1,6 +1,6 @@
 /*
- * Wraps DesignerPresenter.showError as an Rx Action1, so an error reported to a subscription goes
- * straight to the presenter held since creation.
+ * Rx Action1 error callback, so an error reported to a subscription goes straight to the
+ * handleMessage of the view of the presenter held since creation.
  */
 package com.galdarix.haierdiy.raphael.ui.designer;
 
@@ -19,6 +19,6 @@ final class ErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        presenter.showError(throwable);
+        presenter.containerView.handleMessage(throwable);
     }
 }

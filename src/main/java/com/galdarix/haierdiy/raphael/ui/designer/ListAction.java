@@ -1,6 +1,6 @@
 /*
- * Wraps DesignerPresenter.showList as an Rx Action1 over a raw List, forwarding each emitted list
- * to the presenter it was created with.
+ * Rx Action1 over a raw List, forwarding each emitted list of works to showWorks on the view of the
+ * presenter it was created with.
  */
 package com.galdarix.haierdiy.raphael.ui.designer;
 
@@ -21,6 +21,6 @@ final class ListAction implements Action1<List> {
 
     @Override
     public void call(List list) {
-        presenter.showList(list);
+        presenter.containerView.showWorks(list);
     }
 }

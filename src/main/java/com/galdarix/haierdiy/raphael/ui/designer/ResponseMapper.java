@@ -1,7 +1,6 @@
 /*
- * Adapts DesignerPresenter.mapResponse into an Rx Func1, so a JsonPathReader response can be
- * mapped inside an Observable chain. Each instance holds one presenter and forwards every call to
- * it.
+ * Rx Func1 that maps a JsonPathReader response to the works list at "$.data.result" inside an
+ * Observable chain. Each instance holds one presenter and reads with its listTypeRef.
  */
 package com.galdarix.haierdiy.raphael.ui.designer;
 
@@ -22,6 +21,6 @@ final class ResponseMapper implements Func1<JsonPathReader, Object> {
 
     @Override
     public Object call(JsonPathReader response) {
-        return presenter.mapResponse(response);
+        return response.readList("$.data.result", presenter.listTypeRef);
     }
 }

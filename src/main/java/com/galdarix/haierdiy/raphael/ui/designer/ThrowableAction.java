@@ -1,6 +1,6 @@
 /*
- * Forwards each Throwable it receives to DesignerPresenter.handleThrowable, giving the presenter
- * an Rx Action1 error callback; the presenter is fixed at creation.
+ * Forwards each Throwable it receives to the handleMessage of the presenter's view, giving the
+ * presenter an Rx Action1 error callback; the presenter is fixed at creation.
  */
 package com.galdarix.haierdiy.raphael.ui.designer;
 
@@ -19,6 +19,6 @@ final class ThrowableAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable e) {
-        presenter.handleThrowable(e);
+        presenter.containerView.handleMessage(e);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Turns DesignerPresenter.showTitle into an Rx Action1 of String, so each emitted title goes to
- * the presenter captured by create.
+ * Rx Action1 of String for a follow request: whatever is emitted, it tells the view of the
+ * presenter captured by create that the designer is now followed (showDesignerInfo(null)).
  */
 package com.galdarix.haierdiy.raphael.ui.designer;
 
@@ -19,6 +19,6 @@ final class TitleAction implements Action1<String> {
 
     @Override
     public void call(String title) {
-        presenter.showTitle(title);
+        presenter.containerView.showDesignerInfo(null);
     }
 }

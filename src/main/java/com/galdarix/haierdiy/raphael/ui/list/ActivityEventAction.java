@@ -5,7 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Action1;
 
 /**
- * Forwards each bus event to the activity's handleEvent.
+ * Passes an Integer carried by each bus event, the adapter position, to the activity's
+ * followDesignerAt; other payloads are ignored.
  */
 final class ActivityEventAction implements Action1<BusEvent> {
   private final RaphaelListActivity activity;
@@ -20,6 +21,8 @@ final class ActivityEventAction implements Action1<BusEvent> {
 
   @Override
   public void call(BusEvent p1) {
-    activity.handleEvent(p1);
+    if (p1.getData() instanceof Integer) {
+      activity.followDesignerAt((Integer) p1.getData());
+    }
   }
 }

@@ -5,7 +5,7 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Adapts the activity's handleResult to a Func1, passing its return value through unchanged.
+ * Func1 that tells whether a bus event is aimed at the activity's class.
  */
 final class ActivityResultFunc implements Func1<BusEvent, Object> {
   private final RaphaelListActivity activity;
@@ -20,6 +20,6 @@ final class ActivityResultFunc implements Func1<BusEvent, Object> {
 
   @Override
   public Object call(BusEvent p1) {
-    return activity.handleResult(p1);
+    return p1.isTarget(activity.getClass());
   }
 }

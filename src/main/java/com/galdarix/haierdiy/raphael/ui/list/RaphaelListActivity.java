@@ -495,7 +495,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
      * Positions holding non-designers are ignored; the position goes to the presenter and comes
      * back in followedDesignerSuccess.
      */
-    private void followDesignerAt(int position) {
+    void followDesignerAt(int position) {
         NotProguard item = adapter.getItem(position);
         if (item instanceof DesignerWithWorks) {
             DesignerWithWorks designerWithWorks = (DesignerWithWorks) item;

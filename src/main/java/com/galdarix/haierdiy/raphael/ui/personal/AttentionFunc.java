@@ -16,11 +16,11 @@ final class AttentionFunc implements Func1 {
 	}
 
 	/**
-	 * Every item must be a BusEvent, or the cast throws. The value from checkReceiveOver is
-	 * returned unchanged.
+	 * Every item must be a BusEvent, or the cast throws. Returns whether the event is aimed at the
+	 * fragment's class.
 	 */
 	@Override
 	public Object call(Object o) {
-		return fragment.checkReceiveOver((BusEvent) o);
+		return ((BusEvent) o).isTarget(fragment.getClass());
 	}
 }

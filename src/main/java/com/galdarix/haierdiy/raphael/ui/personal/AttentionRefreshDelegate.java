@@ -5,8 +5,8 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Sends pull-to-refresh on the attention list to the fragment, passing along the frame it must
- * complete.
+ * Reloads page 1 of the attention list on pull-to-refresh, which replaces the list instead of
+ * appending.
  */
 final class AttentionRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
 	private final MineAttentionFragment fragment;
@@ -21,6 +21,6 @@ final class AttentionRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegat
 
 	@Override
 	public void doRefresh(PtrFrameLayout frame) {
-		fragment.onRefreshAttention(frame);
+		fragment.loadPage(1);
 	}
 }

@@ -15,11 +15,14 @@ final class AttentionTouchListener implements android.view.View.OnTouchListener 
 	}
 
 	/**
-	 * What onListEvent returns decides whether Android treats the touch as consumed. Returning
-	 * true stops the event from reaching the view's own handling.
+	 * Closes an opened row of the fragment's list and returns false, so the list keeps handling the
+	 * touch for scrolling and clicks.
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		return fragment.onListEvent(view, event);
+		if (fragment.selectedLayouts.size() != 0) {
+			fragment.adapter.clearSelection();
+		}
+		return false;
 	}
 }

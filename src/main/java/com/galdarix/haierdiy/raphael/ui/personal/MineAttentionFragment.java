@@ -104,7 +104,7 @@ public class MineAttentionFragment extends BaseFragment {
     /**
      * Attention always loads with filter 99, the same value the originality list uses for "all".
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
         activity.loadPageData(page, 99);
     }
 

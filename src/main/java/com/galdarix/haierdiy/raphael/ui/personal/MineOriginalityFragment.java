@@ -67,7 +67,7 @@ public class MineOriginalityFragment extends BaseFragment {
         }
     }
 
-    private void loadPage(int page, int reviewFilter) {
+    void loadPage(int page, int reviewFilter) {
         activity.loadPageData(page, reviewFilter);
     }
 

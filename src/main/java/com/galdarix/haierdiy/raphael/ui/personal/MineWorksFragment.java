@@ -47,7 +47,7 @@ public class MineWorksFragment extends BaseFragment {
         }
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         // Always filter 99, the same value the originality list uses for all items.
         activity.loadPageData(page, 99);
     }

@@ -5,8 +5,8 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Sends pull-to-refresh on the originality list to the fragment, passing the frame unchanged so
- * the fragment can finish the refresh on it.
+ * Reloads page 1 of the originality list with the fragment's current review filter on
+ * pull-to-refresh.
  */
 final class OriginalityRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
   private final MineOriginalityFragment fragment;
@@ -21,6 +21,6 @@ final class OriginalityRefreshDelegate implements DiyPtrFrameLayout.RefreshDeleg
 
   @Override
   public void doRefresh(PtrFrameLayout frame) {
-    fragment.onRefreshOriginality(frame);
+    fragment.loadPage(1, fragment.reviewFilter);
   }
 }

@@ -5,8 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Sends pull-to-refresh on the works list to MineWorksFragment, passing along the frame whose
- * refresh the fragment completes.
+ * Reloads page 1 of MineWorksFragment's works list on pull-to-refresh.
  */
 final class WorksRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
   private final MineWorksFragment fragment;
@@ -21,6 +20,6 @@ final class WorksRefreshDelegate implements DiyPtrFrameLayout.RefreshDelegate {
 
   @Override
   public void doRefresh(PtrFrameLayout frame) {
-    fragment.onRefreshWorks(frame);
+    fragment.loadPage(1);
   }
 }

@@ -5,7 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Mapping step for a bus event stream; each incoming object must be a BusEvent or the cast fails.
+ * Filter step for a bus event stream, true for events addressed to the activity's class; each
+ * incoming object must be a BusEvent or the cast fails.
  */
 final class CommentFunc
 		implements Func1 {
@@ -17,9 +18,7 @@ final class CommentFunc
 
 	@Override
 	public Object call(Object object) {
-		// The result of access$3600 becomes the mapped value, so its meaning decides what the
-		// stream carries on.
-		return WorkDetailActivity.access$3600(activity, (BusEvent) object);
+		return ((BusEvent) object).isFor(activity.getClass());
 	}
 
 	public static Func1 create(WorkDetailActivity activity) {

@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.ui.work;
 import android.view.View;
 
 /**
- * Sends focus changes on a view to the activity through its access$3000 method.
+ * When the view gains focus, asks the activity to show the comment bar in full (translation 0).
  */
 final class FocusChangeListener
 		implements View.OnFocusChangeListener {
@@ -16,7 +16,9 @@ final class FocusChangeListener
 	@Override
 	public void onFocusChange(View view, boolean b) {
 		// b is the new focus state, true when the view has just gained focus.
-		WorkDetailActivity.access$3000(activity, view, b);
+		if (b) {
+			activity.updatePublishTranslation(0);
+		}
 	}
 
 	public static View.OnFocusChangeListener create(WorkDetailActivity activity) {

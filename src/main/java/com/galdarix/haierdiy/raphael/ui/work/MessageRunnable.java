@@ -1,7 +1,8 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
 /**
- * Defers handing a message and a flag to the activity; both values are fixed at creation.
+ * Defers hiding the loader, showing a message (flag true as type 1) and ending a running refresh on
+ * the activity; both values are fixed at creation.
  */
 final class MessageRunnable
 		implements Runnable {
@@ -18,7 +19,11 @@ final class MessageRunnable
 	@Override
 	public void run() {
 		// A null message is passed through unchanged; this class does not check it.
-		WorkDetailActivity.access$3300(activity, message, flag);
+		activity.hideLoading();
+		activity.showMessage(message, flag ? 1 : 0);
+		if (activity.ptrfl.isRefreshing()) {
+			activity.ptrfl.refreshComplete();
+		}
 	}
 
 	public static Runnable create(WorkDetailActivity activity, String message, boolean flag) {

@@ -1,7 +1,8 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
 /**
- * Defers a call for one page number; page is fixed when the runnable is created.
+ * Defers setting the comment bar's translation to one value; page is fixed when the runnable is
+ * created.
  */
 final class PageRunnable
 		implements Runnable {
@@ -15,7 +16,7 @@ final class PageRunnable
 
 	@Override
 	public void run() {
-		WorkDetailActivity.access$2900(activity, page);
+		activity.viewPublish.setTranslationY(page);
 	}
 
 	public static Runnable create(WorkDetailActivity activity, int page) {

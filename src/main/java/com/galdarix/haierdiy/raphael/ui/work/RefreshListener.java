@@ -5,8 +5,8 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Relays pull-to-refresh from the DiyPtrFrameLayout to the activity, passing along the frame so it
- * can finish the refresh.
+ * On pull-to-refresh from the DiyPtrFrameLayout, reloads the work from comment page 1 and sets
+ * footer state 2, which blocks loadMore until new comments arrive.
  */
 final class RefreshListener
 		implements DiyPtrFrameLayout.RefreshDelegate {
@@ -18,7 +18,9 @@ final class RefreshListener
 
 	@Override
 	public void doRefresh(PtrFrameLayout frame) {
-		WorkDetailActivity.access$3200(activity, frame);
+		activity.pageNum = 1;
+		activity.presenter.getWorkById(activity.workId);
+		activity.adapter.setFooterState(2);
 	}
 
 	public static DiyPtrFrameLayout.RefreshDelegate create(WorkDetailActivity activity) {

@@ -793,7 +793,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
      * Posted so the translation applies after the current layout pass; with atTopWithComments set,
      * the bar keeps its position.
      */
-    private void updatePublishTranslation(int translation) {
+    void updatePublishTranslation(int translation) {
         if (!atTopWithComments) {
             viewPublish.post(() -> viewPublish.setTranslationY(translation));
         }

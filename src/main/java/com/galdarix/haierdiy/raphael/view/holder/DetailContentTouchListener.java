@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A stateless singleton: every touch is delegated to DetailContentHolder's accessor, so one shared
- * instance serves all views.
+ * A stateless singleton that consumes every touch, as DetailContentHolder's web view does, so one
+ * shared instance serves all views.
  */
 final class DetailContentTouchListener implements View.OnTouchListener {
     private static final DetailContentTouchListener INSTANCE = new DetailContentTouchListener();
@@ -18,6 +18,6 @@ final class DetailContentTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return DetailContentHolder.access$2700(v, event);
+        return true;
     }
 }

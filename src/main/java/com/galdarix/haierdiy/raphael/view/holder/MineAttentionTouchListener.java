@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stores the flag passed at creation and forwards it with each touch to MineAttentionHolder's
- * accessor.
+ * Stores the flag passed at creation and returns it for each touch, so touches are consumed while
+ * MineAttentionHolder's row is being edited.
  */
 final class MineAttentionTouchListener implements View.OnTouchListener {
     private final boolean checked;
@@ -20,6 +20,6 @@ final class MineAttentionTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return MineAttentionHolder.access$2700(checked, v, event);
+        return checked;
     }
 }

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Forwards each touch, together with the flag captured at creation, to
- * OriginalityCollectionHolder's accessor.
+ * Returns the flag captured at creation for each touch, so touches are consumed while
+ * OriginalityCollectionHolder's row is in edit mode.
  */
 final class OriginalityCollectionTouchListener implements View.OnTouchListener {
     private final boolean checked;
@@ -20,6 +20,6 @@ final class OriginalityCollectionTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return OriginalityCollectionHolder.access$2700(checked, view, motionEvent);
+        return checked;
     }
 }

@@ -222,7 +222,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
         .subscribe(this::addPic, error -> showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error))));
     }
 
-    private void uploadPicsAndSubmit(CommentPayload event) {
+    void uploadPicsAndSubmit(CommentPayload event) {
         List<String> pics = event.getPics();
         String comment = event.getComment();
         long projectId = event.getProjectId();
@@ -279,7 +279,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
         recyclerView.setAdapter(picAdapter);
     }
 
-    private void onPicRemovedAt(int position) {
+    void onPicRemovedAt(int position) {
 
     }
 

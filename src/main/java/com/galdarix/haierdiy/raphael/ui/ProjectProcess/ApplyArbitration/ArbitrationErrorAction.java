@@ -1,8 +1,10 @@
 /*
  * Wraps ApplyArbitrationActivity as an RxJava Action1 error callback that casts the item to
- * Throwable and passes it, with the captured activity, to the static handleError.
+ * Throwable and shows its error message as a toast on the captured activity.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
+
+import com.galdarix.haierdiy.raphael.utils.ErrorMessages;
 
 import rx.functions.Action1;
 
@@ -16,7 +18,7 @@ final class ArbitrationErrorAction implements Action1<Object> {
 
   @Override public void call(Object arg0) {
       // A non-Throwable argument fails the cast with ClassCastException.
-      ApplyArbitrationActivity.handleError(this.activity, (Throwable) arg0);
+      this.activity.showToast(ErrorMessages.getErrorMessage(this.activity, (Throwable) arg0));
   }
 
   public static Action1<Object> create(ApplyArbitrationActivity activity) {

@@ -1,6 +1,6 @@
 /*
  * Wraps ApplyArbitrationActivity as an RxJava Func1 that casts each item to ActivityLaunchEvent
- * and returns the result of the static mapActivityLaunch.
+ * and returns whether it matches the activity's class.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
 
@@ -18,7 +18,7 @@ final class ArbitrationHolderFunc implements Func1<Object, Object> {
 
   @Override public Object call(Object arg0) {
       // The returned object is what flows to the next operator in the chain.
-      return ApplyArbitrationActivity.mapActivityLaunch(this.activity, (ActivityLaunchEvent) arg0);
+      return ((ActivityLaunchEvent) arg0).matches(this.activity.getClass());
   }
 
   public static Func1<Object, Object> create(ApplyArbitrationActivity activity) {

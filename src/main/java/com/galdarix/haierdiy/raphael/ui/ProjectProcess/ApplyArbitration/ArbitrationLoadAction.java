@@ -1,7 +1,6 @@
 /*
  * Adapts ApplyArbitrationActivity to an RxJava Action1, so each emitted item is cast to BusEvent
- * and passed to the activity's static handleBusEvent together with the activity captured at
- * creation.
+ * and a CommentPayload it carries is passed to the captured activity's uploadPicsAndSubmit.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
 
@@ -20,7 +19,10 @@ final class ArbitrationLoadAction implements Action1<Object> {
   @Override public void call(Object arg0) {
       // An item that is not a BusEvent fails here with ClassCastException before the activity is
       // reached.
-      ApplyArbitrationActivity.handleBusEvent(this.activity, (BusEvent) arg0);
+      BusEvent event = (BusEvent) arg0;
+      if (event.getData() instanceof ApplyArbitrationActivity.CommentPayload) {
+          this.activity.uploadPicsAndSubmit((ApplyArbitrationActivity.CommentPayload) event.getData());
+      }
   }
 
   public static Action1<Object> create(ApplyArbitrationActivity activity) {

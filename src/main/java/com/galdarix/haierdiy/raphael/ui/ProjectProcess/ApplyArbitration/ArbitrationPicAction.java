@@ -1,7 +1,7 @@
 /*
  * Wraps ApplyArbitrationActivity as an RxJava Action1 that casts each item to
- * NormalPicHolder.PicRemoveEvent and passes it, with the captured activity, to the static
- * onPicRemove.
+ * NormalPicHolder.PicRemoveEvent and passes its position to the captured activity's
+ * onPicRemovedAt.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
 
@@ -19,7 +19,7 @@ final class ArbitrationPicAction implements Action1<Object> {
 
   @Override public void call(Object arg0) {
       // Any other item type fails the cast with ClassCastException.
-      ApplyArbitrationActivity.onPicRemove(this.activity, (NormalPicHolder.PicRemoveEvent) arg0);
+      this.activity.onPicRemovedAt(((NormalPicHolder.PicRemoveEvent) arg0).getPosition());
   }
 
   public static Action1<Object> create(ApplyArbitrationActivity activity) {

@@ -1,6 +1,6 @@
 /*
  * Wraps ApplyArbitrationActivity as an RxJava Func1 that casts each item to
- * NormalPicHolder.PicRemoveEvent and returns what the static mapPicRemove produces.
+ * NormalPicHolder.PicRemoveEvent and returns whether it matches the activity's class.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
 
@@ -18,7 +18,7 @@ final class ArbitrationPicFunc implements Func1<Object, Object> {
 
   @Override public Object call(Object arg0) {
       // The returned object flows downstream; a wrong input type throws ClassCastException.
-      return ApplyArbitrationActivity.mapPicRemove(this.activity, (NormalPicHolder.PicRemoveEvent) arg0);
+      return ((NormalPicHolder.PicRemoveEvent) arg0).matches(this.activity.getClass());
   }
 
   public static Func1<Object, Object> create(ApplyArbitrationActivity activity) {

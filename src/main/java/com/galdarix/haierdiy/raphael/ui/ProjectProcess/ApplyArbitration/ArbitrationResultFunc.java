@@ -1,6 +1,6 @@
 /*
  * Wraps ApplyArbitrationActivity as an RxJava Func1 that casts each item to PicAddEvent and
- * returns what the static mapPicAdd produces.
+ * returns whether it matches the activity's class.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
 
@@ -19,7 +19,7 @@ final class ArbitrationResultFunc implements Func1<Object, Object> {
   @Override public Object call(Object arg0) {
       // The returned object becomes the downstream item; a wrong input type throws
       // ClassCastException.
-      return ApplyArbitrationActivity.mapPicAdd(this.activity, (PicAddEvent) arg0);
+      return ((PicAddEvent) arg0).matches(this.activity.getClass());
   }
 
   public static Func1<Object, Object> create(ApplyArbitrationActivity activity) {

@@ -1,6 +1,6 @@
 /*
  * Wraps ApplyArbitrationActivity as an RxJava Action1 that casts each item to PicAddEvent and
- * passes it, with the captured activity, to the static onPicAdd.
+ * removes the picture at its position from the captured activity's picAdapter.
  */
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration;
 
@@ -18,7 +18,7 @@ final class ArbitrationSubmitAction implements Action1<Object> {
 
   @Override public void call(Object arg0) {
       // Any other item type fails the cast with ClassCastException.
-      ApplyArbitrationActivity.onPicAdd(this.activity, (PicAddEvent) arg0);
+      this.activity.picAdapter.removePic(((PicAddEvent) arg0).getPosition());
   }
 
   public static Action1<Object> create(ApplyArbitrationActivity activity) {

@@ -1,7 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.originality.detail;
 
 /**
- * Runnable that calls the activity's posted task. It holds the activity until it has run.
+ * Runnable that calls the activity's updatePublishMargin. It holds the activity until it has run.
  */
 final class ActivityRunnable implements Runnable {
     private final DetailOriginalityActivity activity;
@@ -15,6 +15,6 @@ final class ActivityRunnable implements Runnable {
     }
 
     public void run() {
-        activity.runPostedTask();
+        activity.updatePublishMargin();
     }
 }

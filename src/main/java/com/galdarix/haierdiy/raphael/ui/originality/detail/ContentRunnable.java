@@ -1,8 +1,8 @@
 package com.galdarix.haierdiy.raphael.ui.originality.detail;
 
 /**
- * Captures the content and the flag when posted, and delivers them unchanged to handleContent on
- * run.
+ * Captures the content and the flag when posted; on run it hides the loader, shows the content as
+ * a message (flag true as type 1) and ends a running pull-to-refresh.
  */
 final class ContentRunnable implements Runnable {
     private final DetailOriginalityActivity activity;
@@ -22,6 +22,10 @@ final class ContentRunnable implements Runnable {
     }
 
     public void run() {
-        DetailOriginalityActivity.handleContent(activity, content, flag);
+        activity.hideLoading();
+        activity.showMessage(content, flag ? 1 : 0);
+        if (activity.ptrfl.isRefreshing()) {
+            activity.ptrfl.refreshComplete();
+        }
     }
 }

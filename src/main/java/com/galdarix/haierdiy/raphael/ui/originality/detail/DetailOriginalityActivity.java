@@ -204,7 +204,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
      * While the list was at its top when dragging began, the publish bar keeps its place and is
      * not moved.
      */
-    private void updatePublishTranslation(final int translationY) {
+    void updatePublishTranslation(final int translationY) {
         if (!scrolledToTop) {
             // Posted so the translation runs on the view's message queue after any pending layout.
             viewPublish.post(() -> viewPublish.setTranslationY(translationY));
@@ -270,7 +270,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
     }
 
     // Handles reply targets, collect toggles, praise requests and child comment paging sent over the event bus
-    private void onBusEvent(BusEvent event) {
+    void onBusEvent(BusEvent event) {
         if (event.getData() instanceof Comment) {
             replyTarget = (Comment) event.getData();
             etComment.setText(getString(R.string.comment_reply_type, replyTarget.getNickname()));

@@ -3,8 +3,8 @@ package com.galdarix.haierdiy.raphael.ui.originality.detail;
 import android.view.View;
 
 /**
- * Focus listener that hands events to a static handler on the activity, keeping a strong reference
- * to the activity.
+ * Focus listener that shows the publish bar in full (translation 0) when the view gains focus,
+ * keeping a strong reference to the activity.
  */
 final class FocusChangeHandler implements View.OnFocusChangeListener {
     private final DetailOriginalityActivity activity;
@@ -18,6 +18,8 @@ final class FocusChangeHandler implements View.OnFocusChangeListener {
     }
 
     public void onFocusChange(View view, boolean hasFocus) {
-        DetailOriginalityActivity.handleFocusChange(activity, view, hasFocus);
+        if (hasFocus) {
+            activity.updatePublishTranslation(0);
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.galdarix.haierdiy.raphael.ui.originality.detail;
 
 /**
- * Captures the page number at creation, so a later run uses that value rather than any current
- * one.
+ * Captures the value at creation, so a later run sets the publish bar's translation to that value
+ * rather than any current one.
  */
 final class PageRunnable implements Runnable {
     private final DetailOriginalityActivity activity;
@@ -19,6 +19,6 @@ final class PageRunnable implements Runnable {
     }
 
     public void run() {
-        DetailOriginalityActivity.handlePage(activity, page);
+        activity.viewPublish.setTranslationY(page);
     }
 }

@@ -5,7 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Pull-to-refresh delegate that forwards each refresh to the activity's static handler.
+ * Pull-to-refresh delegate that reloads the whole detail, with comments again from page 1.
  */
 final class RefreshHandler implements DiyPtrFrameLayout.RefreshDelegate {
     private final DetailOriginalityActivity activity;
@@ -19,6 +19,8 @@ final class RefreshHandler implements DiyPtrFrameLayout.RefreshDelegate {
     }
 
     public void doRefresh(PtrFrameLayout arg0) {
-        DetailOriginalityActivity.handleRefresh(activity, arg0);
+        activity.commentPage = 1;
+        activity.presenter.getCreationistById(activity.originalityId);
+        activity.adapter.setFooterState(2);
     }
 }

@@ -5,7 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Func1;
 
 /**
- * Untyped Func1 for bus events. An input that is not a BusEvent throws ClassCastException.
+ * Untyped Func1 for bus events that tells whether the event is aimed at the activity's class. An
+ * input that is not a BusEvent throws ClassCastException.
  */
 final class ResponseMapper implements Func1 {
     private final DetailOriginalityActivity activity;
@@ -19,6 +20,6 @@ final class ResponseMapper implements Func1 {
     }
 
     public Object call(Object arg0) {
-        return DetailOriginalityActivity.mapBusEvent(activity, (BusEvent) arg0);
+        return ((BusEvent) arg0).isTarget(activity.getClass());
     }
 }

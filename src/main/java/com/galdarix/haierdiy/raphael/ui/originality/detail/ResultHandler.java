@@ -5,7 +5,8 @@ import com.galdarix.diy.event.BusEvent;
 import rx.functions.Action1;
 
 /**
- * Untyped Action1 for bus events. The cast fails if the stream emits anything but BusEvent.
+ * Untyped Action1 that passes bus events to the activity's onBusEvent. The cast fails if the stream
+ * emits anything but BusEvent.
  */
 final class ResultHandler implements Action1 {
     private final DetailOriginalityActivity activity;
@@ -19,6 +20,6 @@ final class ResultHandler implements Action1 {
     }
 
     public void call(Object arg0) {
-        DetailOriginalityActivity.handleBusEvent(activity, (BusEvent) arg0);
+        activity.onBusEvent((BusEvent) arg0);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Supplies the body of an Observable built from this OnSubscribe. Each subscription calls the
- * presenter's subscribeContent with the keyword and type captured at creation and the new
- * subscriber, and that method decides what the subscriber receives. The work runs once per
- * subscription, so subscribing twice runs it twice.
+ * presenter's processKeyword with the keyword and type captured at creation and subscribes the new
+ * subscriber to the Observable it returns, so that method decides what the subscriber receives.
+ * The work runs once per subscription, so subscribing twice runs it twice.
  */
 package com.galdarix.haierdiy.raphael.ui.originality.publish;
 
@@ -26,6 +26,6 @@ final class PublishSubscribeAction implements Observable.OnSubscribe {
 
     @Override
     public void call(Object subscriber) {
-        PublishOriginalityPresenter.subscribeContent(this.presenter, this.keyword, this.type, (Subscriber) subscriber);
+        PublishOriginalityPresenter.processKeyword(this.presenter, this.keyword, this.type).unsafeSubscribe((Subscriber) subscriber);
     }
 }
