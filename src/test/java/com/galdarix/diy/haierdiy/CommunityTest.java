@@ -63,17 +63,6 @@ public class CommunityTest {
         TestServer.get();
     }
 
-    /** The texts of every row of the list, scrolled through. */
-    private static List<String> rows(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            AppLauncher.idle();
-            texts.addAll(visibleTexts(list.getLayoutManager().findViewByPosition(position)));
-        }
-        return texts;
-    }
-
     /** Tab 2: hot groups by members, selected topics, then recommended topics newest first. */
     @Test
     public void communityTabShowsGroupsAndTopics() {
@@ -83,7 +72,7 @@ public class CommunityTest {
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 2);
         RecyclerView list = main.findViewById(com.calbedor.trscosmosdk.R.id.contentRcv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 8));
-        List<String> texts = rows(list);
+        List<String> texts = AppLauncher.listTexts(list);
         assertEquals(texts.indexOf("Smart home") - 2, texts.indexOf("Kitchen makers"));
         assertTrue(texts.indexOf("A bed that lifts to the ceiling") < texts.indexOf("Scheduling the washer at night"));
         assertTrue(texts.contains("Which hob do you cook on?"));
@@ -102,14 +91,7 @@ public class CommunityTest {
     /** Mine tab, collected topics: the user's, listed through hive's signed request. */
     @Test
     public void collectedTopicsListedFromTheMineTab() throws Exception {
-        TestServer.restore("threadCollects");
-        AppInitializer.putInt("LAST_VER", 1);
-        AppLauncher launcher = new AppLauncher();
-        launcher.launch();
-        android.app.Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        AppLauncher.tap(main.findViewById(R.id.tv_collect_card));
-        android.app.Activity community = launcher.follow();
+        Activity community = mine(R.id.tv_collect_card);
         RecyclerView list = community.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));   // 3 and the footer
         assertTrue(visibleTexts(list).contains("A bed that lifts to the ceiling"));
@@ -119,7 +101,7 @@ public class CommunityTest {
     @Test
     public void loginAndLogoutReachTheSdk() throws Exception {
         AppInitializer.putInt("LAST_VER", 1);
-        AppLauncher launcher = new AppLauncher();
+        launcher = new AppLauncher();
         launcher.launch();
         TestServer.logIn(launcher, "demo");
         assertTrue(CosmoTopicImpl.getInstance().isCurrentUser(1));
