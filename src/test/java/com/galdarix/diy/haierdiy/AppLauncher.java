@@ -189,10 +189,11 @@ public class AppLauncher {
 
     /** Waits, letting time pass, up to twenty seconds for the condition. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean met;
+        for (int i = 0; !(met = condition.getAsBoolean()) && i < 200; i++) {
             pass(100);
         }
-        return condition.getAsBoolean();
+        return met;
     }
 
     /** A user's tap on a view; the taps that follow come later, as a user's do. */
