@@ -325,7 +325,6 @@ public class StandInServer {
         return count;
     }
 
-    /** pageNum (from 1) of pageSize rows of list; an empty array past the end. */
     /** The table of the state, begun empty when no seed has it. */
     public JsonArray table(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
@@ -351,6 +350,7 @@ public class StandInServer {
         return data;
     }
 
+    /** pageNum (from 1) of pageSize rows of list; an empty array past the end. */
     public static JsonArray page(JsonArray list, long pageNum, long pageSize) {
         JsonArray page = new JsonArray();
         for (long i = Math.max(0, (pageNum - 1) * pageSize); i < list.size() && i < pageNum * pageSize; i++) {

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,18 +59,6 @@ public class CommunityGroupsTest {
     @After
     public void closeScreens() {
         launcher.close();
-    }
-
-    /** The texts of every row of the list, scrolled through. */
-    private static List<String> rows(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            AppLauncher.idle();
-            View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null) texts.addAll(visibleTexts(row));
-        }
-        return texts;
     }
 
     /** The first row of the list (scrolled to) whose texts contain the text. */
@@ -167,8 +154,8 @@ public class CommunityGroupsTest {
         tap(row(communityTab(TestServer.logIn(launcher, "demo")), "Which hob do you cook on?"));
         TopicDetailActivity detail = (TopicDetailActivity) launcher.follow();
         RecyclerView list = detail.findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> rows(list).contains("Ada Reed:And the hob wipes clean.")));
-        assertTrue(rows(list).containsAll(Arrays.asList("Which hob do you cook on?", "Induction: the pan is hot in seconds.", "Ceramic")));
+        assertTrue(waitFor(() -> AppLauncher.listTexts(list).contains("Ada Reed:And the hob wipes clean.")));
+        assertTrue(AppLauncher.listTexts(list).containsAll(Arrays.asList("Which hob do you cook on?", "Induction: the pan is hot in seconds.", "Ceramic")));
         list.scrollToPosition(1);
         AppLauncher.idle();
         assertTrue(shadowOf((WebView) list.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("Gas, induction or ceramic"));
@@ -182,7 +169,7 @@ public class CommunityGroupsTest {
         TextView input = detail.findViewById(R.id.input);
         input.setText("Gas, for the wok.");
         tap(((View) input.getParent()).findViewById(R.id.submit));
-        assertTrue(waitFor(() -> rows(list).contains("Gas, for the wok.")));
+        assertTrue(waitFor(() -> AppLauncher.listTexts(list).contains("Gas, for the wok.")));
 
         shadowOf(detail).clickMenuItem(R.id.menu_share);
         Dialog share = ShadowDialog.getLatestDialog();

@@ -67,8 +67,8 @@ public class CommunityTest {
     @Test
     public void communityTabShowsGroupsAndTopics() {
         AppInitializer.putInt("LAST_VER", 1);
-        AppLauncher tab = new AppLauncher();
-        FragmentActivity main = (FragmentActivity) tab.launch();
+        launcher = new AppLauncher();
+        FragmentActivity main = (FragmentActivity) launcher.launch();
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 2);
         RecyclerView list = main.findViewById(com.calbedor.trscosmosdk.R.id.contentRcv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 8));
@@ -82,10 +82,9 @@ public class CommunityTest {
         AppLauncher.idle();
         ViewPager carousel = main.findViewById(com.calbedor.trscosmosdk.R.id.viewpager);
         AppLauncher.tap(carousel.getChildAt(0));
-        Activity page = tab.follow();
+        Activity page = launcher.follow();
         assertEquals(WebBrowserActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra(Constants.URL).startsWith("http://community.example/activity/"));
-        tab.close();
     }
 
     /** Mine tab, collected topics: the user's, listed through hive's signed request. */
