@@ -5,12 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.ui.attention.AttentionActivity;
 import com.galdarix.diy.mall.ui.collection.CollectionActivity;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.util.AppInitializer;
-import com.google.gson.JsonElement;
 
 import java.util.Arrays;
 
@@ -26,7 +24,6 @@ import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,20 +97,5 @@ public class CollectionsTest {
         TextView empty = designers.findViewById(R.id.tv_no_collection);
         assertTrue(waitFor(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals("You follow no designers yet", empty.getText().toString());
-    }
-
-    /**
-     * The product detail's collect button on a product already collected cancels its collection
-     * (the repository call that the detail's presenter makes with the product's collected state).
-     */
-    @Test
-    public void collectingACollectedProductCancelsIt() throws Exception {
-        logIn();
-        String message = MallApi.getInstance().getDataManagerComponent().getDataManager()
-                .fetchFlagByIds(2, 0, true).toBlocking().first();
-        assertEquals("Removed", message);
-        for (JsonElement row : TestServer.get().data.getAsJsonArray("collections")) {
-            assertFalse(row.getAsJsonObject().get("userId").getAsLong() == 1 && row.getAsJsonObject().get("productId").getAsLong() == 2);
-        }
     }
 }

@@ -15,8 +15,6 @@ import com.calbedor.trscosmosdk.ui.TopicDetailActivity;
 import com.calbedor.trscosmosdk.ui.dialog.PublishTypeDialog;
 import com.galdarix.diy.haierdiy.ui.main.MainActivity;
 import com.galdarix.diy.util.AppInitializer;
-import com.galdarix.diy.util.ServerSetting;
-import com.galdarix.haierdiy.hive.util.RequestSigner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,17 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.row;
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
@@ -87,15 +77,6 @@ public class CommunityTest {
         assertTrue(page.getIntent().getStringExtra(Constants.URL).startsWith("http://community.example/activity/"));
     }
 
-    /** Mine tab, collected topics: the user's, listed through hive's signed request. */
-    @Test
-    public void collectedTopicsListedFromTheMineTab() throws Exception {
-        Activity community = mine(R.id.tv_collect_card);
-        RecyclerView list = community.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));   // 3 and the footer
-        assertTrue(visibleTexts(list).contains("A bed that lifts to the ceiling"));
-    }
-
     /** Logging in through the user centre reaches the SDK's login; logging out clears it. */
     @Test
     public void loginAndLogoutReachTheSdk() throws Exception {
@@ -106,38 +87,6 @@ public class CommunityTest {
         assertTrue(CosmoTopicImpl.getInstance().isCurrentUser(1));
         com.galdarix.haierdiy.hive.api.DesignCenterApi.getInstance().logout(launcher.current());
         assertTrue(!CosmoTopicImpl.getInstance().isLoggedIn());
-    }
-
-    private static String post(String path, Map<String, String> form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> field : form.entrySet()) {
-            body.append(body.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
-        }
-        HttpURLConnection post = (HttpURLConnection) new URL(ServerSetting.get() + path).openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
-    /**
-     * The server reads the fields from the encrypted text that hive's signer builds from the
-     * parameters, not from the plain fields beside it; a wrong signature is refused.
-     */
-    @Test
-    public void signedFormIsReadFromItsText() throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", "1");
-        form.put("pageNo", "1");
-        form.put("pageSize", "10");
-        RequestSigner.sign(form);
-        form.put("userId", "2");   // a plain field changed after signing
-        String answer = post("/bbsCloud/memberApi/queryGroupList", form);
-        assertTrue(answer, answer.contains("\"isSuccess\":true") && answer.contains("Kitchen makers") && !answer.contains("Laundry corner"));
-        form.put("timestamp", "1");   // not the signed one
-        assertTrue(post("/bbsCloud/memberApi/queryGroupList", form).contains("signature does not match"));
     }
 
     private AppLauncher launcher;

@@ -104,7 +104,7 @@ public class GoodsTest {
 
     /**
      * A hot good opens its detail: the chosen specification and quantity go to the cart, the
-     * product is collected, buying it and its coupons open their screens with it.
+     * product is collected and uncollected, buying it and its coupons open their screens with it.
      */
     @Test
     public void hotGoodIsChosenAddedCollectedAndBought() throws Exception {
@@ -128,6 +128,9 @@ public class GoodsTest {
         tap(detail.findViewById(R.id.ibtn_collect));
         assertTrue(waitFor(() -> ShadowToast.showedToast("Collected")));
         assertTrue(rows("collections").stream().anyMatch(row -> row.startsWith("{\"userId\":1,\"productId\":1,")));
+        tap(detail.findViewById(R.id.ibtn_collect));   // collected: the same button cancels it
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Removed")));
+        assertTrue(rows("collections").stream().noneMatch(row -> row.startsWith("{\"userId\":1,\"productId\":1,")));
 
         tap(detail.findViewById(R.id.btn_buy_now));
         Intent buy = shadowOf(detail).getNextStartedActivity();

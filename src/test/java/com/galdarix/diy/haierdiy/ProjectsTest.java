@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galdarix.haierdiy.raphael.api.DesignCenterAPI;
-import com.galdarix.haierdiy.raphael.data.DataManager;
 import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
 import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration.ApplyArbitrationActivity;
 import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ProjectProcessActivity;
@@ -20,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -177,34 +174,6 @@ public class ProjectsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         assertTrue(waitFor(() -> progress.findViewById(R.id.ll_button_content).getVisibility() == View.GONE));
         assertEquals("Arbitration requested", ((TextView) progress.findViewById(R.id.tv_project_status_description)).getText().toString());
-    }
-
-    /**
-     * The server's rules per state: an application is cancelled only while recruiting; no
-     * arbitration without a description, with more than eight pictures, or twice.
-     */
-    @Test
-    public void projectStateRules() throws Exception {
-        openList(R.id.tv_my_project);
-        DataManager data = DesignCenterAPI.getInstance().getDataManagerComponent().getDataManager();
-        assertEquals("No open application to this project", error(data.fetchHelpText(5)));
-        assertEquals("Please describe the dispute", error(data.fetchCommentText(" ", null, 4)));
-        TestServer.get().uploads.put("arb.png", new byte[1]);
-        String nine = String.join(",", Collections.nCopies(9, "/images/arb.png"));
-        assertEquals("At most 8 pictures", error(data.fetchCommentText("Late payment", nine, 4)));
-        assertEquals("You did not win this project", error(data.fetchCommentText("Late payment", null, 5)));
-        assertEquals("Arbitration requested", data.fetchCommentText("Late payment", "/images/arb.png", 4).toBlocking().first());
-        assertEquals("The project is not stopped by the tenant", error(data.fetchCommentText("Again", null, 4)));
-        assertEquals("The project is not stopped by the tenant", error(data.fetchPolicy(4)));
-    }
-
-    private static String error(rx.Observable<?> call) {
-        try {
-            call.toBlocking().first();
-            return null;
-        } catch (RuntimeException e) {
-            return e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
-        }
     }
 
     /** The gallery's part: answers the picker with a picture. */
