@@ -97,6 +97,10 @@ public class GoodsTest {
         tap(find(filter.getWindow().getDecorView(), "Black"));
         tap(filter.findViewById(R.id.buy_btn));
         assertTrue(String.valueOf(texts(grid)), waitFor(() -> texts(grid).equals(List.of("Twin-door fridge", "2999.00"))));
+        AppLauncher.tap((View) tabs.getTabAt(2).getCustomView().getParent());   // a type of the grid's second row
+        tap(find(filter.getWindow().getDecorView(), "Water heaters"));
+        tap(filter.findViewById(R.id.buy_btn));
+        assertTrue(String.valueOf(texts(grid)), waitFor(() -> texts(grid).equals(List.of("Water heater", "1299.00"))));
 
         tap(list.findViewById(R.id.ibtn_right));
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

@@ -219,6 +219,9 @@ public class GoodsListFilterDialog extends Dialog {
                     int padding = (int) (6 * parent.getResources().getDisplayMetrics().density);
                     tv.setPadding(padding, padding, padding, padding);
                     tv.setGravity(Gravity.CENTER);
+                    // one line each: the grid gives every row the height of its first cell
+                    tv.setSingleLine();
+                    tv.setEllipsize(TextUtils.TruncateAt.END);
                     tv.setText(productTypes.get(position).getName());
                     tv.setBackgroundResource(R.color.air_gray_1);
                     tv.setTextColor(parent.getResources().getColor(
