@@ -155,7 +155,8 @@ class MallGoods {
     /**
      * A product with all the screen shows of it: the package asked for (a pre-sale product, model
      * ZC, has its one package chosen), pictures, specification table, history, whether it has
-     * comments and topics, whether the user collected it, and its shop's coupons.
+     * comments, whether it takes topics (unless its row says not), whether the user collected it,
+     * and its shop's coupons.
      */
     private Answer detail(Request request) throws Exception {
         long user = guestOrUser(request);
@@ -182,7 +183,7 @@ class MallGoods {
         data.add("specification", detail.has("specification") ? detail.get("specification") : new JsonArray());
         data.add("history", detail.has("history") ? detail.get("history") : new JsonArray());
         data.addProperty("comments", !rows(server.table("productComments"), "productId", productId).isEmpty());
-        data.addProperty("topics", !rows(server.table("productTopics"), "productId", productId).isEmpty());
+        data.addProperty("topics", !product.has("topics") || product.get("topics").getAsBoolean());
         data.addProperty("isCollection", collection(user, productId) != null);
         JsonArray coupons = new JsonArray();
         for (JsonObject coupon : rows(server.table("coupons"), "shopId", product.get("shopId").getAsLong())) coupons.add(coupon);

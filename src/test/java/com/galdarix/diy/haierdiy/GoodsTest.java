@@ -180,6 +180,20 @@ public class GoodsTest {
         assertTrue(waitFor(() -> texts(content).contains("Does it hum?")));
     }
 
+    /** A product without topics shows its empty topics tab, where its first topic is posted. */
+    @Test
+    public void firstTopicOfAProduct() throws Exception {
+        tapText(home(launcher, true), "Front-load washer");
+        Activity detail = launcher.follow();
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(content).contains("Topics")));
+        tapText(content, "Topics");
+        assertTrue(waitFor(() -> texts(content).contains("No topics yet")));
+        ((EditText) detail.findViewById(R.id.et_topic)).setText("Is it loud?");
+        tapText(content, "Post");
+        assertTrue(waitFor(() -> texts(content).contains("Is it loud?") && !texts(content).contains("No topics yet")));
+    }
+
     /** A comment's picture opens the comment's pictures, one page each, and its text. */
     @Test
     public void commentPictureOpensItsPictures() throws Exception {
