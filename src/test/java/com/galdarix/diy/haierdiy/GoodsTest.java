@@ -216,8 +216,8 @@ public class GoodsTest {
     }
 
     /**
-     * A package needs an item of every specification: with one missing the dialog stays for the
-     * choice; the quantity stays at least one; a guest is asked to log in before the cart takes it.
+     * A package needs an item of every specification: with one missing the dialog stays and says
+     * so; the quantity stays at least one; a guest is asked to log in before the cart takes it.
      */
     @Test
     public void specificationAndQuantityRules() throws Exception {
@@ -230,7 +230,8 @@ public class GoodsTest {
         Dialog spec = ShadowDialog.getLatestDialog();
         tap(find(spec.getWindow().getDecorView(), "10 kg"));
         tap(spec.findViewById(R.id.join_btn));
-        assertTrue(waitFor(spec::isShowing));   // a colour is missing: the dialog again
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Please choose a specification")));   // a colour is missing
+        assertTrue(spec.isShowing());
         assertFalse(ShadowToast.showedToast("Please log in first"));
         tap(find(spec.getWindow().getDecorView(), "Grey"));
         assertTrue(waitFor(() -> ((TextView) spec.findViewById(R.id.goods_money)).getText().toString().contains("2849")));

@@ -145,13 +145,11 @@ public class ProductSpecDialog extends Dialog {
 
     @OnClick(R.id.join_btn)
     void add2ShoppingCart() {
-        dismiss();
         postMessage(ProductDetailActivity.MSG_BUY_NOW, null);
     }
 
     @OnClick(R.id.buy_btn)
     void buyNow() {
-        dismiss();
         postMessage(ProductDetailActivity.MSG_FILL_ORDER, null);
     }
 
