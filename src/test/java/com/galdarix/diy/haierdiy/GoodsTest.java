@@ -97,6 +97,10 @@ public class GoodsTest {
         tap(find(filter.getWindow().getDecorView(), "Black"));
         tap(filter.findViewById(R.id.buy_btn));
         assertTrue(String.valueOf(texts(grid)), waitFor(() -> texts(grid).equals(List.of("Twin-door fridge", "2999.00"))));
+        AppLauncher.tap((View) tabs.getTabAt(2).getCustomView().getParent());   // a type of the grid's second row
+        tap(find(filter.getWindow().getDecorView(), "Water heaters"));
+        tap(filter.findViewById(R.id.buy_btn));
+        assertTrue(String.valueOf(texts(grid)), waitFor(() -> texts(grid).equals(List.of("Water heater", "1299.00"))));
 
         tap(list.findViewById(R.id.ibtn_right));
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -179,6 +183,20 @@ public class GoodsTest {
         assertTrue(waitFor(() -> texts(content).contains("Does it hum?")));
     }
 
+    /** A product without topics shows its empty topics tab, where its first topic is posted. */
+    @Test
+    public void firstTopicOfAProduct() throws Exception {
+        tapText(home(launcher, true), "Front-load washer");
+        Activity detail = launcher.follow();
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(content).contains("Topics")));
+        tapText(content, "Topics");
+        assertTrue(waitFor(() -> texts(content).contains("No topics yet")));
+        ((EditText) detail.findViewById(R.id.et_topic)).setText("Is it loud?");
+        tapText(content, "Post");
+        assertTrue(waitFor(() -> texts(content).contains("Is it loud?") && !texts(content).contains("No topics yet")));
+    }
+
     /** A comment's picture opens the comment's pictures, one page each, and its text. */
     @Test
     public void commentPictureOpensItsPictures() throws Exception {
@@ -201,8 +219,8 @@ public class GoodsTest {
     }
 
     /**
-     * A package needs an item of every specification: with one missing the dialog stays for the
-     * choice; the quantity stays at least one; a guest is asked to log in before the cart takes it.
+     * A package needs an item of every specification: with one missing the dialog stays and says
+     * so; the quantity stays at least one; a guest is asked to log in before the cart takes it.
      */
     @Test
     public void specificationAndQuantityRules() throws Exception {
@@ -215,7 +233,8 @@ public class GoodsTest {
         Dialog spec = ShadowDialog.getLatestDialog();
         tap(find(spec.getWindow().getDecorView(), "10 kg"));
         tap(spec.findViewById(R.id.join_btn));
-        assertTrue(waitFor(spec::isShowing));   // a colour is missing: the dialog again
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Please choose a specification")));   // a colour is missing
+        assertTrue(spec.isShowing());
         assertFalse(ShadowToast.showedToast("Please log in first"));
         tap(find(spec.getWindow().getDecorView(), "Grey"));
         assertTrue(waitFor(() -> ((TextView) spec.findViewById(R.id.goods_money)).getText().toString().contains("2849")));
