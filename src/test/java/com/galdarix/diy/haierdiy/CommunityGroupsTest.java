@@ -179,4 +179,27 @@ public class CommunityGroupsTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ShareAction");
         assertTrue(logs.get(logs.size() - 1).msg.contains("/thread/2, title=Which hob do you cook on?"));
     }
+
+    /** A reply to an older comment, after a new comment of one's own went first, goes under the older one. */
+    @Test
+    public void replyAfterANewCommentGoesUnderTheCommentRepliedTo() throws Exception {
+        launcher.launch();
+        tap(row(communityTab(TestServer.logIn(launcher, "demo")), "Which hob do you cook on?"));
+        TopicDetailActivity detail = (TopicDetailActivity) launcher.follow();
+        RecyclerView list = detail.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> AppLauncher.listTexts(list).contains("Ada Reed:And the hob wipes clean.")));
+        TextView input = detail.findViewById(R.id.input);
+        View send = ((View) input.getParent()).findViewById(R.id.submit);
+        input.setText("Gas, for the wok.");
+        tap(send);
+        // the rows on screen stay as they are: the new comment goes above the older one
+        assertTrue(waitFor(() -> AppLauncher.row(list, "Gas, for the wok.") != null));
+        tap(AppLauncher.row(list, "Induction: the pan is hot in seconds."));
+        input.setText("Same here.");
+        tap(send);
+        assertTrue(waitFor(() -> AppLauncher.listTexts(list).contains("Demo User:Same here.")));
+        List<String> texts = AppLauncher.listTexts(list);   // the new comment, then the older one with its replies
+        assertTrue(texts.indexOf("Gas, for the wok.") < texts.indexOf("Induction: the pan is hot in seconds.")
+                && texts.indexOf("Ada Reed:And the hob wipes clean.") < texts.indexOf("Demo User:Same here."));
+    }
 }
