@@ -71,9 +71,9 @@ public class TopicAdapter2 extends RecyclerView.Adapter<TopicAdapter2.TopicViewH
         imageLoader.load(context, topic.getImageUrl(), null, holder.topicImage);
         holder.nameView.setText(TextUtils.isEmpty(topic.getName()) ? topic.getTitle() : topic.getName());
         holder.contentView.setText(topic.getContent());
-        holder.viewsView.setText(String.format(Locale.getDefault(), "", topic.getViewCount()));
-        holder.upvotesView.setText(String.format(Locale.getDefault(), "", topic.getUpvoteCount()));
-        holder.commentsView.setText(String.format(Locale.getDefault(), "", topic.getCommentCount()));
+        holder.viewsView.setText(String.format(Locale.getDefault(), "%d", topic.getViewCount()));
+        holder.upvotesView.setText(String.format(Locale.getDefault(), "%d", topic.getUpvoteCount()));
+        holder.commentsView.setText(String.format(Locale.getDefault(), "%d", topic.getCommentCount()));
         if (position > 0) {
             holder.topDivider.setVisibility(View.VISIBLE);
         }
