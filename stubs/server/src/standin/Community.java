@@ -19,12 +19,15 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -84,6 +87,7 @@ class Community {
                 // the app reads a post's review state from its isTop: -2 waiting, 0 reviewed, -3 sent back
                 posts.add(t.deepCopy());
                 posts.get(posts.size() - 1).addProperty("isTop", new int[] {0, -2, 0, -3}[t.get("status").getAsInt()]);
+                posts.get(posts.size() - 1).addProperty("dateLine", date(t));   // shown as it comes
             }
             return hiveList(posts, form);
         });
@@ -225,6 +229,11 @@ class Community {
         return rows;
     }
 
+    /** A row's time as a user reads it, for the lists that show the date as it comes: 2026-12-18 09:30. */
+    private static String date(JsonObject row) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(row.get("time").getAsLong()));
+    }
+
     private static List<JsonObject> one(JsonObject row) {
         List<JsonObject> rows = new ArrayList<>();
         rows.add(row);
@@ -354,7 +363,11 @@ class Community {
         long group = find("communityGroups", form.get("groupId")).get("id").getAsLong();
         long type = number(form, "type");
         return paged(threads(t -> t.get("groupId").getAsLong() == group && (type != 1 || t.get("recommend").getAsBoolean())),
-                form, "pageSzie", 20, this::thread);
+                form, "pageSzie", 20, row -> {
+                    JsonObject thread = thread(row);
+                    thread.addProperty("dateline", date(row));   // the rows show it as it comes
+                    return thread;
+                });
     }
 
     private JsonElement attention(Map<String, String> form, boolean join) throws Failure {
@@ -551,7 +564,7 @@ class Community {
         return paged(rows, form, "pageSize", 10, row -> {
             JsonObject out = row.has("name") ? group(row) : thread(row);
             out.add("content", out.get("shortMess"));
-            out.add("dateLine", out.get("dateline"));
+            out.add("dateLine", row.has("dateLine") ? row.get("dateLine") : out.get("dateline"));
             if (row.has("createDate")) out.add("createDate", row.get("createDate"));
             return out;
         });
