@@ -393,6 +393,7 @@ class Community {
         long tid = row.get("id").getAsLong();
         long user = form.containsKey("iIdsUserId") ? number(form, "iIdsUserId") : 0;
         JsonObject thread = thread(row);
+        thread.remove("shortMess");   // the detail shows the HTML message; lists read the plain shortMess
         JsonObject detail = new JsonObject();
         detail.add("thread", thread);
         detail.add("collctionNum", thread.get("collectCount"));

@@ -158,7 +158,7 @@ public class CommunityGroupsTest {
         assertTrue(AppLauncher.listTexts(list).containsAll(Arrays.asList("Which hob do you cook on?", "Induction: the pan is hot in seconds.", "Ceramic")));
         list.scrollToPosition(1);
         AppLauncher.idle();
-        assertTrue(shadowOf((WebView) list.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("Gas, induction or ceramic"));
+        assertTrue(shadowOf((WebView) list.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("<p>Gas, induction or ceramic"));
 
         View vote = row(list, "Gas");
         tap(vote.findViewById(1));   // the option Gas
