@@ -137,7 +137,7 @@ public class DesignWorksTest {
 
         TabLayout tabs = list.findViewById(R.id.tab_layout);
         tap((View) tabs.getTabAt(2).getCustomView().getParent());
-        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Vote most"));
+        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Most votes"));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && listTexts(grid).get(0).equals("Folding kitchen island")));
 
         tap((View) tabs.getTabAt(0).getCustomView().getParent());

@@ -137,10 +137,10 @@ public class MyOrdersTest {
         assertTrue(waitFor(() -> count(orders) == 6));
         String[][] expected = {
                 {"Awaiting payment", "Cancel order", "Pay"},
-                {"Awaiting shipment", "Request back money"},
-                {"Shipped", "Request back product", "Delay delivery", "Request delivery info", "Confirm delivery"},
-                {"Completed", "Request service", "Request delivery info", "Comment"},
-                {"Completed", "Request service", "Request delivery info", "View comment"},
+                {"Awaiting shipment", "Request refund"},
+                {"Shipped", "Return goods", "Delay delivery", "Track delivery", "Confirm delivery"},
+                {"Completed", "After-sale service", "Track delivery", "Comment"},
+                {"Completed", "After-sale service", "Track delivery", "View comment"},
                 {"Cancelled"}};
         for (int i = 0; i < expected.length; i++) {
             View row = row(orders, i);
@@ -148,7 +148,7 @@ public class MyOrdersTest {
             shown.addAll(actions(row));
             assertEquals(Arrays.asList(expected[i]), shown);
         }
-        assertTrue(AppLauncher.visibleTexts(row(orders, 3)).containsAll(Arrays.asList("Twin-door fridge", "Front-load washer", "2 items", "Already pay ¥5298.00")));
+        assertTrue(AppLauncher.visibleTexts(row(orders, 3)).containsAll(Arrays.asList("Twin-door fridge", "Front-load washer", "2 items", "Paid ¥5298.00")));
 
         tap(orders.findViewById(R.id.rbtn_on_delivery));
         assertTrue(waitFor(() -> count(orders) == 1));
@@ -184,13 +184,23 @@ public class MyOrdersTest {
         assertEquals(3, order(4).get("status").getAsInt());
         detail.onBackPressed();
         assertEquals(orders, launcher.follow());
-        assertEquals(Arrays.asList("Request service", "Request delivery info", "Comment"), actions(row(orders, 2)));
+        assertEquals(Arrays.asList("After-sale service", "Track delivery", "Comment"), actions(row(orders, 2)));
+    }
+
+    /** The shipped order's receipt confirmed from its row in the list. */
+    @Test
+    public void confirmReceiptFromTheList() throws Exception {
+        Activity orders = openOrders(R.id.ll_all_orders);
+        act(orders, 2, "Confirm delivery");
+        confirm();
+        assertTrue(waitFor(() -> "Completed".equals(status(row(orders, 2)))));
+        assertEquals(3, order(4).get("status").getAsInt());
     }
 
     @Test
     public void deliveryTraceNewestFirst() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
-        Activity delivery = act(orders, 2, "Request delivery info");
+        Activity delivery = act(orders, 2, "Track delivery");
         assertEquals(DeliveryInfoActivity.class, delivery.getClass());
         assertTrue(waitFor(() -> texts(delivery).contains("Out for delivery")));
         List<String> shown = texts(delivery);
@@ -203,7 +213,7 @@ public class MyOrdersTest {
     @Test
     public void afterSaleForOneGoods() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
-        Activity afterSale = act(orders, 3, "Request service");
+        Activity afterSale = act(orders, 3, "After-sale service");
         assertEquals(AfterSaleActivity.class, afterSale.getClass());
         RecyclerView goods = afterSale.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> goods.getChildCount() > 0));
@@ -281,7 +291,7 @@ public class MyOrdersTest {
     @Test
     public void refundNeedsAReason() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
-        Activity refund = act(orders, 1, "Request back money");
+        Activity refund = act(orders, 1, "Request refund");
         assertEquals(RefuseActivity.class, refund.getClass());
         tap(refund.findViewById(R.id.btn_post));
         assertEquals(refund.getString(R.string.service_reason_hint), ShadowToast.getTextOfLatestToast());
@@ -298,7 +308,7 @@ public class MyOrdersTest {
     @Test
     public void returnOfAShippedOrder() throws Exception {
         Activity orders = openOrders(R.id.ll_all_orders);
-        Activity back = act(orders, 2, "Request back product");
+        Activity back = act(orders, 2, "Return goods");
         assertEquals(RefuseActivity.class, back.getClass());
         assertTrue(texts(back).containsAll(Arrays.asList("Order no.: S90000004-100004", "Shipped", "¥1899.00")));
         ((TextView) back.findViewById(R.id.et_reason)).setText("The drum rattles");
