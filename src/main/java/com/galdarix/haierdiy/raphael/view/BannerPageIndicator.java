@@ -3,7 +3,7 @@ package com.galdarix.haierdiy.raphael.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 import com.galdarix.haierdiy.raphael.view.holder.HomeBannerHolder;
 
 /**

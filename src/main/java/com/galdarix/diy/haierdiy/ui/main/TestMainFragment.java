@@ -25,7 +25,7 @@ import com.galdarix.diy.haierdiy.ui.login.NotLoggedActivity;
 import com.galdarix.diy.haierdiy.view.TextViewImageGetter;
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.util.DebugLog;
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 
 /**
  * Test screen for the mall tab: it shows the data pushed by the presenter and wires the pagers,

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.haierdiy.R;
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 
 /**
  * Binds TestMainFragment's views and its two click handlers; one bind, one unbind.

@@ -21,7 +21,7 @@ import com.galdarix.diy.mall.data.model.BannerInfo;
 import com.galdarix.diy.mall.ui.productdetail.ProductDetailActivity;
 import com.galdarix.diy.mall.view.BannerAutoScroller;
 import com.galdarix.diy.util.ViewUtils;
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 import com.galdarix.diy.view.WebViewActivity;
 
 import java.util.ArrayList;

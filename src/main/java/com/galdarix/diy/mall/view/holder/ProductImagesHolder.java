@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.galdarix.diy.mall.R;
 import com.galdarix.diy.util.RegexUtil;
 import com.galdarix.diy.util.ViewUtils;
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galdarix.diy.mall.R;
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 
 /**
  * Generated binding for ViewPagerHolder; both views are required and a missing id throws.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.galdarix.diy.util.ViewUtils;
 import com.galdarix.diy.util.RegexUtil;
-import com.viewpagerindicator.LinePageIndicator;
+import com.galdarix.diy.view.LinePageIndicator;
 import com.galdarix.diy.view.WebViewActivity;
 import com.galdarix.haierdiy.raphael.R;
 import com.galdarix.haierdiy.raphael.data.model.BannerInfo;
