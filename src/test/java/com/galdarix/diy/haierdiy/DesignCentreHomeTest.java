@@ -1,17 +1,22 @@
 package com.galdarix.diy.haierdiy;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.diy.view.LineIndicator;
 import com.galdarix.haierdiy.raphael.view.holder.HomeBannerHolder;
 import com.galdarix.haierdiy.raphael.view.holder.HomePicHolder;
 import com.galdarix.haierdiy.raphael.view.holder.HomeRecCreationHolder;
 import com.galdarix.haierdiy.raphael.view.holder.HomeRecDesignerHolder;
 import com.galdarix.haierdiy.raphael.view.holder.HomeRecWorkHolder;
 import com.galdarix.haierdiy.raphael.view.holder.HomeTitleHeaderHolder;
+import com.google.gson.JsonArray;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,5 +67,46 @@ public class DesignCentreHomeTest {
                 HomeRecCreationHolder.class, HomeTitleHeaderHolder.class, HomeRecDesignerHolder.class,
                 HomePicHolder.class), holders.subList(0, 10));
         assertTrue(texts.containsAll(Arrays.asList("Folding kitchen island", "A fridge door that shows what is inside", "Ada Reed")));
+    }
+
+    /**
+     * Three banners: the indicator draws three lines (not one a pager page) and highlights the
+     * page's banner, also on the copy of the last banner that stands before the first.
+     */
+    @Test
+    public void bannerIndicatorHasALineABannerAndFollowsThePage() {
+        JsonArray banners = TestServer.get().data.getAsJsonArray("tenantBanners");
+        banners.add(banners.get(0).deepCopy());
+        banners.add(banners.get(0).deepCopy());
+        try {
+            AppInitializer.putInt("LAST_VER", 1);
+            FragmentActivity main = (FragmentActivity) new AppLauncher().launch();
+            AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 1);
+            RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
+            assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 9));
+            View banner = list.getLayoutManager().findViewByPosition(0);
+            ViewPager pager = banner.findViewById(R.id.banner_vp);
+            assertTrue(waitFor(() -> pager.getAdapter().getCount() == 5));
+            LineIndicator indicator = banner.findViewById(R.id.banner_lpi);
+
+            pager.setCurrentItem(2);
+            assertEquals(Arrays.asList(false, true, false), lines(indicator));
+            pager.setCurrentItem(0);
+            assertEquals(Arrays.asList(false, false, true), lines(indicator));
+        } finally {
+            TestServer.restore("tenantBanners");
+        }
+    }
+
+    /** The indicator's lines as it draws them: true for the highlighted one. */
+    private static List<Boolean> lines(LineIndicator indicator) {
+        List<Boolean> lines = new ArrayList<>();
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines.add(paint.getColor() == indicator.getSelectedColor());
+            }
+        });
+        return lines;
     }
 }
