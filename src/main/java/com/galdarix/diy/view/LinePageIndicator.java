@@ -53,8 +53,6 @@ public class LinePageIndicator extends LineIndicator implements ViewPager.OnPage
      */
     @Override
     public void setCurrentItem(int item) {
-        if (viewPager == null) throw new IllegalStateException("ViewPager has not been bound.");
-
         viewPager.setCurrentItem(item);
         onPageSelected(item);
     }
