@@ -53,7 +53,7 @@ public class AddressTest {
         Activity list = openAddresses();
         assertEquals(SelectAddressActivity.class, list.getClass());
         RecyclerView addresses = list.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> visibleTexts(addresses).containsAll(Arrays.asList("Demo User", "[Default] 1 Haier Road"))));
+        assertTrue(waitFor(() -> visibleTexts(addresses).containsAll(Arrays.asList("Demo User", "[Default] 1 Maple Road"))));
 
         Activity edit = newAddress(list);
         fill(edit, "Lin Ma", "13912345678", "518000", "8 Science Park Road");

@@ -174,7 +174,7 @@ public class MyOrdersTest {
         Activity detail = launcher.follow();
         assertEquals(OrderDetailActivity.class, detail.getClass());
         assertTrue(waitFor(() -> texts(detail).containsAll(Arrays.asList("Order no.: S90000004-100004", "Shipped", "Demo User",
-                "Shandong Qingdao Laoshan 1 Haier Road", "Wash Studio", "Top-load washer", "¥1899.00", "Confirm delivery"))));
+                "Shandong Qingdao Laoshan 1 Maple Road", "Wash Studio", "Top-load washer", "¥1899.00", "Confirm delivery"))));
         for (int id : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) {
             Button button = detail.findViewById(id);
             if (button.getText().toString().equals("Confirm delivery")) tap(button);

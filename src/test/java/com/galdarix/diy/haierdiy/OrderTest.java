@@ -79,7 +79,7 @@ public class OrderTest {
     public void fillOrderFromTheCart() throws Exception {
         AppLauncher launcher = new AppLauncher();
         Activity form = openForm(launcher);
-        assertTrue(texts(form).containsAll(Arrays.asList("Demo User", "Shandong Qingdao Laoshan 1 Haier Road",
+        assertTrue(texts(form).containsAll(Arrays.asList("Demo User", "Shandong Qingdao Laoshan 1 Maple Road",
                 "Cool Home", "Twin-door fridge", "Wash Studio", "Front-load washer")));
         assertTrue(AppLauncher.visibleTexts(amounts(form)).contains("2 coupons available"));
 
