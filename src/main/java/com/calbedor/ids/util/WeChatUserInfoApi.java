@@ -3,6 +3,8 @@ package com.calbedor.ids.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.galdarix.diy.util.ServerSetting;
+
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -20,7 +22,7 @@ import okhttp3.Response;
  */
 public class WeChatUserInfoApi {
 
-	private static final String BASE_URL = "https://api.weixin.qq.com/sns/";
+	private static final String BASE_URL = ServerSetting.url("https://api.weixin.qq.com/sns/");
 	private static final OkHttpClient CLIENT = new OkHttpClient();
 
 	public static void geteChatUserInfo(final String code, final String appId, final String appSecret,
