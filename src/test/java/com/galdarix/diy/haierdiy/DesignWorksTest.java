@@ -120,7 +120,8 @@ public class DesignWorksTest {
 
     /**
      * A work's category opens the list of its category's works by page; another sort order
-     * starts again at its first page; the type tab turns it into the designers' list.
+     * starts again at its first page; another category chosen in the drop-down lists its works;
+     * the type tab turns it into the designers' list.
      */
     @Test
     public void listOfACategory() throws Exception {
@@ -139,6 +140,10 @@ public class DesignWorksTest {
         tap((View) tabs.getTabAt(2).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Vote most"));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && listTexts(grid).get(0).equals("Folding kitchen island")));
+
+        tap((View) tabs.getTabAt(1).getCustomView().getParent());
+        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Laundry"));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1 + 1 && listTexts(grid).contains("Quiet laundry corner")));
 
         tap((View) tabs.getTabAt(0).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Designers"));
