@@ -293,7 +293,6 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
         ButterKnife.bind(this);
         tvTitle.setText(R.string.publish_originality);
         btnRight.setText(R.string.publish);
-        btnRight.setTextColor(AndroidUtils.getColor(this, R.color.text_blue));
         //设置GridView
         categoryAdapter = new CategoryAdapter();
         gvType.setAdapter(categoryAdapter);
