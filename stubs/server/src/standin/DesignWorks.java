@@ -4,9 +4,10 @@
  * replies, votes, praises, collecting and following. Seed: designworks.json (categories
  * "baseCategories" and "categories" {id, parentId, name}, "designerCategories", more "works",
  * "worksComments" and "creationistComments" {id, <item>Id, userId, content, groupId, parentId,
- * toUserId, createTime}; "workVotes", "workCollects", "creationistPraises", "creationistCollects"
- * {id, userId, <item>Id}). A work's or an originality's typeName is its category's path
- * "base-child", as the list screen reads it; commentNum is counted from the comments.
+ * toUserId, createTime}; "workVotes", "creationistPraises" {id, userId, <item>Id}); collecting
+ * writes DesignMine's "workCollections" and "originalityCollections", which my collections list. A
+ * work's or an originality's typeName is its category's path "base-child", as the list screen
+ * reads it; commentNum is counted from the comments.
  */
 package standin;
 
@@ -51,8 +52,8 @@ class DesignWorks {
         server.route("GET " + BASE + "works/getChildComment", request -> replies(request, "worksComments", "groupId"));
         server.route("POST " + BASE + "works/comment", request -> comment(request, "works", "worksComments", "worksId"));
         server.route("POST " + BASE + "works/vote", request -> mark(request, "works", "workVotes", "worksId", "voteNum", true));
-        server.route("POST " + BASE + "works/collectWork", request -> mark(request, "works", "workCollects", "worksId", "collectNum", true));
-        server.route("POST " + BASE + "works/delCollectWork", request -> mark(request, "works", "workCollects", "worksId", "collectNum", false));
+        server.route("POST " + BASE + "works/collectWork", request -> mark(request, "works", "workCollections", "worksId", "collectNum", true));
+        server.route("POST " + BASE + "works/delCollectWork", request -> mark(request, "works", "workCollections", "worksId", "collectNum", false));
 
         server.route("GET " + BASE + "creationist/getCreationistById", this::originality);
         server.route("GET " + BASE + "creationist/getCommentList", request -> comments(request, "creationistComments", "creationistId"));
@@ -62,9 +63,9 @@ class DesignWorks {
         server.route("POST " + BASE + "creationist/praiseCreationist",
                 request -> mark(request, "originalities", "creationistPraises", "creationistId", "likeNum", true));
         server.route("POST " + BASE + "creationist/collectCreationist",
-                request -> mark(request, "originalities", "creationistCollects", "creationistId", "collectNum", true));
+                request -> mark(request, "originalities", "originalityCollections", "creationistId", "collectNum", true));
         server.route("POST " + BASE + "creationist/delCollectCreationist",
-                request -> mark(request, "originalities", "creationistCollects", "creationistId", "collectNum", false));
+                request -> mark(request, "originalities", "originalityCollections", "creationistId", "collectNum", false));
     }
 
     private Answer childCategories(Request request) throws Exception {
@@ -137,7 +138,7 @@ class DesignWorks {
         JsonObject work = shown(server.find("works", request.number("id", 0)), "worksComments");
         long id = work.get("id").getAsLong();
         work.addProperty("isVote", userRow("workVotes", "worksId", id, user) == null ? 0 : 1);
-        work.addProperty("isCollect", userRow("workCollects", "worksId", id, user) == null ? 0 : 1);
+        work.addProperty("isCollect", userRow("workCollections", "worksId", id, user) == null ? 0 : 1);
         JsonObject designer = designer(server.find("designers", work.get("designerId").getAsLong()), user);
         JsonArray others = new JsonArray();
         for (JsonElement element : server.data.getAsJsonArray("works")) {
@@ -163,7 +164,7 @@ class DesignWorks {
         JsonObject originality = shown(server.find("originalities", request.number("id", 0)), "creationistComments");
         long id = originality.get("id").getAsLong();
         originality.addProperty("isLike", userRow("creationistPraises", "creationistId", id, user) == null ? 0 : 1);
-        originality.addProperty("isCollect", userRow("creationistCollects", "creationistId", id, user) == null ? 0 : 1);
+        originality.addProperty("isCollect", userRow("originalityCollections", "creationistId", id, user) == null ? 0 : 1);
         JsonObject designer = designer(server.find("designers", originality.get("designerId").getAsLong()), user);
         JsonObject data = new JsonObject();
         data.add("result", originality);

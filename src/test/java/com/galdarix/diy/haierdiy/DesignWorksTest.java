@@ -49,7 +49,7 @@ public class DesignWorksTest {
     @Before
     public void restoreRows() {
         TestServer.restore("works", "originalities", "designers", "designerAttentions", "worksComments",
-                "creationistComments", "workVotes", "workCollects", "creationistPraises", "creationistCollects");
+                "creationistComments", "workVotes", "workCollections", "creationistPraises", "originalityCollections");
     }
 
     @After
@@ -148,6 +148,22 @@ public class DesignWorksTest {
         tap((View) tabs.getTabAt(0).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Designers"));
         assertTrue(waitFor(() -> listTexts(grid).containsAll(List.of("Lin Mo", "Ada Reed"))));
+    }
+
+    /** A work collected in its detail is listed in my collections. */
+    @Test
+    public void collectedWorkInMyCollections() throws Exception {
+        Activity detail = open("Quiet laundry corner");
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> listTexts(content).contains("Quiet laundry corner")));
+        tap(rowShowing(content, "Quiet laundry corner").findViewById(R.id.btn_collect));
+        assertTrue(waitFor(() -> listTexts(content).contains("Already collected")));
+        detail.onBackPressed();
+        Activity main = launcher.follow();
+        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        tap(main.findViewById(R.id.tv_collect));
+        RecyclerView works = launcher.follow().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> AppLauncher.row(works, "Quiet laundry corner") != null));
     }
 
     /** A work with a video plays it in the player. */
