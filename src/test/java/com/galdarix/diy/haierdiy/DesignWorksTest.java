@@ -49,7 +49,7 @@ public class DesignWorksTest {
     @Before
     public void restoreRows() {
         TestServer.restore("works", "originalities", "designers", "designerAttentions", "worksComments",
-                "creationistComments", "workVotes", "workCollects", "creationistPraises", "creationistCollects");
+                "creationistComments", "workVotes", "workCollections", "creationistPraises", "originalityCollections");
     }
 
     @After
@@ -120,7 +120,8 @@ public class DesignWorksTest {
 
     /**
      * A work's category opens the list of its category's works by page; another sort order
-     * starts again at its first page; the type tab turns it into the designers' list.
+     * starts again at its first page; another category chosen in the drop-down lists its works;
+     * the type tab turns it into the designers' list.
      */
     @Test
     public void listOfACategory() throws Exception {
@@ -140,9 +141,29 @@ public class DesignWorksTest {
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Most votes"));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && listTexts(grid).get(0).equals("Folding kitchen island")));
 
+        tap((View) tabs.getTabAt(1).getCustomView().getParent());
+        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Laundry"));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1 + 1 && listTexts(grid).contains("Quiet laundry corner")));
+
         tap((View) tabs.getTabAt(0).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Designers"));
         assertTrue(waitFor(() -> listTexts(grid).containsAll(List.of("Lin Mo", "Ada Reed"))));
+    }
+
+    /** A work collected in its detail is listed in my collections. */
+    @Test
+    public void collectedWorkInMyCollections() throws Exception {
+        Activity detail = open("Quiet laundry corner");
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> listTexts(content).contains("Quiet laundry corner")));
+        tap(rowShowing(content, "Quiet laundry corner").findViewById(R.id.btn_collect));
+        assertTrue(waitFor(() -> listTexts(content).contains("Already collected")));
+        detail.onBackPressed();
+        Activity main = launcher.follow();
+        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        tap(main.findViewById(R.id.tv_collect));
+        RecyclerView works = launcher.follow().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> AppLauncher.row(works, "Quiet laundry corner") != null));
     }
 
     /** A work with a video plays it in the player. */
