@@ -18,6 +18,7 @@ import com.galdarix.haierdiy.raphael.view.holder.HomeRecWorkHolder;
 import com.galdarix.haierdiy.raphael.view.holder.HomeTitleHeaderHolder;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,14 @@ public class DesignCentreHomeTest {
         TestServer.get();
     }
 
+    private final AppLauncher launcher = new AppLauncher();
+
+    /** The screens of a test end with it: a banner left scrolling stopped a later class's list. */
+    @After
+    public void closeScreens() {
+        launcher.close();
+    }
+
     /**
      * The page name reaches the toolbar; the banner and each section are drawn by their holder:
      * headers, works, originalities, designers and pictures.
@@ -47,7 +56,7 @@ public class DesignCentreHomeTest {
     @Test
     public void homeShowsSectionsByTheirHolders() {
         AppInitializer.putInt("LAST_VER", 1);
-        FragmentActivity main = (FragmentActivity) new AppLauncher().launch();
+        FragmentActivity main = (FragmentActivity) launcher.launch();
         AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 1);
         assertTrue(waitFor(() -> "Design Centre".equals(((TextView) main.findViewById(R.id.tv_title)).getText().toString())));
         RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
@@ -80,7 +89,7 @@ public class DesignCentreHomeTest {
         banners.add(banners.get(0).deepCopy());
         try {
             AppInitializer.putInt("LAST_VER", 1);
-            FragmentActivity main = (FragmentActivity) new AppLauncher().launch();
+            FragmentActivity main = (FragmentActivity) launcher.launch();
             AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 1);
             RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
             assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 9));
