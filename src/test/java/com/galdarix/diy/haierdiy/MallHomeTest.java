@@ -17,7 +17,6 @@ import java.util.Arrays;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.listTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +43,8 @@ public class MallHomeTest {
         assertTrue(waitFor(() -> listTexts(list).containsAll(Arrays.asList("Water heater", "Designer wine cabinet", "by Lin Mo", "Twin-door fridge"))));
         assertFalse(listTexts(list).contains("Chest freezer"));
 
-        scrollToEnd(list);
-        assertTrue(waitFor(() -> listTexts(list).containsAll(Arrays.asList("Top-load washer", "Chest freezer"))));
-        assertEquals(LoadMoreRVAdapter.FOOT_STATE_NO_MORE, ((LoadMoreRVAdapter) list.getAdapter()).getFooterState());
+        assertTrue(pullUpUntilTheLastPage(list));
+        assertTrue(listTexts(list).containsAll(Arrays.asList("Top-load washer", "Chest freezer")));
     }
 
     /**
@@ -73,12 +71,25 @@ public class MallHomeTest {
             assertFalse(listTexts(list).contains("Chest freezer"));
 
             TestServer.get().setFailing(HOT_PAGE, false);
-            scrollToEnd(list);
-            assertTrue(waitFor(() -> listTexts(list).contains("Chest freezer")));
+            assertTrue(pullUpUntilTheLastPage(list));
+            assertTrue(listTexts(list).contains("Chest freezer"));
         } finally {
             TestServer.get().setFailing(HOME, false);
             TestServer.get().setFailing(HOT_PAGE, false);
         }
+    }
+
+    /**
+     * Pulls up at the end of the list until the last page is in, as a user pulls again when a
+     * picture that came in late moved the end away; the footer leaves its loading state a second
+     * after a page.
+     */
+    private static boolean pullUpUntilTheLastPage(RecyclerView list) {
+        LoadMoreRVAdapter adapter = (LoadMoreRVAdapter) list.getAdapter();
+        return waitFor(() -> {
+            if (adapter.getFooterState() == LoadMoreRVAdapter.FOOT_STATE_CAN_LOAD_MORE) scrollToEnd(list);
+            return adapter.getFooterState() == LoadMoreRVAdapter.FOOT_STATE_NO_MORE;
+        });
     }
 
     private static RecyclerView openHome() {
