@@ -198,8 +198,19 @@ public class AppLauncher {
 
     /** A user's tap on a view; the taps that follow come later, as a user's do. */
     public static void tap(View view) {
+        if (view.onCheckIsTextEditor() && view.isFocusable()) keyboard(view);
         view.performClick();
         idle();
+    }
+
+    /**
+     * The device's keyboard, which Robolectric has none of: a text field tapped takes the focus,
+     * and the keyboard takes the screen's lower 260dp, as Android resizes the window for it.
+     */
+    private static void keyboard(View field) {
+        field.requestFocus();
+        View content = field.getRootView().findViewById(android.R.id.content);
+        content.setPadding(0, 0, 0, (int) (260 * field.getResources().getDisplayMetrics().density));
     }
 
     /** A user's tap on a tab of the bottom navigation. */

@@ -96,6 +96,8 @@ public class PublishOriginalityTest {
         chooseType(publish, "Laundry");
         ((EditText) publish.findViewById(R.id.et_title)).setText("Quiet fan heater");
         EditText editor = publish.findViewById(R.id.et_content);
+        AppLauncher.tap(editor);   // the editor's tools show above the keyboard
+        assertEquals(android.view.View.VISIBLE, publish.findViewById(R.id.ll_root).getVisibility());
         editor.setText("Warm air without noise. ");
         editor.setSelection(0, 8);   // "Warm air": bold from the font menu, the line centred
         AppLauncher.tap(publish.findViewById(R.id.ibtn_font));
