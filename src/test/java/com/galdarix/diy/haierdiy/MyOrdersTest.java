@@ -148,7 +148,7 @@ public class MyOrdersTest {
             shown.addAll(actions(row));
             assertEquals(Arrays.asList(expected[i]), shown);
         }
-        assertTrue(AppLauncher.visibleTexts(row(orders, 3)).containsAll(Arrays.asList("Twin-door fridge", "Front-load washer", "2 items", "Paid ¥5298.00")));
+        assertTrue(AppLauncher.visibleTexts(row(orders, 3)).containsAll(Arrays.asList("Twin-door fridge", "Front-load washer", "Items: 2", "Paid ¥5298.00")));
 
         tap(orders.findViewById(R.id.rbtn_on_delivery));
         assertTrue(waitFor(() -> count(orders) == 1));
@@ -350,7 +350,7 @@ public class MyOrdersTest {
         Activity detail = act(orders, 0, "Confirm design");
         assertEquals(OrderDetailActivity.class, detail.getClass());
         assertTrue(waitFor(() -> texts(detail).contains("Confirm order") && row(detail, 5) != null
-                && AppLauncher.visibleTexts(row(detail, 5)).contains("1 coupons available")));
+                && AppLauncher.visibleTexts(row(detail, 5)).contains("Coupons available: 1")));
         JsonArray settlements = TestServer.get().data.getAsJsonArray("settlements");
         assertEquals(settlements.get(settlements.size() - 1).getAsJsonObject().get("settleNo"), order(8).get("exclusiveSettleNo"));
         tap(row(detail, 3).findViewById(R.id.ll_service));

@@ -81,7 +81,7 @@ public class OrderTest {
         Activity form = openForm(launcher);
         assertTrue(texts(form).containsAll(Arrays.asList("Demo User", "Shandong Qingdao Laoshan 1 Maple Road",
                 "Cool Home", "Twin-door fridge", "Wash Studio", "Front-load washer")));
-        assertTrue(AppLauncher.visibleTexts(amounts(form)).contains("2 coupons available"));
+        assertTrue(AppLauncher.visibleTexts(amounts(form)).contains("Coupons available: 2"));
 
         amounts(form).findViewById(R.id.tv_coupon).performClick();
         Activity coupons = launcher.follow();
