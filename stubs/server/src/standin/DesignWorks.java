@@ -100,8 +100,8 @@ class DesignWorks {
             JsonObject designer = designer(element.getAsJsonObject(), user);
             if (typeId != 0 && designer.get("type").getAsLong() != typeId) continue;
             JsonArray works = new JsonArray();
-            for (JsonElement work : server.data.getAsJsonArray("works")) {
-                if (work.getAsJsonObject().get("designerId").equals(designer.get("id"))) works.add(shown(work.getAsJsonObject(), "worksComments"));
+            for (JsonElement work : server.data.getAsJsonArray("works")) {   // a card previews four
+                if (work.getAsJsonObject().get("designerId").equals(designer.get("id")) && works.size() < 4) works.add(shown(work.getAsJsonObject(), "worksComments"));
             }
             JsonObject row = new JsonObject();
             row.add("designer", designer);
