@@ -193,7 +193,7 @@ public class MyOrdersTest {
         Activity orders = openOrders(R.id.ll_all_orders);
         act(orders, 2, "Confirm delivery");
         confirm();
-        assertTrue(waitFor(() -> "Completed".equals(status(row(orders, 2)))));
+        assertTrue(waitFor(() -> row(orders, 2) != null && "Completed".equals(status(row(orders, 2)))));   // none while the list reloads
         assertEquals(3, order(4).get("status").getAsInt());
     }
 
