@@ -193,7 +193,10 @@ public class MyOrdersTest {
         Activity orders = openOrders(R.id.ll_all_orders);
         act(orders, 2, "Confirm delivery");
         confirm();
-        assertTrue(waitFor(() -> row(orders, 2) != null && "Completed".equals(status(row(orders, 2)))));   // none while the list reloads
+        assertTrue(waitFor(() -> {
+            View row = row(orders, 2);   // none while the list reloads
+            return row != null && "Completed".equals(status(row));
+        }));
         assertEquals(3, order(4).get("status").getAsInt());
     }
 
