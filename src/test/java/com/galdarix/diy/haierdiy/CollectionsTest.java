@@ -69,8 +69,8 @@ public class CollectionsTest {
         assertEquals(ProductDetailActivity.class.getName(), shadowOf(collections).getNextStartedActivity().getComponent().getClassName());
 
         tap(row(list, "Chest freezer").findViewById(R.id.btn_delete));   // the row swiped open
-        assertTrue(waitFor(() -> row(list, "Chest freezer") == null && row(list, "Dishwasher") != null));
-        assertEquals("Removed", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> row(list, "Chest freezer") == null && row(list, "Dishwasher") != null
+                && "Removed".equals(ShadowToast.getTextOfLatestToast())));
 
         tap(collections.findViewById(R.id.btn_right));   // Edit: a check box on each row
         tap(row(list, "Dishwasher").findViewById(R.id.cb_product));

@@ -187,9 +187,9 @@ public class DesignWorksTest {
         RecyclerView content = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> listTexts(content).containsAll(List.of("A fridge door that shows what is inside", "Lin Mo", "Would it fog up?", "22"))));
         tap(rowShowing(content, R.id.iv_btn).findViewById(R.id.iv_btn));
-        assertTrue(waitFor(() -> ShadowToast.showedToast("Liked") && listTexts(content).contains("23")));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Liked") && listTexts(content).containsAll(List.of("23", "Would it fog up?"))));
         tap(rowShowing(content, "A fridge door").findViewById(R.id.btn_collect));
-        assertTrue(waitFor(() -> listTexts(content).contains("Already collected")));
+        assertTrue(waitFor(() -> listTexts(content).containsAll(List.of("Already collected", "Would it fog up?"))));   // the reload's comments are in
         comment(detail, "Would love one");
         assertTrue(waitFor(() -> listTexts(content).contains("Would love one")));
         tap(detail.findViewById(R.id.ibtn_right2));
