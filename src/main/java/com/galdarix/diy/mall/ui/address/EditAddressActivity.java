@@ -118,6 +118,7 @@ public class EditAddressActivity extends BaseActivity {
         }
 
         // INVISIBLE rather than GONE keeps the button's space in the toolbar for a new address.
+        btnRight.setText(R.string.delete);
         btnRight.setVisibility(addressId > 0 ? View.VISIBLE : View.INVISIBLE);
         subscribeEvents();
         loadAddress();
