@@ -8,10 +8,16 @@ import android.util.AttributeSet;
  * The line indicator bound to a pager: a line for each page of its adapter, the pager's page
  * highlighted.
  */
-public class LinePageIndicator extends LineIndicator implements ViewPager.OnPageChangeListener {
+public class LinePageIndicator extends LineIndicator {
 
     protected ViewPager viewPager;
     protected int currentPage;
+    private final ViewPager.OnPageChangeListener pageChange = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            LinePageIndicator.this.onPageSelected(position);
+        }
+    };
 
     public LinePageIndicator(Context context) {
         super(context);
@@ -30,10 +36,10 @@ public class LinePageIndicator extends LineIndicator implements ViewPager.OnPage
      */
     public void setViewPager(ViewPager pager) {
         if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(this);
+            viewPager.removeOnPageChangeListener(pageChange);
         }
         viewPager = pager;
-        viewPager.addOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(pageChange);
         onPageSelected(viewPager.getCurrentItem());
     }
 
@@ -42,7 +48,6 @@ public class LinePageIndicator extends LineIndicator implements ViewPager.OnPage
         return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
-    @Override
     public void onPageSelected(int position) {
         currentPage = position;
         super.setCurrentItem(position);
@@ -55,13 +60,5 @@ public class LinePageIndicator extends LineIndicator implements ViewPager.OnPage
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item);
         onPageSelected(item);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }
