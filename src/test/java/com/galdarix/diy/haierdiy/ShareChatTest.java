@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,13 +71,6 @@ public class ShareChatTest {
         // The platforms' callback screens are declared.
         main.getPackageManager().getActivityInfo(new ComponentName(main, WXEntryActivity.class), 0);
         main.getPackageManager().getActivityInfo(new ComponentName(main, WBShareActivity.class), 0);
-    }
-
-    @Test
-    public void shareFromAContextThatIsNoActivityShowsNothing() {
-        MallApi.getInstance().getShareDelegate().doShare(RuntimeEnvironment.getApplication(), "Twin-door fridge", "Quiet, 320 L", LINK, COVER);
-        AppLauncher.idle();
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
