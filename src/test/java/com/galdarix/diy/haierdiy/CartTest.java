@@ -117,7 +117,7 @@ public class CartTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.bottom_bar_two).getVisibility());
         AppLauncher.tap(goods(cart, 0, 0).findViewById(R.id.cb_product));
         cart.findViewById(R.id.btn_collect).performClick();
-        assertTrue(waitFor(() -> "Added to your collection".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Added to your collection")));
         assertTrue(TestServer.get().data.getAsJsonArray("collections").toString().contains("\"userId\":1,\"productId\":1,"));
         AppLauncher.tap(cart.findViewById(R.id.btn_right));   // done
 

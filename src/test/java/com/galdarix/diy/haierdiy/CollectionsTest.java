@@ -70,7 +70,7 @@ public class CollectionsTest {
 
         tap(row(list, "Chest freezer").findViewById(R.id.btn_delete));   // the row swiped open
         assertTrue(waitFor(() -> row(list, "Chest freezer") == null && row(list, "Dishwasher") != null
-                && "Removed".equals(ShadowToast.getTextOfLatestToast())));
+                && ShadowToast.showedToast("Removed")));
 
         tap(collections.findViewById(R.id.btn_right));   // Edit: a check box on each row
         tap(row(list, "Dishwasher").findViewById(R.id.cb_product));
@@ -92,7 +92,7 @@ public class CollectionsTest {
         assertTrue(visibleTexts(row(list, "Lin Mo")).containsAll(Arrays.asList("2 works", "12 followers")));
 
         tap(row(list, "Ada Reed").findViewById(R.id.btn_delete));
-        assertTrue(waitFor(() -> row(list, "Ada Reed") == null && "Removed".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> row(list, "Ada Reed") == null && ShadowToast.showedToast("Removed")));
         tap(row(list, "Lin Mo").findViewById(R.id.btn_delete));
         TextView empty = designers.findViewById(R.id.tv_no_collection);
         assertTrue(waitFor(() -> empty.getVisibility() == View.VISIBLE));

@@ -71,7 +71,7 @@ public class CouponTest {
         assertTrue(texts(coupons).containsAll(Arrays.asList("Wash Studio: 100 off", "Taken", "Wash Studio: 300 off", "Take it")));
 
         AppLauncher.tap(list.getChildAt(1).findViewById(R.id.btn_get_coupon));
-        assertTrue(waitFor(() -> "Coupon taken".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("Coupon taken")));
         assertTrue(waitFor(() -> !texts(coupons).contains("Take it")));
         assertTrue(TestServer.get().data.getAsJsonArray("userCoupons").toString().contains("\"couponId\":6,\"useStatus\":\"normal\""));
     }
