@@ -58,6 +58,7 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshLoadm
 
     /** The comment being replied to, or null to comment on the thread. */
     private Comment2 replyTarget;
+    private int replyGroupPosition;
 
     @Override
     protected int getLayoutId() {
@@ -188,6 +189,7 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshLoadm
         submit.setEnabled(false);
         DataCallback<Result<Comment2>> callback = new DataCallback<Result<Comment2>>() {
             final Comment2 target = replyTarget;
+            final int groupPosition = replyGroupPosition;
 
             @Override
             public void onError(ApiException e) {
@@ -204,8 +206,10 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshLoadm
                 }
                 if (target == null) {
                     adapter.addReply(result.getData());
+                    // the comments below move down: they rebind, so a tap on one hands on its new group
+                    adapter.getWrappedAdapter().notifyItemRangeChanged(0, adapter.getWrappedAdapter().getItemCount());
                 } else {
-                    adapter.insertReply(groupOf(target), result.getData());
+                    adapter.insertReply(groupPosition, result.getData());
                 }
                 input.setText(null);
                 input.setHint(R.string.hint_input_content);
@@ -222,25 +226,10 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshLoadm
         }
     }
 
-    /**
-     * The group of the comment's top-level comment, found by its id: the position tag of a row goes
-     * stale when a new comment is put first.
-     */
-    private int groupOf(Comment2 comment) {
-        long id = comment.getParentCommentId() > 0 ? comment.getParentCommentId() : comment.getCommentId();
-        for (int group = 0; group < expandManager.getGroupCount(); group++) {
-            if (adapter.getWrappedAdapter().getItemId(expandManager.getFlatPosition(
-                    RecyclerViewExpandableItemManager.getPackedPositionForGroup(group)))
-                    == RecyclerViewExpandableItemManager.getCombinedGroupId(id)) {
-                return group;
-            }
-        }
-        return -1;
-    }
-
     @Override
     public void onCommentClick(int groupPosition, Comment2 comment) {
         replyTarget = comment;
+        replyGroupPosition = groupPosition;
         input.setHint("@" + comment.getAuthorLoginName());
         input.requestFocus();
         CommonUtils.showKeyboard(this, input);
