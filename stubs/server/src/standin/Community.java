@@ -394,6 +394,7 @@ class Community {
         long user = form.containsKey("iIdsUserId") ? number(form, "iIdsUserId") : 0;
         JsonObject thread = thread(row);
         thread.remove("shortMess");   // the detail shows the HTML message; lists read the plain shortMess
+        thread.addProperty("dateline", date(row));   // read as a string, as the group's topics
         JsonObject detail = new JsonObject();
         detail.add("thread", thread);
         detail.add("collctionNum", thread.get("collectCount"));
