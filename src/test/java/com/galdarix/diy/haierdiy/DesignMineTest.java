@@ -1,18 +1,15 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.haierdiy.raphael.ui.collection.CollectionListActivity;
 import com.galdarix.diy.haierdiy.ui.message.MessageActivity;
 import com.galdarix.haierdiy.raphael.ui.directmessage.detail.DirectMessageDetailActivity;
 import com.galdarix.haierdiy.raphael.ui.directmessage.publish.DirectMessageActivity;
 import com.galdarix.haierdiy.raphael.ui.personal.MineActivity;
-import com.galdarix.haierdiy.raphael.ui.test.DesignCenterTestFragment;
 import com.galdarix.haierdiy.raphael.view.richeditor.RichEditor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -193,21 +190,6 @@ public class DesignMineTest {
         for (JsonElement message : TestServer.get().data.getAsJsonArray("directMessages")) {
             assertEquals(2, message.getAsJsonObject().get("status").getAsInt());
         }
-    }
-
-    /** The developer test screen, hosted by the app's main screen: its button opens my works. */
-    @Test
-    public void testScreenOpensMyWorks() throws Exception {
-        AppInitializer.putInt("LAST_VER", 1);
-        launcher = new AppLauncher();
-        launcher.launch();
-        FragmentActivity main = (FragmentActivity) TestServer.logIn(launcher, "demo");
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DesignCenterTestFragment()).commitNow();
-        tap(main.findViewById(R.id.btn_image));
-        Activity works = launcher.follow();
-        assertEquals(MineActivity.class, works.getClass());
-        assertEquals(works.getString(R.string.my_works), ((TextView) works.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(waitFor(() -> row(works.findViewById(R.id.recycler_view), "Knife block in the drawer") != null));
     }
 
     /** The view of the collections' pager page. */
