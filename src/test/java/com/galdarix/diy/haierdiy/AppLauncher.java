@@ -204,6 +204,22 @@ public class AppLauncher {
     }
 
     /**
+     * A user's finger on the view: down and up at its centre, as its window gets them, so that a
+     * list's row takes the tap as a list does (a row holding a view that takes focus gets none).
+     */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(50);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pass(300);
+    }
+
+    /**
      * The device's keyboard, which Robolectric has none of: a text field tapped takes the focus,
      * and the keyboard takes the screen's lower 260dp, as Android resizes the window for it.
      */

@@ -120,7 +120,8 @@ public class DesignWorksTest {
 
     /**
      * A work's category opens the list of its category's works by page; another sort order
-     * starts again at its first page; another category chosen in the drop-down lists its works;
+     * starts again at its first page; another category chosen in the drop-down, its group opened
+     * there, lists its works;
      * the type tab turns it into the designers' list.
      */
     @Test
@@ -142,7 +143,12 @@ public class DesignWorksTest {
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1 && listTexts(grid).get(0).equals("Folding kitchen island")));
 
         tap((View) tabs.getTabAt(1).getCustomView().getParent());
-        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Laundry"));
+        View categories = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        tap(AppLauncher.find(categories, "Appliances"));   // a group opens with its own categories
+        assertTrue(waitFor(() -> AppLauncher.find(categories, "Air conditioners") != null && AppLauncher.find(categories, "Laundry") == null));
+        tap(AppLauncher.find(categories, "Home"));
+        assertTrue(waitFor(() -> AppLauncher.find(categories, "Laundry") != null));
+        tap(AppLauncher.find(categories, "Laundry"));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1 + 1 && listTexts(grid).contains("Quiet laundry corner")));
 
         tap((View) tabs.getTabAt(0).getCustomView().getParent());
@@ -256,10 +262,8 @@ public class DesignWorksTest {
     /** A tap on the view, or on the nearest one around it that takes taps. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
-        if (view.getParent() instanceof AdapterView) {   // an item of a drop-down list
-            AdapterView<?> items = (AdapterView<?>) view.getParent();
-            items.performItemClick(view, items.getPositionForView(view), items.getPositionForView(view));
-            AppLauncher.idle();
+        if (view.getParent() instanceof AdapterView) {   // an item of a drop-down list, as a finger takes it
+            AppLauncher.touch(view);
         } else {
             AppLauncher.tap(view);
         }
