@@ -190,7 +190,14 @@ public class MyOrdersTest {
     /** The shipped order's receipt confirmed from its row in the list. */
     @Test
     public void confirmReceiptFromTheList() throws Exception {
-        Activity orders = openOrders(R.id.ll_all_orders);
+        com.galdarix.diy.util.AppInitializer.putInt("LAST_VER", 1);
+        launcher.launch();
+        Activity main = TestServer.logIn(launcher, "demo");
+        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
+        AppLauncher.touch(main.findViewById(R.id.tv_goto_all_order));   // a finger on the words "All orders"
+        Activity orders = launcher.follow();
+        assertEquals(MyOrderActivity.class, orders.getClass());
+        assertTrue(waitFor(() -> count(orders) > 0));
         act(orders, 2, "Confirm delivery");
         confirm();
         assertTrue(waitFor(() -> {
