@@ -152,8 +152,8 @@ public class DesignMineTest {
     }
 
     /**
-     * The app's message screen: the unread count in its title, the all-read button's dialog, and
-     * the customer-service chat.
+     * The app's message screen: the unread count in its title after one message is marked read
+     * from its row, the all-read button's dialog, and the customer-service chat.
      */
     @Test
     public void messageScreenAllReadAndChat() throws Exception {
@@ -161,35 +161,21 @@ public class DesignMineTest {
         assertEquals(MessageActivity.class, messages.getClass());
         TextView title = messages.findViewById(R.id.tv_title);
         assertTrue(waitFor(() -> "Messages (3)".equals(title.getText().toString())));
-        tap(messages.findViewById(R.id.btn_right));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
-        assertTrue(waitFor(() -> "Messages (0)".equals(title.getText().toString())));
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        assertEquals(View.GONE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
-
-        tap(messages.findViewById(R.id.ll_root));
-        assertTrue(ShadowLog.getLogsForTag("Ntalker").get(ShadowLog.getLogsForTag("Ntalker").size() - 1).msg.startsWith("chat "));
-    }
-
-    /** Unread count: one message marked read from its row, then all through the personal centre's button. */
-    @Test
-    public void unreadCountAfterMarkReadAndAllRead() throws Exception {
-        Activity main = open(R.id.tv_attention);
-        Activity mine = launcher.open(MineActivity.newIntent(main, MineActivity.TAB_DIRECT_MESSAGE));
-        TextView title = mine.findViewById(R.id.tv_title);
-        assertTrue(waitFor(() -> "Messages (3)".equals(title.getText().toString())));
-        RecyclerView list = mine.findViewById(R.id.recycler_view);
         tap(row(list, "Doyoutakesmallprojects?").findViewById(R.id.btn_set_read));
         assertTrue(waitFor(() -> "Messages (2)".equals(title.getText().toString())));
         assertEquals(View.GONE, row(list, "Doyoutakesmallprojects?").findViewById(R.id.tv_status).getVisibility());
         assertEquals(View.VISIBLE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
-
-        tap(mine.findViewById(R.id.btn_right));
+        tap(messages.findViewById(R.id.btn_right));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         assertTrue(waitFor(() -> "Messages (0)".equals(title.getText().toString())));
+        assertEquals(View.GONE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
         for (JsonElement message : TestServer.get().data.getAsJsonArray("directMessages")) {
             assertEquals(2, message.getAsJsonObject().get("status").getAsInt());
         }
+
+        tap(messages.findViewById(R.id.ll_root));
+        assertTrue(ShadowLog.getLogsForTag("Ntalker").get(ShadowLog.getLogsForTag("Ntalker").size() - 1).msg.startsWith("chat "));
     }
 
     /** The view of the collections' pager page. */
