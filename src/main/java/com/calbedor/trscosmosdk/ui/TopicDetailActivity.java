@@ -212,7 +212,7 @@ public class TopicDetailActivity extends BaseActivity2 implements OnRefreshLoadm
                     adapter.insertReply(groupPosition, result.getData());
                 }
                 input.setText(null);
-                input.setHint(R.string.hint_input_content);
+                input.setHint(R.string.hint_input_comment);
                 replyTarget = null;
                 CommonUtils.hideKeyboard(TopicDetailActivity.this, input.getWindowToken());
             }
