@@ -262,14 +262,19 @@ public class AppLauncher {
 
     /**
      * From the app's start past the welcome pages, logged in as the user through the sign-in page:
-     * the screen that the button of the mine tab (tab 3) opens.
+     * the main screen on the mine tab (tab 3).
      */
-    public Activity openFromMineTab(String user, int button) throws Exception {
+    public Activity mineTab(String user) throws Exception {
         AppInitializer.putInt("LAST_VER", 1);
         launch();
         Activity main = TestServer.logIn(this, user);
         tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        tap(main.findViewById(button));
+        return main;
+    }
+
+    /** The screen that the button of the mine tab opens, reached as {@link #mineTab} does. */
+    public Activity openFromMineTab(String user, int button) throws Exception {
+        tap(mineTab(user).findViewById(button));
         return follow();
     }
 

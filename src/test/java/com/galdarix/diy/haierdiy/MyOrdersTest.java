@@ -190,11 +190,7 @@ public class MyOrdersTest {
     /** The shipped order's receipt confirmed from its row in the list. */
     @Test
     public void confirmReceiptFromTheList() throws Exception {
-        com.galdarix.diy.util.AppInitializer.putInt("LAST_VER", 1);
-        launcher.launch();
-        Activity main = TestServer.logIn(launcher, "demo");
-        AppLauncher.tapTab(main.findViewById(R.id.bottom_navigation), 3);
-        AppLauncher.touch(main.findViewById(R.id.tv_goto_all_order));   // a finger on the words "All orders"
+        AppLauncher.touch(launcher.mineTab("demo").findViewById(R.id.tv_goto_all_order));   // a finger on the words "All orders"
         Activity orders = launcher.follow();
         assertEquals(MyOrderActivity.class, orders.getClass());
         assertTrue(waitFor(() -> count(orders) > 0));
