@@ -538,13 +538,14 @@ public class CosmoTopicImpl implements CosmoTopicInterface {
         } else if (!TextUtils.isEmpty(loginInfo.getSsoToken())) {
             // Token-only login: the uid is fetched first, and the change is broadcast only if that
             // lookup succeeds.
+            final LoginInfo requested = loginInfo;
             addOrUpdateUserInfo(new DataCallback<Result<UserIdentity>>() {
                 @Override
                 public void onSuccess(@NonNull Result<UserIdentity> data) {
-                    if (data.isSuccess() && data.getData() != null) {
+                    if (loginInfo == requested && data.isSuccess() && data.getData() != null) {
                         // Changes the caller's LoginInfo object in place; if setLoginInfo has
-                        // since been given another object, that newer one is the one changed.
-                        loginInfo.setUid(data.getData().getIdsUserId());
+                        // since been given another object or null, the reply is ignored.
+                        requested.setUid(data.getData().getIdsUserId());
                         application.sendBroadcast(new Intent("com.calbedor.trscosmosdk.LOGIN_INFO_CHANGED"));
                     }
                 }
