@@ -130,13 +130,24 @@ public class CommonUtils {
     }
 
     public static void compressBitmap(File srcFile, File targetFile, Bitmap.CompressFormat format, int quality) throws IOException {
-        // decodeFile returns null for an unreadable or non-image file, which makes the next
-        // compress call fail.
+        // decodeFile returns null for an unreadable or non-image file, which is reported as an
+        // IOException before the target file is created.
         Bitmap bitmap = BitmapFactory.decodeFile(srcFile.getPath());
+        if (bitmap == null) {
+            throw new IOException("Cannot decode " + srcFile.getPath());
+        }
         FileOutputStream fos = new FileOutputStream(targetFile);
-        // Always writes JPEG; the format argument is not used.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.close();
+        boolean written = false;
+        try {
+            // Writes in the requested format.
+            bitmap.compress(format, quality, fos);
+            written = true;
+        } finally {
+            fos.close();
+            if (!written) {
+                targetFile.delete();
+            }
+        }
     }
 
     /**
