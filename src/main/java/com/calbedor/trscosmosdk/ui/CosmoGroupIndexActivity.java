@@ -130,6 +130,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
 
                     @Override
                     public void onError(ApiException e) {
+                        showToast(e.getErrorMessage(CosmoGroupIndexActivity.this));
                     }
 
                     @Override
@@ -167,9 +168,9 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
             if (group == null) {
                 GroupExtra ge = getIntent().getParcelableExtra(GroupExtra.class.getSimpleName());
                 if (ge == null) {
-                    // onBackPressed returns here, and ge.getGroupInfo() still runs on the next
-                    // line.
+                    // onBackPressed returns here, so initData returns as well.
                     onBackPressed();
+                    return;
                 }
                 group = ge.getGroupInfo();
             }
@@ -244,7 +245,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
     @Override
     public void onLoadmore(RefreshLayout layout) {
         if (currentTab == 1) {
-            if (recommendAdapter.hasMore()) {
+            if (recommendAdapter == null || recommendAdapter.hasMore()) {
                 // Every path, including errors, ends the load-more animation so the footer never
                 // stays stuck.
                 refreshLayout.finishLoadmore();
@@ -267,7 +268,7 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                         });
             }
         } else if (currentTab == 2) {
-            if (latestAdapter.hasMore()) {
+            if (latestAdapter == null || latestAdapter.hasMore()) {
                 refreshLayout.finishLoadmore();
             } else {
                 int total = latestAdapter.getTotal();
@@ -341,12 +342,19 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                 new DataCallback<Result<PagedList<ThreadItem>>>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (currentTab == 1) {
+                            showToast(e.getErrorMessage(CosmoGroupIndexActivity.this));
+                            CosmoGroupIndexActivity.this.refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
                         if (!result.isSuccess()) {
                             showToast(result.getResultMsg());
+                            if (currentTab == 1) {
+                                CosmoGroupIndexActivity.this.refreshLayout.finishRefresh();
+                            }
                         } else {
                             recommendAdapter = new TopicAdapter(CosmoGroupIndexActivity.this,
                                     getLayoutInflater(),
@@ -367,12 +375,19 @@ public class CosmoGroupIndexActivity extends BaseActivity2 implements OnRefreshL
                 new DataCallback<Result<PagedList<ThreadItem>>>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (currentTab == 2) {
+                            showToast(e.getErrorMessage(CosmoGroupIndexActivity.this));
+                            CosmoGroupIndexActivity.this.refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onSuccess(@NonNull Result<PagedList<ThreadItem>> result) {
                         if (!result.isSuccess()) {
                             showToast(result.getResultMsg());
+                            if (currentTab == 2) {
+                                CosmoGroupIndexActivity.this.refreshLayout.finishRefresh();
+                            }
                         } else {
                             latestAdapter = new TopicAdapter(CosmoGroupIndexActivity.this,
                                     getLayoutInflater(),
