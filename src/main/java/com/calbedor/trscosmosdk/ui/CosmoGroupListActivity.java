@@ -51,7 +51,7 @@ public class CosmoGroupListActivity extends BaseActivity2 implements OnRefreshLo
     public void onLoadmore(final RefreshLayout layout) {
         // The next page is the adapter total plus 1, fetched only when hasMore() is false,
         // mirroring the group index page.
-        if (!groupAdapter.hasMore()) {
+        if (groupAdapter != null && !groupAdapter.hasMore()) {
             int nextPage = groupAdapter.getTotal() + 1;
             sdk.queryGroupList(nextPage,
                     new DataCallback<Result<PagedList<GroupInfo>>>() {
