@@ -38,10 +38,11 @@ public class PublishTopicActivity extends BaseActivity2 {
         }
 
         // 7 为投票话题, 其余为普通话题.
-        if (specialType == 7) {
+        if (getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+            // A fragment restored by the system after recreation is kept as it is.
+        } else if (specialType == 7) {
             PublishVoteTopicFragment f = PublishVoteTopicFragment.newInstance(channelId);
-            // This runs on every initData, including after recreation, so a fragment is added
-            // again on top of any the system restored.
+            // A fragment is added only when none was restored by the system.
             getSupportFragmentManager().beginTransaction().add(R.id.content, f).commit();
         } else {
             GenericTopicFragment f = GenericTopicFragment.newInstance(channelId);
