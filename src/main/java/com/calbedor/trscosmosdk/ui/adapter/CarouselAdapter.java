@@ -92,7 +92,7 @@ public class CarouselAdapter extends PagerAdapter implements View.OnClickListene
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The view is only detached from the container; it stays cached for the next
         // instantiateItem.
-        container.removeView(itemViews[position]);
+        container.removeView((View) object);
     }
 
     @Override
