@@ -49,7 +49,11 @@ public class EmptyHintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
-            notifyItemRangeInserted(positionStart, itemCount);
+            if (wrapped.getItemCount() == itemCount) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
         }
 
         @Override
@@ -61,7 +65,11 @@ public class EmptyHintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
-            notifyItemRangeRemoved(positionStart, itemCount);
+            if (wrapped.getItemCount() == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
         }
     };
 
