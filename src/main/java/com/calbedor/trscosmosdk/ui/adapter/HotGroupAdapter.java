@@ -80,10 +80,12 @@ public class HotGroupAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(group.getName());
         holder.bbsNumberView.setText(context.getString(R.string.prompt_bbs_number, group.getBbsNumber()));
 
-        // The divider is shown for every row but the first; it is never hidden again, so a reused
-        // holder keeps its state.
+        // The divider is shown for every row but the first; it is hidden on the first row, so a
+        // reused holder does not keep its state.
         if (position > 0) {
             holder.dividerView.setVisibility(View.VISIBLE);
+        } else {
+            holder.dividerView.setVisibility(View.GONE);
         }
 
         // The click listener reads this tag, so it must be set on every bind.
