@@ -211,9 +211,9 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void appendRecommendPage(PagedList<TopicItem> page) {
         int insertCount = recommendAdapter.appendPage(page, false);
-        // The new rows start right after the header rows. RecommendTopicAdapter is told not to
+        // The new rows start after the header rows and the rows already loaded. RecommendTopicAdapter is told not to
         // notify, because its positions are not this adapter's positions.
-        this.notifyItemRangeInserted(getHeaderCount(), insertCount);
+        this.notifyItemRangeInserted(getItemCount() - insertCount, insertCount);
     }
 
     public boolean hasMore() {
