@@ -102,10 +102,12 @@ public class PagedGroupAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(group.getName());
         holder.bbsNumberView.setText(context.getString(R.string.prompt_bbs_number, group.getBbsNumber()));
 
-        // The divider is shown for every row but the first; it is never hidden again, so a reused
-        // holder keeps its state.
+        // The divider is shown for every row but the first; it is hidden again for the first row,
+        // so a reused holder does not keep its state.
         if (position > 0) {
             holder.dividerView.setVisibility(View.VISIBLE);
+        } else {
+            holder.dividerView.setVisibility(View.GONE);
         }
     }
 
