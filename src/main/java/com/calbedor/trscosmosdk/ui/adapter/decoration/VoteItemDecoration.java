@@ -56,9 +56,7 @@ public class VoteItemDecoration extends RecyclerView.ItemDecoration {
         final int bottom = parent.getHeight() - parent.getPaddingBottom();
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            // The last divider is skipped by child index, so this is the last visible child rather
-            // than the last adapter item.
-            if (!includeLast && i == childCount - 1) {
+            if (!includeLast && parent.getChildAdapterPosition(parent.getChildAt(i)) == parent.getAdapter().getItemCount() - 1) {
                 continue;
             }
             final View child = parent.getChildAt(i);
@@ -79,7 +77,7 @@ public class VoteItemDecoration extends RecyclerView.ItemDecoration {
         final int right = parent.getWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            if (!includeLast && i == childCount - 1) {
+            if (!includeLast && parent.getChildAdapterPosition(parent.getChildAt(i)) == parent.getAdapter().getItemCount() - 1) {
                 continue;
             }
 
@@ -98,7 +96,7 @@ public class VoteItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (!includeLast && parent.getChildAdapterPosition(view) == parent.getChildCount() - 1) {
+        if (!includeLast && parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             super.getItemOffsets(outRect, view, parent, state);
             return;
         }
