@@ -123,6 +123,9 @@ public class IosDialog extends AppCompatDialog {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             builder.customView.setLayoutParams(layoutParams);
+            if (builder.customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) builder.customView.getParent()).removeView(builder.customView);
+            }
             contentLayout.addView(builder.customView);
         } else {
             TextView textView = new TextView(getContext());
@@ -373,6 +376,8 @@ public class IosDialog extends AppCompatDialog {
 
         public IosDialogBuilder setCustomView(View view) {
             this.customView = view;
+            this.listItems = null;
+            this.checkedItem = null;
             return this;
         }
 
