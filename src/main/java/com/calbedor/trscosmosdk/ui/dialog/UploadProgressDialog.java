@@ -30,6 +30,7 @@ public class UploadProgressDialog extends DialogFragment {
      * but not before onError.
      */
     private boolean cancelled = false;
+    private boolean started = false;
 
     /**
      * The file travels in the arguments bundle, so it survives re-creation of the fragment and
@@ -122,10 +123,13 @@ public class UploadProgressDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume clears the cancel flag and starts a new upload, so returning to the screen
-        // uploads the file again.
-        cancelled = false;
-        uploadFile((File) getArguments().getSerializable("file"));
+        // Only the first resume clears the cancel flag and starts the upload, so returning to the
+        // screen does not upload the file again.
+        if (!started) {
+            started = true;
+            cancelled = false;
+            uploadFile((File) getArguments().getSerializable("file"));
+        }
     }
 
     /**
