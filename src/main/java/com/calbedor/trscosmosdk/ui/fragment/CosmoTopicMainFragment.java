@@ -64,7 +64,7 @@ public class CosmoTopicMainFragment extends BaseFragment2 implements OnLoadmoreL
     private void loadNextPage() {
         // The meaning of hasMore is inverted here: when it is true, no request is sent and only
         // refreshLayout.finishLoadmore() is called.
-        if (adapter.hasMore()) {
+        if (adapter == null || adapter.hasMore()) {
             refreshLayout.finishLoadmore();
         } else {
             // Pages are numbered from 1. With 2 pages loaded, the next request is for page 3.
@@ -78,8 +78,9 @@ public class CosmoTopicMainFragment extends BaseFragment2 implements OnLoadmoreL
 
                 @Override
                 public void onSuccess(@NonNull Result<PagedList<TopicItem>> result) {
-                    // Success does not call refreshLayout.finishLoadmore(); only the error path does.
+                    // Both success and error paths call refreshLayout.finishLoadmore().
                     adapter.appendRecommendPage(result.getData());
+                    refreshLayout.finishLoadmore();
                 }
             });
         }
