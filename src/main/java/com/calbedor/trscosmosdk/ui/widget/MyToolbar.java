@@ -22,12 +22,12 @@ public class MyToolbar extends Toolbar {
     private int titleTextAppearance;
 
     public MyToolbar(Context context) {
-        super(context);
+        this(context, null, R.attr.toolbarStyle);
     }
 
     public MyToolbar(Context context, AttributeSet attrs) {
         // Delegating here gives the full constructor's title setup, then the content insets are
-        // cleared to zero; the one-argument constructor builds no title view.
+        // cleared to zero.
         this(context, attrs, R.attr.toolbarStyle);
         setContentInsetsAbsolute(0, 0);
     }
@@ -69,6 +69,10 @@ public class MyToolbar extends Toolbar {
                 titleView.setTextAppearance(getContext(), titleTextAppearance);
             }
         }
+        // Move any title set by the base constructor into the centred title view.
+        if (!TextUtils.isEmpty(getTitle())) {
+            setTitle(getTitle());
+        }
     }
 
     @Override
@@ -78,6 +82,11 @@ public class MyToolbar extends Toolbar {
 
     @Override
     public void setTitle(CharSequence title) {
+        if (titleView == null) {
+            // Called by the base constructor before the title view exists.
+            super.setTitle(title);
+            return;
+        }
         // The built-in title is set to empty so only the centred title view shows the text.
         super.setTitle("");
         titleView.setText(title);
