@@ -68,6 +68,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements  View.OnClic
     // 多少距离判定为键盘弹出/收起
     private int keyboardThreshold = 0;
 
+    // 键盘收起后是否需要显示地区对话框
+    private boolean areaDialogPending = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -274,11 +277,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements  View.OnClic
         // 等待输入法隐藏
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        // Busy-waits on the calling thread until onLayoutChange clears keyboardShown; if the
-        // layout never grows past the threshold, this never ends.
-        while (keyboardShown){
+        // While the keyboard is shown, the dialog is deferred until onLayoutChange sees it close.
+        if (keyboardShown){
             LogUtils.log("isActive");
-            AppUtils.sleep(100);
+            areaDialogPending = true;
+            return;
         }
 
         areaDialog.show();
@@ -345,6 +348,10 @@ public class ChangeUserInfoActivity extends BaseActivity implements  View.OnClic
             keyboardShown = true;
         }else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > keyboardThreshold)){
             keyboardShown = false;
+            if (areaDialogPending && areaDialog != null) {
+                areaDialogPending = false;
+                areaDialog.show();
+            }
         }
     }
 }
