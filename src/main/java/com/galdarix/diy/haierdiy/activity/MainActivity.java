@@ -272,6 +272,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     final void login(final String account, final String password) {
+        loginType = 2;
         if (AppUtils.isEmail(account)) loginType = 1;
         if (AppUtils.isUserName(account)) loginType = 0;
         UserApi.login(loginFlags[loginType], account, password, new RequestListener(this) {
