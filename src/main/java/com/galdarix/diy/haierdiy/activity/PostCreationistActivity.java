@@ -122,6 +122,13 @@ public class PostCreationistActivity extends BaseActivity implements View.OnClic
         outState.putStringArrayList("picUrls", (ArrayList<String>) picUrls);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("picPaths", (ArrayList<String>) picPaths);
+        outState.putStringArrayList("picUrls", (ArrayList<String>) picUrls);
+    }
+
     private void initToolbar() {
         if (toolbar != null) {
             toolbar.a(0, 0);
@@ -212,6 +219,7 @@ public class PostCreationistActivity extends BaseActivity implements View.OnClic
 
     private void submit() {
         showProgress(getString(R.string.adding_creationist));
+        picUrls.clear();
 
         if (picPaths.size() == 0)
             publish(null);
@@ -235,8 +243,10 @@ public class PostCreationistActivity extends BaseActivity implements View.OnClic
     //图片上传成功的回调
     private synchronized void onPicUploaded(String url) {
         picUrls.add(url);
-        if (picUrls.size() == picPaths.size())
+        if (picUrls.size() == picPaths.size()) {
+            coverUrl = picUrls.get(0);
             publish(coverUrl);
+        }
     }
 
     private void removePic(int index) {
