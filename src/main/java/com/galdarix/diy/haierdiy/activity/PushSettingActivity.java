@@ -55,6 +55,7 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
         boolean voiceOpen = PreferenceHelper.getBoolean("push_open_voice", true);
         boolean vibrateOpen = PreferenceHelper.getBoolean("push_open_vibrate", true);
         pushSwitch.setChecked(pushOpen);
+        pushLayout.setVisibility(pushOpen ? View.VISIBLE : View.GONE);
         voiceSwitch.setChecked(voiceOpen);
         vibrateSwitch.setChecked(vibrateOpen);
         pushSwitch.setOnCheckedChangeListener(this);
