@@ -9,6 +9,7 @@ import com.galdarix.diy.haierdiy.base.BaseActivity;
 import com.galdarix.diy.haierdiy.c.ViewUtil;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class SplashActivity extends BaseActivity {
 
@@ -32,8 +33,18 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void scheduleNextScreen() {
         super.scheduleNextScreen();
-        Timer timer = new Timer();
-        timer.schedule(new SplashTask(this), 500);
+        final Timer timer = new Timer();
+        final SplashTask splashTask = new SplashTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    splashTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 500);
     }
 
     @Override
