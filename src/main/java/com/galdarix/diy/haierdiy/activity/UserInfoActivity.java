@@ -161,7 +161,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 case R.id.ll_email:
                     title = getString(R.string.change_email);
                     hint = getString(R.string.change_email);
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                     type = 2;
                     break;
                 case R.id.ll_delivery_address:
@@ -234,6 +234,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 showLoading(getString(R.string.uploading_pic));
                 AppLifecycleHelper.uploadImage(new File(imageName),
                         new AvatarUploadCallback(this));
+            } else {
+                hideLoading();
             }
         } else {
             // A cancelled or failed result clears any loading indicator already shown.
