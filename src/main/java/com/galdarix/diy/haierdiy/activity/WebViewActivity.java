@@ -221,7 +221,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         int id = -1;
         if (target == null) {
             id = 0;
-        } else if (type == 1 || type == 2 && target instanceof Good) {
+        } else if ((type == 1 || type == 2) && target instanceof Good) {
             id = ((Good) target).getGoodsId();
         } else if (type == 3 && target instanceof CrowdCast) {
             id = ((CrowdCast) target).getId();
