@@ -36,6 +36,14 @@ public class WelcomeActivity extends BaseActivity {
         initPages();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pics != null) {
+            pics.recycle();
+        }
+    }
+
     class GuidePagerAdapter extends PagerAdapter {
         private GuidePagerAdapter() {}
 
