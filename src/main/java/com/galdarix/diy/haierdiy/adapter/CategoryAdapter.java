@@ -18,16 +18,22 @@ import com.galdarix.diy.haierdiy.R;
 public class CategoryAdapter extends BaseAdapter {
 
     private final TypedArray icons;
+    private final int[] iconIds;
     private final String[] names;
 
     public CategoryAdapter(Context context) {
         icons = context.getResources().obtainTypedArray(R.array.goods_category_icons);
+        iconIds = new int[icons.length()];
+        for (int i = 0; i < iconIds.length; i++) {
+            iconIds[i] = icons.getResourceId(i, 0);
+        }
+        icons.recycle();
         names = context.getResources().getStringArray(R.array.goods_category_names);
     }
 
     @Override
     public int getCount() {
-        return Math.min(icons.length(), names.length);
+        return Math.min(iconIds.length, names.length);
     }
 
     @Override
@@ -52,7 +58,7 @@ public class CategoryAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.icon.setImageResource(icons.getResourceId(position, 0));
+        holder.icon.setImageResource(iconIds[position]);
         holder.title.setText(names[position]);
         return view;
     }
