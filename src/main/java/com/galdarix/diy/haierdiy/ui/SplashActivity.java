@@ -50,6 +50,7 @@ public class SplashActivity extends BaseActivity
     private CirclePageIndicator pageIndicator;
     private Button nextButton;
     private TypedArray welcomePics;
+    private Timer timer;
 
     /**
      * Compares the stored LAST_VER with the current version code, then stores the current one, so
@@ -72,7 +73,7 @@ public class SplashActivity extends BaseActivity
         pageIndicator.setVisibility(View.GONE);
         // The task runs on the Timer's own thread one second later, then opens MainActivity and
         // finishes this activity so that back does not return to the splash.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -116,6 +117,8 @@ public class SplashActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
+        if (welcomePics != null) welcomePics.recycle();
     }
 
     private void setupWelcomePages() {
