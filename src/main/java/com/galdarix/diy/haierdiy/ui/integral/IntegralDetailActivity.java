@@ -77,6 +77,12 @@ public class IntegralDetailActivity extends BaseActivity {
      */
     private int currentPage = 1;
 
+    /**
+     * Raised by each refresh; a response from a request started before the latest refresh is
+     * dropped.
+     */
+    private int requestGeneration;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -102,21 +108,25 @@ public class IntegralDetailActivity extends BaseActivity {
         // appending to it.
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, ptrFrameLayout-> {
             currentPage = 1;
+            requestGeneration++;
             loadDetails();
         });
     }
 
     private void loadDetails(){
+        final int generation = requestGeneration;
         addSubscription(integralRepository
                 .fetchItemsPageByParent(currentPage, 10, 11L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->{
+                    if (generation != requestGeneration) return;
                     hideLoading();
                     List<PointsDetailTasks> temp = response.read("$.data.result", new TypeRef<List<PointsDetailTasks>>() {
                     });
                     taskAdapter.updateDetails(temp);
                 }, e->{
                     // On error the page number and footer state stay unchanged.
+                    if (generation != requestGeneration) return;
                     hideLoading();
                     progressDialog.showLong(e.getMessage());
                 }));
