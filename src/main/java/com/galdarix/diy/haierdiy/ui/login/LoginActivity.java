@@ -237,8 +237,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable editable) {
 
-            //判断焦点位置
-            if (getCurrentFocus().getId() == R.id.et_account) {
+            //判断是哪个输入框的内容发生了变化
+            if (editable == etAccount.getText()) {
                 if (editable.length() != 0) {
                     ivClean.setVisibility(View.VISIBLE);
 
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
 
-            if (getCurrentFocus().getId() == R.id.et_password) {
+            if (editable == etPassword.getText()) {
                 passwordFilled = editable.length() != 0;
             }
             //判断两个输入框是否有值,并更新登录按钮的可用状态
