@@ -128,7 +128,7 @@ public class NotLoggedActivity extends BaseActivity {
     private File loginImageFile;
 
     private void loadLoginImage() {
-        dataManager.fetchRemoteFavorites().map(s -> {
+        addSubscription(dataManager.fetchRemoteFavorites().map(s -> {
             return s.readString("$.data.image");
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageUrl -> {
@@ -148,7 +148,7 @@ public class NotLoggedActivity extends BaseActivity {
                         }
                     });
                 }
-                , error -> DebugLog.formatLocation(error.getMessage()));
+                , error -> DebugLog.formatLocation(error.getMessage())));
     }
 
     @Override
