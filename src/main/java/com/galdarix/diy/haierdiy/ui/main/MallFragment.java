@@ -114,6 +114,7 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, (frame) -> {
             models.clear();
             addPlaceholderBanner();
+            pageIndex = 2;
             adapter.notifyDataSetChanged();
             MainActivity activity = ((MainActivity) getActivity());
             activity.requestRemoteBanner("shopping_home");
@@ -168,10 +169,10 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
                 adapter.setFooterState(noMore ? 2 : 0);
                 if (goods.size() > 0) {
                     // New goods go after the current last item, so the inserted range starts at
-                    // the old size.
+                    // the old size, less one while the empty placeholder banner is hidden.
                     int after = models.size();
                     addHotGoods(after, goods);
-                    adapter.notifyItemRangeInserted(after, goods.size());
+                    adapter.notifyItemRangeInserted(hasBannerData() ? after : after - 1, goods.size());
                 }
             }
         } else {
@@ -227,6 +228,7 @@ public class MallFragment extends BaseFragment implements MainContract.ShoppingH
      */
     private void addHomeData(JsonPathReader jsonPathReader) {
         int position = 1;
+        hotGoodPosition = 0;
         if (jsonPathReader.exists("$.app_shopping_home_wish_product")) {
             List<ShoppingHomeProduct> products = jsonPathReader.readList(
                     "$.app_shopping_home_wish_product.adverInfos",
