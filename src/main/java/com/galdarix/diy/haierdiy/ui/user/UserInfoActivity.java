@@ -305,7 +305,8 @@ public class UserInfoActivity extends BaseActivity {
         addSubscription(userDataManager.submitSearchForm(tvNickName.getText().toString(),
                 userInfo.getEmail(),
                 currentSexIndex(), userInfo.getIncome(),
-                tvBirthday.getText().toString(),
+                getString(R.string.please_enter_birthday).equals(tvBirthday.getText().toString())
+                        ? userInfo.getBirthday() : tvBirthday.getText().toString(),
                 userInfo.getEdu(),
                 userInfo.getName(),
                 userInfo.getProvinceId(),
