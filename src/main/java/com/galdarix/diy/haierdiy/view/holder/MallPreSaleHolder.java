@@ -277,13 +277,14 @@ public class MallPreSaleHolder extends RecyclerView.ViewHolder {
             }
             if(shoppingHomeProduct.getPackageUnit() != null) {
                 tvDepositTitle.setText(R.string.earnest_money);
-                // Only set when a package unit exists; otherwise the value from a product bound
-                // before stays and is passed to the detail page.
+                // Set from the package unit; without one it is reset to 0, as on a fresh card, and
+                // that value is passed to the detail page.
                 packageUnitId = shoppingHomeProduct.getPackageUnit().getId();
                 tvDeposit.setText(DateUtils.formatFloat(shoppingHomeProduct.getPackageUnit().getDepositPrice()));
             } else {
                 // Without a package unit the normal price is shown in the deposit slot.
                 tvDepositTitle.setText(R.string.price_title);
+                packageUnitId = 0;
                 tvDeposit.setText(DateUtils.formatFloat(shoppingHomeProduct.getProduct().getProductPrice()));
             }
             tvCategory.setText(shoppingHomeProduct.getProductType());
