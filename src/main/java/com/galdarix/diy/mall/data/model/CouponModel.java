@@ -283,7 +283,7 @@ public class CouponModel implements Parcelable, NotProguard {
 		dest.writeString(description);
 		dest.writeString(useStatus);
 		dest.writeString(name);
-		dest.writeLong(getId);
+		dest.writeLong(getId != null ? getId : 0L);
 		dest.writeString(giveChannel);
 	}
 }
