@@ -473,7 +473,7 @@ public class MyOrderModel implements NotProguard {
         }
 
         public String getHbaseOrderId() {
-            return orderId;
+            return hbaseOrderId;
         }
 
         public String getHbaseUserId() {
@@ -589,7 +589,7 @@ public class MyOrderModel implements NotProguard {
         }
 
         public long getProductId() {
-            return productId;
+            return productId == null ? 0L : productId;
         }
 
         public String getProductName() {
@@ -1257,7 +1257,7 @@ public class MyOrderModel implements NotProguard {
             }
 
             public long getPackageId() {
-                return packageId;
+                return packageId == null ? 0L : packageId;
             }
 
             public String getPackageTitle() {
@@ -1277,7 +1277,7 @@ public class MyOrderModel implements NotProguard {
             }
 
             public long getProductId() {
-                return productId;
+                return productId == null ? 0L : productId;
             }
 
             public String getProductModel() {
