@@ -361,11 +361,11 @@ public class Product implements NotProguard {
     }
 
     /**
-     * With a package, the package VIP price wins even if the product has its own price. getPrice
-     * is called first in either case, so a null product price throws even when a package exists.
+     * With a package, the package VIP price wins even if the product has its own price. The own
+     * price is read from the field, not through getPrice, so a null product price does not throw.
      */
     public Float getProductPrice() {
-        final Float price = getPrice();
+        final Float price = this.price;
         return getPackageUnit() != null ? Float.valueOf(getPackageUnit().getVipPrice()) : price;
     }
 
