@@ -9,7 +9,7 @@ import rx.Subscriber;
 
 /**
  * Parses the body at subscribe time. On $.success it emits the list at $.data.result, otherwise it
- * errors with $.msg. It never calls onCompleted.
+ * errors with $.msg. It calls onCompleted after emitting the list.
  */
 final class AdverGroupSubscribe implements Observable.OnSubscribe {
     private final MallRemoteDataSource owner;
@@ -36,6 +36,7 @@ final class AdverGroupSubscribe implements Observable.OnSubscribe {
         boolean b = jsonPathReader.readBoolean("$.success");
         if (b) {
             subscriber.onNext(jsonPathReader.readList("$.data.result", new AdverGroupTypeToken(owner)));
+            subscriber.onCompleted();
         } else {
             subscriber.onError(new RuntimeException(jsonPathReader.readString("$.msg")));
         }
