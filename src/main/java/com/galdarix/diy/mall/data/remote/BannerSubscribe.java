@@ -9,7 +9,7 @@ import rx.Subscriber;
 
 /**
  * Parses the body only when subscribed. Success emits the banners and failure emits a
- * RuntimeException carrying $.msg. It never calls onCompleted.
+ * RuntimeException carrying $.msg. Success then calls onCompleted.
  */
 final class BannerSubscribe implements Observable.OnSubscribe {
     private final MallRemoteDataSource owner;
@@ -38,6 +38,7 @@ final class BannerSubscribe implements Observable.OnSubscribe {
         boolean b = jsonPathReader.readBoolean("$.success");
         if (b) {
             subscriber.onNext(jsonPathReader.readList("$.data.banners", new BannerTypeToken(owner)));
+            subscriber.onCompleted();
         } else {
             subscriber.onError(new RuntimeException(jsonPathReader.readString("$.msg")));
         }
