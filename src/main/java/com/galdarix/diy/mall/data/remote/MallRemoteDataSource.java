@@ -409,7 +409,7 @@ public class MallRemoteDataSource
 
 	public Observable<ResponseBody> uploadPic(File file, String fileType) {
 		// The form field name is "file" and the file's own name is used as the part's filename.
-		RequestBody fbody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+		RequestBody fbody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 		MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(),
 				fbody);
 		return uploadServer.uploadPic(filePart, fileType);
