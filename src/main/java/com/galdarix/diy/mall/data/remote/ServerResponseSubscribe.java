@@ -37,6 +37,7 @@ final class ServerResponseSubscribe implements Observable.OnSubscribe {
         boolean b = jsonPathReader.readBoolean("$.success");
         if (b) {
             subscriber.onNext(new ServerResponse(1L, jsonPathReader.read("$.data").toString()));
+            subscriber.onCompleted();
         } else {
             subscriber.onError(new RuntimeException(jsonPathReader.readString("$.msg")));
         }
