@@ -177,7 +177,8 @@ public class MallRepository implements DataSource {
      */
     public void saveBanners(List<BannerInfo> banners, String groupName) {
         RxDao<BannerInfo, Long> dao = getDaoSession().getBannerInfoDao().rx();
-        dao.deleteAll()
+        dao.deleteInTx(getDaoSession().getBannerInfoDao().queryBuilder()
+                        .where(BannerInfoDao.Properties.key.eq((Object) groupName), new WhereCondition[0]).list())
                 .flatMap(ObservableListFunc.create(banners))
                 .map(SetBannerKeyFunc.create(groupName))
                 .toList()
