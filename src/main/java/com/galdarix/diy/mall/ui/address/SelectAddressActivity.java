@@ -120,9 +120,9 @@ public class SelectAddressActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // In selection mode with a stored addressId, back returns the first loaded entry instead
-        // of cancelling; otherwise the normal back behaviour applies.
-        if (selected && addressId > 0){
+        // In selection mode with a stored addressId and at least one loaded entry, back returns the
+        // first loaded entry instead of cancelling; otherwise the normal back behaviour applies.
+        if (selected && addressId > 0 && adapter.getItemCount() > 0){
             finishWithAddress(adapter.getAddresses().get(0));
         } else {
             super.onBackPressed();
