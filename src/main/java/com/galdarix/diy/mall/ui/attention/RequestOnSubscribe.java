@@ -30,5 +30,6 @@ final class RequestOnSubscribe implements Observable.OnSubscribe {
         // emits the designer list found under data.result of the response
         subscriber.onNext(
                 designers.readList("$.data.result", new TypeRef<List<Designer>>() {}));
+        subscriber.onCompleted();
     }
 }
