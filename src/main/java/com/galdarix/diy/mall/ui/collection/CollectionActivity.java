@@ -78,7 +78,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
     private boolean isEditMode = false;
     private boolean allSelected = false;
     /**
-     * Set by cancelCollect and consumed once by addCollectionInfos, which clears the old rows
+     * Set by removeSelectedAndReload and consumed once by addCollectionInfos, which clears the old rows
      * before adding the reloaded first page.
      */
     private boolean needRefresh = false;
@@ -369,6 +369,8 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
                     collectionInfos.remove(i);
                 }
             }
+            notifyDataSetChanged();
+            needRefresh = true;
             page = 1;
             presenter.getProductCollect(page, 10);
         }
@@ -486,11 +488,10 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
     }
 
     /**
-     * Shared by single and bulk removal: marks the next load as a replacement, shows the loading
-     * dialog and sends the comma-separated ids.
+     * Shared by single and bulk removal: shows the loading dialog and sends the comma-separated
+     * ids; showCancel marks the reload as a replacement once the removal succeeds.
      */
     public void cancelCollect(String collectId) {
-        needRefresh = true;
         loadingDialog.get().show();
         presenter.cancelCollectProducts(collectId);
     }
