@@ -425,8 +425,8 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
         ImageView waveLine;
         private CouponModel couponModel;
         /**
-         * Set only when a coupon has a useStatus; with a null status the holder keeps the value
-         * from its previous binding, since RecyclerView reuses holders.
+         * Set on every bind; a coupon with a null useStatus counts as not expired, since
+         * RecyclerView reuses holders.
          */
         private boolean expired;
         private Resources resources;
@@ -462,6 +462,9 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
             if (couponModel.getUseStatus() != null) {
                 expired = model.getUseStatus().toLowerCase().equals("invalid");
                 btnGetCoupon.setEnabled(model.getUseStatus().toLowerCase().equals("normal"));
+            } else {
+                expired = false;
+                btnGetCoupon.setEnabled(true);
             }
             applyTextColors(expired, tvTitle, tvMoney, tvMoneyLabel, tvLimit1, tvLimit2);
             rlRoot.setBackgroundResource(expired ? R.drawable.bg_coupon_out_date
