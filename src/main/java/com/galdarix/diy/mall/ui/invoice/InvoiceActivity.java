@@ -520,6 +520,7 @@ public class InvoiceActivity extends BaseActivity {
         // The hint array must be loaded before initHintSpans, which reads it by index.
         hintResources = getResources().obtainTypedArray(R.array.invoice_hint);
         initHintSpans();
+        hintResources.recycle();
 
         // This check happens before the listener is attached, so it does not run
         // checkedChangeListener and leaves invoiceType unchanged.
