@@ -187,9 +187,10 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
             Float secondPrice = json.readFloat("$.data.secondPrice");
             String endTime = buttons.isEndTimeBtn() ? buttons.getEndTime() : null;
             // The second price is shown with the coupon amount added, for example 80 + 20 = 100; a
-            // missing value for either throws when unboxed.
+            // missing second price stays null and a missing coupon amount adds nothing.
             items.add(new PaymentInfo(totalMoney, ecouponMoney, payMoney, createTime, isZcOrder, firstPrice,
-                    secondPrice + ecouponMoney, statusNo, buttons.getZcFailureMsg(), buttons.getStage(), endTime));
+                    secondPrice == null ? null : (ecouponMoney == null ? secondPrice : secondPrice + ecouponMoney),
+                    statusNo, buttons.getZcFailureMsg(), buttons.getStage(), endTime));
         }
         OrderInfo orderInfo = new OrderInfo(items, buttons, statusNo, payMoney);
         // leaveTime stays null unless the response has orderLeaveTime.
