@@ -702,6 +702,8 @@ public class OrderCommentActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(this.orderItem.getEditComment())) {
                     etComment.setText(this.orderItem.getEditComment());
                     ViewUtils.moveCursorToEnd(etComment);
+                } else {
+                    etComment.setText("");
                 }
 
                 etComment.addTextChangedListener(this);
@@ -763,6 +765,10 @@ public class OrderCommentActivity extends BaseActivity {
             }
 
             public void setPosition(int position) {
+                if (this.position != position) {
+                    // Existing add tiles carry the old row index, so they are dropped and created again.
+                    recyclerView.setAdapter(this);
+                }
                 this.position = position;
             }
 
