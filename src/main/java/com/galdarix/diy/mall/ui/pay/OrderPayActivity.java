@@ -202,7 +202,8 @@ public class OrderPayActivity extends BaseActivity {
                 showDialog(R.string.pay_cannot_repeat_message, 0, 0);
             } else if (payType == PAY_TYPE_WECHAT) {
                 // 微信返回的错误码为1时提示重新支付
-                if (Integer.parseInt(extractDigits(message)) == 1) {
+                String digits = extractDigits(message);
+                if (!digits.isEmpty() && Integer.parseInt(digits) == 1) {
                     showDialog(R.string.pay_wx_error, R.string.cancel, R.string.try_again);
                 }
             }
@@ -320,6 +321,12 @@ public class OrderPayActivity extends BaseActivity {
         // With LocalBroadcastManager, only WX_PAY_BROADCAST intents sent inside this app's process
         // reach payResultReceiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(payResultReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(payResultReceiver);
+        super.onDestroy();
     }
 
 
