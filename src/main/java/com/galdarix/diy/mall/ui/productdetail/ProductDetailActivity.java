@@ -486,9 +486,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
 
         if (hasComments) {
+            comments.clear();
             loadComments();
         }
         if (hasTopics) {
+            topics.clear();
             loadTopics();
         }
 
@@ -1051,9 +1053,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             if (position < detailItems.size()) {
                 ProductDetailPresenter.IProductDetailData item = detailItems.get(position);
                 if (holder instanceof ProductImagesHolder && item instanceof ProductDetailPresenter.TagListItem) {
-                    // The first images item bound is cached and later used by showProductSpec to
+                    // The latest images item bound is cached and later used by showProductSpec to
                     // check whether a package image is already in the banner.
-                    if (imagesItem == null) {
+                    if (imagesItem != item) {
                         imagesItem = (ProductDetailPresenter.TagListItem) detailItems.get(position);
                     }
                     final List<String> images = imagesItem.getTags();
