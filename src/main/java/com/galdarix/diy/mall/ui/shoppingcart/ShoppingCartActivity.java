@@ -155,7 +155,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
         if (!editMode) {
             tvMoneyTotal.setText(totalPrice);
         }
-        tvChooseAll.setSelected(allSelected);
+        (editMode ? tvChooseAllTwo : tvChooseAll).setSelected(allSelected);
         adapter.clearOpenedLayouts();
         adapter.notifyDataSetChanged();
     }
@@ -585,6 +585,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
         }
         // 购物车非空,设置购物车数据
         if (!shops.isEmpty()) {
+            updateEmptyState(false);
             setCartData(shops, totalPrice, quantity, onShelfGoodsCount);
         } else {
             updateEmptyState(true);
