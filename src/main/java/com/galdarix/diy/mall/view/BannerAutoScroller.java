@@ -73,9 +73,9 @@ public class BannerAutoScroller {
                     }
                     break;
             }
-            // This runs for every state, so the drag flag is cleared again on the next state
-            // change after dragging.
-            userScrolling = false;
+            // The drag flag is cleared only once the pager has settled back to idle after
+            // dragging.
+            if (state == ViewPager.SCROLL_STATE_IDLE) userScrolling = false;
         }
     };
 
