@@ -96,10 +96,11 @@ public class DatePickerDialog extends AlertDialog {
         this.currentYear = instance.get(Calendar.YEAR);
         this.currentMonth = instance.get(Calendar.MONTH);
         this.currentDay = instance.get(Calendar.DAY_OF_MONTH);
+        int currentHour = instance.get(Calendar.HOUR_OF_DAY);
         if (mode == MODE_MAX_DATE) {
-            // Calendar.HOUR is the 12-hour field, so this changes the bound's time of day but
+            // Calendar.HOUR_OF_DAY is the 24-hour field, so this changes the bound's time of day but
             // keeps its date as today.
-            instance.set(Calendar.HOUR, 23);
+            instance.set(Calendar.HOUR_OF_DAY, 23);
             datePicker.setMaxDate(instance.getTimeInMillis());
         } else if (mode == MODE_MIN_DATE) {
             instance.set(Calendar.HOUR, 0);
@@ -113,10 +114,11 @@ public class DatePickerDialog extends AlertDialog {
         // The hour row is hidden unless the flag is set. The hour value is still set, and it is
         // still passed to the listener.
         llHour.setVisibility((mode & MODE_SHOW_HOUR) > 0 ? View.VISIBLE : View.GONE);
-        // The range is 1 to 24. The initial value comes from HOUR_OF_DAY, which runs 0 to 23.
+        // The range is 1 to 24. The initial value is the current HOUR_OF_DAY, read before the
+        // bound changed it, with hour 0 shown as 24.
         pickerHour.setMinValue(1);
         pickerHour.setMaxValue(24);
-        pickerHour.setValue(instance.get(Calendar.HOUR_OF_DAY));
+        pickerHour.setValue(currentHour == 0 ? 24 : currentHour);
         // Rebuilds the title when the hour changes. Date changes do the same through
         // dateChangedListener.
         pickerHour.setOnValueChangedListener((picker, oldVal, newVal) -> updateTitle());
