@@ -52,8 +52,8 @@ public class AirHomeTabTitleListHolder extends RecyclerView.ViewHolder {
      */
     public void setAdverGroups(List<AdverGroup> adverGroups) {
         boolean hasSelect = false;
-        // An empty list skips selection and does not hand the list to the adapter, so the adapter
-        // keeps its previous data.
+        // An empty list skips selection but is still handed to the adapter, so the adapter
+        // drops its previous data.
         if (!adverGroups.isEmpty()) {
             for (int i = 0; i < adverGroups.size(); i++) {
                 if (adverGroups.get(i).isSelected()) {
@@ -63,8 +63,11 @@ public class AirHomeTabTitleListHolder extends RecyclerView.ViewHolder {
                 }
             }
             if (!hasSelect) {
-                // selectedIndex survives across calls, so a shorter new list (say 2 items after
-                // index 4 was chosen) throws IndexOutOfBoundsException here.
+                // selectedIndex survives across calls, so it falls back to 0 when a shorter new
+                // list (say 2 items after index 4 was chosen) no longer holds it.
+                if (selectedIndex >= adverGroups.size()) {
+                    selectedIndex = 0;
+                }
                 adverGroups.get(selectedIndex).setSelected(true);
             }
             this.adverGroups = adverGroups;
@@ -72,6 +75,7 @@ public class AirHomeTabTitleListHolder extends RecyclerView.ViewHolder {
             adapter.notifyDataSetChanged();
         } else {
             this.adverGroups = adverGroups;
+            adapter.setData(this.adverGroups);
             adapter.notifyDataSetChanged();
         }
     }
