@@ -37,9 +37,9 @@ public class GoodsDetailSelectedInfoHolder extends RecyclerView.ViewHolder {
 
     public void bind(GoodsDetailPresenter.ProductInfoItem productInfoItem) {
         StringBuilder builder = new StringBuilder();
-        // Checks the title for emptiness but appends the alternate title.
+        // Appends the title when it is not empty.
         if (!TextUtils.isEmpty(productInfoItem.getTitle())) {
-            builder.append(productInfoItem.getAlternateTitle());
+            builder.append(productInfoItem.getTitle());
         }
         if (productInfoItem.getQuantity() > 0) {
             // The quantity is appended only when positive; a zero or negative count leaves it out.
