@@ -73,16 +73,19 @@ public class OrderAddressHolder extends RecyclerView.ViewHolder {
         if (address == null) {
             rlAddress.setVisibility(View.GONE);
             flNewAddress.setVisibility(View.VISIBLE);
+            llContact.setVisibility(View.GONE);
         } else {
-            // This branch leaves flNewAddress's visibility unchanged, so a recycled holder may
-            // still show the add-new prompt.
+            // This branch also hides flNewAddress, so a recycled holder does not keep showing
+            // the add-new prompt.
             if (TextUtils.isEmpty(address.getDetailAddress())) {
                 llContact.setVisibility(View.VISIBLE);
+                flNewAddress.setVisibility(View.GONE);
                 rlAddress.setVisibility(View.GONE);
                 tvContact.setText(address.getName());
                 tvContactPhone.setText(address.getMobile());
             } else {
                 rlAddress.setVisibility(View.VISIBLE);
+                llContact.setVisibility(View.GONE);
                 flNewAddress.setVisibility(View.GONE);
                 tvPhone.setText(address.getMobile());
                 tvAddress.setText(address.getDetailAddress());
