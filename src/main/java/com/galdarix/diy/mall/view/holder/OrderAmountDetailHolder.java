@@ -119,13 +119,15 @@ public class OrderAmountDetailHolder extends RecyclerView.ViewHolder {
             }
             if (timeBonus > 0) {
                 tvTimeBonusInfo.setText(resources.getString(R.string.get_negative_price, DateUtils.formatFloat(timeBonus)));
+                llTimeBonus.setVisibility(View.VISIBLE);
             } else {
-                // These rows are only ever hidden here, never shown again, so a recycled holder
-                // keeps a row hidden even once its amount becomes positive.
+                // These rows are hidden here when their amount is not positive and shown again
+                // above once it is.
                 llTimeBonus.setVisibility(View.GONE);
             }
             if (combineDiscount > 0) {
                 tvCombineInfo.setText(resources.getString(R.string.get_negative_price, DateUtils.formatFloat(combineDiscount)));
+                llCombine.setVisibility(View.VISIBLE);
             } else {
                 llCombine.setVisibility(View.GONE);
             }
