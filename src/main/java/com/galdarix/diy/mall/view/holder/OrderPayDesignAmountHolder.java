@@ -62,9 +62,8 @@ public class OrderPayDesignAmountHolder extends RecyclerView.ViewHolder {
                 ? res.getString(R.string.coupon_available_format, couponCount)
                 : res.getString(R.string.no_usable));
         tvProductPrice.setText(res.getString(R.string.get_price, DateUtils.formatFloat(totalAmount)));
-        // discountAmount must not be null, and it is truncated, so 12.9 shows as 12 while the
-        // total keeps its decimals.
-        tvDiscountAmount.setText(res.getString(R.string.get_negative_price, discountAmount.intValue()));
+        // discountAmount must not be null; it is formatted the same way as the total.
+        tvDiscountAmount.setText(res.getString(R.string.get_negative_price, DateUtils.formatFloat(discountAmount)));
     }
 
     @OnClick(R.id.tv_coupon)
