@@ -74,8 +74,8 @@ public class OrderPaymentInfoHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Re-binding resets the title and amount text. Visibilities that a branch below sets to
-     * VISIBLE are not set back here.
+     * Re-binding resets the title and amount text. The first-payment row is hidden before the
+     * status switch and shown again only by the branches that need it.
      */
     public void bind(OrderDetailPresenter.PaymentInfo pi) {
         Resources res = itemView.getResources();
@@ -114,6 +114,8 @@ public class OrderPaymentInfoHolder extends RecyclerView.ViewHolder {
 
             // The status codes pick which payment row is shown and which amount it holds. Only
             // some branches reveal the first-payment row.
+            tvActualFirstPay.setVisibility(View.GONE);
+            tvActualFirstPayTitle.setVisibility(View.GONE);
             switch (orderStatus) {
 
                 case -1:
