@@ -1,7 +1,10 @@
 package com.galdarix.diy.mall.view.holder;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,6 +48,9 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
 
     private Designer designer;
     private String[] designerTypes;
+    private CharSequence followText;
+    private ColorStateList followTextColors;
+    private Drawable followBackground;
 
 
     public ProductDesignerHolder(ViewGroup parent) {
@@ -52,6 +58,9 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
                 .inflate(R.layout.item_product_designer_info, parent, false));
         ButterKnife.bind(this, itemView);
         designerTypes = itemView.getResources().getStringArray(R.array.designer_type);
+        followText = btnFollow.getText();
+        followTextColors = btnFollow.getTextColors();
+        followBackground = btnFollow.getBackground();
     }
 
     public void bindDesigner(Designer designer, boolean isTab) {
@@ -71,12 +80,16 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
             tvDesignNum.setText(r.getString(R.string.design_products, designer.getProductNum()));
             tvCrowdFunding.setText(r.getString(R.string.fan_num_format, designer.getFansNum()));
 
-            // The followed look is only ever applied, never reset, so a recycled row can keep it
-            // for an unfollowed designer.
+            // The followed look is applied for a followed designer, otherwise the original
+            // look is restored so a recycled row does not keep it.
             if (UserUtil.isUserLogin() && designer.getIsAttention().equals("Y")) {
                 btnFollow.setText(R.string.has_followed);
                 btnFollow.setTextColor(r.getColor(R.color.text_color_2));
                 btnFollow.setBackgroundResource(R.drawable.corner_rec_3dp_gray);
+            } else {
+                btnFollow.setText(followText);
+                btnFollow.setTextColor(followTextColors);
+                ViewCompat.setBackground(btnFollow, followBackground);
             }
         }
     }
@@ -86,7 +99,7 @@ public class ProductDesignerHolder extends RecyclerView.ViewHolder{
      */
     @OnClick(R.id.btn_follow)
     void changeFollowState() {
-        if (designer.getIsAttention().equals("N")) {
+        if (designer != null && designer.getIsAttention().equals("N")) {
             BusEvent<Designer> event = new BusEvent<>(designer, itemView.getContext().getClass());
             EventBus.getInstance().post(event);
         }
