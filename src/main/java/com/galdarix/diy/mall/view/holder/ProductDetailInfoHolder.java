@@ -62,8 +62,8 @@ public class ProductDetailInfoHolder extends BaseHolder {
             tvRealPrice.setVisibility(View.GONE);
         } else {
             rlPreStatus.setVisibility(View.GONE);
-            // setFlags replaces every paint flag with strike-through alone, including anti-alias.
-            tvOrigPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, keeping anti-alias.
+            tvOrigPrice.getPaint().setFlags(tvOrigPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -99,11 +99,13 @@ public class ProductDetailInfoHolder extends BaseHolder {
 
             // With no package unit the original price is 0 and stays hidden.
             float oldPrice = product.getPackageUnit() == null ? 0 : product.getPackageUnit().getOriginPrice();
-            // tvOrigPrice is never set back to GONE here, so once shown it stays visible after
-            // rebinding to a product with no discount.
+            // tvOrigPrice is shown only for a discounted product and hidden again otherwise, so a
+            // reused holder does not keep an older price.
             if (oldPrice > 0 && productPrice != oldPrice) {
                 tvOrigPrice.setVisibility(View.VISIBLE);
                 tvOrigPrice.setText(getString(R.string.get_price, DateUtils.formatFloat(oldPrice)));
+            } else {
+                tvOrigPrice.setVisibility(View.GONE);
             }
         }
     }
