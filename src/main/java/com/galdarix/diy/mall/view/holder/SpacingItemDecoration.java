@@ -26,7 +26,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             //每列左侧至少保留一个spacing距离
             outRect.left = spacing;
             //最后一列右侧留出spacing
-            if (position == spanCount - 1) {
+            if (position % spanCount == spanCount - 1) {
                 outRect.right = spacing;
             }
         }
