@@ -193,7 +193,7 @@ public class AndroidUtils {
     public static void sendEmail(Context context, String email) {
         if (context != null && RegexUtil.isEmail(email)) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            intent.setData(Uri.parse(email));
+            intent.setData(Uri.parse("mailto:" + email));
             context.startActivity(intent);
         }
     }
