@@ -160,6 +160,7 @@ public class ImageUtils {
 
         int quality = 90; // 压缩质量
         if (file.length() > maxSizeBytes) {
+            ensureDirs();
             String targetImagePath = tempDir.getPath() + File.separator + currentTimestamp() + ".jpg";
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -191,7 +192,12 @@ public class ImageUtils {
                 quality -= 5;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             }
-            fos.writeTo(new FileOutputStream(targetImageFile));
+            FileOutputStream out = new FileOutputStream(targetImageFile);
+            try {
+                fos.writeTo(out);
+            } finally {
+                out.close();
+            }
             fos.flush();
             bitmap.recycle();
             fos.close();
@@ -393,16 +399,16 @@ public class ImageUtils {
      * @throws IOException
      */
     public static String scaleAndCompress(String imagePath, int outWidth, int outHeight) throws IOException {
+        ensureDirs();
         String targetImagePath = tempDir.getPath() + File.separator + currentTimestamp() + ".jpg";
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;//获取图片大小，不做任何处理
         BitmapFactory.decodeFile(imagePath, options);
 
-        // Sampling is held at 1 at most, so the image is decoded at full size and the size
-        // arguments do not reduce it.
+        // Keeps the sample size at least 1, so the image is reduced to fit the size arguments.
         int sampleSize = computeSampleSizeFor(options.outWidth, options.outHeight, outWidth, outHeight);
-        if (sampleSize > 1) {
+        if (sampleSize < 1) {
             sampleSize = 1;
         }
 
@@ -422,7 +428,12 @@ public class ImageUtils {
             targetImageFile.createNewFile();
         }
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, new FileOutputStream(targetImageFile));
+        FileOutputStream out = new FileOutputStream(targetImageFile);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+        } finally {
+            out.close();
+        }
         bitmap.recycle();
         return targetImagePath;
     }
