@@ -17,9 +17,8 @@ public abstract class NumberTypeAdapter <T extends Number> extends TypeAdapter<T
         T result;
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
-            // Boxed Integer 0 is returned for every subtype, so a Long or Double field can receive
-            // an Integer at runtime.
-            result = (T) Integer.valueOf(0);
+            // Zero is parsed by the subtype, so each field receives its own boxed type.
+            result = parseNumber("0");
         } else {
             // nextString accepts both quoted and bare numbers, so "12" and 12 read the same.
             String value = reader.nextString();
