@@ -145,7 +145,8 @@ public class RxQueryHelper {
         }
 
         private <T> T executeFirst(QueryBuilder<T> query) {
-            return query.build().unique();
+            List<T> rows = query.build().list();
+            return rows.isEmpty() ? null : rows.get(0);
         }
 
         public <T> Observable<List<T>> asListObservable() {
