@@ -53,6 +53,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Rows are rebuilt on every layout pass from the current measurements.
         rows.clear();
@@ -69,6 +74,9 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
             final int childWidth = child.getMeasuredWidth();
@@ -115,8 +123,8 @@ public class FlowLayout extends ViewGroup {
             // set the child's position
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
-                // GONE children are still counted in row breaking above; they are only skipped
-                // here, when they are placed.
+                // GONE children are skipped in row breaking above and also here, when they are
+                // placed.
                 if (child.getVisibility() == GONE) {
                     continue;
                 }
@@ -162,6 +170,14 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                // 单独处理最后一行
+                if (i == childCount - 1) {
+                    width = Math.max(width, lineWidth);
+                    height += lineHeight;
+                }
+                continue;
+            }
 
             //测量child
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -176,7 +192,7 @@ public class FlowLayout extends ViewGroup {
                 width = Math.max(width, lineWidth);
                 height += lineHeight + verticalSpace;
                 //新行从当前child开始
-                lineWidth = childWidth;
+                lineWidth = (int) (childWidth + horizontalSpace);
                 lineHeight = childHeight;
             } else {
                 //不需要换行
