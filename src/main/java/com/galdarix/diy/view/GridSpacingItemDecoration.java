@@ -37,10 +37,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (lastRowStart <= 0) {
-            int childCount = parent.getChildCount();
-            int mod = childCount%spanCount;
-            lastRowStart = mod*spanCount;
+        {
+            int itemCount = state.getItemCount();
+            int mod = itemCount%spanCount;
+            lastRowStart = itemCount - (mod == 0 ? spanCount : mod);
         }
 
         int position = parent.getChildLayoutPosition(view);
