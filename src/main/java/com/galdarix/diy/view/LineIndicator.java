@@ -258,10 +258,10 @@ public class LineIndicator extends View {
 
 
     public void setCount(int count) {
-        // Only invalidates, with no layout request, so a wrap_content width does not change until
-        // a later layout pass.
+        // Requests a layout as well, because the count changes the wrap_content width.
         if (dataCount != count) {
             dataCount = count;
+            requestLayout();
             invalidate();
         }
     }
