@@ -53,9 +53,9 @@ public abstract class LoadMoreRVAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == VIEW_TYPE_FOOTER) {
-            // The footer is one holder made in the constructor and handed back every time, so the
-            // footer row never gets a freshly inflated view.
-            holder = footerViewHolder;
+            // A freshly inflated footer holder is made for each request, so the footer row never
+            // reuses a view that is still attached; the one last bound is the current one.
+            holder = footerViewHolder = new FooterViewHolder(viewGroup);
         } else {
             holder = onCreateContentViewHolder(viewGroup, viewType);
         }
@@ -67,7 +67,7 @@ public abstract class LoadMoreRVAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // 对于Footer ViewHolder的处理
         if (holder instanceof FooterViewHolder) {
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
+            footerViewHolder = (FooterViewHolder) holder;
             footerViewHolder.updateState(footerState);
         } else { // 对于其它内容的RecyclerView SubView的处理。
             onBindContentViewHolder(holder, position);
@@ -273,7 +273,7 @@ public abstract class LoadMoreRVAdapter extends RecyclerView.Adapter<RecyclerVie
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Fires only when the scroll comes to rest with the footer's bottom edge inside
                 // the list, i.e. the footer is fully shown.
-                if (lastVisibleView != null && lastVisibleView.getBottom() <= recyclerView.getBottom()) {
+                if (lastVisibleView != null && lastVisibleView.getBottom() <= recyclerView.getHeight()) {
                     // Only the CAN_LOAD_MORE state triggers loadMore, so a scroll that settles
                     // while loading or after NO_MORE is ignored; the state then moves to LOADING
                     // until the subclass calls setFooterState again.
