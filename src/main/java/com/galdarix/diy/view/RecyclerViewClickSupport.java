@@ -3,6 +3,7 @@ package com.galdarix.diy.view;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,7 +18,7 @@ public class RecyclerViewClickSupport {
         void onItemClicked(RecyclerView recyclerView, int position, View v);
     }
 
-    private static final Map<RecyclerView, RecyclerViewClickSupport> SUPPORTS = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<RecyclerViewClickSupport>> SUPPORTS = new WeakHashMap<>();
 
     private final RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
@@ -55,10 +56,11 @@ public class RecyclerViewClickSupport {
     }
 
     public static RecyclerViewClickSupport of(RecyclerView recyclerView) {
-        RecyclerViewClickSupport support = SUPPORTS.get(recyclerView);
+        WeakReference<RecyclerViewClickSupport> ref = SUPPORTS.get(recyclerView);
+        RecyclerViewClickSupport support = ref == null ? null : ref.get();
         if (support == null) {
             support = new RecyclerViewClickSupport(recyclerView);
-            SUPPORTS.put(recyclerView, support);
+            SUPPORTS.put(recyclerView, new WeakReference<>(support));
         }
         return support;
     }
