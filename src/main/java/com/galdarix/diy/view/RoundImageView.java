@@ -172,6 +172,9 @@ public class RoundImageView extends AppCompatImageView {
                 // overflow.
                 if (px > 0) dx = (size - bitmap.getWidth()) * scale / 2f;
                 if (py > 0) dy = (size - bitmap.getHeight()) * scale / 2f;
+                // The image circle starts inside the border, so shift by the border width.
+                dx += borderWidth;
+                dy += borderWidth;
             } else if (type == TYPE_ROUND_RECT) {
                 //宽度占比高 : 高度占比低，居中，缩放
                 if (bitmap.getWidth() * getHeight() > bitmap.getHeight() * getWidth()) {
@@ -197,9 +200,9 @@ public class RoundImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
-            int width = drawable.getIntrinsicWidth();
-            int height = drawable.getIntrinsicHeight();
-            // Intrinsic sizes of -1, as for colour drawables, would make createBitmap throw.
+            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(getWidth(), 1);
+            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(getHeight(), 1);
+            // Intrinsic sizes of -1, as for colour drawables, fall back to the view size.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, width, height);
@@ -230,8 +233,8 @@ public class RoundImageView extends AppCompatImageView {
             borderWidth = a.getDimensionPixelSize(R.styleable.RoundImageView_borderWidth, 0);
             a.recycle();
         }
-        // The border paint exists only when XML set a positive width. Turning the border on later
-        // through setBorderWidth would leave borderPaint null at draw time.
+        // The border paint is created here when XML set a positive width. Turning the border on
+        // later through setBorderWidth creates it there.
         if (borderWidth > 0) {
             borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             borderPaint.setColor(borderColor);
@@ -295,6 +298,8 @@ public class RoundImageView extends AppCompatImageView {
             //非正方形校正
             setMeasuredDimension(viewSize, viewSize);
             firstMeasure = false;
+        } else if (this.type == TYPE_CIRCLE) {
+            setMeasuredDimension(viewSize, viewSize);
         }
     }
 
@@ -337,8 +342,14 @@ public class RoundImageView extends AppCompatImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (type == TYPE_ROUND_RECT) {
-            // Paths are built only for the round-rect type here, so onDraw for that type relies on
-            // a size change having happened.
+            // Paths are built only for the round-rect type here; setType and setBorderRadius also
+            // rebuild them once the view has a size.
+            buildPaths(w, h);
+        }
+    }
+
+    private void buildPaths(int w, int h) {
+        {
             contentRect = new RectF(0, 0, w, h);
             // The image path is inset by the border width on every side, and the border path
             // covers the full view.
@@ -351,6 +362,8 @@ public class RoundImageView extends AppCompatImageView {
 
     public void setBorderColor(@ColorInt int borderColor) {
         this.borderColor = borderColor;
+        if (borderPaint != null) borderPaint.setColor(borderColor);
+        invalidate();
     }
 
     public void setBorderRadius(int radius) {
@@ -359,6 +372,7 @@ public class RoundImageView extends AppCompatImageView {
         int newRadius = dpToPx(radius);
         if (this.radius != newRadius) {
             this.radius = newRadius;
+            if (type == TYPE_ROUND_RECT && getWidth() > 0) buildPaths(getWidth(), getHeight());
             invalidate();
         }
     }
@@ -367,6 +381,10 @@ public class RoundImageView extends AppCompatImageView {
         // Neither path nor size is rebuilt, so the new width shows only after the next size change
         // and shader update.
         this.borderWidth = width;
+        if (width > 0 && borderPaint == null) {
+            borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            borderPaint.setColor(borderColor);
+        }
     }
 
     @Override
@@ -381,6 +399,7 @@ public class RoundImageView extends AppCompatImageView {
             this.type = type;
             // Values other than the two known types become TYPE_CIRCLE.
             if (this.type != TYPE_ROUND_RECT && this.type != TYPE_CIRCLE) this.type = TYPE_CIRCLE;
+            if (this.type == TYPE_ROUND_RECT && getWidth() > 0) buildPaths(getWidth(), getHeight());
             requestLayout();
         }
     }
