@@ -65,9 +65,9 @@ public class ScrollOverRecyclerView extends SuperRecyclerView {
                         View lastView = layoutManager.findViewByPosition(lastItemPosition);
                         if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                             //最后一个View的底部没有超出RecyclerView的底部，表示已滑到末尾
-                            atEnd = !(lastView.getBottom() > recyclerView.getBottom());
+                            atEnd = !(lastView.getBottom() > recyclerView.getHeight());
                         } else {
-                            atEnd = !(lastView.getRight() > recyclerView.getRight());
+                            atEnd = !(lastView.getRight() > recyclerView.getWidth());
                         }
                     }
                 }
@@ -99,7 +99,7 @@ public class ScrollOverRecyclerView extends SuperRecyclerView {
                 } else {
                     d = downPoint.x - x;
                 }
-                // Fires at most once per gesture. scrollOverFired is cleared only on ACTION_UP.
+                // Fires at most once per gesture. scrollOverFired is cleared only on ACTION_UP or ACTION_CANCEL.
                 if (d > ScrollOverRecyclerView.this.touchSlop && this.scrollOverListener != null && !this.scrollOverFired) {
                     scrollOverFired = true;
                     scrollOverListener.onScrollOver();
@@ -112,7 +112,7 @@ public class ScrollOverRecyclerView extends SuperRecyclerView {
             } else {
                 resetTouch();
             }
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             scrollOverFired = false;
             resetTouch();
         }
@@ -127,6 +127,9 @@ public class ScrollOverRecyclerView extends SuperRecyclerView {
         super.setLayoutManager(layout);
         if (layout instanceof LinearLayoutManager) {
             layoutManager = (LinearLayoutManager) layout;
+        } else {
+            layoutManager = null;
+            atEnd = false;
         }
     }
 
