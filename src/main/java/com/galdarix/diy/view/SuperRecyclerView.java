@@ -50,9 +50,9 @@ public class SuperRecyclerView extends RecyclerView {
             //精确模式：不超过最大高度
             if (hMode == MeasureSpec.EXACTLY && hSize > maxHeight) hSize = maxHeight;
             //未指定模式：不超过最大高度
-            if (hMode == MeasureSpec.UNSPECIFIED && hSize > maxHeight) hSize = maxHeight;
-            // Keeps the original mode in all three cases and only caps the size. An UNSPECIFIED
-            // size of 0 stays 0.
+            if (hMode == MeasureSpec.UNSPECIFIED) { hSize = maxHeight; hMode = MeasureSpec.AT_MOST; }
+            // Keeps the original mode for EXACTLY and AT_MOST and only caps the size. UNSPECIFIED
+            // becomes AT_MOST maxHeight.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(hMode == MeasureSpec.AT_MOST && hSize > maxHeight ? maxHeight : hSize, hMode);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
