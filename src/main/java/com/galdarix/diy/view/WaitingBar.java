@@ -20,6 +20,7 @@ public class WaitingBar extends LinearLayout {
     private Context context;
     private static final int DOT_COUNT = 3;
     private ImageView currentDot;
+    private DotHandler dotHandler;
 
     public WaitingBar(Context context) {
         this(context, null);
@@ -53,9 +54,22 @@ public class WaitingBar extends LinearLayout {
             addView(imageView);
         }
         currentDot = (ImageView) getChildAt(0);
-        DotHandler dotHandler = new DotHandler();
+        dotHandler = new DotHandler();
         dotHandler.sendEmptyMessage(0);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        dotHandler.removeCallbacksAndMessages(null);
+        dotHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        dotHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     class DotHandler extends Handler {
