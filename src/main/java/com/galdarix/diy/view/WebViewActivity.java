@@ -109,8 +109,8 @@ public class WebViewActivity extends BaseActivity {
         leftButton.setVisibility(View.VISIBLE);
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.drawable.ic_close);
-        rightButton.setOnClickListener(v -> handleBackClick());
-        leftButton.setOnClickListener(v -> callSuperBackPressed());
+        rightButton.setOnClickListener(v -> callSuperBackPressed());
+        leftButton.setOnClickListener(v -> handleBackClick());
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (TextUtils.isEmpty(url)){
             finish();
@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseActivity {
             webSettings.setDatabaseEnabled(true);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webView.setWebViewClient(new WebViewClient(){
@@ -204,7 +204,13 @@ public class WebViewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(pendingUrl)){
-            webView.loadUrl(pendingUrl);
+            if (UserUtil.isUserLogin()) {
+                Map<String, String> extraHeaders = new HashMap<>();
+                extraHeaders.put("Authorization", "Bearer " + UserUtil.getAccessToken());
+                webView.loadUrl(pendingUrl, extraHeaders);
+            } else {
+                webView.loadUrl(pendingUrl);
+            }
             pendingUrl = null;
         }
     }
