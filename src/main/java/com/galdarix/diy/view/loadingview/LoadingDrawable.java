@@ -186,6 +186,9 @@ public abstract class LoadingDrawable extends Drawable implements Animatable {
     // 只检查第一个动画的状态
     @Override
     public boolean isRunning() {
+        if(animators == null) {
+            return false;
+        }
         Iterator<ValueAnimator> iterator = animators.iterator();
         return iterator.hasNext() ? iterator.next().isRunning() : false;
     }
