@@ -78,7 +78,7 @@ public class DataModule {
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl url) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                         String originalDomain = url.host();
                         List<Cookie> oldCookies = cookieStore.get(originalDomain);
 
@@ -101,7 +101,7 @@ public class DataModule {
                     }
 
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         cookieStore.put(url.host(), cookies);
                     }
                 }).build();
