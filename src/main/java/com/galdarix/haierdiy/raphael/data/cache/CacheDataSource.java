@@ -112,8 +112,17 @@ public class CacheDataSource implements DataSource {
      * Completion then passes that key to removeCache.
      */
     public void saveBannerInfos(List<BannerInfo> banners, String key) {
-        org.greenrobot.greendao.rx.RxDao<BannerInfo, Long> dao = getSession().getBannerInfoDao().rx();
-        dao.deleteAll()
+        final org.greenrobot.greendao.rx.RxDao<BannerInfo, Long> dao = getSession().getBannerInfoDao().rx();
+        getSession().getBannerInfoDao().queryBuilder()
+                .where(BannerInfoDao.Properties.Key.eq(key))
+                .rx()
+                .list()
+                .flatMap(new rx.functions.Func1<List<BannerInfo>, Observable<Void>>() {
+                    @Override
+                    public Observable<Void> call(List<BannerInfo> old) {
+                        return dao.deleteInTx(old);
+                    }
+                })
                 .flatMap(BannerListFunc.create(banners))
                 .map(BannerKeyFunc.create(key))
                 .toList()
