@@ -35,10 +35,11 @@ final class ResponseOnSubscribe implements Observable.OnSubscribe {
         JsonPathReader rdr = JsonPathReader.create(remoteDataSource.gson)
                 .parseStream(response.byteStream());
         // The server reports success under either "isSuccess" or "success"
-        if (rdr.readBoolean("$.isSuccess") || rdr.readBoolean("$.success"))
+        if (rdr.readBoolean("$.isSuccess") || rdr.readBoolean("$.success")) {
             subscriber.onNext(rdr.read("$.data.banners", new TypeRef<List<BannerInfo>>() {
             }));
-        else
+            subscriber.onCompleted();
+        } else
             subscriber.onError(new RuntimeException(rdr.readString("$.msg")));
     }
 }
