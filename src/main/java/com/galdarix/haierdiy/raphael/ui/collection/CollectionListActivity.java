@@ -199,8 +199,14 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
    */
   @Override
   public void ptrflRefreshComplete() {
-    ((CollectionListActivityContract.WorksView) getFragment(0)).ptrflRefreshComplete();
-    ((CollectionListActivityContract.OriginalityView) getFragment(1)).ptrflRefreshComplete();
+    Fragment works = getFragment(0);
+    if (works instanceof CollectionListActivityContract.WorksView) {
+      ((CollectionListActivityContract.WorksView) works).ptrflRefreshComplete();
+    }
+    Fragment originality = getFragment(1);
+    if (originality instanceof CollectionListActivityContract.OriginalityView) {
+      ((CollectionListActivityContract.OriginalityView) originality).ptrflRefreshComplete();
+    }
   }
 
   /*************************
@@ -208,34 +214,40 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
    *************************/
 
   private int currentPage = 1;
+  private int worksPage = 1;
+  private int originalityPage = 1;
 
   public void bindPresenter(CollectionListActivityContract.Presenter presenter) {
 
   }
 
   /**
-   * currentPage is shared by both lists, so the page number later passed to the fragments is
-   * whichever load or delete ran last.
+   * Each list keeps its own page number, so the number later passed to a fragment is whichever
+   * load or delete of that list ran last.
    */
   public void loadWorks(int pageNo) {
     currentPage = pageNo;
+    worksPage = pageNo;
     // Page size is fixed at 10.
     presenter.getWorksCollectForPersonal(pageNo, 10);
   }
 
   public void loadCreations(int pageNo) {
     currentPage = pageNo;
+    originalityPage = pageNo;
     presenter.getCreationCollectForPersonal(pageNo, 10);
   }
 
   public void batchDeleteWorks(String workIds) {
-    // Reset to 1, so any list shown after this call is reported as page 1.
+    // Reset to 1, so the works list shown after this call is reported as page 1.
     currentPage = 1;
+    worksPage = 1;
     presenter.batchDelCollectWorks(workIds);
   }
 
   public void batchDeleteCreations(String creationIds) {
     currentPage = 1;
+    originalityPage = 1;
     presenter.batchDelCollectCreationist(creationIds);
   }
 
@@ -261,11 +273,11 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
     // Hides the loading indicator shown in onCreate before parsing.
     hideLoading();
 
-    // Reads the list at $.data.result and passes it on with the shared currentPage.
+    // Reads the list at $.data.result and passes it on with the works page number.
     final List<Work> workList = jsonPathReader.readList("$.data.result", new TypeRef<List<Work>>() {
     });
 
-    showWorksCollectForPersonal(workList, currentPage);
+    showWorksCollectForPersonal(workList, worksPage);
   }
 
   @Override
@@ -275,7 +287,7 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
     final List<Originality> originalityList = jsonPathReader.readList("$.data.result", new TypeRef<List<Originality>>() {
     });
 
-    showOriginalityCollectForPersonal(originalityList, currentPage);
+    showOriginalityCollectForPersonal(originalityList, originalityPage);
   }
 
   @Override
