@@ -3,8 +3,9 @@
  * paged loading and an edit button. onCreate reads the designer id from the intent, injects
  * DesignerPresenter and asks it for the profile. The presenter answers through showDesignerInfo.
  * Its first non-null answer installs the profile in the adapter and only then requests page 1 of
- * works, which come back through showWorks. The page field is shared by three parts: loadWorks
- * reads it, the adapter's appendWorks advances it and DesignerRefreshDelegate resets it to 1. Bus
+ * works, which come back through showWorks; a later answer requests them again from page 1. The
+ * page field is shared by four parts: loadWorks reads it, the adapter's appendWorks advances it,
+ * and DesignerRefreshDelegate and showDesignerInfo reset it to 1. Bus
  * events are handed to ActivityTypeFilter and FollowAction, and messages and errors reach the
  * screen through ShowMessageRunnable and ShowErrorRunnable on the UI thread.
  */
@@ -245,9 +246,11 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
         } else {
             // refresh designer info
             this.designerInfo = designerInfo;
-            // Refresh path, reached from pull-to-refresh and after a successful edit. Only the
-            // header is redrawn; works are not requested again.
-            this.adapter.notifyItemChanged(0);
+            // Refresh path, reached from pull-to-refresh and after a successful edit. The list is
+            // reset to the header and works are requested again from page 1.
+            page = 1;
+            this.adapter.setDesignerInfo(this.designerInfo);
+            loadWorks();
         }
     }
 
@@ -439,7 +442,7 @@ public class DesignerActivity extends BaseActivity implements DesignerActivityCo
         @Override
         public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The header binds the activity's designerInfo field rather than contents item 0. That
-            // way the refresh branch of showDesignerInfo, which replaces only the field, is shown
+            // way the follow branch of showDesignerInfo, which changes only the field, is shown
             // after notifyItemChanged(0).
             if (holder instanceof DesignerInfoHolder) {
                 ((DesignerInfoHolder)holder).setDesigner(designerInfo);
