@@ -54,6 +54,7 @@ public class EditDesignerActivity extends BaseActivity {
      */
     DesignerInfo designerInfo;
     private static final String EXTRA_DESIGNER_INFO = "DESIGNER_INFO";
+    private static final String STATE_AVATAR_URI = "AVATAR_URI";
 
     @BindView(R.id.ibtn_left)
     ImageButton ibtnLeft;
@@ -282,8 +283,8 @@ public class EditDesignerActivity extends BaseActivity {
                 ImageUtils.startCrop(this, data.getData(), avatarUri, 70, 70);
                 return;
             }
-            // Relies on avatarUri having been set by an earlier 168 or 169 result in this same
-            // activity instance.
+            // Relies on avatarUri having been set by an earlier 168 or 169 result, restored from
+            // instance state if the activity was recreated in between.
             if (requestCode == 170) {
                 uploadAvatar(ImageUtils.getPathFromUri(this, avatarUri));
             }
@@ -292,10 +293,19 @@ public class EditDesignerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_AVATAR_URI, avatarUri);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Order matters: views must be bound before populateFields writes to them, and injection
         // must finish before a click can use dataManager.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            avatarUri = savedInstanceState.getParcelable(STATE_AVATAR_URI);
+        }
         setContentView(R.layout.activity_edit_designer);
         ButterKnife.bind(this);
         DaggerEditDesignerActivityComponent.builder()
