@@ -118,6 +118,11 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
      * 0 when typeId matches no child.
      */
     private int selectedChildIndex = -1;
+    /**
+     * Name of the chosen child category, kept apart from childCategories, which a group click
+     * replaces with another group's children.
+     */
+    private String selectedChildName;
     private int selectedFilterIndex = 0;
     private int selectedGroupIndex = 0;
     /**
@@ -172,6 +177,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
             // childPosition indexes childCategories as loaded by the latest getCategoryList call,
             // that is, for the last group clicked.
             typeId = childCategories.get(childPosition).getId();
+            selectedChildName = childCategories.get(childPosition).getName();
             page = 1;
             loadList();
             exListPopup.dismiss();
@@ -239,6 +245,9 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
      */
     private long findCategoryId(List<BaseCategory> categories) {
         long categoryID = 0;
+        if (typeName == null || typeName.indexOf("-") < 0) {
+            return categoryID;
+        }
         String typeName1 = typeName.substring(0, typeName.indexOf("-"));
         for (int i = 0; i < categories.size(); i++) {
             if (typeName1.equals(categories.get(i).getName())) {
@@ -417,6 +426,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
         for (int i = 0; i < childCategories.size(); i++) {
             if (typeId == childCategories.get(i).getId()) {
                 selectedChildIndex = i;
+                selectedChildName = childCategories.get(i).getName();
                 break;
             }
         }
@@ -562,7 +572,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
                     false);
         } else {
             tabLayout.addTab(tabLayout.newTab()
-                    .setCustomView(createTabView(1, selectedCategoryIndex == 0 ? getResources().getString(R.string.all) : childCategories.get(selectedChildIndex).getName(), R.drawable.ic_arrow_gray_down)), false);
+                    .setCustomView(createTabView(1, selectedCategoryIndex == 0 ? getResources().getString(R.string.all) : selectedChildName, R.drawable.ic_arrow_gray_down)), false);
         }
         tabLayout.addTab(tabLayout.newTab()
                 .setCustomView(createTabView(2, filterOptions.get(selectedFilterIndex), R.drawable.ic_arrow_gray_down)), false);
