@@ -417,6 +417,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 			@Override
 			public void run() {
 				hideLoading();
+				btnPublish.setClickable(true);
 				showMessage(message, toast ? 1 : 0);
 				if (ptrfl.isRefreshing()) {
 					ptrfl.refreshComplete();
@@ -499,7 +500,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 			// group. With no target, every id comes from an empty Comment.
 			long groupId = replyTarget.getGroupId() == 0 ? replyTarget.getId() : replyTarget.getGroupId();
 			presenter.postComment(comment, originalityId, replyTarget.getUserId(), replyTarget.getId(), groupId);
-			// The button stays disabled until showOperationSuccessMsg enables it again.
+			// The button stays disabled until showOperationSuccessMsg or handleMessage enables it again.
 			btnPublish.setClickable(false);
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 			if (imm != null) {
@@ -549,6 +550,8 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 		} else {
             hideLoading();
             originality = reader.read("$.data.result", new TypeRef<Originality>() {});
+            // The info dialog binds its views once, so a reload makes the next one anew.
+            infoDialog = null;
 			commentNum = reader.readInteger("$.data.result.commentNum");
             isMyself = reader.readInteger("$.data.isMyself") == 1;
             if (reader.exists("$.data.creationistDesigner")) {
