@@ -118,7 +118,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
     if (list.size() > 0) {
       // Each finished upload is logged. A failure goes to the error consumer, and completion of
       // all uploads goes to the publish action.
-      Subscription subscription = Observable.merge(list).subscribe(LogAction.getInstance(),
+      Subscription subscription = view.observableOnScheduler(Observable.merge(list)).subscribe(LogAction.getInstance(),
               ErrorConsumer.create(this),
               PublishAction.create(this, type, content, id));
 
@@ -136,7 +136,9 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
     // every occurrence of that path in the content.
     final String[] replaced = {content};
     for (Map.Entry<String, String> entry : savedFilePaths.entrySet()) {
-      replaced[0] = replaced[0].replace(entry.getKey(), entry.getValue());
+      if (!TextUtils.isEmpty(entry.getValue())) {
+        replaced[0] = replaced[0].replace(entry.getKey(), entry.getValue());
+      }
     }
     saveCreationistContent(type, replaced[0], id);
   }
