@@ -122,6 +122,8 @@ public class MineOriginalityFragment extends BaseFragment {
             } else if (checkedId == R.id.rb_review_back) {
                 reviewFilter = 3;
             }
+            // Footer state 2 holds further loads until page 1 of the new filter arrives.
+            adapter.setFooterState(2);
             loadPage(1, reviewFilter);
         });
 
