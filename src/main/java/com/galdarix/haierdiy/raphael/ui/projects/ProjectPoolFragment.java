@@ -97,7 +97,8 @@ public class ProjectPoolFragment extends BaseFragment{
         super.onViewCreated(view, savedInstanceState);
 
         setupRecyclerView();
-        // Uses the current page field, which is 1 on a fresh fragment.
+        // The new adapter starts empty, so loading starts again from the first page.
+        page = 1;
         loadProjectPoolData(0,page,10);
 
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, ProjectPoolRefreshDelegate.create(this));
