@@ -89,6 +89,7 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
      * banners replace it.
      */
     private void setupRefresh() {
+        items.clear();
         addBannerPlaceholder();
         presenter.getTenantBannerByKey("home");
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, RefreshDelegateImpl.create(this));
