@@ -164,8 +164,8 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
     }
 
     /**
-     * Target of the current reply; showing a reply prefix in the input needs a non-zero group id,
-     * and assigning a new Comment ends reply mode.
+     * Target of the current reply; reply mode is marked by a non-zero comment id, and assigning a
+     * new Comment ends reply mode.
      */
     Comment replyComment = new Comment();
     /**
@@ -305,8 +305,8 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
         }
 
         @Override public void afterTextChanged(Editable s) {
-            // Reply mode is detected by a non-zero group id on replyComment.
-            if (replyComment.getGroupId() != 0) {
+            // Reply mode is detected by a non-zero id on replyComment.
+            if (replyComment.getId() != 0) {
                 String replyPrefix = getString(R.string.comment_reply_type, replyComment.getNickname());
                 if (!s.toString().startsWith(replyPrefix)) {//回复前缀被修改时，取消回复并清空输入框
                     replyComment = new Comment();
@@ -323,6 +323,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
     @Override public void handleMessage(String msg, boolean isError) {
         runOnUiThread(() -> {
             hideLoading();
+            btnPublish.setClickable(true);
             showMessage(msg, isError ? 1 : 0);
             if (ptrfl.isRefreshing()) {
                 ptrfl.refreshComplete();
@@ -680,7 +681,8 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
             // sends group 42, and replying to its child 57 with group 42 also sends 42.
             long groupId = replyComment.getGroupId() == 0 ? replyComment.getId() : replyComment.getGroupId();
             presenter.postComment(commentContent, workId, replyComment.getUserId(), replyComment.getId(), groupId);
-            // The button stays unclickable until showOperationSuccessMsg makes it clickable again.
+            // The button stays unclickable until showOperationSuccessMsg or handleMessage makes it
+            // clickable again.
             btnPublish.setClickable(false);
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
