@@ -10,7 +10,7 @@ public class TextHighlighter {
 
     // Wraps every match of queryText in a font tag carrying the given RGB color
     public static void highlight(TextView textView, int color, String originalText, String queryText) {
-        String targetText = originalText.replaceAll(queryText, String.format(HTML_TEMPLATE.replace(PLACEHOLDER,
+        String targetText = originalText.replace(queryText, String.format(HTML_TEMPLATE.replace(PLACEHOLDER,
                 String.format("#%06X", 0xFFFFFF & color)), queryText));
         textView.setText(Html.fromHtml(targetText));
     }
