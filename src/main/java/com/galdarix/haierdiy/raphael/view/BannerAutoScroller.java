@@ -59,9 +59,10 @@ public class BannerAutoScroller {
                 default:
                     break;
             }
-            // This runs for every state, so isUserScrolling is true only inside this call and
-            // false whenever the handler reads it.
-            isUserScrolling = false;
+            // Cleared only once the pager is idle, so a drag stays visible to the handler until
+            // the pager settles.
+            if (state == ViewPager.SCROLL_STATE_IDLE)
+                isUserScrolling = false;
         }
     };
 
