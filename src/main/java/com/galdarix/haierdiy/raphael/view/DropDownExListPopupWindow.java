@@ -206,6 +206,7 @@ public class DropDownExListPopupWindow extends PopupWindow {
                     if (childClickListener != null) {
                         // 记录点击的 child
                         checkedChildIndex = childPosition;
+                        checkedGroupIndex = groupPosition;
 
                         childClickListener.onChildItemClick(groupPosition, childPosition);
                     }
