@@ -82,8 +82,8 @@ public class RoundFrameLayout extends FrameLayout {
         // The general radius is used only when every corner radius is 0; a single nonzero corner
         // turns it off for the rest.
         if (leftTopRadius == 0 && rightTopRadius == 0 && leftBottomRadius == 0 && rightBottomRadius == 0) {
-            // This fallback value skips clampRadius, so a large radius is not capped.
-            rightTopRadius = leftTopRadius = rightBottomRadius = leftBottomRadius = radius;
+            // This fallback value is capped by clampRadius like the corner radii.
+            rightTopRadius = leftTopRadius = rightBottomRadius = leftBottomRadius = clampRadius(radius);
         }
         float width = right - left;
         float height = bottom - top;
