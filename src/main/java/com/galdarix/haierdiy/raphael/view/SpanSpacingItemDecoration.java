@@ -25,9 +25,9 @@ public class SpanSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int adapterPosition = parent.getChildLayoutPosition(view);
-        // The span count is refreshed only when position 0 is laid out; until then the default of
-        // 1 is used.
-        if (adapterPosition == 0 && parent.getLayoutManager() instanceof GridLayoutManager) {
+        // The span count is refreshed from a grid layout manager for every item; otherwise the
+        // default of 1 is used.
+        if (parent.getLayoutManager() instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         }
         int itemSpanNum = adapterPosition % spanCount;
