@@ -30,6 +30,14 @@ public class TenantHomeItemDecoration extends RecyclerView.ItemDecoration {
         this.items = items;
     }
 
+    private int findGroupStart(int position, Class<?> type) {
+        int start = position;
+        while (start > 0 && type.isInstance(items.get(start - 1))) {
+            start--;
+        }
+        return start;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
@@ -55,9 +63,7 @@ public class TenantHomeItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = mediumDivider;
 
             /*第一个item*/
-            if (!(items.get(childAdapterPosition - 1) instanceof TenantHomeFragmentPresenter.RecommendWork)) {
-                groupStart = parent.getChildAdapterPosition(view);
-            }
+            groupStart = findGroupStart(childAdapterPosition, TenantHomeFragmentPresenter.RecommendWork.class);
             /*水平方向*/
             outRect.right = (childAdapterPosition - groupStart) % 2 == 0 ? 0 : mediumDivider;
 
@@ -70,12 +76,11 @@ public class TenantHomeItemDecoration extends RecyclerView.ItemDecoration {
 
 
         } else if (items.get(childAdapterPosition) instanceof TenantHomeFragmentPresenter.RecommendCreation) {
-            // Needs a previous item, so a recommend-creation item at position 0 would throw.
-            if (!(items.get(childAdapterPosition - 1) instanceof TenantHomeFragmentPresenter.RecommendCreation)) {
-                groupStart = parent.getChildAdapterPosition(view);
-            }
+            groupStart = findGroupStart(childAdapterPosition, TenantHomeFragmentPresenter.RecommendCreation.class);
             /*水平方向*/
-            outRect.right = (childAdapterPosition - groupStart) % 3 == 0 ? smallDivider : 0;
+            int column = (childAdapterPosition - groupStart) % 3;
+            outRect.left = column * smallDivider / 3;
+            outRect.right = smallDivider - (column + 1) * smallDivider / 3;
 
             /*最后一排*/
             if (childAdapterPosition >= (((TenantHomeFragmentPresenter.RecommendCreation) items.get(childAdapterPosition)).getSize() % 3 == 0 ? (((TenantHomeFragmentPresenter.RecommendCreation) items.get(childAdapterPosition)).getSize() - 3) + groupStart : (((TenantHomeFragmentPresenter.RecommendCreation) items.get(childAdapterPosition)).getSize() - (((TenantHomeFragmentPresenter.RecommendCreation) items.get(childAdapterPosition)).getSize() % 3)) + groupStart)) {
