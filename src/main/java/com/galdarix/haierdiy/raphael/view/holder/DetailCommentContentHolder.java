@@ -3,6 +3,7 @@ package com.galdarix.haierdiy.raphael.view.holder;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +68,8 @@ public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
             ricUser.setVisibility(View.INVISIBLE);
             tvUserName.setVisibility(View.GONE);
             tvCommentContent.setText(Html.fromHtml(itemView.getResources().getString(
-                    R.string.comment_content_type, comment.getNickname(),
-                    comment.getToNickname(), comment.getContent())));
+                    R.string.comment_content_type, escapeHtml(comment.getNickname()),
+                    escapeHtml(comment.getToNickname()), escapeHtml(comment.getContent()))));
         } else {
             ricUser.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
@@ -94,6 +95,10 @@ public class DetailCommentContentHolder extends RecyclerView.ViewHolder {
         } else {
             tvChildNum.setVisibility(View.GONE);
         }
+    }
+
+    private static String escapeHtml(String text) {
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 
     @OnClick(R.id.ll_root)
