@@ -55,11 +55,12 @@ public class DetailVideoHolder extends RecyclerView.ViewHolder {
      */
     public void bindData(String pic, String video) {
         this.videoUrl = video;
+        ivStart.setVisibility(View.INVISIBLE);
         Glide.with(itemView.getContext())
                 .load(RegexUtil.toAbsoluteUrl(pic))
                 .error(R.drawable.ic_rectangle_error)
                 .into(new GlideDrawableImageViewTarget(imageView) {
-                    // The play button stays in whatever state it had until a picture loads, so it
+                    // The play button is hidden on bind and shown only once a picture loads, so it
                     // never shows over an error image.
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
