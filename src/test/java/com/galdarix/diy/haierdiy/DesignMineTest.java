@@ -120,24 +120,24 @@ public class DesignMineTest {
     public void inboxPagedReadDeletedAndWritten() throws Exception {
         Activity inbox = open(R.id.ibtn_other);
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> row(list, "SeeyouonMonday.") != null));
+        assertTrue(waitFor(() -> row(list, "See you on Monday.") != null));
         assertEquals(10, list.getAdapter().getItemCount() - 1);
         list.smoothScrollToPosition(10);   // a fling that comes to rest on the footer
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() - 1 == 11));
 
         list.scrollToPosition(0);
         AppLauncher.idle();
-        tap(row(list, "SeeyouonMonday.").findViewById(R.id.rl_root));
+        tap(row(list, "See you on Monday.").findViewById(R.id.rl_root));
         Activity detail = launcher.follow();
         assertEquals(DirectMessageDetailActivity.class, detail.getClass());
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("Ada Reed"));
         tap(detail.findViewById(R.id.btn_right));   // delete
         assertTrue(waitFor(() -> detail.isFinishing()));
         assertEquals(inbox, launcher.follow());
-        assertTrue(waitFor(() -> row(list, "SeeyouonMonday.") == null));
+        assertTrue(waitFor(() -> row(list, "See you on Monday.") == null));
 
-        tap(row(list, "Doyoutakesmallprojects?").findViewById(R.id.btn_delete));
-        assertTrue(waitFor(() -> row(list, "Doyoutakesmallprojects?") == null));
+        tap(row(list, "Do you take small projects?").findViewById(R.id.btn_delete));
+        assertTrue(waitFor(() -> row(list, "Do you take small projects?") == null));
         assertEquals(inbox.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(9, TestServer.get().data.getAsJsonArray("directMessages").size());
 
@@ -162,14 +162,14 @@ public class DesignMineTest {
         TextView title = messages.findViewById(R.id.tv_title);
         assertTrue(waitFor(() -> "Messages (3)".equals(title.getText().toString())));
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        tap(row(list, "Doyoutakesmallprojects?").findViewById(R.id.btn_set_read));
+        tap(row(list, "Do you take small projects?").findViewById(R.id.btn_set_read));
         assertTrue(waitFor(() -> "Messages (2)".equals(title.getText().toString())));
-        assertEquals(View.GONE, row(list, "Doyoutakesmallprojects?").findViewById(R.id.tv_status).getVisibility());
-        assertEquals(View.VISIBLE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
+        assertEquals(View.GONE, row(list, "Do you take small projects?").findViewById(R.id.tv_status).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "See you on Monday.").findViewById(R.id.tv_status).getVisibility());
         tap(messages.findViewById(R.id.btn_right));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         assertTrue(waitFor(() -> "Messages (0)".equals(title.getText().toString())));
-        assertEquals(View.GONE, row(list, "SeeyouonMonday.").findViewById(R.id.tv_status).getVisibility());
+        assertEquals(View.GONE, row(list, "See you on Monday.").findViewById(R.id.tv_status).getVisibility());
         for (JsonElement message : TestServer.get().data.getAsJsonArray("directMessages")) {
             assertEquals(2, message.getAsJsonObject().get("status").getAsInt());
         }

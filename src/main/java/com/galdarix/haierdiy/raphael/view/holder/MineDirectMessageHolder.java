@@ -116,7 +116,7 @@ public class MineDirectMessageHolder extends BaseHolder {
             System.err.println("Html2Text: " + e.getMessage());
         }
         // 替换空行
-        textStr = textStr.replaceAll("[\\ ]+", " ").replaceAll("(?m)^\\s*$(\\n|\\r\\n)", "").replaceAll("&nbsp;", "").replaceAll(" ", "");
+        textStr = textStr.replaceAll("[\\ ]+", " ").replaceAll("(?m)^\\s*$(\\n|\\r\\n)", "").replaceAll("&nbsp;", "").trim();
         return textStr;
 
     }
