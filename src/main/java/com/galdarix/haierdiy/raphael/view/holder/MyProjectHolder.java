@@ -54,7 +54,7 @@ public class MyProjectHolder extends RecyclerView.ViewHolder {
 		if (project != null) {
 			this.projectId = project.getId();
 			status = project.getStatus();
-			applyStatus = project.getProjectApply().getStatus();
+			applyStatus = project.getProjectApply() != null ? project.getProjectApply().getStatus() : -1;
 			// winBidder is -1 when there is no apply record, and anything but 1 counts as not won
 			// below.
 			winBidder = project.getProjectApply() != null ? project.getProjectApply().getIsWinBidder() : -1;
@@ -76,8 +76,10 @@ public class MyProjectHolder extends RecyclerView.ViewHolder {
 			}
 			statusName.setText(projectStatus);
 
-			projectCost.setText(project.getProjectApply().getDesignCost() +
-				itemView.getResources().getString(R.string.project_detail_cost_unit));
+			projectCost.setText(project.getProjectApply() != null
+				? project.getProjectApply().getDesignCost() +
+				itemView.getResources().getString(R.string.project_detail_cost_unit)
+				: "");
 
 			// Winners see the finish date. Others see the design cycle, shown as working days plus
 			// the time unit.
@@ -88,8 +90,10 @@ public class MyProjectHolder extends RecyclerView.ViewHolder {
 
 			finishTime.setText(winBidder == 1
 				? DateUtils.formatDateTime(project.getFinishTime())
-				: String.valueOf(project.getProjectApply().getWorkingDays()) + itemView.getResources().
-				getString(R.string.project_detail_time_unit));
+				: project.getProjectApply() != null
+				? String.valueOf(project.getProjectApply().getWorkingDays()) + itemView.getResources().
+				getString(R.string.project_detail_time_unit)
+				: "");
 
 			publishTime.setText(DateUtils.formatDateTime(project.getPublishTime()));
 		}
