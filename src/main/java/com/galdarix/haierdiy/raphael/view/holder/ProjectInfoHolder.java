@@ -3,6 +3,7 @@ package com.galdarix.haierdiy.raphael.view.holder;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
             int icon;
             // The title is built as HTML; %1s is later filled with the drawable id of the chosen
             // badge, which the ImageGetter below parses back to an int.
-            String text = projectDetailData.getName() + "<img src = '%1s'";
+            String text = TextUtils.htmlEncode(projectDetailData.getName()).replace("%", "%%") + "<img src = '%1s'";
 
             budgetCost.setText(projectDetailData.getCostBudgetName());
             cycleNum.setText(projectDetailData.getCycleName());
@@ -113,8 +114,7 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
             }
 
             // The apply block is filled only when an apply exists with status 1. Otherwise
-            // applyContent's visibility is left untouched, so it must start hidden in the layout
-            // or be reset elsewhere.
+            // applyContent is hidden.
             if (projectDetailData.getProjectApply() != null &&
                     projectDetailData.getProjectApply().getStatus() == 1) {
                 applyContent.setVisibility(View.VISIBLE);
@@ -161,15 +161,19 @@ public class ProjectInfoHolder extends RecyclerView.ViewHolder{
                     //未中标
                     icon = statusIcons[9];
                 }
+            } else {
+                applyContent.setVisibility(View.GONE);
             }
 
             if (projectDetailData.getProjectApply() != null &&
                     projectDetailData.getProjectApply().getStatus() == 1) {
                 // getDesigner() is dereferenced without a null check here. With an empty works
-                // list, workTitle's visibility is left unchanged rather than hidden.
+                // list, workTitle is hidden.
                 if (projectDetailData.getDesigner().getWorksList() != null &&
                         projectDetailData.getDesigner().getWorksList().size() != 0)
                     workTitle.setVisibility(View.VISIBLE);
+                else
+                    workTitle.setVisibility(View.GONE);
             }else {
                 workTitle.setVisibility(View.GONE);
             }
