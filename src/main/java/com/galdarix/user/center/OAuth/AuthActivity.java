@@ -63,7 +63,7 @@ public class AuthActivity extends FragmentActivity {
         saveCookie();
         String rediredct = UserCenterConfig.getInstance().getRediredct_url();
         if (!Strings.isNullOrEmpty(error)) {
-            rediredct += "?error=" + error;
+            rediredct += (rediredct.contains("?") ? "&" : "?") + "error=" + Uri.encode(error);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rediredct));
         if (dataIntent != null) {
@@ -95,7 +95,7 @@ public class AuthActivity extends FragmentActivity {
         saveCookie();
         String rediredct = UserCenterConfig.getInstance().getRediredct_url();
         if (!Strings.isNullOrEmpty(code)) {
-            rediredct += "?code=" + code;
+            rediredct += (rediredct.contains("?") ? "&" : "?") + "code=" + Uri.encode(code);
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rediredct));
@@ -138,8 +138,8 @@ public class AuthActivity extends FragmentActivity {
                     try {
                         future.getResult();
                     } catch (Exception e) {
-                        if (!Strings.isNullOrEmpty(e.getMessage()))
-                            ssoHandler.onError(e.getMessage());
+                        ssoHandler.onError(Strings.isNullOrEmpty(e.getMessage())
+                                ? e.getClass().getSimpleName() : e.getMessage());
                     }
                 }
                 finish();
