@@ -3,7 +3,7 @@ package com.galdarix.user.center;
 import com.google.common.base.Strings;
 
 public class UserCenterConfig {
-    private static UserCenterConfig config;
+    private static volatile UserCenterConfig config;
     //通用配置
     private String client_id;
     private String client_secret;
@@ -67,7 +67,9 @@ public class UserCenterConfig {
     public static UserCenterConfig getInstance() {
         if (config == null) {
             synchronized (UserCenterConfig.class) {
-                config = new UserCenterConfig();
+                if (config == null) {
+                    config = new UserCenterConfig();
+                }
             }
         }
         return config;
