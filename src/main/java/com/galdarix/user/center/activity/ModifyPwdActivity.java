@@ -223,6 +223,9 @@ public class ModifyPwdActivity extends AppCompatActivity implements View.OnClick
                 // 验证图形验证码
                 if(Strings.isNullOrEmpty(imgCode)){
                     showText("请输入正确的图形验证码");
+                }else if(captchaDo == null){
+                    showText("请输入正确的图形验证码");
+                    initImgCaptcha();
                 }else{
 
                     //*************发送短信********************
