@@ -63,7 +63,7 @@ public class BaseError {
 	 * are returned unchanged.
 	 */
 	public String getError() {
-		switch (error) {
+		switch (Strings.nullToEmpty(error)) {
 			case "invalid_request":
 				error = "参数非法或缺失必填参数";
 				break;
@@ -106,7 +106,7 @@ public class BaseError {
 			case "bad_credentials":
 				// The same code covers both an SMS code mismatch and a wrong password. Only
 				// error_description tells them apart.
-				if (error_description.equals("sms_code_not_match")) {
+				if ("sms_code_not_match".equals(error_description)) {
 					error = "短信验证码不正确";
 				} else {
 					error = "用户名或密码不正确";
