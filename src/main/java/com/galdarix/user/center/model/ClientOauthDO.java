@@ -154,8 +154,8 @@ public class ClientOauthDO {
 		if (!Strings.isNullOrEmpty(type_uhome)) {
 			return type_uhome;
 		} else if (getUhome_app_id() != null && !"".equals(getUhome_app_id())
-				&& getUhome_app_id() != null && !"".equals(getUhome_app_id())
-				&& getUhome_app_id() != null && !"".equals(getUhome_app_id())) {
+				&& getUhome_client_id() != null && !"".equals(getUhome_client_id())
+				&& (!Strings.isNullOrEmpty(getUhome_sign()) || !Strings.isNullOrEmpty(getUhome_token()))) {
 			return "type_uhome_common_token";
 		}
 		return null;
