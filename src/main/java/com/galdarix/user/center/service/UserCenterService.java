@@ -348,7 +348,7 @@ public class UserCenterService {
             baseError = gson.fromJson(msg, BaseError.class);
             // The captcha token is kept only for a "captcha_required" error that carries a
             // non-empty token. Other errors leave the stored token unchanged.
-            if (baseError != null && baseError.getError().equals("captcha_required") && !TextUtils.isEmpty(baseError.getCaptcha_token())) {
+            if (baseError != null && "captcha_required".equals(baseError.getError()) && !TextUtils.isEmpty(baseError.getCaptcha_token())) {
                 captcha_token = baseError.getCaptcha_token();
             }
         } catch (Exception e) {
