@@ -113,6 +113,9 @@ public class Async {
                 String body;
                 try {
                     body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    deliver(handler, false, null, null);
+                    return;
                 } finally {
                     response.close();
                 }
