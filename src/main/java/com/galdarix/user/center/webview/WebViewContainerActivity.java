@@ -17,6 +17,8 @@ public class WebViewContainerActivity extends FragmentActivity {
 
     private int frameViewId;
 
+    private boolean urlLoaded;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,15 +32,27 @@ public class WebViewContainerActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
+        if (urlLoaded)
+            return;
+
         String loadUrl = getIntent().getStringExtra("url");
         String accessToken = getIntent().getStringExtra("accessToken");
         if (accessToken == null)
             accessToken = "";
 
         webViewFragment.loadUrl(loadUrl, ImmutableMap.of("Authorization", accessToken));
+        urlLoaded = true;
     }
 
     private void createFragment() {
+        if (webViewFragment == null) {
+            webViewFragment = (WebViewFragment) getSupportFragmentManager()
+                    .findFragmentById(ToolUtil.getIdByName(this, "id", "webview"));
+            if (webViewFragment != null) {
+                registerCloseHandler();
+                return;
+            }
+        }
         if (webViewFragment == null) {
             webViewFragment = new WebViewFragment();
 
