@@ -69,7 +69,7 @@ public class BridgeHandlerRegister {
 
         if (bridgeNames.contains(abstractBridgeHandler.getName()))
             Log.w("[jsbridge regist warn]", String.format("bridge handler id='%d' or name='%s' empty", abstractBridgeHandler.getId(), abstractBridgeHandler.getName()));
-        else
+        else if (bridgeNames.add(abstractBridgeHandler.getName()))
             handlers.add(abstractBridgeHandler);
     }
 
