@@ -1,5 +1,6 @@
 package com.galdarix.user.center.webview.bridge;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,14 +26,15 @@ public class WebViewFragment extends Fragment {
         bridgeWebView.getSettings().setDomStorageEnabled(true);
         bridgeWebView.getSettings().setJavaScriptEnabled(true);
 
-        // 开启 Chrome 调试
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        // 可调试包开启 Chrome 调试
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             BridgeWebView.setWebContentsDebuggingEnabled(true);
         }
 
-        // 安卓 5.0 以上允许混合内容
+        // 安卓 5.0 以上禁止混合内容
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
