@@ -147,6 +147,19 @@ public class CommunityGroupsTest {
         assertFalse(TestServer.get().data.getAsJsonArray("groupMembers").toString().contains("\"groupId\":5"));
     }
 
+    /** Tab 2: a pull up at the end of the recommended topics brings the next ten after them, and the footer closes. */
+    @Test
+    public void communityHomeLoadsTheNextRecommendedPage() {
+        TestServer.restore("threads");
+        RecyclerView home = communityTab(launcher.launch());
+        int firstPage = home.getAdapter().getItemCount();
+        pullUp(home);
+        assertTrue(waitFor(() -> home.getAdapter().getItemCount() == firstPage + 10 && home.getTranslationY() == 0));
+        home.scrollToPosition(firstPage + 9);
+        AppLauncher.idle();
+        assertTrue(visibleTexts(home.getLayoutManager().findViewByPosition(firstPage + 9)).contains("Shade for lettuce"));   // the 20th newest
+    }
+
     /** A vote topic from tab 2: content, comments with replies, a vote with its chart, a comment, sharing. */
     @Test
     public void topicDetailVotedCommentedAndShared() throws Exception {
