@@ -188,7 +188,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements  View.OnClic
             if(!valid){
                 showToast(getString(R.string.please_enter_phone));
             }
-        }else if(inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS){ // 邮箱
+        }else if(inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)){ // 邮箱
             valid = HtmlUtils.isEmail(str);
             if(!valid){
                 showToast(getString(R.string.please_enter_email));
