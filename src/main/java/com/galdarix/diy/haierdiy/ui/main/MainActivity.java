@@ -616,6 +616,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
                 @Override
                 public void run() {
                     backPressedOnce = false;
+                    timer.cancel();
                 }
             }, 2000);
         }
