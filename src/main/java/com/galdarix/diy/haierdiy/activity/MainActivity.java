@@ -332,11 +332,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         } else {
             exitPending = true;
             showToast(getString(R.string.double_click_exist), Toast.LENGTH_LONG);
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2 * 1000);
         }
