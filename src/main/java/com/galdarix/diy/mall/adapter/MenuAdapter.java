@@ -16,16 +16,26 @@ public class MenuAdapter extends BaseAdapter {
 	private Context context;
 	private TypedArray iconArray;
 	private TypedArray nameArray;
+	private final int[] iconIds;
+	private final int[] nameIds;
 
 	public MenuAdapter(Context context) {
 		this.context = context;
 		iconArray = context.getResources().obtainTypedArray(R.array.menu_icons);
 		nameArray = context.getResources().obtainTypedArray(R.array.menu_names);
+		iconIds = new int[iconArray.length()];
+		nameIds = new int[iconIds.length];
+		for (int i = 0; i < iconIds.length; i++) {
+			iconIds[i] = iconArray.getResourceId(i, R.drawable.ic_menu_message);
+			nameIds[i] = nameArray.getResourceId(i, R.string.message);
+		}
+		iconArray.recycle();
+		nameArray.recycle();
 	}
 
 	@Override
 	public int getCount() {
-		return iconArray.length();
+		return iconIds.length;
 	}
 
 	@Override
@@ -50,8 +60,8 @@ public class MenuAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		holder.iconView.setImageResource(iconArray.getResourceId(position, R.drawable.ic_menu_message));
-		holder.nameView.setText(nameArray.getResourceId(position, R.string.message));
+		holder.iconView.setImageResource(iconIds[position]);
+		holder.nameView.setText(nameIds[position]);
 		return view;
 	}
 
