@@ -311,14 +311,20 @@ public class PostCreationistActivity extends BaseActivity implements View.OnClic
     public class CategoryAdapter extends BaseAdapter {
 
         private TypedArray icons;
+        private final int[] iconIds;
 
         public CategoryAdapter(Context context) {
             icons = context.getResources().obtainTypedArray(R.array.goods_category_icons);
+            iconIds = new int[icons.length()];
+            for (int i = 0; i < iconIds.length; i++) {
+                iconIds[i] = icons.getResourceId(i, 0);
+            }
+            icons.recycle();
         }
 
         @Override
         public int getCount() {
-            return icons.length();
+            return iconIds.length;
         }
 
         @Override
@@ -345,7 +351,7 @@ public class PostCreationistActivity extends BaseActivity implements View.OnClic
                 holder = (CategoryViewHolder) view.getTag();
             }
             holder.title.setText(categories.get(i).getName());
-            holder.icon.setImageResource(icons.getResourceId(i, 0));
+            holder.icon.setImageResource(iconIds[i]);
             holder.root.setBackgroundResource(i == selectedCategory ? R.drawable.btn_bg_blue_stroke : R.drawable.btn_bg_white_gray_stroke);
             return view;
         }
