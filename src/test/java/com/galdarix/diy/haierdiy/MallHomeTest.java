@@ -47,6 +47,21 @@ public class MallHomeTest {
         assertTrue(listTexts(list).containsAll(Arrays.asList("Top-load washer", "Chest freezer")));
     }
 
+    /** After a pull to refresh, the end of the list loads the hot goods' next page from the start again. */
+    @Test
+    public void refreshPagesHotGoodsAgain() {
+        RecyclerView list = openHome();
+        assertTrue(waitFor(() -> listTexts(list).contains("Water heater")));
+        assertTrue(pullUpUntilTheLastPage(list));
+
+        DiyPtrFrameLayout refresh = ((Activity) list.getContext()).findViewById(R.id.ptr_root);
+        refresh.autoRefresh();
+        assertTrue(waitFor(() -> !refresh.isRefreshing() && listTexts(list).contains("Water heater")
+                && !listTexts(list).contains("Chest freezer")));
+        assertTrue(pullUpUntilTheLastPage(list));
+        assertTrue(listTexts(list).containsAll(Arrays.asList("Top-load washer", "Chest freezer")));
+    }
+
     /**
      * A failed home request shows the network error message and ends the refresh; a failed page
      * of hot goods is asked for again on the next scroll to the end.
