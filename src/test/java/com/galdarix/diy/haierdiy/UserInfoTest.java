@@ -99,6 +99,21 @@ public class UserInfoTest {
         assertTrue(shows(again, "1991年12月24日"));
     }
 
+    /** A new nickname saved while no birthday is set leaves the birthday unset on the server. */
+    @Test
+    public void nicknameChangeLeavesUnsetBirthdayUnset() throws Exception {
+        Activity userInfo = openUserInfo();
+        assertTrue(shows(userInfo, userInfo.getString(R.string.please_enter_birthday)));
+
+        userInfo.findViewById(R.id.ll_nick_name).performClick();
+        Activity change = launcher.follow();
+        ((EditText) change.findViewById(R.id.et_nick_name)).setText("Anna2024");
+        change.findViewById(R.id.btn_right).performClick();
+        assertTrue(shows(launcher.follow(), "Anna2024"));
+        assertTrue(waitFor(() -> "Anna2024".equals(user().get("nickname").getAsString())));
+        assertEquals("", user().get("birthday").getAsString());
+    }
+
     /** An empty nickname is refused with the code's message, and the screen stays. */
     @Test
     public void emptyNicknameIsRefused() throws Exception {
