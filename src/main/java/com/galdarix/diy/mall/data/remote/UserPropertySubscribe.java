@@ -10,7 +10,7 @@ import rx.Subscriber;
 
 /**
  * Parses the body at subscribe time. On $.success it emits $.data as UserProperty, otherwise it
- * errors with $.msg. It never calls onCompleted.
+ * errors with $.msg. It calls onCompleted after emitting it.
  */
 final class UserPropertySubscribe implements Observable.OnSubscribe {
     private final MallRemoteDataSource owner;
@@ -37,6 +37,7 @@ final class UserPropertySubscribe implements Observable.OnSubscribe {
         boolean readBoolean = jsonPathReader1.readBoolean("$.success");
         if (readBoolean) {
             subscriber.onNext(jsonPathReader1.read("$.data", UserProperty.class));
+            subscriber.onCompleted();
         } else {
             subscriber.onError(new RuntimeException(jsonPathReader1.readString("$.msg")));
         }
