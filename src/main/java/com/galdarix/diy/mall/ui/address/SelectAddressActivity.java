@@ -182,8 +182,10 @@ public class SelectAddressActivity extends BaseActivity {
         getLoadingDialog().show();
 
         addSubscription(dataManager.fetchRemoteOrders()
-            .flatMap(json -> Observable.<List<DeliveryAddress.ListAddress>>create(subscriber ->
-                subscriber.onNext(json.read("$.data.result", new SelectAddressActivity$1(this)))))
+            .flatMap(json -> Observable.<List<DeliveryAddress.ListAddress>>create(subscriber -> {
+                subscriber.onNext(json.read("$.data.result", new SelectAddressActivity$1(this)));
+                subscriber.onCompleted();
+            }))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(addresses -> {
                 getLoadingDialog().dismiss();
