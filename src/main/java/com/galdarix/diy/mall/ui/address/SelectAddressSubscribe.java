@@ -26,8 +26,9 @@ final class SelectAddressSubscribe implements Observable.OnSubscribe {
 
   @Override
   public void call(Object subscriber) {
-    // The subscriber is cast unchecked; it gets onNext only and is not completed here.
+    // The subscriber is cast unchecked; it gets the list and is then completed.
     ((Subscriber) subscriber).onNext(
         location.read("$.data.result", new SelectAddressActivity$1(activity)));
+    ((Subscriber) subscriber).onCompleted();
   }
 }
