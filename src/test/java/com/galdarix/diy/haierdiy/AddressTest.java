@@ -12,8 +12,10 @@ import com.galdarix.diy.mall.api.MallApi;
 import com.galdarix.diy.mall.ui.address.EditAddressActivity;
 import com.galdarix.diy.mall.ui.address.SelectAddressActivity;
 import com.galdarix.diy.util.AppInitializer;
+import com.galdarix.diy.util.ViewUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
@@ -42,6 +45,17 @@ public class AddressTest {
     }
 
     private final AppLauncher launcher = new AppLauncher();
+
+    /**
+     * The form's fast-click guard keeps the last tap's time in a static field, which outlives a
+     * test while Robolectric's clock starts again at each one: it starts from zero, as in a new process.
+     */
+    @Before
+    public void clearLastTap() throws Exception {
+        Field lastClickTime = ViewUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
+    }
 
     @After
     public void closeApp() {
@@ -89,6 +103,26 @@ public class AddressTest {
         AppLauncher.tap(edit.findViewById(R.id.btn_save));   // no region picked
         assertEquals("Please choose the province, city and district", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void choosingGoesBackAfterTheOnlyAddressIsDeleted() throws Exception {
+        AppInitializer.putInt("LAST_VER", 1);
+        launcher.launch();
+        Activity list = launcher.open(SelectAddressActivity.createIntent(TestServer.logIn(launcher, "demo")));   // as the order form opens it
+        RecyclerView addresses = list.findViewById(R.id.recycler_view);
+        try {
+            assertTrue(waitFor(() -> addresses.getAdapter().getItemCount() == 1 && addresses.getChildCount() == 1));
+            Activity edit = editRow(addresses, 0);
+            EditText loaded = edit.findViewById(R.id.et_name);
+            assertTrue(waitFor(() -> loaded.getText().toString().equals("Demo User")));
+            save(edit, R.id.btn_right);
+            assertTrue(waitFor(() -> addresses.getAdapter().getItemCount() == 0));
+            list.onBackPressed();
+            assertTrue(list.isFinishing());
+        } finally {
+            TestServer.restore("addresses");
+        }
     }
 
     private Activity openAddresses() throws Exception {
