@@ -14,12 +14,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +62,22 @@ public class PointsTest {
         Activity web = launcher.follow();
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals(ServerSetting.get() + "/m/", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /**
+     * The points mall's page after a link on it: the toolbar's back arrow goes back a page, and its
+     * close icon closes the page.
+     */
+    @Test
+    public void pointsMallBackArrowGoesBackAndCloseIconCloses() {
+        AppLauncher launcher = new AppLauncher();
+        Activity web = launcher.open(WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), ServerSetting.get() + "/m/"));
+        WebView page = web.findViewById(R.id.web_view);
+        shadowOf(page).setCanGoBack(true);   // a link on the page was followed
+        AppLauncher.tap(web.findViewById(R.id.ibtn_left));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        AppLauncher.tap(web.findViewById(R.id.ibtn_right));
+        assertTrue(web.isFinishing());
     }
 }
