@@ -122,7 +122,7 @@ public class ProjectPoolFragment extends BaseFragment{
         }
 
         // The empty state is shown only for an empty first page. An empty later page keeps the
-        // current list and changes nothing.
+        // current list and marks that there are no more pages.
         if (pageNum == 1 && (listData == null || listData.size() == 0)) {
             recyclerView.setVisibility(View.GONE);
             tvNoCollection.setVisibility(View.VISIBLE);
@@ -156,10 +156,11 @@ public class ProjectPoolFragment extends BaseFragment{
         }
 
         /**
-         * Empty input is ignored: page, items and footer all stay the same.
+         * Empty input keeps page and items the same and sets the footer to no more pages.
          */
         public void updateItems(List<ProjectPoolInfo> listData,int pageNum) {
             if (listData == null || listData.size() == 0) {
+                setFooterState(2);
                 return;
             }
 
