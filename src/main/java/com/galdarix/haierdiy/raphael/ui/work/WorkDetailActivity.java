@@ -371,6 +371,8 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
             hideLoading();
             work = reader.read("$.data.result", new TypeRef<Work>() {
             });
+            // The info dialog binds its views once, so a reload makes the next one anew.
+            infoDialog = null;
             // Kept apart from work so the comment header can show it on every comment page.
             commentNum = reader.readInteger("$.data.result.commentNum");
             isMyself = reader.readInteger("$.data.isMyself") == 1;
