@@ -163,8 +163,8 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			// A group id of 0 means no reply target is set, so free text is left alone.
-			if (replyTarget.getGroupId() != 0) {
+			// A comment id of 0 means no reply target is set, so free text is left alone.
+			if (replyTarget.getId() != 0) {
 				String targetPrefix = getString(R.string.comment_reply_type, replyTarget.getNickname());
 				// Once the user edits away the reply prefix, the reply is cancelled and the whole
 				// field is cleared.
