@@ -58,6 +58,7 @@ import static android.view.View.VISIBLE;
 
 public class UserInfoActivity extends BaseActivity {
     private static final String TAG = UserInfoActivity.class.getSimpleName();
+    private static final String STATE_PHOTO_URI = "PHOTO_URI";
     @Inject
     MallDataRepository userDataManager;
     /**
@@ -95,7 +96,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private String[] sexOptions;
     /**
-     * Output Uri of the crop started for results 168 and 169, read back when result 170 arrives.
+     * Output Uri of the crop started for results 168 and 169, read back when result 170 arrives;
+     * kept in instance state in case the activity is recreated in between.
      */
     private Uri photoUri;
 
@@ -429,8 +431,17 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_PHOTO_URI, photoUri);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable(STATE_PHOTO_URI);
+        }
         setContentView(R.layout.activity_user_info);
 
         // Sets userDataManager before loadUserInfo uses it.
