@@ -103,6 +103,21 @@ public class DesignWorksTest {
         assertTrue(texts.indexOf("kim to Demo User: Would a 60 cm one fit?") > texts.indexOf("Ada Reed to Demo User: Thanks."));
     }
 
+    /** A reply to a top-level comment whose prefix is deleted is sent as a comment of its own. */
+    @Test
+    public void replyPrefixDeletedMakesAComment() throws Exception {
+        Activity detail = open("Folding kitchen island");
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> listTexts(content).contains("Does it hold a dishwasher?")));
+        tap(find(content, "Does it hold a dishwasher?"));
+        EditText input = detail.findViewById(R.id.et_comment);
+        assertEquals("Reply to Ada Reed:", input.getText().toString());
+        input.setText("");
+        comment(detail, "Does it come in white?");
+        assertTrue(waitFor(() -> listTexts(content).contains("Does it come in white?")));
+        assertTrue(rows("worksComments").contains("\"content\":\"Does it come in white?\",\"groupId\":0,\"parentId\":0"));
+    }
+
     /** A vote counts once: a second one is refused by the server and the count stays. */
     @Test
     public void voteTwice() throws Exception {
