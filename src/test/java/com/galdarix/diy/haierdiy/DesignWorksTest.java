@@ -171,6 +171,33 @@ public class DesignWorksTest {
         assertTrue(waitFor(() -> listTexts(grid).containsAll(List.of("Lin Mo", "Ada Reed"))));
     }
 
+    /** A group opened in the category drop-down and left without a choice keeps the chosen category on the tab. */
+    @Test
+    public void categoryTabKeepsItsChoice() throws Exception {
+        Activity detail = open("Folding kitchen island");
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> listTexts(content).contains("Category: Home-Kitchen")));
+        tap(find(content, "Category: Home-Kitchen"));
+        Activity list = launcher.follow();
+        RecyclerView grid = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1));
+
+        TabLayout tabs = list.findViewById(R.id.tab_layout);
+        tap((View) tabs.getTabAt(1).getCustomView().getParent());
+        View categories = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(waitFor(() -> AppLauncher.find(categories, "Laundry") != null));
+        tap(AppLauncher.find(categories, "Laundry"));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1 + 1 && listTexts(grid).contains("Quiet laundry corner")));
+        tap((View) tabs.getTabAt(1).getCustomView().getParent());
+        tap(AppLauncher.find(categories, "Appliances"));
+        assertTrue(waitFor(() -> AppLauncher.find(categories, "Air conditioners") != null));
+        shadowOf(list.getApplication()).getLatestPopupWindow().dismiss();
+
+        tap((View) tabs.getTabAt(2).getCustomView().getParent());
+        tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Most votes"));
+        assertTrue(waitFor(() -> listTexts(grid).contains("Quiet laundry corner") && visibleTexts(tabs).contains("Laundry")));
+    }
+
     /** A work collected in its detail is listed in my collections. */
     @Test
     public void collectedWorkInMyCollections() throws Exception {
