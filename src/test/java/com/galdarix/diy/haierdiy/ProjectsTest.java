@@ -118,6 +118,15 @@ public class ProjectsTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.apply_projection_description)));
     }
 
+    /** A project whose name holds a percent sign shows its detail with that name. */
+    @Test
+    public void poolProjectNamedWithPercentShowsItsDetail() throws Exception {
+        project(2).addProperty("name", "Laundry corner, 100% recycled");
+        RecyclerView list = openList(R.id.tv_project_pool);
+        Activity detail = detail(list, "Laundry corner, 100% recycled", R.id.ll_item_all_project);
+        assertTrue(AppLauncher.find(detail.findViewById(R.id.recycler_view), "Laundry corner, 100% recycled") != null);
+    }
+
     /** The progress of the project that the tenant stopped: the designer agrees to the stop. */
     @Test
     public void stoppedProjectStopAgreed() throws Exception {
