@@ -75,11 +75,11 @@ public class MallDataRepository extends BaseRepository {
     /**
      * Fetch the given type of invoice from Remote source
      *
-     * @param type the invoice type
+     * @param invoiceType the invoice type
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsByType(int type) {
-        return remoteSource.loadInvoiceByUser(type).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadInvoiceByUser(int invoiceType) {
+        return remoteSource.loadInvoiceByUser(invoiceType).flatMap(jsonTransformer());
     }
 
     /**
@@ -89,7 +89,7 @@ public class MallDataRepository extends BaseRepository {
      * @param pageSize the number of items in one page
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsPage(int page, int pageSize) {
+    public Observable<JsonPathReader> loadHotProducts(int page, int pageSize) {
         return remoteSource.loadHotProducts(page, pageSize).flatMap(jsonTransformer());
     }
 
@@ -98,25 +98,28 @@ public class MallDataRepository extends BaseRepository {
      *
      * @param page     the page index
      * @param pageSize the number of items in one page
-     * @param parentId the parent id
+     * @param userId   the user id
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsPageByParent(int page, int pageSize, long parentId) {
-        return remoteSource.loadUserRewardPointsPage(page, pageSize, parentId).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadUserRewardPointsPage(int page, int pageSize, long userId) {
+        return remoteSource.loadUserRewardPointsPage(page, pageSize, userId).flatMap(jsonTransformer());
     }
 
     /**
      * Submit the given invoice to Remote source
      *
-     * @param type the invoice type
+     * @param invoiceType the invoice type
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> submitProductForm(int type, String content, String description,
-                                                        String invoiceInfo, String headInfo, String pic,
-                                                        String picName, String color, String size,
-                                                        String amount, String price, int imgs) {
-        return remoteSource.saveInvoice(type, content, description, invoiceInfo,
-                headInfo, pic, picName, color, size, amount, price, imgs)
+    public Observable<JsonPathReader> saveInvoice(int invoiceType, String invoiceCompany,
+                                                  String register, String registerAddress,
+                                                  String registerPhone, String registerBank,
+                                                  String registerBankAccount, String consigneeTel,
+                                                  String consigneeEmail, String consigneeName,
+                                                  String consigneeIdCard, int electricInvoiceType) {
+        return remoteSource.saveInvoice(invoiceType, invoiceCompany, register, registerAddress,
+                registerPhone, registerBank, registerBankAccount, consigneeTel, consigneeEmail,
+                consigneeName, consigneeIdCard, electricInvoiceType)
                 .flatMap(jsonTransformer());
     }
 
@@ -132,84 +135,84 @@ public class MallDataRepository extends BaseRepository {
     /**
      * Add the given goods to the cart at Remote source
      *
-     * @param orderId the goods id
-     * @param index   the index
+     * @param goodsId the goods id
+     * @param num     the number of goods
      * @return the result string observable
      */
-    public Observable<String> fetchStatusByIdType(long orderId, int index) {
-        return remoteSource.addGoodsToCart(orderId, index).flatMap(stringTransformer());
+    public Observable<String> addGoodsToCart(long goodsId, int num) {
+        return remoteSource.addGoodsToCart(goodsId, num).flatMap(stringTransformer());
     }
 
     /**
      * Load the grouping products of certain kind from Remote source
      *
-     * @param kind     the kind
-     * @param page     result page
+     * @param parentId the parent group id
+     * @param pageNum  result page
      * @param pageSize items per page
      * @return the json reader
      */
-    public Observable<JsonPathReader> fetchCountByIdRange(long kind, int page, int pageSize) {
-        return remoteSource.loadGroupProducts(kind, page, pageSize).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadGroupProducts(long parentId, int pageNum, int pageSize) {
+        return remoteSource.loadGroupProducts(parentId, pageNum, pageSize).flatMap(jsonTransformer());
     }
 
     /**
      * Load the comments of the given product from Remote source
      *
-     * @param type     the comment type
-     * @param page     result page
+     * @param module   the comment type
+     * @param pageNum  result page
      * @param pageSize items per page
      * @return the json reader
      */
-    public Observable<JsonPathReader> fetchItemsByIdRange(long productId, int type,
-                                                          int page, int pageSize) {
-        return remoteSource.loadComments(productId, type, page, pageSize).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadComments(long productId, int module,
+                                                   int pageNum, int pageSize) {
+        return remoteSource.loadComments(productId, module, pageNum, pageSize).flatMap(jsonTransformer());
     }
 
     /**
      * Prebuild an order for a package at Remote source
      *
-     * @param id    the product id
-     * @param count the product count
-     * @param type  the product type
+     * @param packageId  the package id
+     * @param num        the product count
+     * @param productUrl the product image url
      * @return the json reader
      */
-    public Observable<JsonPathReader> fetchItemsByIdAndKey(long id, int count, String type) {
-        return remoteSource.prebuildOrderByPackage(id, count, type).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> prebuildOrderByPackage(long packageId, int num, String productUrl) {
+        return remoteSource.prebuildOrderByPackage(packageId, num, productUrl).flatMap(jsonTransformer());
     }
 
     /**
      * Load detailed information for single product from Remote source
      *
-     * @param shopId    the shop id
      * @param productId the product id
+     * @param packageId the package id
      * @return the json reader
      */
-    public Observable<JsonPathReader> fetchItemsByIdPair(long shopId, long productId) {
-        return remoteSource.loadProductDetail(shopId, productId).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadProductDetail(long productId, long packageId) {
+        return remoteSource.loadProductDetail(productId, packageId).flatMap(jsonTransformer());
     }
 
     /**
      * Check the cart number of the given product at Remote source
      *
-     * @param shopId    the shop id
-     * @param productId the product id
+     * @param id        the cart item id
+     * @param packageId the package id
      * @return the json reader
      */
-    public Observable<JsonPathReader> fetchItemsByIdPairType(long shopId, long productId, int arrayIds) {
-        return remoteSource.checkCartNum(shopId, productId, arrayIds).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> checkCartNum(long id, long packageId, int currNum) {
+        return remoteSource.checkCartNum(id, packageId, currNum).flatMap(jsonTransformer());
     }
 
     /**
      * Fetch the given page of child topics from network
      *
      * @param topicId  the topic id
-     * @param page     the page index
+     * @param pageNum  the page index
      * @param pageSize the page size
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsByIdPairRange(long topicId, long productId,
-                                                              int page, int pageSize) {
-        return remoteSource.loadChildTopics(topicId, productId, page, pageSize)
+    public Observable<JsonPathReader> loadChildTopics(long topicId, long rootId,
+                                                      int pageNum, int pageSize) {
+        return remoteSource.loadChildTopics(topicId, rootId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
@@ -220,21 +223,21 @@ public class MallDataRepository extends BaseRepository {
      * @param content   the comment content
      * @return observable of String
      */
-    public Observable<String> fetchMessageByIds(long topicId, long productId, long commentId,
-                                                String content, String categoryIds) {
-        return remoteSource.createComment(topicId, productId, commentId, content, categoryIds)
+    public Observable<String> createComment(long orderId, long productId, long packageId,
+                                            String content, String imageIds) {
+        return remoteSource.createComment(orderId, productId, packageId, content, imageIds)
                 .flatMap(stringTransformer());
     }
 
     /**
      * Reply the given product's topic at network
      *
-     * @param topicId   the product's topic id
-     * @param productId the product id
+     * @param topicId the product's topic id
+     * @param rootId  the root topic id
      * @return observable of String
      */
-    public Observable<String> fetchTokenByIds(long topicId, long productId, String keyword) {
-        return remoteSource.replyProductTopic(topicId, productId, keyword)
+    public Observable<String> replyProductTopic(long topicId, long rootId, String contents) {
+        return remoteSource.replyProductTopic(topicId, rootId, contents)
                 .flatMap(stringTransformer());
     }
 
@@ -242,11 +245,11 @@ public class MallDataRepository extends BaseRepository {
      * Toggle the collect state of the given product at network
      *
      * @param productId the product id
-     * @param isAdd     whether the product is collected now: then the collection is cancelled
+     * @param isCollected whether the product is collected now: then the collection is cancelled
      * @return observable of String
      */
-    public Observable<String> fetchFlagByIds(long productId, long artNo, boolean isAdd) {
-        return remoteSource.collectProduct(productId, artNo, isAdd)
+    public Observable<String> collectProduct(long productId, long packageId, boolean isCollected) {
+        return remoteSource.collectProduct(productId, packageId, isCollected)
                 .flatMap(stringTransformer());
     }
 
@@ -256,8 +259,8 @@ public class MallDataRepository extends BaseRepository {
      * @param productId the product id
      * @return observable of String
      */
-    public Observable<String> fetchTokenById(long productId, String keyword) {
-        return remoteSource.createProductTopic(productId, keyword).flatMap(stringTransformer());
+    public Observable<String> createProductTopic(long productId, String content) {
+        return remoteSource.createProductTopic(productId, content).flatMap(stringTransformer());
     }
 
     /**
@@ -272,19 +275,19 @@ public class MallDataRepository extends BaseRepository {
         // plain JSON tree. The put and delete edits below work on that tree, not on the address
         // object.
         JsonPathReader reader = JsonPathReader.create(gson).parseObject(detailAddress);
-        JsonPathReader reader1 = reader.parseString(reader.jsonString());
+        JsonPathReader addressJson = reader.parseString(reader.jsonString());
         // When the serialized address has no zipCode key, an empty "zip" entry is added at the
         // root. Note that the key added differs from the key checked.
-        if (!reader1.exists("$.zipCode")) {
-            reader1.put("$", "zip", "");
+        if (!addressJson.exists("$.zipCode")) {
+            addressJson.put("$", "zip", "");
         }
         // Ids of zero or below mark a new address. Dropping the id field lets the remote side
         // create the address instead of updating one.
         if (id <= 0) {
-            reader1.delete("$.id");
+            addressJson.delete("$.id");
         }
         // The original id is still passed separately, even when it was removed from the body.
-        return remoteSource.saveAddress(id, reader1.jsonString()).flatMap(jsonTransformer());
+        return remoteSource.saveAddress(id, addressJson.jsonString()).flatMap(jsonTransformer());
     }
 
     /**
@@ -311,13 +314,13 @@ public class MallDataRepository extends BaseRepository {
     /**
      * Get the paged orders of the user from Remote source
      *
-     * @param main     the order status
-     * @param page     the page index
-     * @param pageSize the page size
+     * @param orderType the order status
+     * @param pageNum   the page index
+     * @param pageSize  the page size
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsByNameRange(String main, int page, int pageSize) {
-        return remoteSource.loadMyOrders(main, page, pageSize)
+    public Observable<JsonPathReader> loadMyOrders(String orderType, int pageNum, int pageSize) {
+        return remoteSource.loadMyOrders(orderType, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
@@ -326,21 +329,23 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsByNameIds(String orderId, long couponCode,
-                                                          long allowCoupons, long check) {
-        return remoteSource.createOrder(orderId, couponCode, allowCoupons, check)
+    public Observable<JsonPathReader> createOrder(String settleNo, long couponId,
+                                                  long addrId, long invoiceId) {
+        return remoteSource.createOrder(settleNo, couponId, addrId, invoiceId)
                 .flatMap(jsonTransformer());
     }
 
     /**
      * Search products at Remote source
      *
-     * @param k the key word
+     * @param name the key word
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> submitOrderForm(String k, long tag, long people, String sta,
-                                                      String f, String s, String c, int p, int cu) {
-        return remoteSource.searchProducts(k, tag, people, sta, f, s, c, p, cu)
+    public Observable<JsonPathReader> searchProducts(String name, long typeId, long shopId,
+                                                     String model, String attr, String sort,
+                                                     String priceSort, int pageNum, int pageSize) {
+        return remoteSource.searchProducts(name, typeId, shopId, model, attr, sort, priceSort,
+                pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
@@ -349,8 +354,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the result string observable
      */
-    public Observable<String> fetchTokenByNameId(String orderSn, long promoId, String deviceId) {
-        return remoteSource.exchangeCoupon(orderSn, promoId, deviceId)
+    public Observable<String> exchangeCoupon(String orderId, long shopId, String exchangeCode) {
+        return remoteSource.exchangeCoupon(orderId, shopId, exchangeCode)
                 .flatMap(stringTransformer());
     }
 
@@ -359,8 +364,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the result string observable
      */
-    public Observable<String> fetchStatusByName(String shopId, String person) {
-        return remoteSource.collectProducts(shopId, person).flatMap(stringTransformer());
+    public Observable<String> collectProducts(String goodsIds, String packageIds) {
+        return remoteSource.collectProducts(goodsIds, packageIds).flatMap(stringTransformer());
     }
 
     /**
@@ -368,13 +373,13 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the result string observable
      */
-    public Observable<String> submitSearchForm(String phoneNumber, String bank,
-                                               int card, int userName, String email,
-                                               int company, String sex, int duty,
-                                               int sPhoneCard, int realName, String contact,
-                                               String id, String open) {
-        return remoteSource.updateUser(phoneNumber, bank, card, userName, email, company,
-                sex, duty, sPhoneCard, realName, contact, id, open)
+    public Observable<String> updateUser(String nickname, String email,
+                                         int gender, int income, String birthday,
+                                         int maxEdu, String clothSize, int provinceId,
+                                         int cityId, int areaId, String delivery,
+                                         String mobile, String headImg) {
+        return remoteSource.updateUser(nickname, email, gender, income, birthday, maxEdu,
+                clothSize, provinceId, cityId, areaId, delivery, mobile, headImg)
                 .flatMap(stringTransformer());
     }
 
@@ -383,9 +388,9 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemsByNames(String orderId, String orderProduct,
-                                                        String type, String remark) {
-        return remoteSource.applyAfterSale(orderId, orderProduct, type, remark)
+    public Observable<JsonPathReader> applyAfterSale(String orderId, String productId,
+                                                     String reason, String desc) {
+        return remoteSource.applyAfterSale(orderId, productId, reason, desc)
                 .flatMap(jsonTransformer());
     }
 
@@ -393,17 +398,17 @@ public class MallDataRepository extends BaseRepository {
      * Loads the areas of the given level under the given parent and caches them locally,
      * unless the parent is pending
      *
-     * @param level the area level
-     * @param place the parent area id
+     * @param level    the area level
+     * @param parentId the parent area id
      */
-    public void refreshItemsIfNew(int level, long place) {
+    public void refreshItemsIfNew(int level, long parentId) {
         // The area load is fire-and-forget: it is subscribed here and nothing is returned to the
         // caller. Results are stamped with level and parent, then saved locally. Errors are only
         // logged.
-        if (!pendingIds.contains(place)) {
-            remoteSource.loadAreas(level, place)
+        if (!pendingIds.contains(parentId)) {
+            remoteSource.loadAreas(level, parentId)
                 .flatMap(jsonTransformer())
-                .map(AddressListMapper.create(this, level, place))
+                .map(AddressListMapper.create(this, level, parentId))
                 .subscribe(ListCacheAction.create(this), ErrorLogAction.getInstance());
         }
     }
@@ -427,12 +432,12 @@ public class MallDataRepository extends BaseRepository {
     /**
      * Fetches the paged designs of the user from network
      *
-     * @param page     the page number
-     * @param pageSize the page size
+     * @param offset the page number
+     * @param limit  the page size
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> deleteItemsPage(int page, int pageSize) {
-        return remoteSource.loadDesignsByUser(page, pageSize).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadDesignsByUser(int offset, int limit) {
+        return remoteSource.loadDesignsByUser(offset, limit).flatMap(jsonTransformer());
     }
 
     /**
@@ -449,12 +454,12 @@ public class MallDataRepository extends BaseRepository {
      * Fetches the topics of the given product
      *
      * @param productId the product id
-     * @param page      the page index
+     * @param pageNum   the page index
      * @param pageSize  the page size
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> deleteItemsByIdRange(long productId, int page, int pageSize) {
-        return remoteSource.loadProductTopics(productId, page, pageSize)
+    public Observable<JsonPathReader> loadProductTopics(long productId, int pageNum, int pageSize) {
+        return remoteSource.loadProductTopics(productId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
@@ -463,9 +468,9 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> updateItemsByIds(long productId, long count,
-                                                       String productIdList) {
-        return remoteSource.selectPackage(productId, count, productIdList)
+    public Observable<JsonPathReader> selectPackage(long productId, long packageId,
+                                                    String attributes) {
+        return remoteSource.selectPackage(productId, packageId, attributes)
                 .flatMap(jsonTransformer());
     }
 
@@ -482,13 +487,13 @@ public class MallDataRepository extends BaseRepository {
     /**
      * Loads the comments of the given order
      *
-     * @param orderNo  the order number
-     * @param page     the page index
+     * @param orderId  the order number
+     * @param pageNum  the page index
      * @param pageSize the page size
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> deleteItemsByNameRange(String orderNo, int page, int pageSize) {
-        return remoteSource.loadCommentsByOrder(orderNo, page, pageSize).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadCommentsByOrder(String orderId, int pageNum, int pageSize) {
+        return remoteSource.loadCommentsByOrder(orderId, pageNum, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -496,20 +501,20 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> updateItemsByName(String productIds, String requestKey) {
-        return remoteSource.chooseGoods(productIds, requestKey)
+    public Observable<JsonPathReader> chooseGoods(String goodsId, String packageId) {
+        return remoteSource.chooseGoods(goodsId, packageId)
                 .flatMap(jsonTransformer());
     }
 
     /**
      * Fetches the collected products at network
      *
-     * @param page     the page index
+     * @param pageNum  the page index
      * @param pageSize the page size
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> updateItemsPage(int page, int pageSize) {
-        return remoteSource.loadCollectedProducts(page, pageSize).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadCollectedProducts(int pageNum, int pageSize) {
+        return remoteSource.loadCollectedProducts(pageNum, pageSize).flatMap(jsonTransformer());
     }
 
     /**
@@ -518,7 +523,7 @@ public class MallDataRepository extends BaseRepository {
      * @param productId the product id
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> deleteItemById(long productId) {
+    public Observable<JsonPathReader> loadRecommendations(long productId) {
         return remoteSource.loadRecommendations(productId).flatMap(jsonTransformer());
     }
 
@@ -527,8 +532,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return observable of String
      */
-    public Observable<String> fetchTokenByName(String productId) {
-        return remoteSource.cancelCollectProducts(productId).flatMap(stringTransformer());
+    public Observable<String> cancelCollectProducts(String pcids) {
+        return remoteSource.cancelCollectProducts(pcids).flatMap(stringTransformer());
     }
 
     /**
@@ -536,14 +541,14 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> updateItemByNames(String type, String phone) {
-        return remoteSource.cancelOrder(type, phone).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> cancelOrder(String orderId, String reason) {
+        return remoteSource.cancelOrder(orderId, reason).flatMap(jsonTransformer());
     }
 
     /**
      * Get the temp string from the local source
      */
-    public String getLocalToken() {
+    public String getTempString() {
         return localSource.getTempString();
     }
 
@@ -552,8 +557,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> updateItemById(long typ) {
-        return remoteSource.loadGroupData(typ).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadGroupData(long groupId) {
+        return remoteSource.loadGroupData(groupId).flatMap(jsonTransformer());
     }
 
     /**
@@ -561,8 +566,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> deleteItemByName(String productId) {
-        return remoteSource.deleteCartGoods(productId).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> deleteCartGoods(String packageIds) {
+        return remoteSource.deleteCartGoods(packageIds).flatMap(jsonTransformer());
     }
 
     /**
@@ -570,8 +575,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> patchItemByNames(String orderId, String remark) {
-        return remoteSource.requestOrderRefund(orderId, remark)
+    public Observable<JsonPathReader> requestOrderRefund(String orderId, String reason) {
+        return remoteSource.requestOrderRefund(orderId, reason)
                 .flatMap(jsonTransformer());
     }
 
@@ -580,7 +585,7 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the string
      */
-    public String getRemoteToken() {
+    public String getTempRemoteString() {
         return remoteSource.getTempRemoteString();
     }
 
@@ -588,7 +593,7 @@ public class MallDataRepository extends BaseRepository {
      * @param id the product id
      * @return the json reader observable of the specifications
      */
-    public Observable<JsonPathReader> patchItemById(long id) {
+    public Observable<JsonPathReader> loadSpecifications(long id) {
         return remoteSource.loadSpecifications(id).flatMap(jsonTransformer());
     }
 
@@ -597,8 +602,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> removeItemByName(String userName) {
-        return remoteSource.loadAvailableEcoupons(userName).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadAvailableEcoupons(String settleNo) {
+        return remoteSource.loadAvailableEcoupons(settleNo).flatMap(jsonTransformer());
     }
 
     /**
@@ -606,8 +611,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> replaceItemByNames(String imgs, String type) {
-        return remoteSource.requestOrderReturn(imgs, type)
+    public Observable<JsonPathReader> requestOrderReturn(String orderId, String reason) {
+        return remoteSource.requestOrderReturn(orderId, reason)
                 .flatMap(jsonTransformer());
     }
 
@@ -616,8 +621,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return observable of String
      */
-    public Observable<String> fetchTokenByIdSimple(long id) {
-        return remoteSource.addDesignerAttention(id).flatMap(stringTransformer());
+    public Observable<String> addDesignerAttention(long designerId) {
+        return remoteSource.addDesignerAttention(designerId).flatMap(stringTransformer());
     }
 
     /**
@@ -625,8 +630,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemByName(String name) {
-        return remoteSource.loadCoupons(name).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadCoupons(String pickedFlag) {
+        return remoteSource.loadCoupons(pickedFlag).flatMap(jsonTransformer());
     }
 
     /**
@@ -634,8 +639,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemByNamePair(String top, String availType) {
-        return remoteSource.loadOrderById(top, availType).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadOrderById(String orderId, String opentype) {
+        return remoteSource.loadOrderById(orderId, opentype).flatMap(jsonTransformer());
     }
 
     public void clearLocalCache() {
@@ -647,7 +652,7 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the observable of a single response
      */
-    public Observable<ServerResponse> getRemoteResponse() {
+    public Observable<ServerResponse> loadShoppingHomeAds() {
         return remoteSource.loadShoppingHomeAds();
     }
 
@@ -656,8 +661,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return observable of String
      */
-    public Observable<String> fetchTokenForId(long id) {
-        return remoteSource.cancelDesignerAttention(id)
+    public Observable<String> cancelDesignerAttention(long designerId) {
+        return remoteSource.cancelDesignerAttention(designerId)
                 .flatMap(stringTransformer());
     }
 
@@ -667,14 +672,14 @@ public class MallDataRepository extends BaseRepository {
      * @param orderNo the order number
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemByKey(String orderNo) {
+    public Observable<JsonPathReader> confirmOrder(String orderNo) {
         return remoteSource.confirmOrder(orderNo).flatMap(jsonTransformer());
     }
 
     /**
      * @return the data of the locally cached response as json reader
      */
-    public Observable<JsonPathReader> loadLocalCartCount() {
+    public Observable<JsonPathReader> loadCachedResponse() {
         // 1L is the fixed key under which the server response is read from the local source.
         return localSource.observeServerResponse(1L)
                 .flatMap(ResponseDataMapper.create(this));
@@ -685,7 +690,7 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemCountById(long id) {
+    public Observable<JsonPathReader> loadAddress(long id) {
         return remoteSource.loadAddress(id).flatMap(jsonTransformer());
     }
 
@@ -694,8 +699,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemCountByName(String acceptant) {
-        return remoteSource.delayOrder(acceptant).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> delayOrder(String orderId) {
+        return remoteSource.delayOrder(orderId).flatMap(jsonTransformer());
     }
 
     /**
@@ -703,18 +708,18 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchDefaultItems() {
+    public Observable<JsonPathReader> loadParentProductTypes() {
         return remoteSource.loadParentProductTypes().flatMap(jsonTransformer());
     }
 
     /**
      * Delete the given address at network
      *
-     * @param id the address id
+     * @param addressId the address id
      * @return observable of String
      */
-    public Observable<String> fetchTokenByIdValue(long id) {
-        return remoteSource.deleteAddress(id).flatMap(stringTransformer());
+    public Observable<String> deleteAddress(long addressId) {
+        return remoteSource.deleteAddress(addressId).flatMap(stringTransformer());
     }
 
     /**
@@ -722,8 +727,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemByCode(String p) {
-        return remoteSource.refuseDesign(p).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> refuseDesign(String desId) {
+        return remoteSource.refuseDesign(desId).flatMap(jsonTransformer());
     }
 
     /**
@@ -738,24 +743,24 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemTotalById(long id) {
-        return remoteSource.loadShopCoupon(id).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadShopCoupon(long shopId) {
+        return remoteSource.loadShopCoupon(shopId).flatMap(jsonTransformer());
     }
 
     /**
      * Load the trace of the given order
      *
-     * @param orderSn the order sn
+     * @param orderId the order id
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemTotalByName(String orderSn) {
-        return remoteSource.loadOrderTrace(orderSn).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadOrderTrace(String orderId) {
+        return remoteSource.loadOrderTrace(orderId).flatMap(jsonTransformer());
     }
 
     /**
      * @return the current cart
      */
-    public Observable<JsonPathReader> fetchRemoteItems() {
+    public Observable<JsonPathReader> loadCurrentCart() {
         return remoteSource.loadCurrentCart().flatMap(jsonTransformer());
     }
 
@@ -764,8 +769,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return observable of String
      */
-    public Observable<String> fetchTokenByIdCode(long id) {
-        return remoteSource.loadCoupon(id).flatMap(stringTransformer());
+    public Observable<String> loadCoupon(long couponId) {
+        return remoteSource.loadCoupon(couponId).flatMap(stringTransformer());
     }
 
     /**
@@ -773,25 +778,25 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> fetchItemByLabel(String consignee) {
-        return remoteSource.buyExclusive(consignee).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> buyExclusive(String orderId) {
+        return remoteSource.buyExclusive(orderId).flatMap(jsonTransformer());
     }
 
     /**
      * @return the prebuilt order of the cart
      */
-    public Observable<JsonPathReader> fetchRemoteCategories() {
+    public Observable<JsonPathReader> prebuildOrderByCart() {
         return remoteSource.prebuildOrderByCart().flatMap(jsonTransformer());
     }
 
     /**
      * Load the coupons of the given product from network
      *
-     * @param id the product id
+     * @param productId the product id
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> removeItemById(long id) {
-        return remoteSource.loadProductCoupon(id).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadProductCoupon(long productId) {
+        return remoteSource.loadProductCoupon(productId).flatMap(jsonTransformer());
     }
 
     /**
@@ -799,8 +804,8 @@ public class MallDataRepository extends BaseRepository {
      *
      * @return the json reader observable
      */
-    public Observable<JsonPathReader> removeItemByKey(String key) {
-        return remoteSource.loadHbseStatus(key).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> loadHbseStatus(String orderId) {
+        return remoteSource.loadHbseStatus(orderId).flatMap(jsonTransformer());
     }
 
     /**
@@ -828,28 +833,28 @@ public class MallDataRepository extends BaseRepository {
     /**
      * @return the addresses of the user
      */
-    public Observable<JsonPathReader> fetchRemoteOrders() {
+    public Observable<JsonPathReader> loadMineAddresses() {
         return remoteSource.loadMineAddresses().flatMap(jsonTransformer());
     }
 
     /**
      * @return the login page info
      */
-    public Observable<JsonPathReader> fetchRemoteFavorites() {
+    public Observable<JsonPathReader> loadLoginPageInfo() {
         return remoteSource.loadLoginPageInfo().flatMap(jsonTransformer());
     }
 
     /**
      * @return the reward points tasks
      */
-    public Observable<JsonPathReader> fetchRemoteCoupons() {
+    public Observable<JsonPathReader> loadRewardPointsTasks() {
         return remoteSource.loadRewardPointsTasks().flatMap(jsonTransformer());
     }
 
     /**
      * @return the user's points total
      */
-    public Observable<JsonPathReader> fetchRemoteHistory() {
+    public Observable<JsonPathReader> loadUserPointsTotal() {
         return remoteSource.loadUserPointsTotal().flatMap(jsonTransformer());
     }
 }

@@ -121,7 +121,7 @@ public class IntegralActivity extends BaseActivity {
 
     private void loadBalance(){
         addSubscription(integralRepository
-                .fetchRemoteHistory()
+                .loadUserPointsTotal()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->{
                     hideLoading();
@@ -136,7 +136,7 @@ public class IntegralActivity extends BaseActivity {
 
     private void loadTasks(){
         addSubscription(integralRepository
-                .fetchRemoteCoupons()
+                .loadRewardPointsTasks()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->{
                     hideLoading();

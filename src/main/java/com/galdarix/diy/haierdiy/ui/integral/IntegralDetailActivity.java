@@ -116,7 +116,7 @@ public class IntegralDetailActivity extends BaseActivity {
     private void loadDetails(){
         final int generation = requestGeneration;
         addSubscription(integralRepository
-                .fetchItemsPageByParent(currentPage, 10, 11L)
+                .loadUserRewardPointsPage(currentPage, 10, 11L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->{
                     if (generation != requestGeneration) return;

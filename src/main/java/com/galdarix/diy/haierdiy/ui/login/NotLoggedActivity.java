@@ -128,7 +128,7 @@ public class NotLoggedActivity extends BaseActivity {
     private File loginImageFile;
 
     private void loadLoginImage() {
-        addSubscription(dataManager.fetchRemoteFavorites().map(s -> {
+        addSubscription(dataManager.loadLoginPageInfo().map(s -> {
             return s.readString("$.data.image");
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageUrl -> {

@@ -40,7 +40,7 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void requestShoppingHomeData() {
-        containerView.manageSubscription(dataManager.getRemoteResponse()
+        containerView.manageSubscription(dataManager.loadShoppingHomeAds()
                 .subscribe(data -> {
                     // cache to local
                     dataManager.cacheResponse(data);
@@ -66,7 +66,7 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void getLocalData() {
-        containerView.setLocalData(dataManager.getLocalToken());
+        containerView.setLocalData(dataManager.getTempString());
     }
 
     @Override
@@ -85,20 +85,20 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void getRemoteData() {
-        containerView.setRemoteData(dataManager.getRemoteToken());
+        containerView.setRemoteData(dataManager.getTempRemoteString());
     }
 
     @Override
     public void queryShoppingHomeData() {
         containerView.getShoppingHomeData
-                (dataManager.loadLocalCartCount());
+                (dataManager.loadCachedResponse());
     }
 
     @Override
     public void getHotProductPage(final int currentPageNo, final int pageSize) {
         // Unlike the other requests, a failure here reaches the view: the error handler passes
         // null to showMoreHotGood, so the view must treat null as a failed page.
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchItemsPage(currentPageNo, pageSize))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.loadHotProducts(currentPageNo, pageSize))
                 .subscribe(goodsContainer -> {
                     containerView.showMoreHotGood(goodsContainer);
                 }, throwable -> {

@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void saveUserInfo(String avatarPath) {
 
-        addSubscription(userDataManager.submitSearchForm(tvNickName.getText().toString(),
+        addSubscription(userDataManager.updateUser(tvNickName.getText().toString(),
                 userInfo.getEmail(),
                 currentSexIndex(), userInfo.getIncome(),
                 getString(R.string.please_enter_birthday).equals(tvBirthday.getText().toString())

@@ -154,14 +154,14 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * Runs only for a stored address. The response of fetchItemCountById is read at $.data as a
+     * Runs only for a stored address. The response of loadAddress is read at $.data as a
      * DetailAddress and handed to bindAddress. Both outcomes dismiss the loading dialog, and a
      * failure leaves the empty form with a toast built by ErrorHelper.
      */
     private void loadAddress(){
         if (addressId > 0){
             getLoadingDialog().show();
-            addSubscription(dataManager.fetchItemCountById(addressId)
+            addSubscription(dataManager.loadAddress(addressId)
                 .map(json -> json.read("$.data", DeliveryAddress.DetailAddress.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loaded -> {
@@ -327,9 +327,9 @@ public class EditAddressActivity extends BaseActivity {
         if (addressId <= 0) return;
         if (ViewUtils.isFastClick()) return;
 
-        // The delete request is fetchTokenByIdValue(addressId), made without a loading dialog. Any
+        // The delete request is deleteAddress(addressId), made without a loading dialog. Any
         // emitted result counts as success.
-        addSubscription(dataManager.fetchTokenByIdValue(addressId)
+        addSubscription(dataManager.deleteAddress(addressId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
                 presenter.showShort(getString(R.string.delete_address_success));

@@ -1,6 +1,6 @@
 /*
  * Lists delivery addresses and, when opened with selected true, returns one to the caller as an
- * activity result. The list comes from fetchRemoteOrders, read at $.data.result into
+ * activity result. The list comes from loadMineAddresses, read at $.data.result into
  * AddressAdapter. New addresses are made in EditAddressActivity, which reports back through
  * EventBus. A ListAddress either finishes this screen with that address or triggers a reload, and
  * a DetailAddress with a positive id is stored in addressId before a reload. The selected flag,
@@ -181,7 +181,7 @@ public class SelectAddressActivity extends BaseActivity {
     final void loadAddresses(){
         getLoadingDialog().show();
 
-        addSubscription(dataManager.fetchRemoteOrders()
+        addSubscription(dataManager.loadMineAddresses()
             .flatMap(json -> Observable.<List<DeliveryAddress.ListAddress>>create(subscriber -> {
                 subscriber.onNext(json.read("$.data.result", new SelectAddressActivity$1(this)));
                 subscriber.onCompleted();

@@ -22,14 +22,14 @@ public class AttentionPresenter implements AttentionContract.Presenter {
 
     public void cancelDesignerAttention(long designer) {
         // The success path expects a String, which is shown as a message after the row is removed.
-        Subscription subscription = this.view.observableOnScheduler(this.dataManager.fetchTokenForId(designer)).subscribe(CancelSuccessAction.create(this), CancelErrorAction.create(this));
+        Subscription subscription = this.view.observableOnScheduler(this.dataManager.cancelDesignerAttention(designer)).subscribe(CancelSuccessAction.create(this), CancelErrorAction.create(this));
         this.view.manageSubscription(subscription);
     }
 
     public void getDes(int pageNumber, int pageNumber2) {
         // Each response is mapped to an Observable of the designer list, which DesignersAction
         // receives.
-        Subscription subscription = this.view.observableOnScheduler(this.dataManager.deleteItemsPage(pageNumber, pageNumber2)).flatMap(ResultMapFunc.create(this)).subscribe(DesignersAction.create(this), ListErrorAction.create(this));
+        Subscription subscription = this.view.observableOnScheduler(this.dataManager.loadDesignsByUser(pageNumber, pageNumber2)).flatMap(ResultMapFunc.create(this)).subscribe(DesignersAction.create(this), ListErrorAction.create(this));
         this.view.manageSubscription(subscription);
     }
 

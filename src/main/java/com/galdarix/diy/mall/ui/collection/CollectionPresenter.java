@@ -46,7 +46,7 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     public void getProductCollect(int page, int pageSize) {
         // Page results go to the view unparsed; the view reads rows out of the JsonPathReader
         // itself. Errors go to handleMessage(Throwable).
-        Subscription getSubscription = containerView.observableOnScheduler(dataManager.updateItemsPage(page, pageSize))
+        Subscription getSubscription = containerView.observableOnScheduler(dataManager.loadCollectedProducts(page, pageSize))
             .subscribe(new Action1<JsonPathReader>() {
                 @Override
                 public void call(JsonPathReader reader) {
@@ -70,10 +70,10 @@ public class CollectionPresenter implements CollectionContract.Presenter {
 
     @Override
     public void cancelCollectProducts(String ids) {
-        // The ids string is passed to fetchTokenByName unchanged, e.g. "5,9" for two rows. On
+        // The ids string is passed to cancelCollectProducts unchanged, e.g. "5,9" for two rows. On
         // success the view first reloads its list through showCancel, then receives the returned
         // message.
-        Subscription cancelSubscription = containerView.observableOnScheduler(dataManager.fetchTokenByName(ids))
+        Subscription cancelSubscription = containerView.observableOnScheduler(dataManager.cancelCollectProducts(ids))
             .subscribe(new Action1<String>() {
                 @Override
                 public void call(String message) {

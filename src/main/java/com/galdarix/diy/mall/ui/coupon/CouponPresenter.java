@@ -45,7 +45,7 @@ public class CouponPresenter implements CouponContract.Presenter {
      */
     public void loadCoupon(long skuId) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.removeItemById(skuId))
+                dataManager.loadProductCoupon(skuId))
                 .map(ParseCouponsFunc.create(this))
                 .subscribe(ShowCouponsAction.create(this), ShowErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -57,7 +57,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     @Override
     public void exchangeCoupon(String identityCode, long userId, String eventNo) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchTokenByNameId(identityCode, userId, eventNo))
+                dataManager.exchangeCoupon(identityCode, userId, eventNo))
                 .subscribe(ExchangeCouponAction.create(this), ExchangeErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -68,7 +68,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     @Override
     public void getCoupon(int positon, long id) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchTokenByIdCode(id))
+                dataManager.loadCoupon(id))
                 .subscribe(GetCouponAction.create(this, positon), ShowGetErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -76,7 +76,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     @Override
     public void getCouponByShopAndUser(long shopId) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchItemTotalById(shopId))
+                dataManager.loadShopCoupon(shopId))
                 .map(ParseCouponsByShopFunc.create(this))
                 .subscribe(ShowCouponsByShopAction.create(this), ShowCouponsByShopErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -88,7 +88,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     @Override
     public void getCouponMineList(String userType) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchItemByName(userType))
+                dataManager.loadCoupons(userType))
                 .map(ParseCouponListFunc.create(this))
                 .map(MarkReceivedFunc.getInstance())
                 .subscribe(ShowCouponListAction.create(this), ShowFetchErrorAction.create(this));
@@ -101,7 +101,7 @@ public class CouponPresenter implements CouponContract.Presenter {
     @Override
     public void getMineAvailableEcouponList(String status) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.removeItemByName(status))
+                dataManager.loadAvailableEcoupons(status))
                 .map(ParseMineCouponsFunc.create(this))
                 .subscribe(ShowMineCouponsAction.create(this), ShowMineErrorAction.create(this));
         view.manageSubscription(subscription);

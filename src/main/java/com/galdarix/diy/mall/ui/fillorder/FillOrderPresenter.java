@@ -71,7 +71,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
         // The view applies its own schedulers; it is asked to handle failures, and it also owns
         // the subscription.
         Subscription subscribe = view.observableOnScheduler(
-                repository.fetchItemsByIdAndKey(categoryCode, blueprintId, mode))
+                repository.prebuildOrderByPackage(categoryCode, blueprintId, mode))
                 .subscribe(new Action1<JsonPathReader>() {
                     @Override
                     public void call(JsonPathReader jsonData) {
@@ -90,7 +90,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
     @Override
     public void getOrderDetailFromShoppingCart() {
         Subscription subscribe = view.observableOnScheduler(
-                repository.fetchRemoteCategories())
+                repository.prebuildOrderByCart())
                 .subscribe(new Action1<JsonPathReader>() {
                     @Override
                     public void call(JsonPathReader jsonData) {
@@ -112,7 +112,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
     public void getDefaultInvoiceData() {
         // Does not go through the view's scheduler wrapper; only the result is moved to the main
         // thread, and errors are only logged, never shown.
-        Subscription subscribe = repository.fetchItemsByType(1)
+        Subscription subscribe = repository.loadInvoiceByUser(1)
                 .map(new Func1<JsonPathReader, InvoiceModel>() {
                     @Override
                     public InvoiceModel call(JsonPathReader jsonPathReader) {
@@ -154,7 +154,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
     @Override
     public void getMineAvailableEcouponList(String token) {
 
-        Subscription subscribe = view.observableOnScheduler(repository.removeItemByName(token))
+        Subscription subscribe = view.observableOnScheduler(repository.loadAvailableEcoupons(token))
                 .map(new Func1<JsonPathReader, List<CouponModel>>() {
                     @Override
                     public List<CouponModel> call(JsonPathReader jsonPathReader) {
@@ -206,7 +206,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
         // On success the new order id from $.data.orderId is paired with the original serial ids
         // and amount and sent to payment; on failure nothing goes to payment.
         Subscription subscribe = view.observableOnScheduler(
-                repository.fetchItemsByNameIds(serialIds, invoiceId, eCouponId, eCardId))
+                repository.createOrder(serialIds, invoiceId, eCouponId, eCardId))
                 .subscribe(new Action1<JsonPathReader>() {
                     @Override
                     public void call(JsonPathReader jsonPathReader) {

@@ -55,7 +55,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         // The raw Observable type means the mapped result reaches onNext as Object and is cast to
         // List<Spec> there; the mapper has to emit that type or the cast fails.
         Observable ob = repository
-                .patchItemById(productId)
+                .loadSpecifications(productId)
                 .map(GoodsResponseMapper.create(this));
         // Every subscription is handed to the view, which owns its lifetime; none is unsubscribed
         // here.
@@ -100,7 +100,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
         // This chain is not passed through observableOnScheduler, so its actions run on whatever
         // scheduler the repository uses; the types reach the view through the local cache.
         Subscription s1 = repository
-                .fetchDefaultItems()
+                .loadParentProductTypes()
                 .map(new Func1<JsonPathReader, Object>() {
                     @Override
                     public Object call(JsonPathReader pathReader) {
@@ -128,7 +128,7 @@ public class GoodsListPresenter implements GoodsListContract.Presenter {
     public void getProductsByCondition(String searchKey,long shopId, long productSpecId, String color, String productsArea, String sortType, String asc, int pageNum) {
         // Requests one page of 10 items for the given filters, with pageNum selecting the page.
         Observable<Object> ob = repository
-                .submitOrderForm(searchKey,shopId, productSpecId, color, productsArea, sortType, asc, pageNum, 10)
+                .searchProducts(searchKey,shopId, productSpecId, color, productsArea, sortType, asc, pageNum, 10)
                 .map(new Func1<JsonPathReader, Object>() {
                     @Override
                     public Object call(JsonPathReader pathReader) {

@@ -378,7 +378,7 @@ public class InvoiceActivity extends BaseActivity {
         // When the response has no $.data.eInvoice path, the map emits null, and onInvoiceReceived
         // treats that as nothing to prefill. Results are observed on the main thread because the
         // callbacks touch views.
-        addSubscription(dataManager.fetchItemsByType(1)
+        addSubscription(dataManager.loadInvoiceByUser(1)
                 .map(response -> response.exists("$.data.eInvoice")
                         ? response.read("$.data.eInvoice", InvoiceModel.class) : null)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,7 +485,7 @@ public class InvoiceActivity extends BaseActivity {
         }
         // The $.data.invoiceId value from the response is read as an Integer and delivered to
         // onUpdateInvoiceReceived on the main thread.
-        addSubscription(dataManager.submitProductForm(3,
+        addSubscription(dataManager.saveInvoice(3,
                 etCompanyName.getText().toString(),
                 etCompanyNumber.getText().toString(),
                 etCompanyAddress.getText().toString(),

@@ -63,7 +63,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
 
   @Override
   public void requestGroupDataByGroupId(long groupid) {
-    Observable<JsonPathReader> update = repository.updateItemById(groupid);
+    Observable<JsonPathReader> update = repository.loadGroupData(groupid);
     Subscription subscription =
         view.observableOnScheduler(update)
             .subscribe(GroupPlateConsumer.create(this), GroupPlateErrorConsumer.create(this));
@@ -74,7 +74,7 @@ public class MallPresenter implements MallFragmentContract.Presenter {
   public void requestGroupProductsByGroupId(long groupid, int pageNo) {
     // Page size is fixed at 10; pageNo is passed unchanged to the repository.
     Observable<JsonPathReader> fetch =
-        repository.fetchCountByIdRange(groupid, pageNo, 10);
+        repository.loadGroupProducts(groupid, pageNo, 10);
     Subscription subscription =
         view.observableOnScheduler(fetch)
             .subscribe(
@@ -85,11 +85,11 @@ public class MallPresenter implements MallFragmentContract.Presenter {
 
   @Override
   public void requestRecommendation(long groupId) {
-    // The recommendation request goes through deleteItemById and its result is shown as group
+    // The recommendation request goes through loadRecommendations and its result is shown as group
     // plate data.
-    Observable<JsonPathReader> deleteItemById = repository.deleteItemById(groupId);
+    Observable<JsonPathReader> recommendations = repository.loadRecommendations(groupId);
     Subscription subscription =
-        view.observableOnScheduler(deleteItemById)
+        view.observableOnScheduler(recommendations)
             .subscribe(RecommendationConsumer.create(this), RecommendationErrorConsumer.create(this));
     view.manageSubscription(subscription);
   }

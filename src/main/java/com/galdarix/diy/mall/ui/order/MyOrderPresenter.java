@@ -51,7 +51,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
     public void cancelOrder(int position, String orderNo, String settleNo) {
         // Both the order and settlement numbers go to the repository; on success, the list row at
         // position is replaced with the returned item.
-        Subscription subscription = view.observableOnScheduler(repository.updateItemByNames(orderNo, settleNo))
+        Subscription subscription = view.observableOnScheduler(repository.cancelOrder(orderNo, settleNo))
                 .subscribe(CancelOrderAction.create(this, position), CancelErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -61,7 +61,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
      */
     @Override
     public void confirmDelivery(int position, String orderNo) {
-        Subscription subscription = view.observableOnScheduler(repository.fetchItemByKey(orderNo))
+        Subscription subscription = view.observableOnScheduler(repository.confirmOrder(orderNo))
                 .subscribe(DeliveryAction.create(this, position), ErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -73,7 +73,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
     public void confirmDesign(int position, String orderNo) {
         // On success, the settlement number from the response is passed back with the row position
         // so the view can go on to submit the design order.
-        Subscription subscription = view.observableOnScheduler(repository.fetchItemByLabel(orderNo))
+        Subscription subscription = view.observableOnScheduler(repository.buyExclusive(orderNo))
                 .subscribe(ConfirmDesignAction.create(this, position),
                         DesignErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -84,7 +84,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
      */
     @Override
     public void delayDelivery(int position, String orderNo) {
-        Subscription subscription = view.observableOnScheduler(repository.fetchItemCountByName(orderNo))
+        Subscription subscription = view.observableOnScheduler(repository.delayOrder(orderNo))
                 .subscribe(ResultAction.create(this, position),
                         PresenterErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -98,7 +98,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
         // The mapping to order items runs before observableOnScheduler, so it stays part of the
         // upstream and runs on whatever scheduler the view applies.
         Subscription subscription = view.observableOnScheduler(repository
-                .fetchItemsByNameRange(orderType, page, pageSize)
+                .loadMyOrders(orderType, page, pageSize)
                 .map(OrderListMapFunc.create(this)))
                 .subscribe(OrderListAction.create(this),
                         PageErrorAction.create(this));
@@ -110,7 +110,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
      */
     @Override
     public void refuseDesign(int position, String orderNo) {
-        Subscription subscription = view.observableOnScheduler(repository.fetchItemByCode(orderNo))
+        Subscription subscription = view.observableOnScheduler(repository.refuseDesign(orderNo))
                 .subscribe(StateChangeAction.create(this, position),
                         PresenterErrorAction2.create(this));
         view.manageSubscription(subscription);

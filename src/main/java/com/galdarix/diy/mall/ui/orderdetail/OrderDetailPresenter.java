@@ -51,7 +51,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     public void getMineAvailableEcouponList(String units) {
         // Coupon results go through the view's scheduler, are mapped, and the subscription is
         // handed to the view to manage.
-        Subscription subscription=containerView.observableOnScheduler(dataManager.removeItemByName(units))
+        Subscription subscription=containerView.observableOnScheduler(dataManager.loadAvailableEcoupons(units))
                 .map(PresenterTransformMapper.create(this))
                 .subscribe(PresenterListConsumer.create(this), PresenterErrorHandler.create(this));
         containerView.manageSubscription(subscription);
@@ -61,7 +61,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     public void getOrderInfo(String productCode,String orderId,String entryForOrder) {
         // entryForOrder is passed through to parseOrderInfo, where it changes which rows ZS orders
         // get.
-        Observable orderInfo=dataManager.fetchItemByNamePair(productCode,orderId)
+        Observable orderInfo=dataManager.loadOrderById(productCode,orderId)
                 .map(PresenterIdMapper.create(this,entryForOrder));
         Subscription subscription=containerView.observableOnScheduler(orderInfo)
                 .subscribe(PresenterDetailConsumer.create(this), PresenterFailureConsumer.create(this));
@@ -72,7 +72,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     public void getDefaultInvoiceData() {
         // Subscribed on the main thread directly, without the view's scheduler, and errors are
         // only logged.
-        Subscription subscription = dataManager.fetchItemsByType(1)
+        Subscription subscription = dataManager.loadInvoiceByUser(1)
                 .map(PresenterResultMapper.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PresenterInvoiceConsumer.create(this), PresenterLogErrorConsumer.getInstance());
@@ -86,7 +86,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         if (addressId > 0) {
             createOrder(confirmedPayment, productKey, couponId, addressId, invoiceId);
         } else {
-            Subscription subscription=dataManager.fetchRemoteOrders()
+            Subscription subscription=dataManager.loadMineAddresses()
                     .map(PresenterCountMapper.create(this))
                     .subscribe(SubmitOrderAction.create(this, confirmedPayment, productKey, couponId, invoiceId),
                             ErrorHandlerAction.create(this));
@@ -98,7 +98,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
      * the names say.
      */
     public void createOrder(float payMoney, final String onlyBalance, long couponId, long invoiceIds, final long addressId) {
-        Subscription subscription=containerView.observableOnScheduler(dataManager.fetchItemsByNameIds(onlyBalance, couponId, invoiceIds, addressId))
+        Subscription subscription=containerView.observableOnScheduler(dataManager.createOrder(onlyBalance, couponId, invoiceIds, addressId))
                 .subscribe(PresenterRatioConsumer.create(this,onlyBalance,payMoney),PresenterErrorConsumer.create(this));
         containerView.manageSubscription(subscription);
     }

@@ -141,7 +141,7 @@ public class AfterSaleActivity extends BaseActivity {
     private void loadOrderDetail(){
         // The JSON is converted to the shop product list off the result handler, which shows only
         // the first shop's detail items; any failure becomes a long toast.
-        addSubscription(dataManager.fetchItemByNamePair(orderItem.getOrderId(), orderItem.getMainDiyOrderId())
+        addSubscription(dataManager.loadOrderById(orderItem.getOrderId(), orderItem.getMainDiyOrderId())
                 .map(json -> {
                     String model = json.readString("$.data.model");
                     int orderStatus = json.readInteger("$.data.orderStatusNo");
@@ -272,7 +272,7 @@ public class AfterSaleActivity extends BaseActivity {
         // Dismissed in both the success and the error handler.
         loadingDialog.show();
 
-        addSubscription(dataManager.fetchItemsByNames(orderItem.getHbaseOrderId(), hbaseItemId, serviceTime + ":00:00", reason)
+        addSubscription(dataManager.applyAfterSale(orderItem.getHbaseOrderId(), hbaseItemId, serviceTime + ":00:00", reason)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(json -> {
                     loadingDialog.dismiss();

@@ -115,7 +115,7 @@ public class DeliveryInfoActivity extends BaseActivity {
         loadingDialog.show();
         // The subscription is registered through addSubscription, and results are observed on the
         // main thread because both callbacks touch views and the dialog.
-        addSubscription(dataManager.fetchItemTotalByName(orderId)
+        addSubscription(dataManager.loadOrderTrace(orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             // Reads the "data" node as OrderDeliveryInfo; a null result only

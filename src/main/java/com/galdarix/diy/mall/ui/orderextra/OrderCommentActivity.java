@@ -249,7 +249,7 @@ public class OrderCommentActivity extends BaseActivity {
         // Sends hbaseOrderId, the current pageNo and the item count, merges the JSON reply into
         // the local rows and hands them to showComments. On failure the footer is set back to
         // state 0, the only state in which loadMore calls this again.
-        addSubscription(dataManager.deleteItemsByNameRange(hbaseOrderId, pageNo, orderDetailItems.size())
+        addSubscription(dataManager.loadCommentsByOrder(hbaseOrderId, pageNo, orderDetailItems.size())
                 .map(this::mergeComments)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showComments, throwable -> {
@@ -556,7 +556,7 @@ public class OrderCommentActivity extends BaseActivity {
      * comment has no pictures.
      */
     void sendComment(long orderId, long productId, long packageId, String comment, String imagePaths) {
-        addSubscription(dataManager.fetchMessageByIds(orderId, productId, packageId, comment, imagePaths)
+        addSubscription(dataManager.createComment(orderId, productId, packageId, comment, imagePaths)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> {
                     progressDialog.dismiss();

@@ -143,11 +143,11 @@ public class RefuseActivity extends BaseActivity {
       progressDialog.show();
       Observable<JsonPathReader> resp;
       if (requestType == TYPE_BACK_MONEY) {
-        // A refund calls patchItemByNames, and every other type calls replaceItemByNames, both
+        // A refund calls requestOrderRefund, and every other type calls requestOrderReturn, both
         // keyed by the order id.
-        resp = orderApi.patchItemByNames(order.getOrderId(), reason);
+        resp = orderApi.requestOrderRefund(order.getOrderId(), reason);
       } else {
-        resp = orderApi.replaceItemByNames(order.getOrderId(), reason);
+        resp = orderApi.requestOrderReturn(order.getOrderId(), reason);
       }
 
       // Results are delivered on the main thread because the handlers touch the dialog and show

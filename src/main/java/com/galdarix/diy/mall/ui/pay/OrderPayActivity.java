@@ -260,7 +260,7 @@ public class OrderPayActivity extends BaseActivity {
     private void queryOrder() {
         // Results are observed on the main thread so OrderStatusSuccessAction can show dialogs or
         // start an activity; errors go to OrderStatusErrorAction as a toast.
-        addSubscription(dataManager.removeItemByKey(payOrderId)
+        addSubscription(dataManager.loadHbseStatus(payOrderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OrderStatusSuccessAction.create(OrderPayActivity.this), OrderStatusErrorAction.create(OrderPayActivity.this)));
     }

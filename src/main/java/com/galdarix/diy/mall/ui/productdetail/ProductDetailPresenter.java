@@ -50,7 +50,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void refreshProduct(long userId, int productId) {
         // The request runs on the schedulers the view chooses, and the subscription is handed to
         // the view, which owns its lifetime.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchStatusByIdType(userId, productId))
+        Subscription subscription = view.observableOnScheduler(dataManager.addGoodsToCart(userId, productId))
                 .subscribe(MessageSuccessAction.create(this), MessageErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -67,7 +67,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     @Override
     public void getProductInfo(long userId, long productId) {
         // On success the raw reader goes to the view, which parses the product itself.
-        view.manageSubscription(view.observableOnScheduler(dataManager.fetchItemsByIdPair(userId, productId))
+        view.manageSubscription(view.observableOnScheduler(dataManager.loadProductDetail(userId, productId))
                 .subscribe(reader -> view.generateProductInfo(reader), ProductInfoErrorAction.create(this)));
     }
 
@@ -75,7 +75,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void getProductTopic(long productId, int offset, int size) {
         // The topic list is flattened before delivery, so the view gets parents and replies in a
         // single list; false means the rows are appended.
-        view.manageSubscription(view.observableOnScheduler(dataManager.deleteItemsByIdRange(productId, offset, size)
+        view.manageSubscription(view.observableOnScheduler(dataManager.loadProductTopics(productId, offset, size)
                 .map(FlattenTopicsFunc.create(this)))
                 .subscribe(topics -> view.addTopics(topics, false), throwable -> view.handleMessage(throwable)));
     }
@@ -84,7 +84,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void changeCollectState(long productId, long userId, boolean isCollected) {
         // The view receives the flipped state only after the request succeeds; on error the shown
         // state stays as it was.
-        view.manageSubscription(view.observableOnScheduler(dataManager.fetchFlagByIds(productId, userId, isCollected))
+        view.manageSubscription(view.observableOnScheduler(dataManager.collectProduct(productId, userId, isCollected))
                 .subscribe(message -> {
                     // 请求成功后切换收藏状态
                     view.changeCollectState(!isCollected);
@@ -96,19 +96,19 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void createProductTopic(long productId, String inputMsg) {
         // On success no topic data is passed; null with true tells the view to request the topics
         // again.
-        view.manageSubscription(view.observableOnScheduler(dataManager.fetchTokenById(productId, inputMsg))
+        view.manageSubscription(view.observableOnScheduler(dataManager.createProductTopic(productId, inputMsg))
                 .subscribe(message -> view.addTopics(null, true), throwable -> view.handleMessage(throwable)));
     }
 
     @Override
     public void submitProductTopic(long userId, long productId, String inputMsg) {
-        view.manageSubscription(view.observableOnScheduler(dataManager.fetchTokenByIds(userId, productId, inputMsg))
+        view.manageSubscription(view.observableOnScheduler(dataManager.replyProductTopic(userId, productId, inputMsg))
                 .subscribe(SubmitTopicSuccessAction.create(this), SubmitTopicErrorAction.create(this)));
     }
 
     @Override
     public void getGoodComment(long productId, int type, int offset, int pageSize) {
-        view.manageSubscription(view.observableOnScheduler(dataManager.fetchItemsByIdRange(productId, type, offset, pageSize))
+        view.manageSubscription(view.observableOnScheduler(dataManager.loadComments(productId, type, offset, pageSize))
                 .subscribe(reader -> {
                     // The list and both counts come from the same response, so the totals and the
                     // page shown stay consistent.
@@ -121,7 +121,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
 
     @Override
     public void selectProduct(long userId, long prodId, String specs) {
-        view.manageSubscription(view.observableOnScheduler(dataManager.updateItemsByIds(userId, prodId, specs))
+        view.manageSubscription(view.observableOnScheduler(dataManager.selectPackage(userId, prodId, specs))
                 .subscribe(reader -> {
                     List<ProductSelectSpec> selectSpecs = reader.readList("$.data.attrItems", new SpecListTypeRef(this));
                     // 套餐信息可能不存在

@@ -44,32 +44,32 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
     public void requestCartInfo() {
         // Unlike collectProducts, these subscriptions are not passed to manageSubscription, so
         // nothing here cancels them.
-        view.observableOnScheduler(dataManager.fetchRemoteItems())
+        view.observableOnScheduler(dataManager.loadCurrentCart())
                 .subscribe(CartInfoSuccessAction.create(this), RequestCartErrorAction.create(this));
     }
 
     @Override
     public void deleteCartGoods(String shopId) {
-        view.observableOnScheduler(dataManager.deleteItemByName(shopId))
+        view.observableOnScheduler(dataManager.deleteCartGoods(shopId))
                 .subscribe(DeleteSuccessAction.create(this), DeleteErrorAction.create(this));
     }
 
     @Override
     public void choiceGoodsStatus(String shopId, String status) {
-        view.observableOnScheduler(dataManager.updateItemsByName(shopId,status))
+        view.observableOnScheduler(dataManager.chooseGoods(shopId,status))
                 .subscribe(CheckCartSuccessAction.create(this), ChoiceErrorAction.create(this));
     }
 
     @Override
     public void checkCartNum(long shopId, long ruleId, final int num) {
-        view.observableOnScheduler(dataManager.fetchItemsByIdPairType(shopId,ruleId,num))
+        view.observableOnScheduler(dataManager.checkCartNum(shopId,ruleId,num))
                 .subscribe(CheckCartNumSuccessAction.create(this), CheckCartNumErrorAction.create(this));
     }
 
     @Override
     public void collectProducts(String ids,String ruleId) {
         // Registered with the view so it can be released with the view's lifecycle.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchStatusByName(ids,ruleId))
+        Subscription subscription = view.observableOnScheduler(dataManager.collectProducts(ids,ruleId))
                 .subscribe(CollectMessageAction.create(this), CartInfoErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -79,7 +79,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
      */
     private void subscribeDelete(String goodsId){
 
-        Subscription subscribe = view.observableOnScheduler(dataManager.deleteItemByName(goodsId))
+        Subscription subscribe = view.observableOnScheduler(dataManager.deleteCartGoods(goodsId))
                 .subscribe(CollectSuccessAction.create(this), CollectErrorAction.create(this));
         view.manageSubscription(subscribe);
     }

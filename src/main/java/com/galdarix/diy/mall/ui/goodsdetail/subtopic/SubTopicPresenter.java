@@ -54,7 +54,7 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   @Override
   public void getProductTopic(long productId, long id, int pageNumber, int pageSize) {
     Subscription subscription = view
-      .observableOnScheduler(dataManager.fetchItemsByIdPairRange(productId, id, pageNumber, pageSize))
+      .observableOnScheduler(dataManager.loadChildTopics(productId, id, pageNumber, pageSize))
       .flatMap(DetailMapper.create(this))
       .subscribe(ListSuccessAction.create(this), ErrorAction.create(this));
     view.manageSubscription(subscription);
@@ -71,7 +71,7 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   @Override
   public void submitProductTopic(long productId, long productTopicId, String content) {
     Subscription subscription = view
-      .observableOnScheduler(dataManager.fetchTokenByIds(productId, productTopicId, content))
+      .observableOnScheduler(dataManager.replyProductTopic(productId, productTopicId, content))
       .subscribe(MessageAction.create(this), ErrorHandler.create(this));
     view.manageSubscription(subscription);
   }
