@@ -397,9 +397,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void addTopics(List<ProductTopic> data, boolean send) {
+    public void addTopics(List<ProductTopic> data, boolean refresh) {
         // After a post the list is rebuilt from page 1 rather than appending the returned data.
-        if (send) {
+        if (refresh) {
             hideReply();
             topics.clear();
             if (currentTab == R.id.rbtn_topic && topicPosition > 0) {

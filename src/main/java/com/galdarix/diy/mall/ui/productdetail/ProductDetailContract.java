@@ -61,10 +61,10 @@ public interface ProductDetailContract {
     interface Presenter extends BaseMVPPresenter {
         /**
          * 获取产品在线详情信息
-         * @param userId 用户ID
          * @param productId 产品ID
+         * @param packageId 套餐ID
          */
-        void getProductInfo(long userId, long productId);
+        void getProductInfo(long productId, long packageId);
 
         /**
          * 获取产品的话题列表

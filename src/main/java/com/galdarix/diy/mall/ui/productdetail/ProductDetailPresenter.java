@@ -65,9 +65,9 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     }
 
     @Override
-    public void getProductInfo(long userId, long productId) {
+    public void getProductInfo(long productId, long packageId) {
         // On success the raw reader goes to the view, which parses the product itself.
-        view.manageSubscription(view.observableOnScheduler(dataManager.loadProductDetail(userId, productId))
+        view.manageSubscription(view.observableOnScheduler(dataManager.loadProductDetail(productId, packageId))
                 .subscribe(reader -> view.generateProductInfo(reader), ProductInfoErrorAction.create(this)));
     }
 
