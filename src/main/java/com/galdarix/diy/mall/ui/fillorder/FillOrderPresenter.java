@@ -62,16 +62,16 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
     /**
      * 获取订单详情
      *
-     * @param categoryCode
-     * @param blueprintId
-     * @param mode
+     * @param packageId
+     * @param quantity
+     * @param exclusive
      */
     @Override
-    public void getOrderDetail(long categoryCode, int blueprintId, String mode) {
+    public void getOrderDetail(long packageId, int quantity, String exclusive) {
         // The view applies its own schedulers; it is asked to handle failures, and it also owns
         // the subscription.
         Subscription subscribe = view.observableOnScheduler(
-                repository.prebuildOrderByPackage(categoryCode, blueprintId, mode))
+                repository.prebuildOrderByPackage(packageId, quantity, exclusive))
                 .subscribe(new Action1<JsonPathReader>() {
                     @Override
                     public void call(JsonPathReader jsonData) {
@@ -149,12 +149,12 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
     /**
      * 获取我的可用优惠卷列表
      *
-     * @param token
+     * @param settleNo
      */
     @Override
-    public void getMineAvailableEcouponList(String token) {
+    public void getMineAvailableEcouponList(String settleNo) {
 
-        Subscription subscribe = view.observableOnScheduler(repository.loadAvailableEcoupons(token))
+        Subscription subscribe = view.observableOnScheduler(repository.loadAvailableEcoupons(settleNo))
                 .map(new Func1<JsonPathReader, List<CouponModel>>() {
                     @Override
                     public List<CouponModel> call(JsonPathReader jsonPathReader) {
@@ -195,22 +195,22 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
     /**
      * 提交订单
      *
-     * @param payAmount
-     * @param serialIds
+     * @param totalAmount
+     * @param settleNo
+     * @param couponId
+     * @param deliveryId
      * @param invoiceId
-     * @param eCouponId
-     * @param eCardId
      */
     @Override
-    public void submitOrder(final float payAmount, final String serialIds, long invoiceId, long eCouponId, long eCardId) {
-        // On success the new order id from $.data.orderId is paired with the original serial ids
+    public void submitOrder(final float totalAmount, final String settleNo, long couponId, long deliveryId, long invoiceId) {
+        // On success the new order id from $.data.orderId is paired with the original settleNo
         // and amount and sent to payment; on failure nothing goes to payment.
         Subscription subscribe = view.observableOnScheduler(
-                repository.createOrder(serialIds, invoiceId, eCouponId, eCardId))
+                repository.createOrder(settleNo, couponId, deliveryId, invoiceId))
                 .subscribe(new Action1<JsonPathReader>() {
                     @Override
                     public void call(JsonPathReader jsonPathReader) {
-                        gotoPay(jsonPathReader.readString("$.data.orderId"), serialIds, payAmount);
+                        gotoPay(jsonPathReader.readString("$.data.orderId"), settleNo, totalAmount);
                     }
                 }, new Action1<Throwable>() {
                     @Override
