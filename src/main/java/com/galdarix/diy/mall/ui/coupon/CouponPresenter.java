@@ -55,21 +55,21 @@ public class CouponPresenter implements CouponContract.Presenter {
      * On success the server message is shown and the view is told the exchange finished.
      */
     @Override
-    public void exchangeCoupon(String identityCode, long userId, String eventNo) {
+    public void exchangeCoupon(String settleNo, long shopId, String redeemCode) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.exchangeCoupon(identityCode, userId, eventNo))
+                dataManager.exchangeCoupon(settleNo, shopId, redeemCode))
                 .subscribe(ExchangeCouponAction.create(this), ExchangeErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
     /**
-     * positon is passed on to the view so it can update the right row once the coupon is claimed.
+     * position is passed on to the view so it can update the right row once the coupon is claimed.
      */
     @Override
-    public void getCoupon(int positon, long id) {
+    public void getCoupon(int position, long id) {
         Subscription subscription = view.observableOnScheduler(
                 dataManager.loadCoupon(id))
-                .subscribe(GetCouponAction.create(this, positon), ShowGetErrorAction.create(this));
+                .subscribe(GetCouponAction.create(this, position), ShowGetErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
@@ -99,9 +99,9 @@ public class CouponPresenter implements CouponContract.Presenter {
      * Also sets received flags and fills in a missing use status while parsing.
      */
     @Override
-    public void getMineAvailableEcouponList(String status) {
+    public void getMineAvailableEcouponList(String settleNo) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.loadAvailableEcoupons(status))
+                dataManager.loadAvailableEcoupons(settleNo))
                 .map(ParseMineCouponsFunc.create(this))
                 .subscribe(ShowMineCouponsAction.create(this), ShowMineErrorAction.create(this));
         view.manageSubscription(subscription);
