@@ -49,27 +49,27 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
     }
 
     @Override
-    public void deleteCartGoods(String shopId) {
-        view.observableOnScheduler(dataManager.deleteCartGoods(shopId))
+    public void deleteCartGoods(String goodsIds) {
+        view.observableOnScheduler(dataManager.deleteCartGoods(goodsIds))
                 .subscribe(DeleteSuccessAction.create(this), DeleteErrorAction.create(this));
     }
 
     @Override
-    public void choiceGoodsStatus(String shopId, String status) {
-        view.observableOnScheduler(dataManager.chooseGoods(shopId,status))
+    public void choiceGoodsStatus(String cartIds, String status) {
+        view.observableOnScheduler(dataManager.chooseGoods(cartIds,status))
                 .subscribe(CheckCartSuccessAction.create(this), ChoiceErrorAction.create(this));
     }
 
     @Override
-    public void checkCartNum(long shopId, long ruleId, final int num) {
-        view.observableOnScheduler(dataManager.checkCartNum(shopId,ruleId,num))
+    public void checkCartNum(long cartId, long productId, final int amount) {
+        view.observableOnScheduler(dataManager.checkCartNum(cartId,productId,amount))
                 .subscribe(CheckCartNumSuccessAction.create(this), CheckCartNumErrorAction.create(this));
     }
 
     @Override
-    public void collectProducts(String ids,String ruleId) {
+    public void collectProducts(String goodsIds,String specPackageIds) {
         // Registered with the view so it can be released with the view's lifecycle.
-        Subscription subscription = view.observableOnScheduler(dataManager.collectProducts(ids,ruleId))
+        Subscription subscription = view.observableOnScheduler(dataManager.collectProducts(goodsIds,specPackageIds))
                 .subscribe(CollectMessageAction.create(this), CartInfoErrorAction.create(this));
         view.manageSubscription(subscription);
     }
