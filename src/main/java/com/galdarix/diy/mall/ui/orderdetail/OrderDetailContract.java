@@ -42,7 +42,7 @@ public interface OrderDetailContract {
         /**
          * The first argument receives the order id returned by order creation.
          */
-        void gotoPay(String onlyBalance,String firstGoodNo,float hasConfirmedPayMoney);
+        void gotoPay(String orderId,String orderCode,float price);
         void showOrderInfo(OrderDetailPresenter.OrderInfo orderInfo);
         void setInvoiceData(InvoiceActivity.InvoiceData invoiceData);
     }
