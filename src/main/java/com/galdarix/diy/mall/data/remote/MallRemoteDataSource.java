@@ -64,14 +64,14 @@ public class MallRemoteDataSource
 	 * productId must be positive or this throws at once, before any Observable exists. packageId
 	 * is sent only when positive, so 0 means "no package".
 	 */
-	public Observable<ResponseBody> loadProductDetail(long productId, long pacakgeId) {
+	public Observable<ResponseBody> loadProductDetail(long productId, long packageId) {
 		Map<String, Long> params = new HashMap<>();
 		if (productId <= 0) {
 			throw new RuntimeException("invalid productId");
 		}
 		params.put("productId", productId);
-		if (pacakgeId > 0) {
-			params.put("packageId", pacakgeId);
+		if (packageId > 0) {
+			params.put("packageId", packageId);
 		}
 		return diyServer.getProductDetailById(params);
 	}
@@ -324,14 +324,14 @@ public class MallRemoteDataSource
 		return diyServer.cancelCollectProducts(pcids);
 	}
 
-	public Observable<ResponseBody> updateUser(String s, String email, int gender, int income,
+	public Observable<ResponseBody> updateUser(String nickname, String email, int gender, int income,
 	                                                String birthday, int maxEdu, String clothSize,
 	                                                int provinceId, int cityId, int areaId,
 	                                                String delivery, String mobile, String headImg) {
 		// Every field is sent even when null. The "name" key carries clothSize and falls back to
 		// "" when blank.
 		Map<String, String> params = new HashMap<>();
-		params.put("nickname", s);
+		params.put("nickname", nickname);
 		params.put("email", email);
 		params.put("sex", String.valueOf(gender));
 		params.put("income", String.valueOf(income));
@@ -382,8 +382,8 @@ public class MallRemoteDataSource
 		return diyServer.createOrder(param);
 	}
 
-	public Observable<ResponseBody> confirmOrder(String s) {
-		return diyServer.orderConfirm(s);
+	public Observable<ResponseBody> confirmOrder(String orderId) {
+		return diyServer.orderConfirm(orderId);
 	}
 
 	public Observable<ResponseBody> cancelOrder(String orderId, String reason) {
