@@ -29,7 +29,6 @@ import javax.inject.Inject;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.rx.RxDao;
 
 import rx.Observable;
@@ -98,7 +97,7 @@ public class MallRepository implements DataSource {
         String kind = "ADDRESS";
         QueryBuilder<Address> query =
                 getDaoSession().getAddressDao()
-                        .queryBuilder().where(AddressDao.Properties.parentId.eq(parentId), new WhereCondition[0]);
+                        .queryBuilder().where(AddressDao.Properties.parentId.eq(parentId));
         return cache.observeList(kind, query);
     }
 
@@ -109,7 +108,7 @@ public class MallRepository implements DataSource {
         String kind = "BANNER_INFO" + showGroup;
         QueryBuilder query =
                 getDaoSession().getBannerInfoDao()
-                        .queryBuilder().where(BannerInfoDao.Properties.key.eq((Object) showGroup), new WhereCondition[0]);
+                        .queryBuilder().where(BannerInfoDao.Properties.key.eq(showGroup));
         return cache.observeList(kind, query);
     }
 
@@ -119,7 +118,7 @@ public class MallRepository implements DataSource {
         // that id.
         String kind = "SERVER_RESPONSE" + responseId;
         QueryBuilder<ServerResponse> query =
-                getDaoSession().getServerResponseDao().queryBuilder().where(ServerResponseDao.Properties.Id.eq(responseId), new WhereCondition[0]);
+                getDaoSession().getServerResponseDao().queryBuilder().where(ServerResponseDao.Properties.Id.eq(responseId));
         // observeFirst is used because the lookup is by id and yields at most one row.
         return cache.observeFirst(kind, query);
     }
@@ -178,7 +177,7 @@ public class MallRepository implements DataSource {
     public void saveBanners(List<BannerInfo> banners, String groupName) {
         RxDao<BannerInfo, Long> dao = getDaoSession().getBannerInfoDao().rx();
         dao.deleteInTx(getDaoSession().getBannerInfoDao().queryBuilder()
-                        .where(BannerInfoDao.Properties.key.eq((Object) groupName), new WhereCondition[0]).list())
+                        .where(BannerInfoDao.Properties.key.eq(groupName)).list())
                 .flatMap(ObservableListFunc.create(banners))
                 .map(SetBannerKeyFunc.create(groupName))
                 .toList()
