@@ -165,8 +165,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
          * Always returns null, so getData of a header row is always null.
          */
         public String getTitle() {
-            String title = null;
-            return title;
+            return null;
         }
         public Object getData() {
             return getTitle();
