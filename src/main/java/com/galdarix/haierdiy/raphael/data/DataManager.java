@@ -35,256 +35,256 @@ public class DataManager extends BaseRepository {
         this.localSource = (CacheDataSource) localSource;
     }
 
-    public Observable<JsonPathReader> fetchCategoryPage(int id, int pageNumber) {
-        return remoteSource.getPersonalCreationCollects(id, pageNumber)
+    public Observable<JsonPathReader> getPersonalCreationCollects(int pageNum, int pageSize) {
+        return remoteSource.getPersonalCreationCollects(pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchWorkList(int id, int pageNumber, int limit) {
-        return remoteSource.getDirectMessages(id, pageNumber, limit)
+    public Observable<JsonPathReader> getDirectMessages(int status, int pageNum, int pageSize) {
+        return remoteSource.getDirectMessages(status, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchTemplateList(int id, int pageNumber, int limit, int type) {
-        return remoteSource.getCreationistList(id, pageNumber, limit, type)
+    public Observable<JsonPathReader> getCreationistList(int baseCategoryId, int sortType, int pageNum, int pageSize) {
+        return remoteSource.getCreationistList(baseCategoryId, sortType, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchProduct(long id) {
-        return remoteSource.getCreationistCategories(id)
+    public Observable<JsonPathReader> getCreationistCategories(long baseCategoryId) {
+        return remoteSource.getCreationistCategories(baseCategoryId)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchProductPage(long id, int page, int limit) {
-        return remoteSource.getCreationistComments(id, page, limit)
+    public Observable<JsonPathReader> getCreationistComments(long creationistId, int pageNum, int pageSize) {
+        return remoteSource.getCreationistComments(creationistId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchSceneList(long id, long projectId, int page, int limit) {
-        return remoteSource.getWorkChildComments(id, projectId, page, limit)
+    public Observable<JsonPathReader> getWorkChildComments(long parentId, long worksId, int pageNum, int pageSize) {
+        return remoteSource.getWorkChildComments(parentId, worksId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> uploadDesign(long id, String image, String keyword, String priceItemId,
-                                           String title, String token) {
-        return remoteSource.updateDesigner(id, image, keyword, priceItemId, title, token)
+    public Observable<String> updateDesigner(long designerId, String avatarUrl, String nickname, String phone,
+                                             String email, String introduction) {
+        return remoteSource.updateDesigner(designerId, avatarUrl, nickname, phone, email, introduction)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> setFavorite(long id, boolean selected) {
-        return remoteSource.setWorkCollected(id, selected)
+    public Observable<String> setWorkCollected(long workId, boolean isCollect) {
+        return remoteSource.setWorkCollected(workId, isCollect)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> uploadFile(File file, String token) {
-        return remoteSource.uploadFile(file, token)
+    public Observable<JsonPathReader> uploadFile(File file, String type) {
+        return remoteSource.uploadFile(file, type)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<List<BannerInfo>> fetchBanners(String id) {
-        return remoteSource.getTenantBanners(id);
+    public Observable<List<BannerInfo>> getTenantBanners(String remoteCode) {
+        return remoteSource.getTenantBanners(remoteCode);
     }
 
-    public Observable<String> fetchShareUrl(String token, long id) {
-        return remoteSource.sendPrivateMessage(token, id)
+    public Observable<String> sendPrivateMessage(String content, long designerId) {
+        return remoteSource.sendPrivateMessage(content, designerId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchShareInfo(String contact, long phone, long page, long caption, long tag) {
-        return remoteSource.commentOnCreationist(contact, phone, page, caption, tag)
+    public Observable<String> commentOnCreationist(String content, long creationistId, long atUserId, long parentId, long groupId) {
+        return remoteSource.commentOnCreationist(content, creationistId, atUserId, parentId, groupId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchCommentList(String image, String keyword, long id) {
-        return remoteSource.saveCreationist(image, keyword, id)
+    public Observable<String> saveCreationist(String briefIntroduction, String content, long typeId) {
+        return remoteSource.saveCreationist(briefIntroduction, content, typeId)
                 .flatMap(stringTransformer());
     }
 
-    public void saveCategories(List<OriginalityCategory> originalityCategories) {
+    public void saveOriginalityCategories(List<OriginalityCategory> originalityCategories) {
         localSource.saveOriginalityCategories(originalityCategories);
     }
 
-    public Observable<JsonPathReader> fetchCategoryDetail(int id, int page) {
-        return remoteSource.getDesignerAttentions(id, page)
+    public Observable<JsonPathReader> getDesignerAttentions(int pageNum, int pageSize) {
+        return remoteSource.getDesignerAttentions(pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchWorkDetail(int id, int pageNumber, int limit) {
-        return remoteSource.getPersonalCreationists(id, pageNumber, limit)
+    public Observable<JsonPathReader> getPersonalCreationists(int status, int pageNum, int pageSize) {
+        return remoteSource.getPersonalCreationists(status, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchTemplateDetail(int id, int pageNumber, int limit, int type) {
-        return remoteSource.getWorksList(id, pageNumber, limit, type)
+    public Observable<JsonPathReader> getWorksList(int minDurationId, int sortType, int pageNum, int pageSize) {
+        return remoteSource.getWorksList(minDurationId, sortType, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchProductDetail(long id) {
-        return remoteSource.getCreationistById(id)
+    public Observable<JsonPathReader> getCreationistById(long creationistId) {
+        return remoteSource.getCreationistById(creationistId)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchProductComments(long id, int page, int limit) {
-        return remoteSource.getCreationistChildComments(id, page, limit)
+    public Observable<JsonPathReader> getCreationistChildComments(long parentId, int pageNum, int pageSize) {
+        return remoteSource.getCreationistChildComments(parentId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchUserInfo(String token) {
-        return remoteSource.getAdvers(token)
+    public Observable<JsonPathReader> getAdvers(String pageTo) {
+        return remoteSource.getAdvers(pageTo)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchShareTextInfo(String image, long id, long page, long caption, long tag) {
-        return remoteSource.commentOnWorks(image, id, page, caption, tag)
+    public Observable<String> commentOnWorks(String content, long worksId, long atUserId, long parentId, long groupId) {
+        return remoteSource.commentOnWorks(content, worksId, atUserId, parentId, groupId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchCommentText(String project, String proposal, long id) {
-        return remoteSource.saveProjectAbort(project, proposal, id)
+    public Observable<String> saveProjectAbort(String description, String image, long projectId) {
+        return remoteSource.saveProjectAbort(description, image, projectId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchSceneDetail(int pageNumber, int limit) {
-        return remoteSource.getWorksCollects(pageNumber, limit)
+    public Observable<JsonPathReader> getWorksCollects(int pageNum, int pageSize) {
+        return remoteSource.getWorksCollects(pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchWorkSummary(int id, int pageNumber, int limit) {
-        return remoteSource.getPersonalWorks(id, pageNumber, limit)
+    public Observable<JsonPathReader> getPersonalWorks(int status, int pageNum, int pageSize) {
+        return remoteSource.getPersonalWorks(status, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchTemplateSummary(int id, int pageNumber, int limit, int type) {
-        return remoteSource.getDesignerWorks(id, pageNumber, limit, type)
+    public Observable<JsonPathReader> getDesignerWorks(int minDurationId, int sortType, int pageNum, int pageSize) {
+        return remoteSource.getDesignerWorks(minDurationId, sortType, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchProductName(long id) {
-        return remoteSource.collectCreationist(id)
+    public Observable<String> collectCreationist(long creationistId) {
+        return remoteSource.collectCreationist(creationistId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchUserWorks(long id, int page, int limit) {
-        return remoteSource.getWorkComments(id, page, limit)
+    public Observable<JsonPathReader> getWorkComments(long workId, int pageNum, int pageSize) {
+        return remoteSource.getWorkComments(workId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchVersion(String project) {
-        return remoteSource.deleteMessages(project)
+    public Observable<String> deleteMessages(String ids) {
+        return remoteSource.deleteMessages(ids)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchConfig() {
+    public Observable<String> testUserToken() {
         return remoteSource.testUserToken()
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchOrderStatus(long id) {
-        return remoteSource.cancelCreationistCollect(id)
+    public Observable<String> cancelCreationistCollect(long creationistId) {
+        return remoteSource.cancelCreationistCollect(creationistId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchOrderPage(long id, int page, int limit) {
-        return remoteSource.getWorkPageByDesigner(id, page, limit)
+    public Observable<JsonPathReader> getWorkPageByDesigner(long designerId, int pageNum, int pageSize) {
+        return remoteSource.getWorkPageByDesigner(designerId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchSmsCode(String project) {
-        return remoteSource.setReadedByIds(project)
+    public Observable<String> setReadedByIds(String ids) {
+        return remoteSource.setReadedByIds(ids)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchAppInfo() {
+    public Observable<JsonPathReader> getTenantBaseCategories() {
         return remoteSource.getTenantBaseCategories()
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchOrderDetail(long id) {
-        return remoteSource.praiseCreationist(id)
+    public Observable<String> praiseCreationist(long creationistId) {
+        return remoteSource.praiseCreationist(creationistId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchOrderItems(long id, int page, int size) {
-        return remoteSource.getProjectsAboutDesigner(id, page, size)
+    public Observable<JsonPathReader> getProjectsAboutDesigner(long userId, int pageNum, int pageSize) {
+        return remoteSource.getProjectsAboutDesigner(userId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchLoginToken(String project) {
-        return remoteSource.deleteCreationists(project)
+    public Observable<String> deleteCreationists(String ids) {
+        return remoteSource.deleteCreationists(ids)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<List<OriginalityCategory>> getCachedCategories() {
+    public Observable<List<OriginalityCategory>> getOriginalityCategories() {
         return localSource.getOriginalityCategories();
     }
 
-    public Observable<JsonPathReader> fetchAddress(long id) {
-        return remoteSource.getWorksDetail(id)
+    public Observable<JsonPathReader> getWorksDetail(long workId) {
+        return remoteSource.getWorksDetail(workId)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchAddressPage(long id, int page, int size) {
-        return remoteSource.getProjectPool(id, page, size)
+    public Observable<JsonPathReader> getProjectPool(long userId, int pageNum, int pageSize) {
+        return remoteSource.getProjectPool(userId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchRegisterCode(String project) {
-        return remoteSource.deleteWorks(project)
+    public Observable<String> deleteWorks(String ids) {
+        return remoteSource.deleteWorks(ids)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchHomeData() {
+    public Observable<String> setReadedByUserId() {
         return remoteSource.setReadedByUserId()
                 .flatMap(stringTransformer());
     }
 
-    public Observable<String> fetchCartCount(long id) {
-        return remoteSource.voteWorks(id)
+    public Observable<String> voteWorks(long worksId) {
+        return remoteSource.voteWorks(worksId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchCartPage(long id, int page, int size) {
-        return remoteSource.getWorksHistory(id, page, size)
+    public Observable<JsonPathReader> getWorksHistory(long designerId, int pageNum, int pageSize) {
+        return remoteSource.getWorksHistory(designerId, pageNum, pageSize)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchResetCode(String project) {
-        return remoteSource.deleteDesignerAttentions(project)
+    public Observable<String> deleteDesignerAttentions(String ids) {
+        return remoteSource.deleteDesignerAttentions(ids)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchMenu() {
+    public Observable<JsonPathReader> getUnreadMessageCount() {
         return remoteSource.getUnreadMessageCount()
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchNoticeCount(long id) {
-        return remoteSource.attentionDesigner(id)
+    public Observable<String> attentionDesigner(long designerId) {
+        return remoteSource.attentionDesigner(designerId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchNotice(long id) {
-        return remoteSource.getDesignerInfo(id)
+    public Observable<JsonPathReader> getDesignerInfo(long designerId) {
+        return remoteSource.getDesignerInfo(designerId)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchFeedback(long id) {
-        return remoteSource.getProjectDetail(id)
+    public Observable<JsonPathReader> getProjectDetail(long projectId) {
+        return remoteSource.getProjectDetail(projectId)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchHelpText(long id) {
-        return remoteSource.cancelProjectApply(id)
+    public Observable<String> cancelProjectApply(long projectId) {
+        return remoteSource.cancelProjectApply(projectId)
                 .flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchAgreement(long id) {
-        return remoteSource.getProjectProcess(id)
+    public Observable<JsonPathReader> getProjectProcess(long projectId) {
+        return remoteSource.getProjectProcess(projectId)
                 .flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchPolicy(long id) {
-        return remoteSource.agreeProjectStop(id)
+    public Observable<JsonPathReader> agreeProjectStop(long projectId) {
+        return remoteSource.agreeProjectStop(projectId)
                 .flatMap(jsonTransformer());
     }
 }

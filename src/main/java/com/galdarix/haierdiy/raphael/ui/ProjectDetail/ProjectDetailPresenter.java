@@ -40,14 +40,14 @@ public class ProjectDetailPresenter implements ProjectDetailActivityContract.Pre
 
     @Override
     public void cancelProjectApply(long projectId) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchHelpText(projectId))
+        Subscription subscription = view.observableOnScheduler(dataManager.cancelProjectApply(projectId))
                 .subscribe(NotifyCancelAction.create(this), ShowCancelErrorAction.create(this));
         view.manageSubscription(subscription);
     }
 
     @Override
     public void getProjectDetailInfo(long projectId) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchFeedback(projectId))
+        Subscription subscription = view.observableOnScheduler(dataManager.getProjectDetail(projectId))
                 .subscribe(ShowDetailAction.create(this), ShowDetailErrorAction.create(this));
         view.manageSubscription(subscription);
     }

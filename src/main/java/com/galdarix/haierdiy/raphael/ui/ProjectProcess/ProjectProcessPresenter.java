@@ -42,7 +42,7 @@ public class ProjectProcessPresenter implements ProjectProcessActivityContract.P
     public void designerAgreeStop(long number) {
         // Results go to the agree-stop handlers, and errors are routed to the view's
         // handleMessage.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchPolicy(number))
+        Subscription subscription = view.observableOnScheduler(dataManager.agreeProjectStop(number))
                 .subscribe(PresenterAgreeStopAction.create(this),
                         PresenterAgreeErrorAction.create(this));
 
@@ -52,7 +52,7 @@ public class ProjectProcessPresenter implements ProjectProcessActivityContract.P
     @Override
     public void getProjectProcessInfo(long projectId) {
         // Success shows the project info, and failure goes to the view's handleMessage.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchAgreement(projectId))
+        Subscription subscription = view.observableOnScheduler(dataManager.getProjectProcess(projectId))
                 .subscribe(PresenterInfoAction.create(this), PresenterErrorAction.create(this));
 
         view.manageSubscription(subscription);

@@ -55,7 +55,7 @@ public class CollectionListPresenter implements Presenter {
      */
     @Override
     public void batchDelCollectCreationist(String ids) {
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchLoginToken(ids))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.deleteCreationists(ids))
                 .subscribe(BatchDelCreationSuccessAction.create(this),
                         BatchDelCreationErrorAction.create(this));
         containerView.manageSubscription(subscription);
@@ -63,7 +63,7 @@ public class CollectionListPresenter implements Presenter {
 
     @Override
     public void batchDelCollectWorks(String ids) {
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchRegisterCode(ids))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.deleteWorks(ids))
                 .subscribe(BatchDelWorksSuccessAction.create(this),
                         BatchDelWorksErrorAction.create(this));
         containerView.manageSubscription(subscription);
@@ -75,7 +75,7 @@ public class CollectionListPresenter implements Presenter {
      */
     @Override
     public void getCreationCollectForPersonal(int page, int pageSize) {
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchCategoryPage(page, pageSize))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.getPersonalCreationCollects(page, pageSize))
                 .subscribe(CreationPageAction.create(this),
                         CreationErrorAction.create(this));
         containerView.manageSubscription(subscription);
@@ -83,7 +83,7 @@ public class CollectionListPresenter implements Presenter {
 
     @Override
     public void getWorksCollectForPersonal(int page, int pageSize) {
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchSceneDetail(page, pageSize))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.getWorksCollects(page, pageSize))
                 .subscribe(WorksPageAction.create(this),
                         WorksErrorAction.create(this));
         containerView.manageSubscription(subscription);
@@ -94,7 +94,7 @@ public class CollectionListPresenter implements Presenter {
      * callers pass 1.
      */
     final void loadWorksCollection(int siteId) {
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchSceneDetail(siteId, 10))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.getWorksCollects(siteId, 10))
                 .subscribe(WorksLoadAction.create(this),
                         WorksRefreshErrorAction.create(this));
         containerView.manageSubscription(subscription);
@@ -104,7 +104,7 @@ public class CollectionListPresenter implements Presenter {
      * Same as the works reload, for the originality list, with page size 10.
      */
     final void loadOriginalityCollection(int siteId) {
-        Subscription subscription = containerView.observableOnScheduler(dataManager.fetchCategoryPage(siteId, 10))
+        Subscription subscription = containerView.observableOnScheduler(dataManager.getPersonalCreationCollects(siteId, 10))
                 .subscribe(OriginalityPageAction.create(this),
                         OriginalityErrorAction.create(this));
         containerView.manageSubscription(subscription);

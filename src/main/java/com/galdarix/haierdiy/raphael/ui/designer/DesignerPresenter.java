@@ -55,7 +55,7 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
         // The fetched value is ignored; any success is reported as a followed designer, and the
         // view updates its cached profile.
         Subscription subscription = containerView.observableOnScheduler(
-                this.dataManager.fetchNoticeCount(designerId)
+                this.dataManager.attentionDesigner(designerId)
         ).subscribe(
                 new Action1() {
                     @Override
@@ -80,7 +80,7 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
         // The reader is turned into a DesignerInfo by DesignerInfoMapper before
         // ShowDesignerInfoAction hands it to the view.
         Subscription subscription = containerView.observableOnScheduler(
-                this.dataManager.fetchNotice(designerId).map(
+                this.dataManager.getDesignerInfo(designerId).map(
                         DesignerInfoMapper.instance()
                 )
         ).subscribe(
@@ -93,10 +93,10 @@ public class DesignerPresenter implements DesignerActivityContract.Presenter {
 
     @Override
     public void getWorks(long designerId, int page, int pageSize) {
-        // page and pageSize go to fetchOrderPage as given; the view's adapter compares the
+        // page and pageSize go to getWorkPageByDesigner as given; the view's adapter compares the
         // returned size with the 10 it asks for.
         Subscription subscription = containerView.observableOnScheduler(
-                this.dataManager.fetchOrderPage(designerId, page, pageSize)
+                this.dataManager.getWorkPageByDesigner(designerId, page, pageSize)
                         .map(new Func1() {
                             @Override
                             public Object call(Object reader) {

@@ -46,7 +46,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
         // Each request is handed to the view to run on its schedulers and is registered with
         // manageSubscription. That ties its lifetime to the view, so a late result does not reach
         // a view that has gone away.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchTemplateDetail(fragmentBlock, fragmentPage, listPerPage, sortBy))
+        Subscription subscription = view.observableOnScheduler(dataManager.getWorksList(fragmentBlock, fragmentPage, listPerPage, sortBy))
                 .subscribe(PresenterUpdateAction.create(this), PresenterErrorAction.create(this));
 
         view.manageSubscription(subscription);
@@ -54,7 +54,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
 
     @Override
     public void getDesignerList(int fragmentBlock, int fragmentPage, int listPerPage, int sortBy) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchTemplateSummary(fragmentBlock, fragmentPage, listPerPage, sortBy))
+        Subscription subscription = view.observableOnScheduler(dataManager.getDesignerWorks(fragmentBlock, fragmentPage, listPerPage, sortBy))
                 .subscribe(PresenterLoadedAction.create(this), PresenterFailureAction.create(this));
 
         view.manageSubscription(subscription);
@@ -64,7 +64,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
     public void followDesigner(long designerUId, int position) {
         // The position is captured in the success action so that the result can be tied back to
         // the row that asked for it.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchNoticeCount(designerUId))
+        Subscription subscription = view.observableOnScheduler(dataManager.attentionDesigner(designerUId))
                 .subscribe(PresenterPageAction.create(this, position), PresenterRetryErrorAction.create(this));
 
         view.manageSubscription(subscription);
@@ -72,7 +72,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
 
     @Override
     public void getCreationistList(int fragmentBlock, int fragmentPage, int listPerPage, int sortBy) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchTemplateList(fragmentBlock, fragmentPage, listPerPage, sortBy))
+        Subscription subscription = view.observableOnScheduler(dataManager.getCreationistList(fragmentBlock, fragmentPage, listPerPage, sortBy))
                 .subscribe(PresenterDeleteAction.create(this), PresenterDeleteErrorAction.create(this));
 
         view.manageSubscription(subscription);
@@ -80,7 +80,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
 
     @Override
     public void getBaseCategoryList() {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchAppInfo())
+        Subscription subscription = view.observableOnScheduler(dataManager.getTenantBaseCategories())
                 .subscribe(PresenterRefreshAction.create(this), PresenterRefreshErrorAction.create(this));
 
         view.manageSubscription(subscription);
@@ -90,7 +90,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
     public void getDesignerCategoryList() {
         // Unlike getDesignerList, this request uses fixed arguments (0, 4, 1, 10) instead of
         // taking them from the caller.
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchTemplateSummary(0, 4, 1, 10))
+        Subscription subscription = view.observableOnScheduler(dataManager.getDesignerWorks(0, 4, 1, 10))
                 .subscribe(PresenterEventAction.create(this), PresenterCancelErrorAction.create(this));
 
         view.manageSubscription(subscription);
@@ -98,7 +98,7 @@ public class ListActivityPresenter implements ListActivityContract.Presenter {
 
     @Override
     public void getCategoryList(long parentUId) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchProduct(parentUId))
+        Subscription subscription = view.observableOnScheduler(dataManager.getCreationistCategories(parentUId))
                 .subscribe(PresenterSaveAction.create(this), PresenterSaveErrorAction.create(this));
 
         view.manageSubscription(subscription);

@@ -49,7 +49,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
      */
     @Override
     public void getDesignerAttentionForPersonal(int pageIndex, int pageSize) {
-        Subscription personalAttentionInfo = view.observableOnScheduler(dataManager.fetchCategoryDetail(pageIndex, pageSize))
+        Subscription personalAttentionInfo = view.observableOnScheduler(dataManager.getDesignerAttentions(pageIndex, pageSize))
                 .subscribe(
                         AttentionInfoAction.create(this),
                         PresenterErrorAction.create(this)
@@ -59,7 +59,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
 
     @Override
     public void getWorksListForPersonal(int userId, int pageIndex, int pageSize) {
-        Subscription personalWorksInfo = view.observableOnScheduler(dataManager.fetchWorkSummary(userId, pageIndex, pageSize))
+        Subscription personalWorksInfo = view.observableOnScheduler(dataManager.getPersonalWorks(userId, pageIndex, pageSize))
                 .subscribe(
                         WorksInfoAction.create(this),
                         WorksErrorAction.create(this)
@@ -69,7 +69,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
 
     @Override
     public void getOriginalityListForPersonal(int userId, int pageIndex, int pageSize) {
-        Subscription personalOriginalityInfo = view.observableOnScheduler(dataManager.fetchWorkDetail(userId, pageIndex, pageSize))
+        Subscription personalOriginalityInfo = view.observableOnScheduler(dataManager.getPersonalCreationists(userId, pageIndex, pageSize))
                 .subscribe(
                         OriginalityInfoAction.create(this),
                         OriginalityErrorAction.create(this)
@@ -78,13 +78,13 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     }
 
     /**
-     * The ids string is passed unchanged to fetchResetCode. Success reloads the first page, and
+     * The ids string is passed unchanged to deleteDesignerAttentions. Success reloads the first page, and
      * failure shows a fixed message with false.
      */
     @Override
     public void batchDelDesignerAttention(String ids) {
         Subscription attentionProduct = view
-                .observableOnScheduler(dataManager.fetchResetCode(ids)).subscribe(
+                .observableOnScheduler(dataManager.deleteDesignerAttentions(ids)).subscribe(
                         DeleteSuccessAction.create(this),
                         DeleteErrorAction.create(this));
         view.manageSubscription(attentionProduct);
@@ -94,7 +94,7 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     final void loadPage(int pageIndex) {
         // Always page size 10 from whatever index is given. DeleteSuccessAction passes 1, so the
         // list restarts at its first page.
-        Subscription personalAttentionInfo = view.observableOnScheduler(dataManager.fetchCategoryDetail(pageIndex, 10))
+        Subscription personalAttentionInfo = view.observableOnScheduler(dataManager.getDesignerAttentions(pageIndex, 10))
                 .subscribe(
                         AttentionSuccessAction.create(this),
                         DeleteRefreshErrorAction.create(this)

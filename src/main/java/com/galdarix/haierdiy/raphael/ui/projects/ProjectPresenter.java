@@ -42,12 +42,12 @@ public class ProjectPresenter implements MyProjectActivityContract.Presenter {
     public void getProjectAboutDesigner(long id, int page, int limit) {
         // The view supplies the scheduler and owns the subscription, so the request is cancelled
         // together with the view's other subscriptions.
-        view.manageSubscription(view.observableOnScheduler(projectData.fetchOrderItems(id, page, limit)).subscribe(ProjectAboutDesignerAction.create(this), ProjectAboutDesignerErrorAction.create(this)));
+        view.manageSubscription(view.observableOnScheduler(projectData.getProjectsAboutDesigner(id, page, limit)).subscribe(ProjectAboutDesignerAction.create(this), ProjectAboutDesignerErrorAction.create(this)));
     }
 
 
     @Override
     public void getProjectPoolData(long id, int page, int limit) {
-        view.manageSubscription(view.observableOnScheduler(projectData.fetchAddressPage(id, page, limit)).subscribe(ProjectPoolDataAction.create(this), ProjectPoolDataErrorAction.create(this)));
+        view.manageSubscription(view.observableOnScheduler(projectData.getProjectPool(id, page, limit)).subscribe(ProjectPoolDataAction.create(this), ProjectPoolDataErrorAction.create(this)));
     }
 }

@@ -175,10 +175,10 @@ public class TenantHomeFragmentPresenter implements TenantHomeFragmentContract.P
 
     @Override
     public void getAdversByTenantPage(String str) {
-        // The adverts come from fetchUserInfo, not a dedicated advert call; the result is parsed
+        // The adverts come from getAdvers; the result is parsed
         // by AdversAction as a JsonPathReader, so whatever this returns must emit one.
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchUserInfo(str))
+                dataManager.getAdvers(str))
                 .subscribe(AdversAction.create(this), AdverErrorAction.create(this));
         // Handing the subscription to the view lets the view cancel it with its own lifecycle, so
         // a late result does not reach a torn-down screen.
@@ -188,7 +188,7 @@ public class TenantHomeFragmentPresenter implements TenantHomeFragmentContract.P
     @Override
     public void getTenantBannerByKey(String str) {
         Subscription subscription =
-                view.observableOnScheduler(dataManager.fetchBanners(str))
+                view.observableOnScheduler(dataManager.getTenantBanners(str))
                         .subscribe(BannersAction.create(this), BannerErrorAction.create(this));
         view.manageSubscription(subscription);
     }

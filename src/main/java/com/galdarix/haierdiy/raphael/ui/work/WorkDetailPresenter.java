@@ -48,7 +48,7 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 	public void changeCollectState( long id , boolean isAdd) {
 		// Every request follows one pattern: schedule it through the view, subscribe a success and
 		// an error action, then give the subscription to the view to manage.
-		Subscription subscription = containerView.observableOnScheduler(dataManager.setFavorite( id , isAdd ) )
+		Subscription subscription = containerView.observableOnScheduler(dataManager.setWorkCollected( id , isAdd ) )
 			.subscribe(OnFlaggedStringAction.create(this , isAdd ), OnRetryErrorAction.create(this));
 		// Handing over the subscription lets the view cancel it with its own lifecycle, so a late
 		// result does not reach a view that is already gone.
@@ -57,21 +57,21 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 
 	@Override
 	public void followDesigner( long id ) {
-		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchNoticeCount( id ) )
+		Subscription subscription = containerView.observableOnScheduler( dataManager.attentionDesigner( id ) )
 				.subscribe( FollowAction.create( this ) , FollowErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void getWorkById( long id ) {
-		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchAddress( id ) )
+		Subscription subscription = containerView.observableOnScheduler( dataManager.getWorksDetail( id ) )
 				.subscribe( WorkInfoAction.create( this ) , OnErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void postComment( String comment , long workId , long commentId , long province , long city ) {
-		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchShareTextInfo( comment , workId , commentId , province , city ) )
+		Subscription subscription = containerView.observableOnScheduler( dataManager.commentOnWorks( comment , workId , commentId , province , city ) )
 				.subscribe( OnStringAction.create( this ) , OnLoadErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
@@ -79,21 +79,21 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 	@Override
 	public void getWorkCommentList( long workId , int page , int pageSize ) {
 		// A failed page load reaches OnFailureAction, not the shared handleMessage path.
-		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchUserWorks( workId , page , pageSize ) )
+		Subscription subscription = containerView.observableOnScheduler( dataManager.getWorkComments( workId , page , pageSize ) )
 				.subscribe( OnResultAction.create( this ) , OnFailureAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void getWorkChildComment( long workId , long commentId , int page , int pageSize ) {
-		Subscription subscription = containerView.observableOnScheduler( dataManager.fetchSceneList( workId , commentId , page , pageSize ) )
+		Subscription subscription = containerView.observableOnScheduler( dataManager.getWorkChildComments( workId , commentId , page , pageSize ) )
 				.subscribe( ChildCommentAction.create( this ) , ChildErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
 
 	@Override
 	public void voteWork( long id ) {
-		Subscription subscription = containerView.observableOnScheduler(dataManager.fetchCartCount( id ) )
+		Subscription subscription = containerView.observableOnScheduler(dataManager.voteWorks( id ) )
 			.subscribe( OnNameAction.create( this ) , ErrorAction.create( this ));
 		containerView.manageSubscription(subscription);
 	}

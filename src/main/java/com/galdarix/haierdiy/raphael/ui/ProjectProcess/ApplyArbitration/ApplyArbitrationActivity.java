@@ -200,7 +200,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
     }
 
     final void submitComment(long projectId, String comment, String picUrls) {
-        addSubscription(dataManager.fetchCommentText(comment, picUrls, projectId)
+        addSubscription(dataManager.saveProjectAbort(comment, picUrls, projectId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     progressDialog.dismiss();

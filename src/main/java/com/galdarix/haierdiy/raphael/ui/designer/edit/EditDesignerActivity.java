@@ -1,7 +1,7 @@
 /*
  * Screen for editing a designer's profile: onCreate binds the views, injects the DataManager and
  * fills the fields from the DesignerInfo passed in the intent. Saving sends the edited name,
- * phone, email and introduction plus the current head image to DataManager.uploadDesign. Tapping
+ * phone, email and introduction plus the current head image to DataManager.updateDesigner. Tapping
  * the avatar opens a dialog, and image results arriving in onActivityResult are cropped and
  * uploaded, after which the returned URL replaces the head image. Results come back through small
  * Action classes in this package that call the static entry points below, and each subscription is
@@ -250,7 +250,7 @@ public class EditDesignerActivity extends BaseActivity {
         // Sends the trimmed form values with designerInfo's id and head image, which is the URL
         // from the last successful avatar upload or the one passed in; SaveSuccessAction and
         // SaveErrorAction receive the outcome.
-        addSubscription(dataManager.uploadDesign(designerInfo.getId(), designerInfo.getHeadImg(),
+        addSubscription(dataManager.updateDesigner(designerInfo.getId(), designerInfo.getHeadImg(),
                 etDesignerName.getText().toString().trim(), etPhone.getText().toString().trim(),
                 etEmail.getText().toString().trim(), etInfo.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -101,7 +101,7 @@ public class DirectMessageDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_right)
     void btnRightClicked() {
-        addSubscription(dataManager.fetchVersion(String.valueOf(directMessage.getId()))
+        addSubscription(dataManager.deleteMessages(String.valueOf(directMessage.getId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteSuccessAction.create(this), ErrorAction.create(this))
         );

@@ -23,7 +23,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
 
     @Override
     public void deleteMsgPrivates(String ids) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchVersion(ids))
+        Subscription subscription = view.observableOnScheduler(dataManager.deleteMessages(ids))
                 .subscribe(PresenterRefreshAction.create(this),
                         PresenterReadErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -31,7 +31,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
 
     @Override
     public void getDirectMessage(int page, int pageSize, int newsType) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchWorkList(page, pageSize, newsType))
+        Subscription subscription = view.observableOnScheduler(dataManager.getDirectMessages(page, pageSize, newsType))
                 .subscribe(PresenterInfoAction.create(this),
                         PresenterLoadErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -39,7 +39,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
 
     @Override
     public void getMsgPrivateUnreadNum() {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchMenu())
+        Subscription subscription = view.observableOnScheduler(dataManager.getUnreadMessageCount())
                 .subscribe(PresenterUnreadAction.create(this),
                         PresenterUnreadErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -47,7 +47,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
 
     @Override
     public void setReadedByIds(String ids) {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchSmsCode(ids))
+        Subscription subscription = view.observableOnScheduler(dataManager.setReadedByIds(ids))
                 .subscribe(PresenterReadAction.create(this),
                         PresenterMarkErrorAction.create(this));
         view.manageSubscription(subscription);
@@ -55,7 +55,7 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
 
     @Override
     public void setReadedByUserId() {
-        Subscription subscription = view.observableOnScheduler(dataManager.fetchHomeData())
+        Subscription subscription = view.observableOnScheduler(dataManager.setReadedByUserId())
                 .subscribe(PresenterClearUnreadAction.create(this),
                         PresenterDeleteErrorAction.create(this));
         view.manageSubscription(subscription);

@@ -254,7 +254,7 @@ public class DirectMessageActivity extends BaseActivity {
     private void publish(String content, long userId) {
         // Results are handled on the main thread. showError uses runOnUiThread because the upload
         // chain in uploadPendingImages does not switch back to the main thread.
-        addSubscription(dataManager.fetchShareUrl(content, userId)
+        addSubscription(dataManager.sendPrivateMessage(content, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override

@@ -55,7 +55,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
         // Results are delivered through the view's scheduler wrapper, so handlers can touch the UI
         // directly.
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchProductDetail(productId))
+                dataManager.getCreationistById(productId))
                 .subscribe(CreationistInfoHandler.create(this), CreationistErrorHandler.create(this));
         // The subscription must be registered, or it outlives the screen and calls back into a
         // dead view.
@@ -67,7 +67,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
         // The list handler always passes needReset as false, so the view alone decides when to
         // clear on the first page.
         Subscription subscription = view.observableOnScheduler(
-                        dataManager.fetchProductPage(productId, pageIndex, pageSize))
+                        dataManager.getCreationistComments(productId, pageIndex, pageSize))
                 .subscribe(ResultConsumer.create(this), FailureConsumer.create(this));
         view.manageSubscription(subscription);
     }
@@ -75,7 +75,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     @Override
     public void getCreationistChildComment(long productId, int pageIndex, int pageSize) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchProductComments(productId, pageIndex, pageSize))
+                dataManager.getCreationistChildComments(productId, pageIndex, pageSize))
                 .subscribe(CreationistChildInfoHandler.create(this), ChildCommentErrorHandler.create(this));
         view.manageSubscription(subscription);
     }
@@ -83,7 +83,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     @Override
     public void postComment(String product_name, long product_id, long target_user_id, long parent_id, long reply_id) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchShareInfo(product_name, product_id, target_user_id, parent_id, reply_id))
+                dataManager.commentOnCreationist(product_name, product_id, target_user_id, parent_id, reply_id))
                 .subscribe(MessageConsumer.create(this), ErrorConsumer.create(this));
         view.manageSubscription(subscription);
     }
@@ -91,7 +91,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     @Override
     public void collectCreationist(long collectProductId) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchProductName(collectProductId))
+                dataManager.collectCreationist(collectProductId))
                 .subscribe(TextConsumer.create(this), ThrowableConsumer.create(this));
         view.manageSubscription(subscription);
     }
@@ -99,7 +99,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     @Override
     public void delCollectCreationist(long id) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchOrderStatus(id))
+                dataManager.cancelCreationistCollect(id))
                 .subscribe(StringConsumer.create(this), DelCollectErrorHandler.create(this));
         view.manageSubscription(subscription);
     }
@@ -107,7 +107,7 @@ public class DetailOriginalityPresenter implements DetailOriginalityActivityCont
     @Override
     public void praiseCreationist(long orderId) {
         Subscription subscription = view.observableOnScheduler(
-                dataManager.fetchOrderDetail(orderId))
+                dataManager.praiseCreationist(orderId))
                 .subscribe(PraiseSuccessHandler.create(this), PraiseErrorHandler.create(this));
         view.manageSubscription(subscription);
     }

@@ -66,7 +66,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
 
   @Override
   public void requestCategory() {
-    Subscription subscription = view.observableOnScheduler(dataManager.fetchAppInfo())
+    Subscription subscription = view.observableOnScheduler(dataManager.getTenantBaseCategories())
             .map(ResponseMapper.create(this))
             .subscribe(ListConsumer.create(this),
                     FailureConsumer.create(this));
@@ -75,7 +75,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
 
   @Override
   public void requestSecondCategory(long id) {
-    Subscription subscription = dataManager.fetchProduct(id)
+    Subscription subscription = dataManager.getCreationistCategories(id)
             .map(EntityMapper.create(this))
             .subscribe(ResultListConsumer.create(this),
                     ErrorHandler.create(this));
@@ -98,7 +98,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
    */
   private void saveCreationistContent(String type, String content, long id) {
     Subscription subscription = view.observableOnScheduler(
-            dataManager.fetchCommentList(type, content, id)).subscribe(AfterSaveAction.create(this),
+            dataManager.saveCreationist(type, content, id)).subscribe(AfterSaveAction.create(this),
             ErrorAction.create(this));
     view.manageSubscription(subscription);
   }
@@ -173,7 +173,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
 
   // Kept in the cache, where the type screen reads them.
   static void showResults(PublishOriginalityPresenter presenter, List list) {
-    presenter.dataManager.saveCategories(list);
+    presenter.dataManager.saveOriginalityCategories(list);
   }
 
   static void handleErrorResult(PublishOriginalityPresenter presenter, Throwable throwable) {

@@ -76,7 +76,7 @@ public class OriginalityTypeActivity extends BaseActivity {
         adapter.selectedId = getIntent().getLongExtra(EXTRA_CATEGORY_ID, -1L);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        addSubscription(applySchedulers(dataManager.getCachedCategories())
+        addSubscription(applySchedulers(dataManager.getOriginalityCategories())
                 .subscribe(OriginalityTypeListConsumer.create(this), OriginalityTypeErrorConsumer.create(this)));
     }
 
