@@ -25,24 +25,24 @@ public class DataManager extends BaseRepository {
         this.remoteDataSource = (HiveRemoteDataSource) remoteDataSource;
     }
 
-    public Observable<JsonPathReader> fetchTopics(int current, int rowCount) {
-        return this.remoteDataSource.getCollectList(current, rowCount).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> getCollectList(int pageNo, int pageSize) {
+        return this.remoteDataSource.getCollectList(pageNo, pageSize).flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchPagedTopics(int nodeId, int current, int rowCount) {
-        return this.remoteDataSource.getThreadList(nodeId, current, rowCount).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> getThreadList(int type, int pageNo, int pageSize) {
+        return this.remoteDataSource.getThreadList(type, pageNo, pageSize).flatMap(jsonTransformer());
     }
 
-    public Observable<String> fetchText(String id) {
-        return this.remoteDataSource.cancelCollection(id).flatMap(stringTransformer());
+    public Observable<String> cancelCollection(String tid) {
+        return this.remoteDataSource.cancelCollection(tid).flatMap(stringTransformer());
     }
 
-    public Observable<JsonPathReader> fetchReplies(int currentPage, int rowCount) {
-        return this.remoteDataSource.getGroupList(currentPage, rowCount).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> getGroupList(int pageNo, int pageSize) {
+        return this.remoteDataSource.getGroupList(pageNo, pageSize).flatMap(jsonTransformer());
     }
 
-    public Observable<JsonPathReader> fetchFavorites(int current, int rowCount) {
-        return this.remoteDataSource.getReplyList(current, rowCount).flatMap(jsonTransformer());
+    public Observable<JsonPathReader> getReplyList(int pageNo, int pageSize) {
+        return this.remoteDataSource.getReplyList(pageNo, pageSize).flatMap(jsonTransformer());
     }
 
 }

@@ -46,7 +46,7 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
     public void getCollectionInfo(int page, int size) {
         // Results go back to the view through separate success and error actions; the view must
         // stay valid until the subscription is released.
-        Subscription index = view.observableOnScheduler(dataSource.fetchTopics(page, size))
+        Subscription index = view.observableOnScheduler(dataSource.getCollectList(page, size))
                 .subscribe(CollectionInfoSuccessAction.create(this),
                         CollectionInfoErrorAction.create(this));
         view.manageSubscription(index);
@@ -55,7 +55,7 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
 
     @Override
     public void getMyPostsInfo(int page, int size, int type) {
-        Subscription index = view.observableOnScheduler(dataSource.fetchPagedTopics(page, size, type))
+        Subscription index = view.observableOnScheduler(dataSource.getThreadList(page, size, type))
                 .subscribe(MyPostsSuccessAction.create(this),
                         MyPostsErrorAction.create(this));
         view.manageSubscription(index);
@@ -63,7 +63,7 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
 
     @Override
     public void getMyResponseInfo(int page, int size) {
-        Subscription index = view.observableOnScheduler(dataSource.fetchFavorites(page, size))
+        Subscription index = view.observableOnScheduler(dataSource.getReplyList(page, size))
                 .subscribe(MyResponseSuccessAction.create(this),
                         MyResponseErrorAction.create(this));
         view.manageSubscription(index);
@@ -71,7 +71,7 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
 
     @Override
     public void getMyGroupsInfo(int page, int size) {
-        Subscription index = view.observableOnScheduler(dataSource.fetchReplies(page, size))
+        Subscription index = view.observableOnScheduler(dataSource.getGroupList(page, size))
                 .subscribe(MyGroupsSuccessAction.create(this),
                         MyGroupsErrorAction.create(this));
         view.manageSubscription(index);
@@ -80,7 +80,7 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
     @Override
     public void cancelCollect(String topicID) {
         // Only a successful call changes the local data; a failure is passed to handleMessage.
-        Subscription index = view.observableOnScheduler(dataSource.fetchText(topicID))
+        Subscription index = view.observableOnScheduler(dataSource.cancelCollection(topicID))
                 .subscribe(CancelCollectSuccessAction.create(this),CancelCollectErrorAction.create(this));
         view.manageSubscription(index);
     }
