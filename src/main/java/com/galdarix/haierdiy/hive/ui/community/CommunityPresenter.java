@@ -46,42 +46,42 @@ public class CommunityPresenter implements CommunityActivityContract.Presenter {
     public void getCollectionInfo(int page, int size) {
         // Results go back to the view through separate success and error actions; the view must
         // stay valid until the subscription is released.
-        Subscription index = view.observableOnScheduler(dataSource.getCollectList(page, size))
+        Subscription subscription = view.observableOnScheduler(dataSource.getCollectList(page, size))
                 .subscribe(CollectionInfoSuccessAction.create(this),
                         CollectionInfoErrorAction.create(this));
-        view.manageSubscription(index);
+        view.manageSubscription(subscription);
     }
 
 
     @Override
-    public void getMyPostsInfo(int page, int size, int type) {
-        Subscription index = view.observableOnScheduler(dataSource.getThreadList(page, size, type))
+    public void getMyPostsInfo(int postStatus, int page, int limit) {
+        Subscription subscription = view.observableOnScheduler(dataSource.getThreadList(postStatus, page, limit))
                 .subscribe(MyPostsSuccessAction.create(this),
                         MyPostsErrorAction.create(this));
-        view.manageSubscription(index);
+        view.manageSubscription(subscription);
     }
 
     @Override
     public void getMyResponseInfo(int page, int size) {
-        Subscription index = view.observableOnScheduler(dataSource.getReplyList(page, size))
+        Subscription subscription = view.observableOnScheduler(dataSource.getReplyList(page, size))
                 .subscribe(MyResponseSuccessAction.create(this),
                         MyResponseErrorAction.create(this));
-        view.manageSubscription(index);
+        view.manageSubscription(subscription);
     }
 
     @Override
     public void getMyGroupsInfo(int page, int size) {
-        Subscription index = view.observableOnScheduler(dataSource.getGroupList(page, size))
+        Subscription subscription = view.observableOnScheduler(dataSource.getGroupList(page, size))
                 .subscribe(MyGroupsSuccessAction.create(this),
                         MyGroupsErrorAction.create(this));
-        view.manageSubscription(index);
+        view.manageSubscription(subscription);
     }
 
     @Override
     public void cancelCollect(String topicID) {
         // Only a successful call changes the local data; a failure is passed to handleMessage.
-        Subscription index = view.observableOnScheduler(dataSource.cancelCollection(topicID))
+        Subscription subscription = view.observableOnScheduler(dataSource.cancelCollection(topicID))
                 .subscribe(CancelCollectSuccessAction.create(this),CancelCollectErrorAction.create(this));
-        view.manageSubscription(index);
+        view.manageSubscription(subscription);
     }
 }
