@@ -27,11 +27,11 @@ public interface MineDirectMessageFragmentContract {
         /**
          * 请求得到消息数据
          *
-         * @param page     页数
+         * @param status   消息状态，99 表示不按状态筛选
+         * @param pageNum  页数
          * @param pageSize 页面大小
-         * @param newsType 消息类型
          */
-        void getDirectMessage(int page, int pageSize, int newsType);
+        void getDirectMessage(int status, int pageNum, int pageSize);
 
         //获取未读消息数
         void getMsgPrivateUnreadNum();

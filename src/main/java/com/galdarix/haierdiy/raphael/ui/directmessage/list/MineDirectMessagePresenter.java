@@ -30,8 +30,8 @@ public class MineDirectMessagePresenter implements MineDirectMessageFragmentCont
     }
 
     @Override
-    public void getDirectMessage(int page, int pageSize, int newsType) {
-        Subscription subscription = view.observableOnScheduler(dataManager.getDirectMessages(page, pageSize, newsType))
+    public void getDirectMessage(int status, int pageNum, int pageSize) {
+        Subscription subscription = view.observableOnScheduler(dataManager.getDirectMessages(status, pageNum, pageSize))
                 .subscribe(PresenterInfoAction.create(this),
                         PresenterLoadErrorAction.create(this));
         view.manageSubscription(subscription);
