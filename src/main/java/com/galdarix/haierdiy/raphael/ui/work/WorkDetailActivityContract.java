@@ -22,10 +22,10 @@ interface WorkDetailActivityContract {
 		void voteWork(long id);
 
 		/**
-		 * Passing a nonzero commentId together with the workId is how a reply is told apart from a
+		 * Passing a nonzero parentId together with the workId is how a reply is told apart from a
 		 * top-level comment.
 		 */
-		void postComment( String comment , long workId , long commentId , long city , long provinceId );
+		void postComment( String comment , long workId , long atUserId , long parentId , long groupId );
 
 		void getWorkCommentList(long workId, int page , int pageSize);
 

@@ -70,8 +70,8 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 	}
 
 	@Override
-	public void postComment( String comment , long workId , long commentId , long province , long city ) {
-		Subscription subscription = containerView.observableOnScheduler( dataManager.commentOnWorks( comment , workId , commentId , province , city ) )
+	public void postComment( String comment , long workId , long atUserId , long parentId , long groupId ) {
+		Subscription subscription = containerView.observableOnScheduler( dataManager.commentOnWorks( comment , workId , atUserId , parentId , groupId ) )
 				.subscribe( OnStringAction.create( this ) , OnLoadErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
