@@ -58,8 +58,8 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     }
 
     @Override
-    public void getWorksListForPersonal(int userId, int pageIndex, int pageSize) {
-        Subscription personalWorksInfo = view.observableOnScheduler(dataManager.getPersonalWorks(userId, pageIndex, pageSize))
+    public void getWorksListForPersonal(int status, int pageIndex, int pageSize) {
+        Subscription personalWorksInfo = view.observableOnScheduler(dataManager.getPersonalWorks(status, pageIndex, pageSize))
                 .subscribe(
                         WorksInfoAction.create(this),
                         WorksErrorAction.create(this)
@@ -68,8 +68,8 @@ public class MineActivityPresenter implements MineActivityContract.Presenter {
     }
 
     @Override
-    public void getOriginalityListForPersonal(int userId, int pageIndex, int pageSize) {
-        Subscription personalOriginalityInfo = view.observableOnScheduler(dataManager.getPersonalCreationists(userId, pageIndex, pageSize))
+    public void getOriginalityListForPersonal(int status, int pageIndex, int pageSize) {
+        Subscription personalOriginalityInfo = view.observableOnScheduler(dataManager.getPersonalCreationists(status, pageIndex, pageSize))
                 .subscribe(
                         OriginalityInfoAction.create(this),
                         OriginalityErrorAction.create(this)
