@@ -181,21 +181,21 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
     }
 
     /**
-     * Records page_num before the request so the reply can be paged correctly. Only one request
+     * Records pageNum before the request so the reply can be paged correctly. Only one request
      * per activity should be in flight at a time, or the replies can be filed under the wrong
      * page.
      */
-    public void loadProjectPoolData(int key_word,int page_num,int page_size){
-        pageIndex = page_num;
-        presenter.getProjectPoolData(key_word, page_num, page_size);
+    public void loadProjectPoolData(int userId,int pageNum,int pageSize){
+        pageIndex = pageNum;
+        presenter.getProjectPoolData(userId, pageNum, pageSize);
     }
 
     /**
      * Same paging rule as loadProjectPoolData.
      */
-    public void loadProjectsAboutDesigner(long designer_thedule_reference,int page_num,int page_size){
-        pageIndex = page_num;
-        presenter.getProjectAboutDesigner(designer_thedule_reference, page_num, page_size);
+    public void loadProjectsAboutDesigner(long userId,int pageNum,int pageSize){
+        pageIndex = pageNum;
+        presenter.getProjectAboutDesigner(userId, pageNum, pageSize);
     }
 
     public void bindPresenter(MyProjectActivityContract.Presenter presenter) {

@@ -11,10 +11,10 @@ public interface MyProjectActivityContract {
 
     interface Presenter extends BaseMVPPresenter {
         /**
-         * The activity passes an int key_word, which is widened to long here.
+         * The activity passes an int userId, which is widened to long here.
          */
-        void getProjectPoolData(long key_word,int page_num,int page_size);
-        void getProjectAboutDesigner(long designer_thedule_reference,int page_num,int page_size);
+        void getProjectPoolData(long userId,int pageNum,int pageSize);
+        void getProjectAboutDesigner(long userId,int pageNum,int pageSize);
     }
 
     interface ContainerView extends BaseMVPView<MyProjectActivityContract.Presenter> {

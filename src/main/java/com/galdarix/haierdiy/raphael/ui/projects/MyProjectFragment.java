@@ -103,8 +103,8 @@ public class MyProjectFragment extends BaseFragment{
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, MyProjectRefreshDelegate.create(this));
     }
 
-    final void loadProjectsAboutDesigner(long designer_thedule_reference,int page_num,int page_size) {
-        activity.loadProjectsAboutDesigner(designer_thedule_reference, page_num, page_size);
+    final void loadProjectsAboutDesigner(long userId,int pageNum,int pageSize) {
+        activity.loadProjectsAboutDesigner(userId, pageNum, pageSize);
     }
 
     private void setupRecyclerView() {

@@ -104,8 +104,8 @@ public class ProjectPoolFragment extends BaseFragment{
         ptrfl.setRecyclerViewAndRefreshDelegate(recyclerView, ProjectPoolRefreshDelegate.create(this));
     }
 
-    final void loadProjectPoolData(int key_word,int page_num,int page_size) {
-        activity.loadProjectPoolData(key_word, page_num, page_size);
+    final void loadProjectPoolData(int userId,int pageNum,int pageSize) {
+        activity.loadProjectPoolData(userId, pageNum, pageSize);
     }
 
     private void setupRecyclerView() {
