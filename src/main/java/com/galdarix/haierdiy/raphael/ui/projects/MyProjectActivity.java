@@ -125,11 +125,11 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
     }
 
     // Runs on the UI thread for handleMessage: hides loading, stops refreshing and shows the message.
-    static void onMessageHandled(MyProjectActivity activity, String s, boolean b) {
+    static void onMessageHandled(MyProjectActivity activity, String message, boolean isLong) {
         activity.hideLoading();
         // Ends any pull-to-refresh spinner so it does not stay up after a message.
         activity.refreshCurrentFragment();
-        activity.showMessage(s, b ? 1 : 0);
+        activity.showMessage(message, isLong ? 1 : 0);
     }
 
     private void setupFragment(){
@@ -208,9 +208,9 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
     }
 
     @Override
-    public void handleMessage(String s, boolean b) {
+    public void handleMessage(String message, boolean isLong) {
         // Callers may be on a background thread, so the UI work is posted to the main thread.
-        runOnUiThread(ActivityCallbackRunnable.create(this, s, b));
+        runOnUiThread(ActivityCallbackRunnable.create(this, message, isLong));
     }
 
     @Override
