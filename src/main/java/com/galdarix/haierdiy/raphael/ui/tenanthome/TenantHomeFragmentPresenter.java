@@ -174,11 +174,11 @@ public class TenantHomeFragmentPresenter implements TenantHomeFragmentContract.P
     }
 
     @Override
-    public void getAdversByTenantPage(String str) {
+    public void getAdversByTenantPage(String shopKey) {
         // The adverts come from getAdvers; the result is parsed
         // by AdversAction as a JsonPathReader, so whatever this returns must emit one.
         Subscription subscription = view.observableOnScheduler(
-                dataManager.getAdvers(str))
+                dataManager.getAdvers(shopKey))
                 .subscribe(AdversAction.create(this), AdverErrorAction.create(this));
         // Handing the subscription to the view lets the view cancel it with its own lifecycle, so
         // a late result does not reach a torn-down screen.
@@ -186,9 +186,9 @@ public class TenantHomeFragmentPresenter implements TenantHomeFragmentContract.P
     }
 
     @Override
-    public void getTenantBannerByKey(String str) {
+    public void getTenantBannerByKey(String shopKey) {
         Subscription subscription =
-                view.observableOnScheduler(dataManager.getTenantBanners(str))
+                view.observableOnScheduler(dataManager.getTenantBanners(shopKey))
                         .subscribe(BannersAction.create(this), BannerErrorAction.create(this));
         view.manageSubscription(subscription);
     }
