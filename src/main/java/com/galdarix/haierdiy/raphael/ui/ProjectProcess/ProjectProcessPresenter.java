@@ -39,10 +39,10 @@ public class ProjectProcessPresenter implements ProjectProcessActivityContract.P
     }
 
     @Override
-    public void designerAgreeStop(long number) {
+    public void designerAgreeStop(long projectId) {
         // Results go to the agree-stop handlers, and errors are routed to the view's
         // handleMessage.
-        Subscription subscription = view.observableOnScheduler(dataManager.agreeProjectStop(number))
+        Subscription subscription = view.observableOnScheduler(dataManager.agreeProjectStop(projectId))
                 .subscribe(PresenterAgreeStopAction.create(this),
                         PresenterAgreeErrorAction.create(this));
 
