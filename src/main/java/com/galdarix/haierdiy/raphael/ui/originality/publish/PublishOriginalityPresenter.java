@@ -83,28 +83,28 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
   }
 
   @Override
-  public void saveCreationist(String type, String content, long id) {
+  public void saveCreationist(String title, String content, long categoryId) {
     // Content with no extracted paths skips uploading and is saved directly.
     List<String> paths = RichEditorUtils.extractPaths(content);
     if (paths.size() > 0) {
-      processFileUploads(paths, type, content, id);
+      processFileUploads(paths, title, content, categoryId);
     } else {
-      saveCreationistContent(type, content, id);
+      saveCreationistContent(title, content, categoryId);
     }
   }
 
   /**
    * Save the creationist's content
    */
-  private void saveCreationistContent(String type, String content, long id) {
+  private void saveCreationistContent(String title, String content, long categoryId) {
     Subscription subscription = view.observableOnScheduler(
-            dataManager.saveCreationist(type, content, id)).subscribe(AfterSaveAction.create(this),
+            dataManager.saveCreationist(title, content, categoryId)).subscribe(AfterSaveAction.create(this),
             ErrorAction.create(this));
     view.manageSubscription(subscription);
   }
 
   // Uploads the local files that have no remote url yet, then saves the content.
-  private void processFileUploads(List<String> paths, final String type, final String content, final long id) {
+  private void processFileUploads(List<String> paths, final String title, final String content, final long categoryId) {
     List<Observable<String>> list = new ArrayList<>();
     for (String s : paths) {
       // Only paths starting with "file" are uploaded. A path is uploaded again if it has no entry
@@ -120,18 +120,18 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
       // all uploads goes to the publish action.
       Subscription subscription = view.observableOnScheduler(Observable.merge(list)).subscribe(LogAction.getInstance(),
               ErrorConsumer.create(this),
-              PublishAction.create(this, type, content, id));
+              PublishAction.create(this, title, content, categoryId));
 
       view.manageSubscription(subscription);
     } else {
       // Every local file already has a url, so the content can be saved with replaced paths at
       // once.
-      saveWithReplacedPaths(type, content, id);
+      saveWithReplacedPaths(title, content, categoryId);
     }
   }
 
   // Replaces the local paths in the content with their remote urls before saving.
-  final void saveWithReplacedPaths(String type, String content, long id) {
+  final void saveWithReplacedPaths(String title, String content, long categoryId) {
     // Every saved pair is applied in turn. For example "file:/a.jpg" mapped to a url replaces
     // every occurrence of that path in the content.
     final String[] replaced = {content};
@@ -140,7 +140,7 @@ public class PublishOriginalityPresenter implements PublishOriginalityActivityCo
         replaced[0] = replaced[0].replace(entry.getKey(), entry.getValue());
       }
     }
-    saveCreationistContent(type, replaced[0], id);
+    saveCreationistContent(title, replaced[0], categoryId);
   }
 
   // Builds the upload chain for one local file.
