@@ -639,22 +639,18 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
                     List<String> popupItems = Arrays.asList(getResources().getStringArray(R.array.list_types));
                     // list_types positions equal the TYPE_ constants, so the current listType is
                     // the checked entry.
-                    int position = listType;
-                    listPopup.setItems(popupItems, position);
+                    listPopup.setItems(popupItems, listType);
                     listPopup.show();
                     break;
                 case 1:
                     if (listType == TYPE_DESIGNER) {
-                        List<String> items2 = designerCategoryNames;
-                        int position2 = selectedCategoryIndex;
-                        listPopup.setItems(items2, position2);
+                        listPopup.setItems(designerCategoryNames, selectedCategoryIndex);
                         listPopup.show();
                     } else {
                         // Non-designer categories use a two-level popup, created once with the
                         // base names as groups.
-                        List<String> groupData = baseCategoryNames;
                         if (exListPopup == null) {
-                            exListPopup = new DropDownExListPopupWindow(tabLayout, groupData);
+                            exListPopup = new DropDownExListPopupWindow(tabLayout, baseCategoryNames);
                             // listeners of group and child item
                             exListPopup.setOnGroupItemClickListener(groupItemClickListener);
                             exListPopup.setOnChildItemClickListener(childItemClickListener);
@@ -669,9 +665,7 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
                     }
                     break;
                 case 2:
-                    List<String> items3 = filterOptions;
-                    int position3 = selectedFilterIndex;
-                    listPopup.setItems(items3, position3);
+                    listPopup.setItems(filterOptions, selectedFilterIndex);
                     listPopup.show();
                     break;
                 default:
