@@ -20,6 +20,6 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        return GoodsListActivity.access$3300(activity, textView, actionId, event);
+        return GoodsListActivity.onSearchAction(activity, textView, actionId, event);
     }
 }

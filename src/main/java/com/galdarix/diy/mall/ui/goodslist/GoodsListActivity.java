@@ -5,7 +5,7 @@
  * loads product types and page 1. Every query change resets page to 1 and calls loadProducts,
  * which sends the current keyword, spec, shop, model, sort and order state to the presenter.
  * showProducts hands results to the inner adapter, which replaces or appends them depending on
- * page and then advances page. The static access$ methods hold the bodies behind the tab, popup,
+ * page and then advances page. The static methods below hold the bodies behind the tab, popup,
  * editor, bus and message paths.
  */
 package com.galdarix.diy.mall.ui.goodslist;
@@ -63,12 +63,12 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
 
     /**
      * Lazy, so the dialog is created only on the first get(); loadProducts shows it for page 1,
-     * and showProducts and access$3100 dismiss it.
+     * and showProducts and showMessage dismiss it.
      */
     @Inject
     Lazy<LoadingDialog> loadingDialog;
     /**
-     * Used here only to show toasts in access$3100, with 1 for a success result and 0 otherwise.
+     * Used here only to show toasts in showMessage, with 1 for a success result and 0 otherwise.
      */
     @Inject
     ToastHelper shopDataManager;
@@ -314,7 +314,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
                 createTabView(1, getString(R.string.price), R.drawable.ic_price_normal)), false);
         tabLayout.addTab(tabLayout.newTab().setCustomView(
                 createTabView(2, getString(R.string.filter), R.drawable.ic_filter)), false);
-        // Listeners go on the parent of each custom view, tagged 0 to 2, so access$2900 reads the
+        // Listeners go on the parent of each custom view, tagged 0 to 2, so onTabClicked reads the
         // tapped position from the tag.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -459,7 +459,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
     /**
      * 排序弹窗关闭时恢复综合标签的图标
      */
-    static void access$2700(GoodsListActivity activity) {
+    static void restoreSortTabIcon(GoodsListActivity activity) {
         ((ImageView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_icon))
                 .setImageResource(R.drawable.ic_comprehensive_red_down);
     }
@@ -467,14 +467,14 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
     /**
      * Entry point for a sort popup selection; the index is passed unchanged to onSortChanged.
      */
-    static void access$2800(GoodsListActivity activity, int sortIndex) {
+    static void onSortSelected(GoodsListActivity activity, int sortIndex) {
         activity.onSortChanged(sortIndex);
     }
 
     /**
      * 标签点击：0 综合，1 价格，2 筛选
      */
-    static void access$2900(GoodsListActivity activity, View view) {
+    static void onTabClicked(GoodsListActivity activity, View view) {
         int position = (Integer) view.getTag();
         // The defaults give the comprehensive-selected look; each case overrides them before the
         // shared styling at the end applies icons and colors to tabs 0 and 1.
@@ -561,7 +561,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
     /**
      * 处理规格选择和筛选结果
      */
-    static void access$3000(GoodsListActivity activity, BusEvent event) {
+    static void onSpecOrFilterEvent(GoodsListActivity activity, BusEvent event) {
         // A Long is taken as a spec id: it is stored and the presenter fetches that spec, whose
         // result arrives in getProductSpec; no product reload happens on this branch.
         if (event.getData() instanceof Long) {
@@ -585,7 +585,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
      * Dismisses the loading dialog before the toast, so any message also ends a first-page load's
      * dialog.
      */
-    static void access$3100(GoodsListActivity activity, String msg, boolean isSuccessResult) {
+    static void showMessage(GoodsListActivity activity, String msg, boolean isSuccessResult) {
         activity.loadingDialog.get().dismiss();
         activity.shopDataManager.show(msg, isSuccessResult ? 1 : 0);
     }
@@ -593,14 +593,14 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
     /**
      * Turns the throwable into display text and reuses the string path, always as a failure.
      */
-    static void access$3200(GoodsListActivity activity, Throwable throwable) {
+    static void showError(GoodsListActivity activity, Throwable throwable) {
         activity.handleMessage(ErrorHelper.getErrorMessage(activity, throwable), false);
     }
 
     /**
      * 输入法搜索键触发搜索
      */
-    static boolean access$3300(GoodsListActivity activity, TextView view, int actionId, KeyEvent event) {
+    static boolean onSearchAction(GoodsListActivity activity, TextView view, int actionId, KeyEvent event) {
         // Returns true for the search action even when the trimmed text is empty; other actions
         // return false so the TextView handles them by default.
         boolean handled = true;
@@ -622,7 +622,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
      * Filter predicate that keeps only events whose isTarget accepts this activity's runtime
      * class.
      */
-    static Boolean access$3500(GoodsListActivity activity, BusEvent event) {
+    static Boolean isTargetEvent(GoodsListActivity activity, BusEvent event) {
         return event.isTarget(activity.getClass());
     }
 

@@ -19,6 +19,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        GoodsListActivity.access$2700(activity);
+        GoodsListActivity.restoreSortTabIcon(activity);
     }
 }

@@ -18,6 +18,6 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        GoodsListActivity.access$3200(activity, error);
+        GoodsListActivity.showError(activity, error);
     }
 }

@@ -23,6 +23,6 @@ final class ShowMessageRunnable implements Runnable {
     public void run() {
         // Calls the lambda-named activity method directly, so renaming that method breaks this
         // call.
-        GoodsListActivity.access$3100(activity, message, cancelable);
+        GoodsListActivity.showMessage(activity, message, cancelable);
     }
 }

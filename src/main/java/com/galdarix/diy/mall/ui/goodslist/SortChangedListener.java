@@ -19,6 +19,6 @@ final class SortChangedListener implements GoodsListSortPopup.OnSortChangedListe
 
     @Override
     public void OnSortChanged(int sort) {
-        GoodsListActivity.access$2800(activity, sort);
+        GoodsListActivity.onSortSelected(activity, sort);
     }
 }

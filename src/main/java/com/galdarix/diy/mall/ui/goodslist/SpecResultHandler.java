@@ -21,6 +21,6 @@ final class SpecResultHandler implements Action1 {
 
     @Override
     public void call(Object event) {
-        GoodsListActivity.access$3000(activity, (BusEvent) event);
+        GoodsListActivity.onSpecOrFilterEvent(activity, (BusEvent) event);
     }
 }

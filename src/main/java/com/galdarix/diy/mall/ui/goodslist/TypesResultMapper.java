@@ -21,6 +21,6 @@ final class TypesResultMapper implements Func1 {
 
     @Override
     public Object call(Object event) {
-        return GoodsListActivity.access$3500(activity, (BusEvent) event);
+        return GoodsListActivity.isTargetEvent(activity, (BusEvent) event);
     }
 }

@@ -18,6 +18,6 @@ final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GoodsListActivity.access$2900(activity, view);
+        GoodsListActivity.onTabClicked(activity, view);
     }
 }
