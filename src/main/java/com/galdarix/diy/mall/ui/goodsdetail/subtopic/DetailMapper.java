@@ -1,6 +1,6 @@
 /*
  * Adapts a SubTopicPresenter into an Rx Func1 that casts each incoming item to JsonPathReader and
- * returns whatever the presenter's access$2700 produces for it.
+ * returns whatever the presenter's readTopics produces for it.
  */
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
@@ -22,6 +22,6 @@ final class DetailMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return SubTopicPresenter.access$2700(this.presenter, (JsonPathReader)o);
+        return SubTopicPresenter.readTopics(this.presenter, (JsonPathReader)o);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Rx OnSubscribe that captures a presenter and a JsonPathReader when created; each subscription
- * hands both, together with the new Subscriber, to the presenter's access$2800.
+ * hands both, together with the new Subscriber, to the presenter's emitTopics.
  */
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
@@ -29,6 +29,6 @@ final class DetailSubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        SubTopicPresenter.access$2800(this.presenter, detail, (Subscriber)o);
+        SubTopicPresenter.emitTopics(this.presenter, detail, (Subscriber)o);
     }
 }

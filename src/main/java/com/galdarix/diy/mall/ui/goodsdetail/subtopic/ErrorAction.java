@@ -1,6 +1,6 @@
 /*
  * Rx Action1 bound to one SubTopicPresenter; each value it receives is cast to Throwable and
- * handed to the presenter's access$3200.
+ * handed to the presenter's onLoadError.
  */
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
@@ -20,6 +20,6 @@ final class ErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        SubTopicPresenter.access$3200(this.presenter, (Throwable)o);
+        SubTopicPresenter.onLoadError(this.presenter, (Throwable)o);
     }
 }

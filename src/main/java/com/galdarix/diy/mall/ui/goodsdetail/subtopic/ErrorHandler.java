@@ -1,6 +1,6 @@
 /*
  * Rx Action1 holding one SubTopicPresenter; it casts each received value to Throwable and forwards
- * it to access$3000, a different presenter entry point from the one ErrorAction uses.
+ * it to onSubmitError, a different presenter entry point from the one ErrorAction uses.
  */
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
@@ -20,6 +20,6 @@ final class ErrorHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        SubTopicPresenter.access$3000(this.presenter, (Throwable)o);
+        SubTopicPresenter.onSubmitError(this.presenter, (Throwable)o);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Wraps a SubTopicPresenter as an Rx Action1, so each emitted List goes to the presenter's
- * access$3100; an item that is not a List fails the cast with ClassCastException.
+ * showTopics; an item that is not a List fails the cast with ClassCastException.
  */
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
@@ -22,6 +22,6 @@ final class ListSuccessAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        SubTopicPresenter.access$3100(this.presenter, (List)o);
+        SubTopicPresenter.showTopics(this.presenter, (List)o);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Rx Action1 bound to one SubTopicPresenter; each received value is cast to String and passed to
- * access$2900, so a value that is not a String throws ClassCastException.
+ * onTopicSubmitted, so a value that is not a String throws ClassCastException.
  */
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
@@ -20,6 +20,6 @@ final class MessageAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        SubTopicPresenter.access$2900(this.presenter, (String)o);
+        SubTopicPresenter.onTopicSubmitted(this.presenter, (String)o);
     }
 }

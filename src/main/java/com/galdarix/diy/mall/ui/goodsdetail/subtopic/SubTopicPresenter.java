@@ -22,27 +22,27 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
     this.view = view;
   }
 
-  static Observable access$2700(SubTopicPresenter presenter, JsonPathReader reader) {
+  static Observable readTopics(SubTopicPresenter presenter, JsonPathReader reader) {
     return Observable.create(DetailSubscribe.create(presenter, reader));
   }
 
-  static void access$2800(SubTopicPresenter presenter, JsonPathReader reader, rx.Subscriber subscriber) {
+  static void emitTopics(SubTopicPresenter presenter, JsonPathReader reader, rx.Subscriber subscriber) {
     subscriber.onNext(reader.read("$.data.result", new SubTopicPresenter$1(presenter)));
   }
 
-  static void access$2900(SubTopicPresenter presenter, String result) {
+  static void onTopicSubmitted(SubTopicPresenter presenter, String result) {
     presenter.view.showTopic(null, true);
   }
 
-  static void access$3000(SubTopicPresenter presenter, Throwable throwable) {
+  static void onSubmitError(SubTopicPresenter presenter, Throwable throwable) {
     presenter.view.handleMessage(throwable);
   }
 
-  static void access$3100(SubTopicPresenter presenter, List topics) {
+  static void showTopics(SubTopicPresenter presenter, List topics) {
     presenter.view.showTopic(topics, false);
   }
 
-  static void access$3200(SubTopicPresenter presenter, Throwable throwable) {
+  static void onLoadError(SubTopicPresenter presenter, Throwable throwable) {
     presenter.view.handleMessage(throwable);
   }
 
