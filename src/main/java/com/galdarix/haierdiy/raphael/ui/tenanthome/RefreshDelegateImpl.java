@@ -5,7 +5,7 @@ import com.galdarix.diy.view.DiyPtrFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Sends pull-to-refresh events to the fragment through a synthetic accessor method.
+ * Sends pull-to-refresh events to the fragment's onRefresh.
  */
 final class RefreshDelegateImpl implements DiyPtrFrameLayout.RefreshDelegate {
   private final TenantHomeFragment fragment;
@@ -20,8 +20,6 @@ final class RefreshDelegateImpl implements DiyPtrFrameLayout.RefreshDelegate {
 
   @Override
   public void doRefresh(PtrFrameLayout frame) {
-    // access$2700 is the accessor the compiler generates for a private fragment member; its number
-    // changes if the fragment's private members change.
     fragment.onRefresh(frame
     );
   }
