@@ -175,7 +175,7 @@ public class SelectAddressActivity extends BaseActivity {
 
     /**
      * Each call shows the loading dialog and replaces the whole list with the result.
-     * SelectAddressActivity$1 supplies the generic list type for the JsonPath read. On error the
+     * AddressListTypeRef supplies the generic list type for the JsonPath read. On error the
      * previous list stays and the exception message is shown.
      */
     final void loadAddresses(){
@@ -183,7 +183,7 @@ public class SelectAddressActivity extends BaseActivity {
 
         addSubscription(dataManager.loadMineAddresses()
             .flatMap(json -> Observable.<List<DeliveryAddress.ListAddress>>create(subscriber -> {
-                subscriber.onNext(json.read("$.data.result", new SelectAddressActivity$1(this)));
+                subscriber.onNext(json.read("$.data.result", new AddressListTypeRef(this)));
                 subscriber.onCompleted();
             }))
             .observeOn(AndroidSchedulers.mainThread())

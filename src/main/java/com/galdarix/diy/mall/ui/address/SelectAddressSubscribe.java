@@ -28,7 +28,7 @@ final class SelectAddressSubscribe implements Observable.OnSubscribe {
   public void call(Object subscriber) {
     // The subscriber is cast unchecked; it gets the list and is then completed.
     ((Subscriber) subscriber).onNext(
-        location.read("$.data.result", new SelectAddressActivity$1(activity)));
+        location.read("$.data.result", new AddressListTypeRef(activity)));
     ((Subscriber) subscriber).onCompleted();
   }
 }

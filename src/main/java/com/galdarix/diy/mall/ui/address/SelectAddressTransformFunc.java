@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Holds the activity because the list read needs it for SelectAddressActivity$1; maps a response
+ * Holds the activity because the list read needs it for AddressListTypeRef; maps a response
  * to an observable of its address list, as loadAddresses' flatMap does.
  */
 final class SelectAddressTransformFunc implements Func1 {

@@ -134,7 +134,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
         // with contact details.
         int addressIndex = items.size();
         items.add(json.read("$.data.address", OrderAddress.class));
-        items.addAll(json.readList("$.data.shopProductsList", new OrderDetailPresenter$1(presenter)));
+        items.addAll(json.readList("$.data.shopProductsList", new ShopProductListTypeRef(presenter)));
         items.add(new ContactSeller());
         Float payMoney = json.readFloat("$.data.payMoney");
         String orderNo = json.exists("$.data.orderNo") ? json.readString("$.data.orderNo") : null;
@@ -202,7 +202,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     }
 
     static List<DeliveryAddress.ListAddress> parseAddressList(OrderDetailPresenter presenter, JsonPathReader json) {
-        return json.readList("$.data.result", new OrderDetailPresenter$3(presenter));
+        return json.readList("$.data.result", new AddressListTypeRef(presenter));
     }
 
     static void showDefaultInvoice(OrderDetailPresenter presenter, InvoiceModel model) {
@@ -221,7 +221,7 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
     }
 
     static List<CouponModel> parseCouponList(OrderDetailPresenter presenter, JsonPathReader json) {
-        List<CouponModel> coupons = json.readList("$.data.result", new OrderDetailPresenter$2(presenter));
+        List<CouponModel> coupons = json.readList("$.data.result", new CouponListTypeRef(presenter));
         for (CouponModel coupon : coupons) {
             // A flag of 0 is rewritten to 1, and a missing useStatus defaults to "normal".
             if (coupon.getGetFlg() == 0) {

@@ -27,7 +27,7 @@ public class SubTopicPresenter implements SubTopicContract.Presenter {
   }
 
   static void emitTopics(SubTopicPresenter presenter, JsonPathReader reader, rx.Subscriber subscriber) {
-    subscriber.onNext(reader.read("$.data.result", new SubTopicPresenter$1(presenter)));
+    subscriber.onNext(reader.read("$.data.result", new ProductTopicListTypeRef(presenter)));
   }
 
   static void onTopicSubmitted(SubTopicPresenter presenter, String result) {

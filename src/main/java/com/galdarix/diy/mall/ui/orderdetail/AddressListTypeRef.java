@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Keeps the full generic type so JsonPath can turn the address list into ListAddress objects.
  */
-class OrderDetailPresenter$3 extends TypeRef<List<DeliveryAddress.ListAddress>> {
+class AddressListTypeRef extends TypeRef<List<DeliveryAddress.ListAddress>> {
     final OrderDetailPresenter presenter;
 
-    OrderDetailPresenter$3(OrderDetailPresenter presenter) {
+    AddressListTypeRef(OrderDetailPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Keeps the full generic type so JsonPath can turn the product list into ShopProduct objects.
  */
-class OrderDetailPresenter$1 extends TypeRef<List<OrderDetailPresenter.ShopProduct>> {
+class ShopProductListTypeRef extends TypeRef<List<OrderDetailPresenter.ShopProduct>> {
     final OrderDetailPresenter presenter;
 
-    OrderDetailPresenter$1(OrderDetailPresenter presenter) {
+    ShopProductListTypeRef(OrderDetailPresenter presenter) {
         super();
         this.presenter = presenter;
     }

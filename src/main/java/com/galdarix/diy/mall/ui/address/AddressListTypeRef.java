@@ -9,10 +9,10 @@ import com.jayway.jsonpath.TypeRef;
 
 import java.util.List;
 
-class SelectAddressActivity$1 extends TypeRef<List<DeliveryAddress.ListAddress>> {
+class AddressListTypeRef extends TypeRef<List<DeliveryAddress.ListAddress>> {
 	final SelectAddressActivity activity;
 
-	SelectAddressActivity$1(SelectAddressActivity activity) {
+	AddressListTypeRef(SelectAddressActivity activity) {
 		super();
 		this.activity = activity;
 	}

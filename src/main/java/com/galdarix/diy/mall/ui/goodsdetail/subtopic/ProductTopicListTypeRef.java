@@ -5,11 +5,11 @@ import com.jayway.jsonpath.TypeRef;
 
 import java.util.List;
 
-class SubTopicPresenter$1 extends TypeRef<List<ProductTopic>> {
+class ProductTopicListTypeRef extends TypeRef<List<ProductTopic>> {
 
   final SubTopicPresenter presenter;
 
-  SubTopicPresenter$1(SubTopicPresenter presenter) {
+  ProductTopicListTypeRef(SubTopicPresenter presenter) {
     this.presenter = presenter;
   }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Keeps the full generic type so JsonPath can turn the coupon list into CouponModel objects.
  */
-class OrderDetailPresenter$2 extends TypeRef<List<CouponModel>> {
+class CouponListTypeRef extends TypeRef<List<CouponModel>> {
     final OrderDetailPresenter presenter;
 
-    OrderDetailPresenter$2(OrderDetailPresenter presenter) {
+    CouponListTypeRef(OrderDetailPresenter presenter) {
         super();
         this.presenter = presenter;
     }
