@@ -31,13 +31,13 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
   /**
    * The four clickable views are kept so that unbind can remove the listeners it set on them.
    */
-  private View view2131493285;
+  private View tvCityView;
 
-  private View view2131493024;
+  private View ibtnLeftView;
 
-  private View view2131492925;
+  private View btnRightView;
 
-  private View view2131492926;
+  private View btnSaveView;
 
   @UiThread
   public EditAddressActivity_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'openAddressSelectDialog'");
     target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-    view2131493285 = view;
+    tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     target.cbSetDefault = Utils.findRequiredViewAsType(source, R.id.cb_set_default, "field 'cbSetDefault'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
     target.ibtnLeft = Utils.castView(view, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
-    view2131493024 = view;
+    ibtnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +67,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'deleteAddress'");
     target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", Button.class);
-    view2131492925 = view;
+    btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     target.tvCityTitle = Utils.findRequiredViewAsType(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'saveAddress'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
-    view2131492926 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,14 +111,14 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     target.etZip = null;
 
     // Removing the listeners drops the anonymous classes, which hold target, from the views.
-    view2131493285.setOnClickListener(null);
-    view2131493285 = null;
-    view2131493024.setOnClickListener(null);
-    view2131493024 = null;
-    view2131492925.setOnClickListener(null);
-    view2131492925 = null;
-    view2131492926.setOnClickListener(null);
-    view2131492926 = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    ibtnLeftView.setOnClickListener(null);
+    ibtnLeftView = null;
+    btnRightView.setOnClickListener(null);
+    btnRightView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
 
     this.target = null;
   }

@@ -25,9 +25,9 @@ public class AfterSaleActivity_ViewBinding<T extends AfterSaleActivity>
   implements Unbinder
 {
   protected T target;
-  private View view2131493024;
-  private View view2131492990;
-  private View view2131492922;
+  private View ibtnLeftView;
+  private View tvServiceTimeView;
+  private View btnPostView;
 
   @UiThread
   public AfterSaleActivity_ViewBinding(final T target, View source)
@@ -37,7 +37,7 @@ public class AfterSaleActivity_ViewBinding<T extends AfterSaleActivity>
     // plain View can be stored for unbind.
     View leftView = Utils.findRequiredView(source, R.id.ibtn_left, "field 'ibtnLeft' and method 'backClicked'");
     target.ibtnLeft = Utils.castView(leftView, R.id.ibtn_left, "field 'ibtnLeft'", ImageButton.class);
-    this.view2131493024 = leftView;
+    this.ibtnLeftView = leftView;
     // The debouncing listener drops further clicks until it is re-enabled on the main thread, then
     // forwards through doClick.
     leftView.setOnClickListener(new DebouncingOnClickListener()
@@ -57,7 +57,7 @@ public class AfterSaleActivity_ViewBinding<T extends AfterSaleActivity>
     // The service-time field is bound as a TextView and acts as a button that opens the picker.
     View serviceTimeView = Utils.findRequiredView(source, R.id.et_service_time, "field 'tvServiceTime' and method 'selectServiceTime'");
     target.tvServiceTime = Utils.castView(serviceTimeView, R.id.et_service_time, "field 'tvServiceTime'", TextView.class);
-    this.view2131492990 = serviceTimeView;
+    this.tvServiceTimeView = serviceTimeView;
     serviceTimeView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -70,7 +70,7 @@ public class AfterSaleActivity_ViewBinding<T extends AfterSaleActivity>
     // The post button's clicks reach postRequest, which does its own validation before sending.
     View postView = Utils.findRequiredView(source, R.id.btn_post, "field 'btnPost' and method 'postRequest'");
     target.btnPost = Utils.castView(postView, R.id.btn_post, "field 'btnPost'", Button.class);
-    this.view2131492922 = postView;
+    this.btnPostView = postView;
     postView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -100,12 +100,12 @@ public class AfterSaleActivity_ViewBinding<T extends AfterSaleActivity>
     target.btnPost = null;
     // Listeners are removed before the references are dropped, so the views stop holding the
     // activity through the anonymous listeners.
-    this.view2131493024.setOnClickListener(null);
-    this.view2131493024 = null;
-    this.view2131492990.setOnClickListener(null);
-    this.view2131492990 = null;
-    this.view2131492922.setOnClickListener(null);
-    this.view2131492922 = null;
+    this.ibtnLeftView.setOnClickListener(null);
+    this.ibtnLeftView = null;
+    this.tvServiceTimeView.setOnClickListener(null);
+    this.tvServiceTimeView = null;
+    this.btnPostView.setOnClickListener(null);
+    this.btnPostView = null;
     // Nulling target last makes a repeated unbind fail at the check above.
     this.target = null;
   }

@@ -18,7 +18,7 @@ public class ProductDetailCouponHolder_ViewBinding<T extends ProductDetailCoupon
   /**
    * Keeps the clicked view so unbind can remove the listener it installed.
    */
-  private View view2131493117;
+  private View llRootView;
 
   @UiThread
   public ProductDetailCouponHolder_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class ProductDetailCouponHolder_ViewBinding<T extends ProductDetailCoupon
     // ll_root is missing.
     view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'itemClicked'");
     target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    view2131493117 = view;
+    llRootView = view;
     // The debouncing listener drops rapid repeat taps before they reach itemClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class ProductDetailCouponHolder_ViewBinding<T extends ProductDetailCoupon
 
     // The listener is removed before the reference is dropped, so later taps cannot reach a
     // released target.
-    view2131493117.setOnClickListener(null);
-    view2131493117 = null;
+    llRootView.setOnClickListener(null);
+    llRootView = null;
 
     this.target = null;
   }

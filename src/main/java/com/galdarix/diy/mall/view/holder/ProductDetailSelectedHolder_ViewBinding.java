@@ -18,7 +18,7 @@ public class ProductDetailSelectedHolder_ViewBinding<T extends ProductDetailSele
   /**
    * Kept so unbind can detach the click listener from the same view.
    */
-  private View view2131493117;
+  private View llRootView;
 
   @UiThread
   public ProductDetailSelectedHolder_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class ProductDetailSelectedHolder_ViewBinding<T extends ProductDetailSele
     // One required lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'itemClicked'");
     target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    view2131493117 = view;
+    llRootView = view;
     // The debounce drops repeated taps that arrive too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class ProductDetailSelectedHolder_ViewBinding<T extends ProductDetailSele
     target.llRoot = null;
 
     // The listener is removed first so a late tap cannot call into a released holder.
-    view2131493117.setOnClickListener(null);
-    view2131493117 = null;
+    llRootView.setOnClickListener(null);
+    llRootView = null;
 
     this.target = null;
   }

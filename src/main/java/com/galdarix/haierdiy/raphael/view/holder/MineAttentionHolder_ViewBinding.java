@@ -23,11 +23,11 @@ import com.galdarix.haierdiy.raphael.R;
 public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> implements Unbinder {
   protected T target;
 
-  private View view2131492918;
+  private View checkBoxView;
 
-  private View view2131492898;
+  private View btnDeleteView;
 
-  private View view2131493065;
+  private View rlRootView;
 
   /**
    * Views must be present in the layout; the required-view lookups fail with the quoted field name
@@ -40,7 +40,7 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
     View view;
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
     target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    view2131493065 = view;
+    rlRootView = view;
     // The debouncing listener drops clicks that arrive right after one another, so a double tap
     // does not start the designer page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
     target.tvTerritory = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_territory, "field 'tvTerritory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
     target.btnDelete = butterknife.internal.Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    view2131492898 = view;
+    btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
     target.scrollViewLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
     view = Utils.findRequiredView(source, R.id.check_box, "field 'checkBox' and method 'checkBoxClicked'");
     target.checkBox = butterknife.internal.Utils.castView(view, R.id.check_box, "field 'checkBox'", CheckBox.class);
-    view2131492918 = view;
+    checkBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,12 +92,12 @@ public class MineAttentionHolder_ViewBinding<T extends MineAttentionHolder> impl
 
     // Listeners are cleared from the stored views so they no longer hold a reference to the
     // holder.
-    view2131493065.setOnClickListener(null);
-    view2131493065 = null;
-    view2131492898.setOnClickListener(null);
-    view2131492898 = null;
-    view2131492918.setOnClickListener(null);
-    view2131492918 = null;
+    rlRootView.setOnClickListener(null);
+    rlRootView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+    checkBoxView.setOnClickListener(null);
+    checkBoxView = null;
 
     this.target = null;
   }

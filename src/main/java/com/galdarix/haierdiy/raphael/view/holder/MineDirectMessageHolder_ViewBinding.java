@@ -21,11 +21,11 @@ import com.galdarix.haierdiy.raphael.R;
 public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHolder> implements Unbinder {
   protected T target;
 
-  private View view2131493065;
+  private View rlRootView;
 
-  private View view2131492898;
+  private View btnDeleteView;
 
-  private View view2131492908;
+  private View btnSetReadView;
 
   @UiThread
   public MineDirectMessageHolder_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
     // looked up once and the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
     target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    view2131493065 = view;
+    rlRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
     target.scrollViewLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollViewLayout'", ScrollViewLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'btnDeleteClicked'");
     target.btnDelete = butterknife.internal.Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    view2131492898 = view;
+    btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
     });
     view = Utils.findRequiredView(source, R.id.btn_set_read, "field 'btnSetRead' and method 'btnSetReadClicked'");
     target.btnSetRead = butterknife.internal.Utils.castView(view, R.id.btn_set_read, "field 'btnSetRead'", Button.class);
-    view2131492908 = view;
+    btnSetReadView = view;
     // Debounced like the other buttons, so a quick repeat tap does not post a second mark-read
     // event.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,12 +89,12 @@ public class MineDirectMessageHolder_ViewBinding<T extends MineDirectMessageHold
     target.tvContent = null;
     target.tvStatus = null;
 
-    view2131493065.setOnClickListener(null);
-    view2131493065 = null;
-    view2131492898.setOnClickListener(null);
-    view2131492898 = null;
-    view2131492908.setOnClickListener(null);
-    view2131492908 = null;
+    rlRootView.setOnClickListener(null);
+    rlRootView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+    btnSetReadView.setOnClickListener(null);
+    btnSetReadView = null;
 
     this.target = null;
   }

@@ -18,7 +18,7 @@ import com.galdarix.haierdiy.raphael.R;
 public class MineOriginalityHolder_ViewBinding<T extends MineOriginalityHolder> implements Unbinder {
   protected T target;
 
-  private View view2131493065;
+  private View rlRootView;
 
   @UiThread
   public MineOriginalityHolder_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class MineOriginalityHolder_ViewBinding<T extends MineOriginalityHolder> 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'rlRootClicked'");
     target.rlRoot = butterknife.internal.Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    view2131493065 = view;
+    rlRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class MineOriginalityHolder_ViewBinding<T extends MineOriginalityHolder> 
     target.tvReviewStatus = null;
     target.tvTime = null;
 
-    view2131493065.setOnClickListener(null);
-    view2131493065 = null;
+    rlRootView.setOnClickListener(null);
+    rlRootView = null;
 
     this.target = null;
   }
