@@ -2,7 +2,7 @@
  * Shows the locally stored user's profile (avatar, nickname, sex, birthday) and saves every change
  * back. onCreate loads the user with getLocalUser and displays it. Edits come from the birthday
  * picker, from ChangeUserInfoActivity results under request code 200, or from photo, album and
- * crop results under 168, 169 and 170. Every change goes through saveAvatar, which uploads a new
+ * crop results (ImageUtils.REQUEST_*). Every change goes through saveAvatar, which uploads a new
  * avatar file when one is given and then calls saveUserInfo. saveUserInfo submits nickname, sex
  * and birthday taken from the text views and the remaining fields from userInfo; on success
  * refreshUserInfo fetches, caches and redisplays the user, so the text views act as the shared
@@ -96,8 +96,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private String[] sexOptions;
     /**
-     * Output Uri of the crop started for results 168 and 169, read back when result 170 arrives;
-     * kept in instance state in case the activity is recreated in between.
+     * Output Uri of the crop started for the capture and pick results, read back when the crop
+     * result arrives; kept in instance state in case the activity is recreated in between.
      */
     private Uri photoUri;
 
@@ -407,21 +407,21 @@ public class UserInfoActivity extends BaseActivity {
                 // Any accepted result from either edit screen is saved right away, even when the
                 // value did not change.
                 saveAvatar(null);
-            } else if (requestCode == 168) {
+            } else if (requestCode == ImageUtils.REQUEST_IMAGE_CAPTURE) {
                 //拍照返回，裁剪照片
                 photoUri = ImageUtils.newImageUri();
                 // Returns without calling super because this step only hands off to the crop; the
-                // crop's result comes back as 170.
+                // crop's result comes back as REQUEST_CROP_IMAGE.
                 ImageUtils.startCrop(this, ImageUtils.captureUri, photoUri, 70, 70);
                 return;
-            } else if (requestCode == 169 && data != null) {
+            } else if (requestCode == ImageUtils.REQUEST_PICK_IMAGE && data != null) {
                 //相册返回，裁剪所选图片
                 photoUri = ImageUtils.newImageUri();
                 // The picked image's Uri from the result is cropped into a fresh photoUri.
                 ImageUtils.startCrop(this, data.getData(), photoUri, 70, 70);
                 return;
-            } else if (requestCode == 170) {
-                // photoUri must still hold the Uri set by the 168 or 169 branch.
+            } else if (requestCode == ImageUtils.REQUEST_CROP_IMAGE) {
+                // photoUri must still hold the Uri set by the capture or pick branch.
                 String srcImgPath = ImageUtils.getPathFromUri(this, photoUri);//裁剪后的本地图片url，这里直接上传不压缩了
                 saveAvatar(srcImgPath);
             }

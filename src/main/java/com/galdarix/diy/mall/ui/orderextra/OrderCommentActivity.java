@@ -508,22 +508,22 @@ public class OrderCommentActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results other than OK go to the base class, and so does code 170 after it is handled;
-        // codes 168 and 169 return early.
+        // Results other than OK go to the base class, and so does REQUEST_CROP_IMAGE after it is
+        // handled; REQUEST_IMAGE_CAPTURE and REQUEST_PICK_IMAGE return early.
         if (resultCode == Activity.RESULT_OK) {
-            // Code 168 uploads the picture at ImageUtils.captureUri.
-            if (requestCode == 168) {
+            // REQUEST_IMAGE_CAPTURE uploads the picture at ImageUtils.captureUri.
+            if (requestCode == ImageUtils.REQUEST_IMAGE_CAPTURE) {
                 Uri pictureUri = ImageUtils.captureUri;
                 uploadImage(pictureUri);
                 return;
-            } else if (requestCode == 169 && data != null) {
-                // Code 169 uploads the picked picture's URI. It also stores a new URI in
-                // cameraUri, which code 170 later turns into a file path for addImage.
+            } else if (requestCode == ImageUtils.REQUEST_PICK_IMAGE && data != null) {
+                // REQUEST_PICK_IMAGE uploads the picked picture's URI. It also stores a new URI in
+                // cameraUri, which REQUEST_CROP_IMAGE later turns into a file path for addImage.
                 cameraUri = ImageUtils.newImageUri();
                 Uri pickedUri = data.getData();
                 uploadImage(pickedUri);
                 return;
-            } else if (requestCode == 170) {
+            } else if (requestCode == ImageUtils.REQUEST_CROP_IMAGE) {
                 addImage(ImageUtils.getPathFromUri(this, cameraUri));
             }
         }

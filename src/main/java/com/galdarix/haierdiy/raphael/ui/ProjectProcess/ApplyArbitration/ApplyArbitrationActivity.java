@@ -130,15 +130,15 @@ public class ApplyArbitrationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 168) {
+            if (requestCode == ImageUtils.REQUEST_IMAGE_CAPTURE) {
                 uploadPic(ImageUtils.captureUri);
                 return;
-            } else if (requestCode == 169 && data != null) {
+            } else if (requestCode == ImageUtils.REQUEST_PICK_IMAGE && data != null) {
                 photoUri = ImageUtils.newImageUri();
                 Uri selectedUri = data.getData();
                 uploadPic(selectedUri);
                 return;
-            } else if (requestCode == 170) {
+            } else if (requestCode == ImageUtils.REQUEST_CROP_IMAGE) {
                 String path = ImageUtils.getPathFromUri(this, photoUri);
                 addPic(path);
             }

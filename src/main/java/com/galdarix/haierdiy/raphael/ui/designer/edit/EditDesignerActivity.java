@@ -76,7 +76,7 @@ public class EditDesignerActivity extends BaseActivity {
     EditText etInfo;
     /**
      * Destination URI for the cropped avatar, chosen in onActivityResult before cropping and read
-     * again when request code 170 returns.
+     * again when REQUEST_CROP_IMAGE returns.
      */
     private Uri avatarUri;
 
@@ -265,27 +265,28 @@ public class EditDesignerActivity extends BaseActivity {
     /***************************************** 裁剪头像 ***********************************************/
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 168 and 169 return early; cancelled results, unmatched codes, code 169 without
-        // data and code 170 after starting its upload all reach super.onActivityResult.
+        // REQUEST_IMAGE_CAPTURE and REQUEST_PICK_IMAGE return early; cancelled results, unmatched
+        // codes, REQUEST_PICK_IMAGE without data and REQUEST_CROP_IMAGE after starting its upload
+        // all reach super.onActivityResult.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 168) {//拍照信息
+            if (requestCode == ImageUtils.REQUEST_IMAGE_CAPTURE) {//拍照信息
                 // 拍照完毕后的返回
                 avatarUri = ImageUtils.newImageUri();
                 // The photo is read from ImageUtils.captureUri and cropped into the fresh
-                // avatarUri that the later 170 result uploads.
+                // avatarUri that the later REQUEST_CROP_IMAGE result uploads.
                 ImageUtils.startCrop(this, ImageUtils.captureUri, avatarUri, 70, 70);
                 return;
             }
-            if (requestCode == 169 &&
+            if (requestCode == ImageUtils.REQUEST_PICK_IMAGE &&
                     data != null) {
                 // 从图库获取后的返回
                 avatarUri = ImageUtils.newImageUri();
                 ImageUtils.startCrop(this, data.getData(), avatarUri, 70, 70);
                 return;
             }
-            // Relies on avatarUri having been set by an earlier 168 or 169 result, restored from
-            // instance state if the activity was recreated in between.
-            if (requestCode == 170) {
+            // Relies on avatarUri having been set by an earlier capture or pick result, restored
+            // from instance state if the activity was recreated in between.
+            if (requestCode == ImageUtils.REQUEST_CROP_IMAGE) {
                 uploadAvatar(ImageUtils.getPathFromUri(this, avatarUri));
             }
         }

@@ -138,12 +138,12 @@ public class DirectMessageActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			// 拍照返回
-			if (requestCode == 168) {
+			if (requestCode == ImageUtils.REQUEST_IMAGE_CAPTURE) {
 				insertPicture(ImageUtils.getPathFromUri(this, ImageUtils.captureUri));
 				return;
 			}
 			// 相册选择返回
-			if (requestCode == 169 && data != null) {
+			if (requestCode == ImageUtils.REQUEST_PICK_IMAGE && data != null) {
 				insertPicture(ImageUtils.getPathFromUri(this, data.getData()));
 				return;
 			}

@@ -261,15 +261,16 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 168 reads the shared capture uri from ImageUtils, while 169 reads the picked uri from
-        // the result intent; any other result falls through to super.
+        // REQUEST_IMAGE_CAPTURE reads the shared capture uri from ImageUtils, while
+        // REQUEST_PICK_IMAGE reads the picked uri from the result intent; any other result falls
+        // through to super.
         if (Activity.RESULT_OK == resultCode) {
-            if (168 == requestCode) {
+            if (ImageUtils.REQUEST_IMAGE_CAPTURE == requestCode) {
                 String imagePath = ImageUtils.getPathFromUri(this, ImageUtils.captureUri);
                 insertPicture(imagePath);
                 return;
             }
-            if (169 == requestCode && intent != null) {
+            if (ImageUtils.REQUEST_PICK_IMAGE == requestCode && intent != null) {
                 Uri uri = intent.getData();
                 String imagePath = ImageUtils.getPathFromUri(this, uri);
                 insertPicture(imagePath);
