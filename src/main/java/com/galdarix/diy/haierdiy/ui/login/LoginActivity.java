@@ -314,12 +314,12 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            // The cases use the literal values of MSG_START and MSG_END. Each start message shows
-            // the current count, decrements it, and posts the next start message one second later.
-            // Example: from 60 the button reads 60 down to 1. After showing 1 the count reaches 0,
-            // so MSG_END follows a second later, re-enabling the button and restoring 60.
+            // Each start message shows the current count, decrements it, and posts the next start
+            // message one second later. Example: from 60 the button reads 60 down to 1. After
+            // showing 1 the count reaches 0, so MSG_END follows a second later, re-enabling the
+            // button and restoring 60.
             switch (msg.what){
-                case 1:
+                case MSG_START:
                     button.setEnabled(false);
                     button.setText(button.getContext().getString(R.string.wait_to_get_verify_code,countdownSeconds));
                     countdownSeconds--;
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity {
                         sendEmptyMessageDelayed(MSG_END,1000);
                     }
                     break;
-                case 2:
+                case MSG_END:
                     button.setEnabled(true);
                     button.setText(button.getContext().getString(R.string.get_verify_code));
                     countdownSeconds=60;
