@@ -238,9 +238,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private void handleBusEvent(BusEvent event) {
         if (event.getData() instanceof Message) {
             Message message = (Message) event.getData();
-            // The `what` values 100 and 30 come from other senders; 100 switches tabs, and 30
-            // reloads comments with a new filter page from arg1.
-            if (message.what == 100) {
+            // The `what` values MSG_CHECKED and 30 come from other senders; MSG_CHECKED switches
+            // tabs, and 30 reloads comments with a new filter page from arg1.
+            if (message.what == ProductDetailTitleBar.MSG_CHECKED) {
                 // The tab switch is posted to run after the current layout pass finishes.
                 recyclerView.post(() -> selectTab(message.arg1));
             } else if (message.what == 30) {
