@@ -137,27 +137,27 @@ public class DesignCenterApi {
         return cosmoTopicInterface;
     }
 
-    public void openCommunityTab0(Context context) {
+    public void openCommunityCollections(Context context) {
         if (ensureLoggedIn(context)) {
-            context.startActivity(CommunityActivity.newIntent(context, 0));
+            context.startActivity(CommunityActivity.newIntent(context, CommunityActivity.TYPE_COLLECTION));
         }
     }
 
-    public void openCommunityTab1(Context context) {
+    public void openCommunityGroups(Context context) {
         if (ensureLoggedIn(context)) {
-            context.startActivity(CommunityActivity.newIntent(context, 1));
+            context.startActivity(CommunityActivity.newIntent(context, CommunityActivity.TYPE_GROUPS));
         }
     }
 
-    public void openCommunityTab2(Context context) {
+    public void openCommunityPosts(Context context) {
         if (ensureLoggedIn(context)) {
-            context.startActivity(CommunityActivity.newIntent(context, 2));
+            context.startActivity(CommunityActivity.newIntent(context, CommunityActivity.TYPE_POSTS));
         }
     }
 
-    public void openCommunityTab3(Context context) {
+    public void openCommunityResponses(Context context) {
         if (ensureLoggedIn(context)) {
-            context.startActivity(CommunityActivity.newIntent(context, 3));
+            context.startActivity(CommunityActivity.newIntent(context, CommunityActivity.TYPE_RESPONSES));
         }
     }
 

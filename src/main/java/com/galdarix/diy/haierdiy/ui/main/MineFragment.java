@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment implements MainContract.MineUserV
 
     @OnClick(R.id.tv_group)
     void setTvGroupClicked() {
-        DesignCenterApi.getInstance().openCommunityTab1(getContext());
+        DesignCenterApi.getInstance().openCommunityGroups(getContext());
     }
 
     @OnClick(R.id.tv_attention)
@@ -290,17 +290,17 @@ public class MineFragment extends BaseFragment implements MainContract.MineUserV
 
     @OnClick(R.id.tv_card)
     void setTvCardClicked() {
-        DesignCenterApi.getInstance().openCommunityTab2(getContext());
+        DesignCenterApi.getInstance().openCommunityPosts(getContext());
     }
 
     @OnClick(R.id.tv_card_to)
     void setTvCardToClicked() {
-        DesignCenterApi.getInstance().openCommunityTab3(getContext());
+        DesignCenterApi.getInstance().openCommunityResponses(getContext());
     }
 
     @OnClick(R.id.tv_collect_card)
     void setTvCollectCardClicked() {
-        DesignCenterApi.getInstance().openCommunityTab0(getContext());
+        DesignCenterApi.getInstance().openCommunityCollections(getContext());
     }
 
     @OnClick(R.id.tv_collect_goods)
