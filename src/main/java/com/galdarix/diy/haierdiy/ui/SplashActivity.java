@@ -249,7 +249,7 @@ public class SplashActivity extends BaseActivity
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView iv = new ImageView(container.getContext());
-            iv.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             // Falls back to wel1 when the array entry at this position holds no resource.
             iv.setImageResource(welcomePics.getResourceId(position, R.drawable.wel1));
