@@ -48,7 +48,7 @@ public class CommonUtils {
      * Uses the system resources, so the metrics describe the device rather than any app-level
      * override.
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return Resources.getSystem().getDisplayMetrics();
     }
 

@@ -194,7 +194,7 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * @return 传入的视图
      */
     private View applyCarouselHeight(View view) {
-        int width = CommonUtils.getDisplayMetrics2().widthPixels;
+        int width = CommonUtils.getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
             // Integer math multiplies first, then divides. For example, a width of 1080 gives

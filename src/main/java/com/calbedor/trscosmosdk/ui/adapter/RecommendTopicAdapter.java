@@ -33,7 +33,7 @@ public class RecommendTopicAdapter extends RecyclerView.Adapter {
       this.inflater = inflater;
       this.imageLoader = imageLoader;
       this.items = new ArrayList<>();
-      DisplayMetrics dm = CommonUtils.getDisplayMetrics2();
+      DisplayMetrics dm = CommonUtils.getDisplayMetrics();
       // Cover height keeps a 943:230 width-to-height ratio of the screen width. For example, a
       // width of 1080 gives 1080*230/943 = 263 pixels, with integer division. It is computed once,
       // so later screen changes are not reflected.
