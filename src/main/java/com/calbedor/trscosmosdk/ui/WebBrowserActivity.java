@@ -35,7 +35,7 @@ public class WebBrowserActivity extends BaseActivity2 implements WebBrowserFragm
     }
 
     @Override
-    public void onPageFinished2(WebView webView, String url) {
+    public void onPageFinished(WebView webView, String url) {
         if (TextUtils.isEmpty(title) && webView.getTitle() != null) {
             setTitle(webView.getTitle());
         }

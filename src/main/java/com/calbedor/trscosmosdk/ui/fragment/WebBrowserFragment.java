@@ -54,7 +54,7 @@ public class WebBrowserFragment extends BaseFragment2 {
                     // The listener is read at callback time because it is cleared in onDetach; the
                     // null check covers pages finishing after detach or hosts that don't implement
                     // it.
-                    pageListener.onPageFinished2(webView, url);
+                    pageListener.onPageFinished(webView, url);
                 }
             }
         });
@@ -112,6 +112,6 @@ public class WebBrowserFragment extends BaseFragment2 {
     }
 
     public interface WebPageListener{
-        void onPageFinished2(WebView webView, String url);
+        void onPageFinished(WebView webView, String url);
     }
 }
