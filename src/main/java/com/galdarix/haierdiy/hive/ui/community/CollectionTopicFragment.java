@@ -228,7 +228,7 @@ public class CollectionTopicFragment extends BaseFragment{
     }
 
     final void deleteTopics(String tids) {
-        activity.cancelCollect2(tids);
+        activity.cancelCollect(tids);
     }
 
     @OnClick(R.id.tv_choose_all)

@@ -246,7 +246,7 @@ public class CommunityActivity extends BaseActivity implements CommunityActivity
      * Forwards the collection id to the presenter only on the collection tab; on other tabs the
      * call does nothing.
      */
-    public void cancelCollect2(String id) {
+    public void cancelCollect(String id) {
         switch (tabType) {
             case TYPE_COLLECTION:
                 presenter.cancelCollect(id);
