@@ -213,7 +213,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
         ibtnLeft.setVisibility(View.VISIBLE);
         ibtnRight.setVisibility(View.INVISIBLE);
         tvTitle.setText(R.string.fill_order);
-        bottomBar.btnSubmit.setOnClickListener(v -> submitOrder2());
+        bottomBar.btnSubmit.setOnClickListener(v -> submitOrder());
 
         initRecyclerView();
 
@@ -522,7 +522,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
         attachPresenter((FillOrderContract.Presenter) presenter);
     }
 
-    void submitOrder2() {
+    void submitOrder() {
         // An order needs a delivery address with a nonzero id; otherwise a message is shown and
         // nothing is sent.
         if (selectedAddress == null || selectedAddress.getId() == 0) {
