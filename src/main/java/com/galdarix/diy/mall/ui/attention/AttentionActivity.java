@@ -81,24 +81,24 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         onBackPressed();
     }
 
-    public void handleMessage(String str, boolean paramBoolean) {
-        this.runOnUiThread(MessageRunnable.create(this, str, paramBoolean));
+    public void handleMessage(String msg, boolean isLong) {
+        this.runOnUiThread(MessageRunnable.create(this, msg, isLong));
     }
 
-    public void handleMessage(Throwable paramThrowable) {
-        this.runOnUiThread(ThrowableRunnable.create(this, paramThrowable));
+    public void handleMessage(Throwable throwable) {
+        this.runOnUiThread(ThrowableRunnable.create(this, throwable));
     }
 
-    public void manageSubscription(Subscription paramSubscription) {
-        this.addSubscription(paramSubscription);
+    public void manageSubscription(Subscription subscription) {
+        this.addSubscription(subscription);
     }
 
-    public <T> Observable<T> observableOnScheduler(Observable<T> paramObservable) {
-        return this.applySchedulers(paramObservable);
+    public <T> Observable<T> observableOnScheduler(Observable<T> observable) {
+        return this.applySchedulers(observable);
     }
 
-    protected void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
         // Injection must run before any use of presenter, progressDialog or messageDisplayer;
         // building the presenter also attaches it to this view.
