@@ -351,27 +351,27 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     }
 
     @Override
-    public void showAdverGroup(List<AdverGroup> paramAdverGroups) {
+    public void showAdverGroup(List<AdverGroup> adverGroups) {
         // A refresh is forced only when a group list was already present and the new one differs;
         // the first load never counts as a change.
-        boolean needRefresh = groups.size() != 0 && !isSameGroupList(groups, paramAdverGroups);
+        boolean needRefresh = groups.size() != 0 && !isSameGroupList(groups, adverGroups);
         // groups is replaced by the caller's list, and selection flags are then set on those same
         // objects.
-        groups = paramAdverGroups;
-        if (paramAdverGroups.size() == 0) {
+        groups = adverGroups;
+        if (adverGroups.size() == 0) {
             if (ptrfl.isRefreshing()) {
                 ptrfl.refreshComplete();
             }
             adapter.setModels(models);
         } else {
-            DateUtils.setOrAppend(models, 1, new GroupList(paramAdverGroups));
-            tabTitleAdapter.setGroups(paramAdverGroups);
+            DateUtils.setOrAppend(models, 1, new GroupList(adverGroups));
+            tabTitleAdapter.setGroups(adverGroups);
             tabTitleAdapter.notifyDataSetChanged();
             // Matches the pending id to a tab: index 0 matches only the app id, and other indices
             // match their own group id.
             if (pendingGroupId > 0) {
                 int index = 0;
-                for (AdverGroup group : paramAdverGroups) {
+                for (AdverGroup group : adverGroups) {
                     if ((index > 0 && group.getId().longValue() == pendingGroupId)
                             || (index == 0 && pendingGroupId == MallApi.appId)) {
                         selectedGroupId = pendingGroupId;
