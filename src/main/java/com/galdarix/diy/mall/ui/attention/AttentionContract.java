@@ -20,7 +20,7 @@ public interface AttentionContract {
         /**
          * The first argument is the page number and the second the page size.
          */
-        void getDes(int pageNumber, int pageNumber2);
+        void getDes(int page, int pageSize);
 
         void cancelDesignerAttention(long designer);
     }

@@ -26,10 +26,10 @@ public class AttentionPresenter implements AttentionContract.Presenter {
         this.view.manageSubscription(subscription);
     }
 
-    public void getDes(int pageNumber, int pageNumber2) {
+    public void getDes(int page, int pageSize) {
         // Each response is mapped to an Observable of the designer list, which DesignersAction
         // receives.
-        Subscription subscription = this.view.observableOnScheduler(this.dataManager.loadDesignsByUser(pageNumber, pageNumber2)).flatMap(ResultMapFunc.create(this)).subscribe(DesignersAction.create(this), ListErrorAction.create(this));
+        Subscription subscription = this.view.observableOnScheduler(this.dataManager.loadDesignsByUser(page, pageSize)).flatMap(ResultMapFunc.create(this)).subscribe(DesignersAction.create(this), ListErrorAction.create(this));
         this.view.manageSubscription(subscription);
     }
 
