@@ -155,7 +155,7 @@ public class HttpClient {
     <T> void postBody(final String url, RequestBody requestBody,
                       final Type type, final DataCallback<T> callback,
                       CacheControl cacheControl, Map<String, String> headers, final String tag) {
-        Request.Builder requestBuilder = new Request.Builder().url(url).post(requestBody).tag((Object) tag);
+        Request.Builder requestBuilder = new Request.Builder().url(url).post(requestBody).tag(tag);
         if (cacheControl != null) {
             requestBuilder.cacheControl(cacheControl);
         } else {
