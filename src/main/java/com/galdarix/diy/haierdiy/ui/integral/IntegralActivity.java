@@ -76,7 +76,7 @@ public class IntegralActivity extends BaseActivity {
 
     private PointsTaskAdapter taskAdapter;
 
-    private ToastHelper progressDialog;
+    private ToastHelper toaster;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class IntegralActivity extends BaseActivity {
         component.inject(this);
 
         ButterKnife.bind(this);
-        progressDialog = new ToastHelper(this);
+        toaster = new ToastHelper(this);
 
         btnRight.setVisibility(View.INVISIBLE);
 
@@ -130,7 +130,7 @@ public class IntegralActivity extends BaseActivity {
                     tvTotalAmount.setText(""+response.readInteger("$.data.totalPoints"));
                 }, e->{
                     hideLoading();
-                    progressDialog.showLong(e.getMessage());
+                    toaster.showLong(e.getMessage());
                 }));
     }
 
@@ -151,7 +151,7 @@ public class IntegralActivity extends BaseActivity {
                     taskAdapter.updateTasks(tasks);
                 }, e->{
                     hideLoading();
-                    progressDialog.showLong(e.getMessage());
+                    toaster.showLong(e.getMessage());
                 }));
     }
 

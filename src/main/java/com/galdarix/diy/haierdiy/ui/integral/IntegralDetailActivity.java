@@ -69,7 +69,7 @@ public class IntegralDetailActivity extends BaseActivity {
 
     private PointsDetailAdapter taskAdapter;
 
-    private ToastHelper progressDialog;
+    private ToastHelper toaster;
 
     /**
      * Page number of the next request. It starts at 1, is reset to 1 by refresh, and goes up only
@@ -93,7 +93,7 @@ public class IntegralDetailActivity extends BaseActivity {
                 .build();
         component.inject(this);
         ButterKnife.bind(this);
-        progressDialog = new ToastHelper(this);
+        toaster = new ToastHelper(this);
 
         btnRight.setVisibility(View.INVISIBLE);
         tvTitle.setText(R.string.my_hai_bei);
@@ -128,7 +128,7 @@ public class IntegralDetailActivity extends BaseActivity {
                     // On error the page number and footer state stay unchanged.
                     if (generation != requestGeneration) return;
                     hideLoading();
-                    progressDialog.showLong(e.getMessage());
+                    toaster.showLong(e.getMessage());
                 }));
     }
 

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
     MainPresenter presenter;
 
     @Inject
-    ToastHelper messageHandler;
+    ToastHelper toaster;
 
     @BindView(R.id.bottom_navigation)
     BottomNavigation bottomNavigation;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
 
     @Override
     public void handleMessage(String msg, boolean isLong) {
-        runOnUiThread(() -> messageHandler.show(msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
+        runOnUiThread(() -> toaster.show(msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
     }
 
     /**
@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
         } else {
             backPressedOnce = true;
             String msg = getString(R.string.double_click_exist);
-            messageHandler.showShort(msg);
+            toaster.showShort(msg);
             // A second back press within 2000 ms exits; the timer resets the flag after that
             // window.
             Timer timer = new Timer();

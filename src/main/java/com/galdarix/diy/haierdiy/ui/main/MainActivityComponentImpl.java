@@ -29,7 +29,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<ToastHelper> serviceProvider;
+  private Provider<ToastHelper> toasterProvider;
 
   private MembersInjector<MainActivity> activityMembersInjector;
 
@@ -68,9 +68,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // DoubleCheck caches the context, matching @PerActivity: one context for each component
     // instance.
     this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(builder.module));
-    this.serviceProvider = ToastHelperFactory.create(contextProvider);
+    this.toasterProvider = ToastHelperFactory.create(contextProvider);
     this.activityMembersInjector =
-        MainActivityMembersInjector.create(presenterProvider, serviceProvider);
+        MainActivityMembersInjector.create(presenterProvider, toasterProvider);
   }
 
   @Override

@@ -1,5 +1,5 @@
 /*
- * Dagger members injector that fills a MainActivity's presenter and messageHandler fields from two
+ * Dagger members injector that fills a MainActivity's presenter and toaster fields from two
  * providers; the static proxies each set one field, for callers that inject the fields separately.
  */
 package com.galdarix.diy.haierdiy.ui.main;
@@ -12,15 +12,15 @@ import javax.inject.Provider;
 
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
     private final Provider<MainPresenter> presenterProvider;
-    private final Provider<ToastHelper> secondaryProvider;
+    private final Provider<ToastHelper> toasterProvider;
 
-    public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider, Provider<ToastHelper> secondaryProvider) {
+    public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider, Provider<ToastHelper> toasterProvider) {
         // These asserts only run when the JVM has assertions enabled; otherwise a null provider
         // shows up later, when injectMembers calls get on it.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert secondaryProvider != null;
-        this.secondaryProvider = secondaryProvider;
+        assert toasterProvider != null;
+        this.toasterProvider = toasterProvider;
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         // Every injection asks both providers again, so a second call replaces both fields with
         // whatever the providers return at that moment.
         instance.presenter = presenterProvider.get();
-        instance.messageHandler = secondaryProvider.get();
+        instance.toaster = toasterProvider.get();
     }
 
-    public static MembersInjector<MainActivity> create(Provider<MainPresenter> presenterProvider, Provider<ToastHelper> secondaryProvider) {
-        return new MainActivityMembersInjector(presenterProvider, secondaryProvider);
+    public static MembersInjector<MainActivity> create(Provider<MainPresenter> presenterProvider, Provider<ToastHelper> toasterProvider) {
+        return new MainActivityMembersInjector(presenterProvider, toasterProvider);
     }
 
     public static void proxyInjectPresenter(MainActivity instance, Provider<MainPresenter> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 
-    public static void proxyInjectSecondary(MainActivity instance, Provider<ToastHelper> secondaryProvider) {
-        instance.messageHandler = secondaryProvider.get();
+    public static void proxyInjectToaster(MainActivity instance, Provider<ToastHelper> toasterProvider) {
+        instance.toaster = toasterProvider.get();
     }
 }

@@ -86,7 +86,7 @@ public class EditAddressActivity extends BaseActivity {
      */
     DeliveryAddress.DetailAddress address;
 
-    ToastHelper presenter;
+    ToastHelper toaster;
 
     @Override
     protected void setupToolbar() {
@@ -102,7 +102,7 @@ public class EditAddressActivity extends BaseActivity {
         // Injection has to run before loadAddress and openAddressSelectDialog use dataManager.
         EditAddressComponentImpl.builder().setDataManagerComponent(MallApi.getInstance().getDataManagerComponent()).build().inject(this);
         ButterKnife.bind(this);
-        presenter = new ToastHelper(this);
+        toaster = new ToastHelper(this);
         // A missing extra gives 0, which takes the new-address path throughout.
         addressId = getIntent().getLongExtra(EXTRA_ADDRESS_ID, 0);
         // Defaults to true when the extra is absent; false here only changes the save button's
@@ -169,7 +169,7 @@ public class EditAddressActivity extends BaseActivity {
                     bindAddress(loaded);
                 }, e -> {
                     getLoadingDialog().dismiss();
-                    presenter.showLong(ErrorHelper.getErrorMessage(this, e));
+                    toaster.showLong(ErrorHelper.getErrorMessage(this, e));
                 }));
         }
     }
@@ -232,28 +232,28 @@ public class EditAddressActivity extends BaseActivity {
         if (address == null) address = new DeliveryAddress.DetailAddress();
         String field = etName.getText().toString().trim();
         if (TextUtils.isEmpty(field)) {
-            presenter.showLong(getString(R.string.no_delivery_name));
+            toaster.showLong(getString(R.string.no_delivery_name));
             return null;
         }
         address.setName(field);
 
         field = etPhone.getText().toString().trim();
         if (!RegexUtil.isPhone(field)) {
-            presenter.showLong(getString(R.string.no_delivery_phone));
+            toaster.showLong(getString(R.string.no_delivery_phone));
             return null;
         }
         address.setMobile(field);
 
         field = etZip.getText().toString().trim();
         if (!RegexUtil.isZipCode(field)){
-            presenter.showLong(getString(R.string.no_zip_code));
+            toaster.showLong(getString(R.string.no_zip_code));
             return null;
         }
         address.setZipCode(field);
 
         field = etAddressDetail.getText().toString().trim();
         if (TextUtils.isEmpty(field)) {
-            presenter.showLong(getString(R.string.no_delivery_detail_address));
+            toaster.showLong(getString(R.string.no_delivery_detail_address));
             return null;
         }
         address.setDetailAddress(field);
@@ -261,7 +261,7 @@ public class EditAddressActivity extends BaseActivity {
         // An id of 0 at any of the three levels counts as no region chosen, even when every text
         // field is valid.
         if (address.getProvinceId() == 0 || address.getCityId() == 0 || address.getRegionId() == 0){
-            presenter.showLong(getString(R.string.no_delivery_main_address));
+            toaster.showLong(getString(R.string.no_delivery_main_address));
             return null;
         }
 
@@ -317,7 +317,7 @@ public class EditAddressActivity extends BaseActivity {
             }, e -> {
                 // On failure the screen stays open with the form and the mutated address intact.
                 getLoadingDialog().dismiss();
-                presenter.showLong(ErrorHelper.getErrorMessage(this, e));
+                toaster.showLong(ErrorHelper.getErrorMessage(this, e));
             }));
     }
 
@@ -332,14 +332,14 @@ public class EditAddressActivity extends BaseActivity {
         addSubscription(dataManager.deleteAddress(addressId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
-                presenter.showShort(getString(R.string.delete_address_success));
+                toaster.showShort(getString(R.string.delete_address_success));
                 // The loaded DetailAddress is posted; SelectAddressActivity stores its id in
                 // addressId when it is positive and then reloads. If the load never succeeded,
                 // address is null and the event is ignored there.
                 BusEvent event = new BusEvent<>(address, SelectAddressActivity.class);
                 EventBus.getInstance().post(event);
                 onBackPressed();
-            }, e -> presenter.showLong(e.getMessage())));
+            }, e -> toaster.showLong(e.getMessage())));
     }
 
     private LoadingDialog loadingDialog;

@@ -18,6 +18,6 @@ final class EditAddressErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable throwable) {
-    activity.presenter.showLong(throwable.getMessage());
+    activity.toaster.showLong(throwable.getMessage());
   }
 }

@@ -22,6 +22,6 @@ final class EditAddressLoadErrorAction implements Action1<Throwable> {
   @Override
   public void call(Throwable throwable) {
     activity.getLoadingDialog().dismiss();
-    activity.presenter.showLong(ErrorHelper.getErrorMessage(activity, throwable));
+    activity.toaster.showLong(ErrorHelper.getErrorMessage(activity, throwable));
   }
 }

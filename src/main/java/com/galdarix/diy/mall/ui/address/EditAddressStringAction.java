@@ -23,7 +23,7 @@ final class EditAddressStringAction implements Action1<String> {
 
   @Override
   public void call(String str) {
-    activity.presenter.showShort(activity.getString(R.string.delete_address_success));
+    activity.toaster.showShort(activity.getString(R.string.delete_address_success));
     BusEvent event = new BusEvent<>(activity.address, SelectAddressActivity.class);
     EventBus.getInstance().post(event);
     activity.onBackPressed();

@@ -80,7 +80,7 @@ public class SelectAddressActivity extends BaseActivity {
 
     AddressAdapter adapter;
 
-    ToastHelper presenter;
+    ToastHelper toaster;
 
     @Override
     protected void setupToolbar() {
@@ -97,7 +97,7 @@ public class SelectAddressActivity extends BaseActivity {
         selected = getIntent().getBooleanExtra(EXTRA_SELECTED, true);
         SelectAddressComponentImpl.builder().setDataManagerComponent(MallApi.getInstance().getDataManagerComponent()).build().inject(this);
         ButterKnife.bind(this);
-        presenter = new ToastHelper(this);
+        toaster = new ToastHelper(this);
         ibtnLeft.setVisibility(View.VISIBLE);
         ibtnRight.setVisibility(View.INVISIBLE);
         tvTitle.setText(selected? R.string.select_address : R.string.my_delivery_address);
@@ -192,7 +192,7 @@ public class SelectAddressActivity extends BaseActivity {
                 adapter.setAddresses(addresses);
             }, e -> {
                 getLoadingDialog().dismiss();
-                presenter.showLong(e.getMessage());
+                toaster.showLong(e.getMessage());
             }));
     }
 

@@ -20,6 +20,6 @@ final class SelectAddressErrorAction implements Action1<Throwable> {
   @Override
   public void call(Throwable throwable) {
     activity.getLoadingDialog().dismiss();
-    activity.presenter.showLong(throwable.getMessage());
+    activity.toaster.showLong(throwable.getMessage());
   }
 }

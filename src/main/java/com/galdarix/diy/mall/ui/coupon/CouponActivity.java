@@ -85,7 +85,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
      * otherwise.
      */
     @Inject
-    ToastHelper couponRepository;
+    ToastHelper toaster;
     @BindView(R.id.btn_exchange)
     Button btnExchange;
     @BindView(R.id.recycler_view)
@@ -332,7 +332,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
     public void handleMessage(String message, boolean isNegative) {
         runOnUiThread(() -> {
             progressDialog.get().dismiss();
-            couponRepository.show(message, isNegative ? 1 : 0);
+            toaster.show(message, isNegative ? 1 : 0);
         });
     }
 

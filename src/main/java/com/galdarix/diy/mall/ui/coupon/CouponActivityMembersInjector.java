@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class CouponActivityMembersInjector implements MembersInjector {
   private final Provider<LoadingDialog> viewProvider;
 
-  private final Provider<ToastHelper> trackerProvider;
+  private final Provider<ToastHelper> toasterProvider;
 
   private final Provider<CouponPresenter> presenterProvider;
 
   public CouponActivityMembersInjector(Provider<LoadingDialog> viewProvider,
-      Provider<ToastHelper> trackerProvider,
+      Provider<ToastHelper> toasterProvider,
       Provider<CouponPresenter> presenterProvider) {
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<CouponActivity> create(Provider<LoadingDialog> viewProvider,
-      Provider<ToastHelper> trackerProvider,
+      Provider<ToastHelper> toasterProvider,
       Provider<CouponPresenter> presenterProvider) {
-    return new CouponActivityMembersInjector(viewProvider, trackerProvider, presenterProvider);
+    return new CouponActivityMembersInjector(viewProvider, toasterProvider, presenterProvider);
   }
 
   /**
@@ -43,8 +43,8 @@ public final class CouponActivityMembersInjector implements MembersInjector {
     instance.progressDialog = DoubleCheck.lazy(viewProvider);
   }
 
-  public static void injectTracker(CouponActivity instance, Provider<ToastHelper> trackerProvider) {
-    instance.couponRepository = trackerProvider.get();
+  public static void injectToaster(CouponActivity instance, Provider<ToastHelper> toasterProvider) {
+    instance.toaster = toasterProvider.get();
   }
 
   public static void injectPresenter(CouponActivity instance, Provider<CouponPresenter> presenterProvider) {
@@ -60,7 +60,7 @@ public final class CouponActivityMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     member.progressDialog = DoubleCheck.lazy(viewProvider);
-    member.couponRepository = trackerProvider.get();
+    member.toaster = toasterProvider.get();
     member.presenter = presenterProvider.get();
   }
 

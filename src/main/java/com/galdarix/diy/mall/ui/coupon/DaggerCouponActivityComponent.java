@@ -26,7 +26,7 @@ public final class DaggerCouponActivityComponent implements CouponActivityCompon
 
   private Provider<LoadingDialog> viewProvider;
 
-  private Provider<ToastHelper> trackerProvider;
+  private Provider<ToastHelper> toasterProvider;
 
   private MembersInjector<CouponPresenter> presenterMembersInjector;
 
@@ -63,7 +63,7 @@ public final class DaggerCouponActivityComponent implements CouponActivityCompon
         LoadingDialog_Factory.create(
             MembersInjectors.<LoadingDialog>noOp(), contextProvider);
 
-    this.trackerProvider = ToastHelperFactory.create(contextProvider);
+    this.toasterProvider = ToastHelperFactory.create(contextProvider);
 
     this.presenterMembersInjector =
                 CouponPresenterMembersInjector.create();
@@ -96,7 +96,7 @@ public final class DaggerCouponActivityComponent implements CouponActivityCompon
             presenterMembersInjector, dataManagerProvider, containerViewProvider);
 
     this.activityMembersInjector =
-                CouponActivityMembersInjector.create(viewProvider,trackerProvider,presenterProvider);
+                CouponActivityMembersInjector.create(viewProvider,toasterProvider,presenterProvider);
   }
 
   @Override

@@ -28,6 +28,6 @@ final class ShowMessageAction implements Runnable {
   @Override
   public void run() {
     activity.progressDialog.get().dismiss();
-    activity.couponRepository.show(message, flag ? 1 : 0);
+    activity.toaster.show(message, flag ? 1 : 0);
   }
 }

@@ -101,7 +101,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
     @Inject
     Lazy<LoadingDialog> loadingDialog;
     @Inject
-    ToastHelper paymentCoordinator;
+    ToastHelper toaster;
 
     private BottomBar bottomBar;
     private OrderAdapter adapter;
@@ -198,7 +198,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fill_order);
 
-        // Injection must run before anything uses presenter, loadingDialog or paymentCoordinator;
+        // Injection must run before anything uses presenter, loadingDialog or toaster;
         // the module is built from this activity, which the component also provides as the
         // container view.
         FillOrderActivityComponent activityComponent = FillOrderActivityComponentImpl.builder()
@@ -496,7 +496,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
     public void handleMessage(String message, boolean showLength) {
         runOnUiThread(() -> {
             loadingDialog.get().dismiss();
-            paymentCoordinator.show(message, showLength ? 1 : 0);
+            toaster.show(message, showLength ? 1 : 0);
         });
     }
 

@@ -3,7 +3,7 @@
  * DataManagerComponent. initialize then wires the providers in dependency order: the module's
  * context and container view first, then the toast helper, loading dialog and data repository,
  * then the presenter, and finally the activity's members injector. inject fills the activity's
- * presenter, loadingDialog and paymentCoordinator fields from those providers. Only the context
+ * presenter, loadingDialog and toaster fields from those providers. Only the context
  * provider is wrapped in DoubleCheck.
  */
 package com.galdarix.diy.mall.ui.fillorder;
@@ -35,7 +35,7 @@ public final class FillOrderActivityComponentImpl implements FillOrderActivityCo
 
     private Provider<LoadingDialog> loadingDialogProvider;
 
-    private Provider<ToastHelper> paymentCoordinatorProvider;
+    private Provider<ToastHelper> toasterProvider;
 
     private Provider<MallDataRepository> dataManagerProvider;
 
@@ -62,7 +62,7 @@ public final class FillOrderActivityComponentImpl implements FillOrderActivityCo
         // it share one instance.
         this.contextProvider = DoubleCheck.provider(FillOrderModuleContextFactory.create(builder.module));
 
-        this.paymentCoordinatorProvider =
+        this.toasterProvider =
                 ToastHelperFactory.create(contextProvider);
 
         this.loadingDialogProvider =
@@ -97,7 +97,7 @@ public final class FillOrderActivityComponentImpl implements FillOrderActivityCo
         // loading dialog providers above.
         this.activityMembersInjector =
                 FillOrderActivity_MembersInjector.create(
-                        paymentCoordinatorProvider, loadingDialogProvider, presenterProvider);
+                        toasterProvider, loadingDialogProvider, presenterProvider);
     }
 
     @Override

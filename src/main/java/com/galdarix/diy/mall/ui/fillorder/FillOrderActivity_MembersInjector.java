@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Sets the activity's injected fields; the provider names do not match the fields they fill.
  */
 public final class FillOrderActivity_MembersInjector implements MembersInjector<FillOrderActivity> {
-  private final Provider<ToastHelper> navigatorProvider;
+  private final Provider<ToastHelper> toasterProvider;
   private final Provider<LoadingDialog> viewProvider;
   private final Provider<FillOrderPresenter> presenterProvider;
 
-  public FillOrderActivity_MembersInjector(Provider<ToastHelper> navigatorProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;  
+  public FillOrderActivity_MembersInjector(Provider<ToastHelper> toasterProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;  
     assert viewProvider != null;
     this.viewProvider = viewProvider;  
     assert presenterProvider != null;
@@ -31,19 +31,19 @@ public final class FillOrderActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are set in this order; the presenter comes last, after the dialog.
-    instance.paymentCoordinator = navigatorProvider.get();  
+    instance.toaster = toasterProvider.get();  
     // The loading dialog goes through dagger.internal.c.b rather than a plain get, unlike the
     // other two fields.
     instance.loadingDialog = dagger.internal.DoubleCheck.lazy(viewProvider);
     instance.presenter = presenterProvider.get();  
   }
 
-  public static MembersInjector<FillOrderActivity> create(Provider<ToastHelper> navigatorProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
-      return new FillOrderActivity_MembersInjector(navigatorProvider, viewProvider, presenterProvider);
+  public static MembersInjector<FillOrderActivity> create(Provider<ToastHelper> toasterProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
+      return new FillOrderActivity_MembersInjector(toasterProvider, viewProvider, presenterProvider);
   }
 
-  public static void injectNavigator(FillOrderActivity instance, Provider<ToastHelper> navigatorProvider) {
-    instance.paymentCoordinator = navigatorProvider.get();
+  public static void injectToaster(FillOrderActivity instance, Provider<ToastHelper> toasterProvider) {
+    instance.toaster = toasterProvider.get();
   }
 
   public static void injectView(FillOrderActivity instance, Provider<LoadingDialog> viewProvider) {

@@ -71,7 +71,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
      * Used here only to show toasts in showMessage, with 1 for a success result and 0 otherwise.
      */
     @Inject
-    ToastHelper shopDataManager;
+    ToastHelper toaster;
 
     /**
      * Intent extra keys read back in initData; a missing extra falls back to 0 or null.
@@ -198,7 +198,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
         ButterKnife.bind(this);
 
         // Builds the per-activity component from this activity's module and the shared
-        // data-manager component; presenter, loadingDialog and shopDataManager stay null until
+        // data-manager component; presenter, loadingDialog and toaster stay null until
         // inject runs.
         GoodsListActivityComponentImpl.builder()
                 .setModule(new GoodsListModule(this))
@@ -587,7 +587,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
      */
     static void showMessage(GoodsListActivity activity, String msg, boolean isSuccessResult) {
         activity.loadingDialog.get().dismiss();
-        activity.shopDataManager.show(msg, isSuccessResult ? 1 : 0);
+        activity.toaster.show(msg, isSuccessResult ? 1 : 0);
     }
 
     /**

@@ -14,20 +14,20 @@ import javax.inject.Provider;
  */
 public final class GoodsListActivityMembersInjector implements MembersInjector<GoodsListActivity> {
     private final Provider<LoadingDialog> sortPopupProvider;
-    private final Provider<ToastHelper> helperProvider;
+    private final Provider<ToastHelper> toasterProvider;
     private final Provider<GoodsListPresenter> presenterProvider;
 
-    public GoodsListActivityMembersInjector(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> helperProvider, Provider<GoodsListPresenter> presenterProvider) {
+    public GoodsListActivityMembersInjector(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> toasterProvider, Provider<GoodsListPresenter> presenterProvider) {
         assert sortPopupProvider != null;
         this.sortPopupProvider = sortPopupProvider;
-        assert helperProvider != null;
-        this.helperProvider = helperProvider;
+        assert toasterProvider != null;
+        this.toasterProvider = toasterProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<GoodsListActivity> create(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> helperProvider, Provider<GoodsListPresenter> presenterProvider) {
-        return new GoodsListActivityMembersInjector(sortPopupProvider, helperProvider, presenterProvider);
+    public static MembersInjector<GoodsListActivity> create(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> toasterProvider, Provider<GoodsListPresenter> presenterProvider) {
+        return new GoodsListActivityMembersInjector(sortPopupProvider, toasterProvider, presenterProvider);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class GoodsListActivityMembersInjector implements MembersInjector<G
         // DoubleCheck.lazy delays creating the dialog until first use and then keeps the same
         // instance.
         instance.loadingDialog = DoubleCheck.lazy(sortPopupProvider);
-        instance.shopDataManager = helperProvider.get();
+        instance.toaster = toasterProvider.get();
         // Getting the presenter runs its attachToView, so the activity's presenter is set as soon
         // as injection finishes.
         instance.presenter = presenterProvider.get();
@@ -52,8 +52,8 @@ public final class GoodsListActivityMembersInjector implements MembersInjector<G
         instance.loadingDialog = DoubleCheck.lazy(sortPopupProvider);
     }
 
-    public static void injectHelper(GoodsListActivity instance, Provider<ToastHelper> helperProvider) {
-        instance.shopDataManager = helperProvider.get();
+    public static void injectToaster(GoodsListActivity instance, Provider<ToastHelper> toasterProvider) {
+        instance.toaster = toasterProvider.get();
     }
 
     public static void injectPresenter(GoodsListActivity instance, Provider<GoodsListPresenter> presenterProvider) {

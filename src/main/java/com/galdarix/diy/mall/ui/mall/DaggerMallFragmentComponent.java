@@ -25,7 +25,7 @@ public final class DaggerMallFragmentComponent implements MallFragmentComponent 
     private Provider<MallFragmentContract.ContainerView> containerViewProvider;
     private MembersInjector<MallPresenter> presenterMembersInjector;
     private Provider<MallPresenter> presenterProvider;
-    private Provider<ToastHelper> dataHandlerProvider;
+    private Provider<ToastHelper> toasterProvider;
     private MembersInjector<MallFragment> fragmentMembersInjector;
 
     private DaggerMallFragmentComponent(MallFragmentComponentBuilder builder) {
@@ -61,10 +61,10 @@ public final class DaggerMallFragmentComponent implements MallFragmentComponent 
         // DoubleCheck keeps one context for each component instance, so the toast helper and
         // getContext share it.
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.module));
-        this.dataHandlerProvider = ToastHelperFactory.create(contextProvider);
-        // This injector supplies the presenter and requestHandler fields of the fragment.
+        this.toasterProvider = ToastHelperFactory.create(contextProvider);
+        // This injector supplies the presenter and toaster fields of the fragment.
         this.fragmentMembersInjector =
-                MallFragmentMembersInjector.create(presenterProvider, dataHandlerProvider);
+                MallFragmentMembersInjector.create(presenterProvider, toasterProvider);
     }
 
     @Override

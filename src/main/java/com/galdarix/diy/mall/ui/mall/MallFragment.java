@@ -80,7 +80,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     @Inject
     MallPresenter presenter;
     @Inject
-    ToastHelper requestHandler;
+    ToastHelper toaster;
     private CompositeSubscription subscriptions;
     private List<AdverGroupData> plateData;
     MallAdapter adapter;
@@ -271,7 +271,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
 
     void showMessage(String message, boolean finish) {
         // The toast helper gets 1 when the message ends the screen and 0 when it does not.
-        requestHandler.show(message, finish ? 1 : 0);
+        toaster.show(message, finish ? 1 : 0);
         if (ptrfl.isRefreshing()) {
             ptrfl.refreshComplete();
         }
@@ -310,7 +310,7 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v  = inflater.inflate(R.layout.layout_recycler_view, container, false);
-        // Injection happens before the views are bound, so presenter and requestHandler are set by
+        // Injection happens before the views are bound, so presenter and toaster are set by
         // the time onViewCreated triggers the first refresh.
         DaggerMallFragmentComponent.builder()
                 .setModule(new MallFragmentModule(this))

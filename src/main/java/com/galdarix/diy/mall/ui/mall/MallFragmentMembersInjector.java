@@ -7,26 +7,26 @@ import javax.inject.Provider;
 import com.galdarix.diy.mall.data.api.ToastHelper;
 
 /**
- * Fills the fragment's presenter and requestHandler from their providers; each call gets new
+ * Fills the fragment's presenter and toaster from their providers; each call gets new
  * values from the providers.
  */
 public final class MallFragmentMembersInjector implements MembersInjector<MallFragment> {
 
   private final Provider<MallPresenter> presenterProvider;
-  private final Provider<ToastHelper> analyticsProvider;
+  private final Provider<ToastHelper> toasterProvider;
 
   public MallFragmentMembersInjector(
-      Provider<MallPresenter> presenterProvider, Provider<ToastHelper> analyticsProvider) {
+      Provider<MallPresenter> presenterProvider, Provider<ToastHelper> toasterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
   }
 
   public static MembersInjector<MallFragment> create(
       Provider<MallPresenter> presenterProvider,
-      Provider<ToastHelper> analyticsProvider) {
-    return new MallFragmentMembersInjector(presenterProvider, analyticsProvider);
+      Provider<ToastHelper> toasterProvider) {
+    return new MallFragmentMembersInjector(presenterProvider, toasterProvider);
   }
 
   @Override
@@ -39,20 +39,20 @@ public final class MallFragmentMembersInjector implements MembersInjector<MallFr
     instance.presenter = presenterProvider.get();
   }
 
-  public static void injectAnalytics(
-      MallFragment instance, Provider<ToastHelper> analyticsProvider) {
-    instance.requestHandler = analyticsProvider.get();
+  public static void injectToaster(
+      MallFragment instance, Provider<ToastHelper> toasterProvider) {
+    instance.toaster = toasterProvider.get();
   }
 
   /**
-   * Assigns the same fields as injectPresenter and injectAnalytics, presenter first.
+   * Assigns the same fields as injectPresenter and injectToaster, presenter first.
    */
   public void inject(MallFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       instance.presenter = presenterProvider.get();
-      instance.requestHandler = analyticsProvider.get();
+      instance.toaster = toasterProvider.get();
     }
   }
 }

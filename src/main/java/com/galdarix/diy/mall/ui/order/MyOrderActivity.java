@@ -63,7 +63,7 @@ public class MyOrderActivity extends BaseActivity implements
    */
   @Inject Lazy<LoadingDialog> loadingDialog;
   @Inject MyOrderPresenter presenter;
-  @Inject ToastHelper orderStatusReporter;
+  @Inject ToastHelper toaster;
 
   @BindView(R.id.tv_title) TextView tvTitle;
   @BindView(R.id.btn_right) Button btnRight;
@@ -254,7 +254,7 @@ public class MyOrderActivity extends BaseActivity implements
         ptrRoot.refreshComplete();
       }
       // Passes 1 when a toast is wanted and 0 otherwise.
-      orderStatusReporter.show(msg, showToast ? 1 : 0);
+      toaster.show(msg, showToast ? 1 : 0);
     });
   }
 

@@ -27,7 +27,7 @@ public final class MyOrderActivityComponentImpl implements MyOrderActivityCompon
   private Provider<MyOrderPresenter> presenterProvider;
   private Provider<Context> contextProvider;
   private Provider<LoadingDialog> loadingDialogProvider;
-  private Provider<ToastHelper> orderStatusReporterProvider;
+  private Provider<ToastHelper> toasterProvider;
   private MembersInjector<MyOrderActivity> activityInjector;
 
   private MyOrderActivityComponentImpl(Builder builder) {
@@ -65,10 +65,10 @@ public final class MyOrderActivityComponentImpl implements MyOrderActivityCompon
     this.contextProvider = DoubleCheck.provider(ModuleContextFactory.create(builder.module));
     this.loadingDialogProvider =
         LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
-    this.orderStatusReporterProvider = ToastHelperFactory.create(contextProvider);
+    this.toasterProvider = ToastHelperFactory.create(contextProvider);
     this.activityInjector =
         MyOrderActivityMembersInjector.create(
-            presenterProvider, loadingDialogProvider, orderStatusReporterProvider);
+            presenterProvider, loadingDialogProvider, toasterProvider);
   }
 
   @Override

@@ -16,18 +16,18 @@ public final class MyOrderActivityMembersInjector implements MembersInjector<MyO
 
   private final Provider<LoadingDialog> viewProvider;
 
-  private final Provider<ToastHelper> dataProvider;
+  private final Provider<ToastHelper> toasterProvider;
 
   public MyOrderActivityMembersInjector(
       Provider<MyOrderPresenter> presenterProvider,
       Provider<LoadingDialog> viewProvider,
-      Provider<ToastHelper> dataProvider) {
+      Provider<ToastHelper> toasterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
   }
 
   @Override
@@ -45,14 +45,14 @@ public final class MyOrderActivityMembersInjector implements MembersInjector<MyO
     instance.presenter = presenterProvider.get();
     // DoubleCheck.lazy builds the dialog on first get() and then reuses that one instance.
     instance.loadingDialog = DoubleCheck.lazy(viewProvider);
-    instance.orderStatusReporter = dataProvider.get();
+    instance.toaster = toasterProvider.get();
   }
 
   public static MembersInjector<MyOrderActivity> create(
       Provider<MyOrderPresenter> presenterProvider,
       Provider<LoadingDialog> viewProvider,
-      Provider<ToastHelper> dataProvider) {
-    return new MyOrderActivityMembersInjector(presenterProvider, viewProvider, dataProvider);
+      Provider<ToastHelper> toasterProvider) {
+    return new MyOrderActivityMembersInjector(presenterProvider, viewProvider, toasterProvider);
   }
 
   public static void injectPresenter(
@@ -64,8 +64,8 @@ public final class MyOrderActivityMembersInjector implements MembersInjector<MyO
     instance.loadingDialog = DoubleCheck.lazy(viewProvider);
   }
 
-  public static void injectDataSource(
-      MyOrderActivity instance, Provider<ToastHelper> dataProvider) {
-    instance.orderStatusReporter = dataProvider.get();
+  public static void injectToaster(
+      MyOrderActivity instance, Provider<ToastHelper> toasterProvider) {
+    instance.toaster = toasterProvider.get();
   }
 }

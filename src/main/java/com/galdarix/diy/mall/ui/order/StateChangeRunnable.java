@@ -26,6 +26,6 @@ final class StateChangeRunnable implements Runnable {
     if (activity.ptrRoot.isRefreshing()) {
       activity.ptrRoot.refreshComplete();
     }
-    activity.orderStatusReporter.show(orderNo, refresh ? 1 : 0);
+    activity.toaster.show(orderNo, refresh ? 1 : 0);
   }
 }

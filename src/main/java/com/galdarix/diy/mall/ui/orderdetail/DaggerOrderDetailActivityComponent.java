@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 public final class DaggerOrderDetailActivityComponent implements OrderDetailActivityComponent {
     private Provider<Context> appContext;
-    private Provider<ToastHelper> apiClientProvider;
+    private Provider<ToastHelper> toasterProvider;
     private Provider<LoadingDialog> viewHelperProvider;
     private MembersInjector<OrderDetailActivity> activityMembersInjector;
     private MembersInjector<OrderDetailPresenter> presenterMembersInjector;
@@ -41,7 +41,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailActi
         // providers share it.
         this.appContext = dagger.internal.DoubleCheck.provider(ModuleContextFactory.create(builder.activityModule));
 
-        this.apiClientProvider = ToastHelperFactory.create(this.appContext);
+        this.toasterProvider = ToastHelperFactory.create(this.appContext);
 
         this.viewHelperProvider =
                 LoadingDialog_Factory.create(MembersInjectors.noOp(), this.appContext);
@@ -76,7 +76,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailActi
 
         this.activityMembersInjector =
                 OrderDetailActivityMembersInjector.create(
-                        apiClientProvider, viewHelperProvider, presenterProvider);
+                        toasterProvider, viewHelperProvider, presenterProvider);
     }
 
     @Override

@@ -28,7 +28,7 @@ final class DelayedRefreshRunnable implements Runnable {
     if (activity.ptrFrameLayout.isRefreshing()) {
       activity.ptrFrameLayout.refreshComplete();
     }
-    activity.orderRepository.show(orderId, forced ? 1 : 0);
+    activity.toaster.show(orderId, forced ? 1 : 0);
   }
 
   public static Runnable create(OrderDetailActivity activity, String orderId, boolean forced) {

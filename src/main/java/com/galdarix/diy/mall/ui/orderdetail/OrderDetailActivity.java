@@ -113,7 +113,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      * Shows the text passed to handleMessage; its second argument is 1 for refresh messages and 0
      * otherwise.
      */
-    @Inject ToastHelper orderRepository;
+    @Inject ToastHelper toaster;
 
     private OrderAdapter adapter;
     private CommonDialog priceInfoDialog;
@@ -512,7 +512,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             if (ptrFrameLayout.isRefreshing()) {
                 ptrFrameLayout.refreshComplete();
             }
-            orderRepository.show(message, isRefresh ? 1 : 0);
+            toaster.show(message, isRefresh ? 1 : 0);
         });
     }
 

@@ -9,22 +9,22 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Injects the activity's fields. The field names do not match the provider names: modelProvider
- * fills orderRepository with a ToastHelper, and viewProvider fills loadingDialog.
+ * Injects the activity's fields. The dialog field's name does not match its provider's name:
+ * viewProvider fills loadingDialog.
  */
 public final class OrderDetailActivityMembersInjector implements MembersInjector<OrderDetailActivity> {
-  private final Provider<ToastHelper> modelProvider;
+  private final Provider<ToastHelper> toasterProvider;
 
   private final Provider<LoadingDialog> viewProvider;
 
   private final Provider<OrderDetailPresenter> presenterProvider;
 
   public OrderDetailActivityMembersInjector(
-      Provider<ToastHelper> modelProvider,
+      Provider<ToastHelper> toasterProvider,
       Provider<LoadingDialog> viewProvider,
       Provider<OrderDetailPresenter> presenterProvider) {
-    assert modelProvider != null;
-    this.modelProvider = modelProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
     assert presenterProvider != null;
@@ -37,10 +37,10 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<OrderDetailActivity> create(
-      Provider<ToastHelper> modelProvider,
+      Provider<ToastHelper> toasterProvider,
       Provider<LoadingDialog> viewProvider,
       Provider<OrderDetailPresenter> presenterProvider) {
-    return new OrderDetailActivityMembersInjector(modelProvider, viewProvider, presenterProvider);
+    return new OrderDetailActivityMembersInjector(toasterProvider, viewProvider, presenterProvider);
   }
 
   /**
@@ -52,7 +52,7 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.orderRepository = modelProvider.get();
+    instance.toaster = toasterProvider.get();
     // DoubleCheck.lazy builds the dialog on the first get() and then returns that same instance
     // for this activity.
     instance.loadingDialog = DoubleCheck.lazy(viewProvider);
@@ -64,9 +64,9 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
   /**
    * Static variants take a provider per field and do no null check on the instance.
    */
-  public static void injectModel(
-      OrderDetailActivity instance, Provider<ToastHelper> modelProvider) {
-    instance.orderRepository = modelProvider.get();
+  public static void injectToaster(
+      OrderDetailActivity instance, Provider<ToastHelper> toasterProvider) {
+    instance.toaster = toasterProvider.get();
   }
 
   public static void injectView(

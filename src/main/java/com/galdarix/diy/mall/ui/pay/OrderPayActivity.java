@@ -5,7 +5,7 @@
  * startPay. Alipay results come back through PayResponseHandler, while WeChat results arrive as a
  * local broadcast; both end in handlePayResult, which on success queries the order status and
  * opens PaymentResultActivity. The helper handlers and listeners read the package-private fields
- * payType, dialog, waitingDialog and messagePresenter, so those must be set before the callbacks
+ * payType, dialog, waitingDialog and toaster, so those must be set before the callbacks
  * fire.
  */
 package com.galdarix.diy.mall.ui.pay;
@@ -112,7 +112,7 @@ public class OrderPayActivity extends BaseActivity {
      * Built in onCreate; PayResponseHandler and OrderStatusErrorAction use it to show SDK and
      * network error text.
      */
-    ToastHelper messagePresenter;
+    ToastHelper toaster;
     private float orderAmount;
     private String orderNum;
     private String payOrderId;
@@ -307,7 +307,7 @@ public class OrderPayActivity extends BaseActivity {
         Context context = new WeakReference<Context>(OrderPayActivity.this).get();
         // The pay SDK is configured here, before any checkSupport or pay call can run.
         Config.getInstance().initPayConfig(context, MallApi.appKey, MallBaseUrls.payUrl);
-        messagePresenter = new ToastHelper(this);
+        toaster = new ToastHelper(this);
         tvTitle.setText(R.string.select_pay_type);
         ibtnLeft.setVisibility(View.VISIBLE);
         Intent intent = getIntent();

@@ -20,6 +20,6 @@ final class OrderStatusErrorAction implements Action1 {
     @Override
     public void call(Object o) {
         Throwable throwable = (Throwable) o;
-        activity.messagePresenter.showShort(throwable.getMessage());
+        activity.toaster.showShort(throwable.getMessage());
     }
 }

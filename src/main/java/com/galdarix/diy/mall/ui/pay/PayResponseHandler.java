@@ -29,7 +29,7 @@ final class PayResponseHandler implements AsyncPayResponseHandler {
 
         }else if(activity.payType == OrderPayActivity.PAY_TYPE_WECHAT){
             if(!success && !TextUtils.isEmpty(rMsg)){
-                activity.messagePresenter.showLong(rMsg);
+                activity.toaster.showLong(rMsg);
             }
             activity.waitingDialog.dismiss();
         }
