@@ -22,7 +22,7 @@ public final class LoginActivityComponentImpl implements LoginActivityComponent 
 
   private Provider<Context> contextProvider;
 
-  private Provider<ToastHelper> presenterProvider;
+  private Provider<ToastHelper> messageDisplayerProvider;
 
   private Provider<MallDataRepository> dataManagerProvider;
 
@@ -40,7 +40,7 @@ public final class LoginActivityComponentImpl implements LoginActivityComponent 
   private void initialize(final Builder builder) {
     this.contextProvider =
         DoubleCheck.provider(ActivityContextFactory.create(builder.module));
-    this.presenterProvider = ToastHelperFactory.create(contextProvider);
+    this.messageDisplayerProvider = ToastHelperFactory.create(contextProvider);
     this.dataManagerProvider =
         new Factory<MallDataRepository>() {
           private final DataManagerComponent dataManagerComponent = builder.dataManagerComponent;
@@ -54,7 +54,7 @@ public final class LoginActivityComponentImpl implements LoginActivityComponent 
         };
     this.viewProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
     this.loginActivityMembersInjector =
-        LoginActivity_MembersInjector.create(presenterProvider, dataManagerProvider, viewProvider);
+        LoginActivity_MembersInjector.create(messageDisplayerProvider, dataManagerProvider, viewProvider);
   }
 
   @Override

@@ -10,18 +10,18 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<ToastHelper> presenterProvider;
+  private final Provider<ToastHelper> messageDisplayerProvider;
 
   private final Provider<MallDataRepository> dataManagerProvider;
 
   private final Provider<LoadingDialog> viewProvider;
 
   public LoginActivity_MembersInjector(
-      Provider<ToastHelper> presenterProvider,
+      Provider<ToastHelper> messageDisplayerProvider,
       Provider<MallDataRepository> dataManagerProvider,
       Provider<LoadingDialog> viewProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert messageDisplayerProvider != null;
+    this.messageDisplayerProvider = messageDisplayerProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
     assert viewProvider != null;
@@ -33,20 +33,20 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.messageDisplayer = presenterProvider.get();
+    instance.messageDisplayer = messageDisplayerProvider.get();
     instance.dataManager = dataManagerProvider.get();
     instance.presenterLazy = DoubleCheck.lazy(viewProvider);
   }
 
   public static MembersInjector<LoginActivity> create(
-      Provider<ToastHelper> presenterProvider,
+      Provider<ToastHelper> messageDisplayerProvider,
       Provider<MallDataRepository> dataManagerProvider,
       Provider<LoadingDialog> viewProvider) {
-    return new LoginActivity_MembersInjector(presenterProvider, dataManagerProvider, viewProvider);
+    return new LoginActivity_MembersInjector(messageDisplayerProvider, dataManagerProvider, viewProvider);
   }
 
-  public static void injectPresenter(LoginActivity instance, Provider<ToastHelper> presenterProvider) {
-    instance.messageDisplayer = presenterProvider.get();
+  public static void injectMessageDisplayer(LoginActivity instance, Provider<ToastHelper> messageDisplayerProvider) {
+    instance.messageDisplayer = messageDisplayerProvider.get();
   }
 
   public static void injectDataManager(LoginActivity instance, Provider<MallDataRepository> dataManagerProvider) {

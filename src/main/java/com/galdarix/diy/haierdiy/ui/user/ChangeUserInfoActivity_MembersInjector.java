@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Fills the messageHelper field of a ChangeUserInfoActivity with a ToastHelper from the provider.
  */
 public final class ChangeUserInfoActivity_MembersInjector implements MembersInjector<ChangeUserInfoActivity> {
-  private final Provider<ToastHelper> presenterProvider;
+  private final Provider<ToastHelper> messageHelperProvider;
 
-  public ChangeUserInfoActivity_MembersInjector(Provider<ToastHelper> presenterProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public ChangeUserInfoActivity_MembersInjector(Provider<ToastHelper> messageHelperProvider) {
+    assert messageHelperProvider != null;
+    this.messageHelperProvider = messageHelperProvider;
   }
 
   @Override
@@ -25,17 +25,17 @@ public final class ChangeUserInfoActivity_MembersInjector implements MembersInje
     }
     // The provider is asked on every injection, so each call gets whatever instance the provider
     // returns.
-    instance.messageHelper = presenterProvider.get();
+    instance.messageHelper = messageHelperProvider.get();
   }
 
-  public static MembersInjector<ChangeUserInfoActivity> create(Provider<ToastHelper> presenterProvider) {
-    return new ChangeUserInfoActivity_MembersInjector(presenterProvider);
+  public static MembersInjector<ChangeUserInfoActivity> create(Provider<ToastHelper> messageHelperProvider) {
+    return new ChangeUserInfoActivity_MembersInjector(messageHelperProvider);
   }
 
   /**
    * Static helper that sets the same field as injectMembers but has no null check.
    */
-  public static void injectPresenter(ChangeUserInfoActivity instance, Provider<ToastHelper> presenterProvider) {
-    instance.messageHelper = presenterProvider.get();
+  public static void injectMessageHelper(ChangeUserInfoActivity instance, Provider<ToastHelper> messageHelperProvider) {
+    instance.messageHelper = messageHelperProvider.get();
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class DaggerChangeUserInfoActivityComponent implements ChangeUserInfoActivityComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<ToastHelper> presenterProvider;
+  private Provider<ToastHelper> messageHelperProvider;
 
   private MembersInjector<ChangeUserInfoActivity> membersInjector;
 
@@ -39,9 +39,9 @@ public final class DaggerChangeUserInfoActivityComponent implements ChangeUserIn
 
     // The ToastHelper factory reads the cached context provider, so its helpers use the activity's
     // context.
-    this.presenterProvider = ToastHelperFactory.create(contextProvider);
+    this.messageHelperProvider = ToastHelperFactory.create(contextProvider);
 
-    this.membersInjector = ChangeUserInfoActivity_MembersInjector.create(presenterProvider);
+    this.membersInjector = ChangeUserInfoActivity_MembersInjector.create(messageHelperProvider);
   }
 
   @Override

@@ -9,31 +9,28 @@ import com.galdarix.diy.mall.view.LoadingDialog;
 import javax.inject.Provider;
 
 public final class AttentionActivity_MembersInjector implements MembersInjector {
-    /**
-     * Despite its name, this provider supplies the ToastHelper that goes into messageDisplayer.
-     */
-    private final Provider<ToastHelper> dataManagerProvider;
+    private final Provider<ToastHelper> messageDisplayerProvider;
     private final Provider<AttentionPresenter> presenterProvider;
     private final Provider<LoadingDialog> progressDialogProvider;
 
-    public AttentionActivity_MembersInjector(Provider<ToastHelper> dataManagerProvider, Provider<AttentionPresenter> presenterProvider, Provider<LoadingDialog> progressDialogProvider) {
-        assert dataManagerProvider != null;
-        this.dataManagerProvider = dataManagerProvider;
+    public AttentionActivity_MembersInjector(Provider<ToastHelper> messageDisplayerProvider, Provider<AttentionPresenter> presenterProvider, Provider<LoadingDialog> progressDialogProvider) {
+        assert messageDisplayerProvider != null;
+        this.messageDisplayerProvider = messageDisplayerProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert progressDialogProvider != null;
         this.progressDialogProvider = progressDialogProvider;
     }
 
-    public static MembersInjector<AttentionActivity> create(Provider<ToastHelper> dataManagerProvider, Provider<AttentionPresenter> presenterProvider, Provider<LoadingDialog> progressDialogProvider) {
-        return new AttentionActivity_MembersInjector(dataManagerProvider, presenterProvider, progressDialogProvider);
+    public static MembersInjector<AttentionActivity> create(Provider<ToastHelper> messageDisplayerProvider, Provider<AttentionPresenter> presenterProvider, Provider<LoadingDialog> progressDialogProvider) {
+        return new AttentionActivity_MembersInjector(messageDisplayerProvider, presenterProvider, progressDialogProvider);
     }
 
     public void injectMembersImpl(AttentionActivity instance) {
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.messageDisplayer = this.dataManagerProvider.get();
+            instance.messageDisplayer = this.messageDisplayerProvider.get();
             // Creating the presenter also calls its attachToView.
             instance.presenter = this.presenterProvider.get();
             // DoubleCheck makes the dialog be created on the first get() only and reused after
@@ -45,8 +42,8 @@ public final class AttentionActivity_MembersInjector implements MembersInjector 
     /**
      * Each static injector sets only one field.
      */
-    public static void injectDataManager(AttentionActivity instance, Provider<ToastHelper> dataManagerProvider) {
-        instance.messageDisplayer = dataManagerProvider.get();
+    public static void injectMessageDisplayer(AttentionActivity instance, Provider<ToastHelper> messageDisplayerProvider) {
+        instance.messageDisplayer = messageDisplayerProvider.get();
     }
 
     public static void injectPresenter(AttentionActivity instance, Provider<AttentionPresenter> presenterProvider) {

@@ -13,16 +13,16 @@ import javax.inject.Provider;
  * dialog.
  */
 public final class CollectionActivityMembersInjector implements MembersInjector<CollectionActivity> {
-  private final Provider<ToastHelper> navigatorProvider;
+  private final Provider<ToastHelper> messageDisplayerProvider;
   private final Provider<CollectionPresenter> presenterProvider;
   private final Provider<LoadingDialog> viewProvider;
 
   public CollectionActivityMembersInjector(
-      Provider<ToastHelper> navigatorProvider,
+      Provider<ToastHelper> messageDisplayerProvider,
       Provider<CollectionPresenter> presenterProvider,
       Provider<LoadingDialog> viewProvider) {
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert messageDisplayerProvider != null;
+    this.messageDisplayerProvider = messageDisplayerProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewProvider != null;
@@ -37,7 +37,7 @@ public final class CollectionActivityMembersInjector implements MembersInjector<
     }
     // Each injection asks the provider again, so an unscoped provider gives this activity a fresh
     // instance.
-    instance.messageDisplayer = navigatorProvider.get();
+    instance.messageDisplayer = messageDisplayerProvider.get();
     instance.presenter = presenterProvider.get();
     // The loading dialog is wrapped lazily, so it is created on first use and then reused for this
     // activity only.
@@ -45,17 +45,17 @@ public final class CollectionActivityMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<CollectionActivity> create(
-      Provider<ToastHelper> navigatorProvider,
+      Provider<ToastHelper> messageDisplayerProvider,
       Provider<CollectionPresenter> presenterProvider,
       Provider<LoadingDialog> viewProvider) {
-    return new CollectionActivityMembersInjector(navigatorProvider, presenterProvider, viewProvider);
+    return new CollectionActivityMembersInjector(messageDisplayerProvider, presenterProvider, viewProvider);
   }
 
   /**
    * Sets only one field; the other fields stay untouched.
    */
-  public static void injectNavigator(CollectionActivity instance, Provider<ToastHelper> navigatorProvider) {
-    instance.messageDisplayer = navigatorProvider.get();
+  public static void injectMessageDisplayer(CollectionActivity instance, Provider<ToastHelper> messageDisplayerProvider) {
+    instance.messageDisplayer = messageDisplayerProvider.get();
   }
 
   public static void injectPresenter(CollectionActivity instance, Provider<CollectionPresenter> presenterProvider) {

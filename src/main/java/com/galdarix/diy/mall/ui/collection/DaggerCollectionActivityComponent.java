@@ -26,7 +26,7 @@ public final class DaggerCollectionActivityComponent implements CollectionActivi
 
   private Provider<Context> getContextProvider;
 
-  private Provider<ToastHelper> navigatorProvider;
+  private Provider<ToastHelper> messageDisplayerProvider;
 
   private MembersInjector<CollectionPresenter> presenterMembersInjector;
 
@@ -55,7 +55,7 @@ public final class DaggerCollectionActivityComponent implements CollectionActivi
         // Wrapped in DoubleCheck, so the context is fetched once and then shared by the toast
         // helper and the loading dialog.
         this.getContextProvider = DoubleCheck.provider(CollectionModuleContextFactory.create(builder.module));
-        this.navigatorProvider = ToastHelperFactory.create(getContextProvider);
+        this.messageDisplayerProvider = ToastHelperFactory.create(getContextProvider);
         this.presenterMembersInjector = CollectionPresenterMembersInjector.create();
         // Adapts the outer component to a provider; a null repository from it throws, not
         // injected.
@@ -80,7 +80,7 @@ public final class DaggerCollectionActivityComponent implements CollectionActivi
         // No-op members injector: the loading dialog needs only the shared context.
         this.contentViewProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), getContextProvider);
         this.activityMembersInjector =
-                CollectionActivityMembersInjector.create(navigatorProvider, presenterProvider, contentViewProvider);
+                CollectionActivityMembersInjector.create(messageDisplayerProvider, presenterProvider, contentViewProvider);
     }
 
   @Override

@@ -23,7 +23,7 @@ import javax.inject.Provider;
  */
 public final class ShoppingCartComponentImpl implements ShoppingCartActivityComponent {
 
-    private Provider<ToastHelper> cartTrackerProvider;
+    private Provider<ToastHelper> toasterProvider;
     private MembersInjector<ShoppingCartPresenter> presenterMembersInjector;
     private MembersInjector<ShoppingCartActivity> activityMembersInjector;
 
@@ -95,11 +95,11 @@ public final class ShoppingCartComponentImpl implements ShoppingCartActivityComp
         this.cartViewProvider =
                 LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.cartTrackerProvider =
+        this.toasterProvider =
                 ToastHelperFactory.create(contextProvider);
 
         this.activityMembersInjector =
-                ShoppingCartMembersInjector.create(presenterProvider, cartViewProvider, cartTrackerProvider);
+                ShoppingCartMembersInjector.create(presenterProvider, cartViewProvider, toasterProvider);
     }
 
     @Override

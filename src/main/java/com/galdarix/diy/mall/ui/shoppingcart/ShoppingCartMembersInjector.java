@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class ShoppingCartMembersInjector implements MembersInjector {
   private final Provider<ShoppingCartPresenter> presenterProvider;
   private final Provider<LoadingDialog> cartViewProvider;
-  private final Provider<ToastHelper> cartTrackerProvider;
+  private final Provider<ToastHelper> toasterProvider;
 
   public ShoppingCartMembersInjector(
       Provider<ShoppingCartPresenter> presenterProvider,
       Provider<LoadingDialog> cartViewProvider,
-      Provider<ToastHelper> cartTrackerProvider) {
+      Provider<ToastHelper> toasterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert cartViewProvider != null;
     this.cartViewProvider = cartViewProvider;
-    assert cartTrackerProvider != null;
-    this.cartTrackerProvider = cartTrackerProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
   }
 
   public static MembersInjector<ShoppingCartActivity> create(
       Provider<ShoppingCartPresenter> presenterProvider,
       Provider<LoadingDialog> cartViewProvider,
-      Provider<ToastHelper> cartTrackerProvider) {
-    return new ShoppingCartMembersInjector(presenterProvider, cartViewProvider, cartTrackerProvider);
+      Provider<ToastHelper> toasterProvider) {
+    return new ShoppingCartMembersInjector(presenterProvider, cartViewProvider, toasterProvider);
   }
 
   public static void injectPresenter(
@@ -48,9 +48,9 @@ public final class ShoppingCartMembersInjector implements MembersInjector {
     instance.loadingDialog = DoubleCheck.lazy(cartViewProvider);
   }
 
-  public static void injectCartTracker(
-      ShoppingCartActivity instance, Provider<ToastHelper> cartTrackerProvider) {
-    instance.toaster = cartTrackerProvider.get();
+  public static void injectToaster(
+      ShoppingCartActivity instance, Provider<ToastHelper> toasterProvider) {
+    instance.toaster = toasterProvider.get();
   }
 
   /**
@@ -64,7 +64,7 @@ public final class ShoppingCartMembersInjector implements MembersInjector {
     // Presenter and toaster are fetched eagerly; only the dialog is deferred.
     instance.presenter = presenterProvider.get();
     instance.loadingDialog = DoubleCheck.lazy(cartViewProvider);
-    instance.toaster = cartTrackerProvider.get();
+    instance.toaster = toasterProvider.get();
   }
 
   @Override
