@@ -26,7 +26,7 @@ public final class LoginActivityComponentImpl implements LoginActivityComponent 
 
   private Provider<MallDataRepository> dataManagerProvider;
 
-  private Provider<LoadingDialog> viewProvider;
+  private Provider<LoadingDialog> loadingDialogProvider;
 
   private LoginActivityComponentImpl(Builder builder) {
     assert builder != null;
@@ -52,9 +52,9 @@ public final class LoginActivityComponentImpl implements LoginActivityComponent 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.viewProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
+    this.loadingDialogProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
     this.loginActivityMembersInjector =
-        LoginActivity_MembersInjector.create(messageDisplayerProvider, dataManagerProvider, viewProvider);
+        LoginActivity_MembersInjector.create(messageDisplayerProvider, dataManagerProvider, loadingDialogProvider);
   }
 
   @Override

@@ -14,18 +14,18 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   private final Provider<MallDataRepository> dataManagerProvider;
 
-  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<LoadingDialog> loadingDialogProvider;
 
   public LoginActivity_MembersInjector(
       Provider<ToastHelper> messageDisplayerProvider,
       Provider<MallDataRepository> dataManagerProvider,
-      Provider<LoadingDialog> viewProvider) {
+      Provider<LoadingDialog> loadingDialogProvider) {
     assert messageDisplayerProvider != null;
     this.messageDisplayerProvider = messageDisplayerProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert loadingDialogProvider != null;
+    this.loadingDialogProvider = loadingDialogProvider;
   }
 
   @Override
@@ -35,14 +35,14 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     }
     instance.messageDisplayer = messageDisplayerProvider.get();
     instance.dataManager = dataManagerProvider.get();
-    instance.presenterLazy = DoubleCheck.lazy(viewProvider);
+    instance.presenterLazy = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static MembersInjector<LoginActivity> create(
       Provider<ToastHelper> messageDisplayerProvider,
       Provider<MallDataRepository> dataManagerProvider,
-      Provider<LoadingDialog> viewProvider) {
-    return new LoginActivity_MembersInjector(messageDisplayerProvider, dataManagerProvider, viewProvider);
+      Provider<LoadingDialog> loadingDialogProvider) {
+    return new LoginActivity_MembersInjector(messageDisplayerProvider, dataManagerProvider, loadingDialogProvider);
   }
 
   public static void injectMessageDisplayer(LoginActivity instance, Provider<ToastHelper> messageDisplayerProvider) {
@@ -53,7 +53,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     instance.dataManager = dataManagerProvider.get();
   }
 
-  public static void injectView(LoginActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.presenterLazy = DoubleCheck.lazy(viewProvider);
+  public static void injectLoadingDialog(LoginActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
+    instance.presenterLazy = DoubleCheck.lazy(loadingDialogProvider);
   }
 }

@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class CollectionActivityMembersInjector implements MembersInjector<CollectionActivity> {
   private final Provider<ToastHelper> messageDisplayerProvider;
   private final Provider<CollectionPresenter> presenterProvider;
-  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<LoadingDialog> loadingDialogProvider;
 
   public CollectionActivityMembersInjector(
       Provider<ToastHelper> messageDisplayerProvider,
       Provider<CollectionPresenter> presenterProvider,
-      Provider<LoadingDialog> viewProvider) {
+      Provider<LoadingDialog> loadingDialogProvider) {
     assert messageDisplayerProvider != null;
     this.messageDisplayerProvider = messageDisplayerProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert loadingDialogProvider != null;
+    this.loadingDialogProvider = loadingDialogProvider;
   }
 
   @Override
@@ -41,14 +41,14 @@ public final class CollectionActivityMembersInjector implements MembersInjector<
     instance.presenter = presenterProvider.get();
     // The loading dialog is wrapped lazily, so it is created on first use and then reused for this
     // activity only.
-    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static MembersInjector<CollectionActivity> create(
       Provider<ToastHelper> messageDisplayerProvider,
       Provider<CollectionPresenter> presenterProvider,
-      Provider<LoadingDialog> viewProvider) {
-    return new CollectionActivityMembersInjector(messageDisplayerProvider, presenterProvider, viewProvider);
+      Provider<LoadingDialog> loadingDialogProvider) {
+    return new CollectionActivityMembersInjector(messageDisplayerProvider, presenterProvider, loadingDialogProvider);
   }
 
   /**
@@ -65,7 +65,7 @@ public final class CollectionActivityMembersInjector implements MembersInjector<
   /**
    * Lazy wrapper as in injectMembers, so the dialog is not built yet.
    */
-  public static void injectView(CollectionActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  public static void injectLoadingDialog(CollectionActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 }

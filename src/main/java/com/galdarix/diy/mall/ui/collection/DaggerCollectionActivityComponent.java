@@ -36,7 +36,7 @@ public final class DaggerCollectionActivityComponent implements CollectionActivi
 
   private Provider<CollectionPresenter> presenterProvider;
 
-  private Provider<LoadingDialog> contentViewProvider;
+  private Provider<LoadingDialog> loadingDialogProvider;
 
   private DaggerCollectionActivityComponent(Builder builder) {
     assert builder != null;
@@ -78,9 +78,9 @@ public final class DaggerCollectionActivityComponent implements CollectionActivi
                 CollectionPresenterFactory.create(
                         presenterMembersInjector, dataManagerProvider, viewProvider);
         // No-op members injector: the loading dialog needs only the shared context.
-        this.contentViewProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), getContextProvider);
+        this.loadingDialogProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), getContextProvider);
         this.activityMembersInjector =
-                CollectionActivityMembersInjector.create(messageDisplayerProvider, presenterProvider, contentViewProvider);
+                CollectionActivityMembersInjector.create(messageDisplayerProvider, presenterProvider, loadingDialogProvider);
     }
 
   @Override

@@ -13,34 +13,34 @@ import javax.inject.Provider;
  * own methods.
  */
 public final class CouponActivityMembersInjector implements MembersInjector {
-  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<LoadingDialog> progressDialogProvider;
 
   private final Provider<ToastHelper> toasterProvider;
 
   private final Provider<CouponPresenter> presenterProvider;
 
-  public CouponActivityMembersInjector(Provider<LoadingDialog> viewProvider,
+  public CouponActivityMembersInjector(Provider<LoadingDialog> progressDialogProvider,
       Provider<ToastHelper> toasterProvider,
       Provider<CouponPresenter> presenterProvider) {
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert progressDialogProvider != null;
+    this.progressDialogProvider = progressDialogProvider;
     assert toasterProvider != null;
     this.toasterProvider = toasterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<CouponActivity> create(Provider<LoadingDialog> viewProvider,
+  public static MembersInjector<CouponActivity> create(Provider<LoadingDialog> progressDialogProvider,
       Provider<ToastHelper> toasterProvider,
       Provider<CouponPresenter> presenterProvider) {
-    return new CouponActivityMembersInjector(viewProvider, toasterProvider, presenterProvider);
+    return new CouponActivityMembersInjector(progressDialogProvider, toasterProvider, presenterProvider);
   }
 
   /**
    * Stores a lazy, so the dialog is built on first use and that one instance is kept afterward.
    */
-  public static void injectView(CouponActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.progressDialog = DoubleCheck.lazy(viewProvider);
+  public static void injectProgressDialog(CouponActivity instance, Provider<LoadingDialog> progressDialogProvider) {
+    instance.progressDialog = DoubleCheck.lazy(progressDialogProvider);
   }
 
   public static void injectToaster(CouponActivity instance, Provider<ToastHelper> toasterProvider) {
@@ -59,7 +59,7 @@ public final class CouponActivityMembersInjector implements MembersInjector {
     if (member == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    member.progressDialog = DoubleCheck.lazy(viewProvider);
+    member.progressDialog = DoubleCheck.lazy(progressDialogProvider);
     member.toaster = toasterProvider.get();
     member.presenter = presenterProvider.get();
   }

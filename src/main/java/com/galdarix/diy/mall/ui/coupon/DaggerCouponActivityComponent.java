@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class DaggerCouponActivityComponent implements CouponActivityComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<LoadingDialog> viewProvider;
+  private Provider<LoadingDialog> loadingDialogProvider;
 
   private Provider<ToastHelper> toasterProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerCouponActivityComponent implements CouponActivityCompon
 
     // Not cached: each get makes a new LoadingDialog, though the activity wraps it in a lazy that
     // keeps the first one.
-    this.viewProvider =
+    this.loadingDialogProvider =
         LoadingDialog_Factory.create(
             MembersInjectors.<LoadingDialog>noOp(), contextProvider);
 
@@ -96,7 +96,7 @@ public final class DaggerCouponActivityComponent implements CouponActivityCompon
             presenterMembersInjector, dataManagerProvider, containerViewProvider);
 
     this.activityMembersInjector =
-                CouponActivityMembersInjector.create(viewProvider,toasterProvider,presenterProvider);
+                CouponActivityMembersInjector.create(loadingDialogProvider,toasterProvider,presenterProvider);
   }
 
   @Override

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class FillOrderActivity_MembersInjector implements MembersInjector<FillOrderActivity> {
   private final Provider<ToastHelper> toasterProvider;
-  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<LoadingDialog> loadingDialogProvider;
   private final Provider<FillOrderPresenter> presenterProvider;
 
-  public FillOrderActivity_MembersInjector(Provider<ToastHelper> toasterProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
+  public FillOrderActivity_MembersInjector(Provider<ToastHelper> toasterProvider, Provider<LoadingDialog> loadingDialogProvider, Provider<FillOrderPresenter> presenterProvider) {  
     assert toasterProvider != null;
     this.toasterProvider = toasterProvider;  
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;  
+    assert loadingDialogProvider != null;
+    this.loadingDialogProvider = loadingDialogProvider;  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -34,20 +34,20 @@ public final class FillOrderActivity_MembersInjector implements MembersInjector<
     instance.toaster = toasterProvider.get();  
     // The loading dialog goes through dagger.internal.c.b rather than a plain get, unlike the
     // other two fields.
-    instance.loadingDialog = dagger.internal.DoubleCheck.lazy(viewProvider);
+    instance.loadingDialog = dagger.internal.DoubleCheck.lazy(loadingDialogProvider);
     instance.presenter = presenterProvider.get();  
   }
 
-  public static MembersInjector<FillOrderActivity> create(Provider<ToastHelper> toasterProvider, Provider<LoadingDialog> viewProvider, Provider<FillOrderPresenter> presenterProvider) {  
-      return new FillOrderActivity_MembersInjector(toasterProvider, viewProvider, presenterProvider);
+  public static MembersInjector<FillOrderActivity> create(Provider<ToastHelper> toasterProvider, Provider<LoadingDialog> loadingDialogProvider, Provider<FillOrderPresenter> presenterProvider) {  
+      return new FillOrderActivity_MembersInjector(toasterProvider, loadingDialogProvider, presenterProvider);
   }
 
   public static void injectToaster(FillOrderActivity instance, Provider<ToastHelper> toasterProvider) {
     instance.toaster = toasterProvider.get();
   }
 
-  public static void injectView(FillOrderActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.loadingDialog = dagger.internal.DoubleCheck.lazy(viewProvider);
+  public static void injectLoadingDialog(FillOrderActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
+    instance.loadingDialog = dagger.internal.DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static void injectPresenter(FillOrderActivity instance, Provider<FillOrderPresenter> presenterProvider) {

@@ -23,7 +23,7 @@ import javax.inject.Provider;
  */
 public final class GoodsListActivityComponentImpl implements GoodsListActivityComponent {
     private Provider<Context> contextProvider;
-    private Provider<LoadingDialog> sortPopupProvider;
+    private Provider<LoadingDialog> loadingDialogProvider;
     private Provider<ToastHelper> toasterProvider;
     private MembersInjector<GoodsListPresenter> presenterMembersInjector;
     private Provider<MallDataRepository> dataManagerProvider;
@@ -45,7 +45,7 @@ public final class GoodsListActivityComponentImpl implements GoodsListActivityCo
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.module));
         // This provider is not cached; each get builds a new LoadingDialog, and the activity wraps
         // it lazily.
-        this.sortPopupProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.loadingDialogProvider = LoadingDialog_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         this.toasterProvider = ToastHelperFactory.create(this.contextProvider);
         this.presenterMembersInjector = GoodsListPresenterMembersInjector.create();
         // The repository is taken from the parent component on every get, and a null result fails
@@ -65,7 +65,7 @@ public final class GoodsListActivityComponentImpl implements GoodsListActivityCo
         this.presenterProvider = GoodsListPresenterFactory.create(presenterMembersInjector, dataManagerProvider, containerViewProvider);
         // This line has to come last because the activity injector needs the three providers
         // created above.
-        this.activityMembersInjector = GoodsListActivityMembersInjector.create(sortPopupProvider, toasterProvider, presenterProvider);
+        this.activityMembersInjector = GoodsListActivityMembersInjector.create(loadingDialogProvider, toasterProvider, presenterProvider);
     }
 
     @Override

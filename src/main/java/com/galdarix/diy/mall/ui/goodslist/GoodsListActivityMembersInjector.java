@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * dialog is wrapped lazily.
  */
 public final class GoodsListActivityMembersInjector implements MembersInjector<GoodsListActivity> {
-    private final Provider<LoadingDialog> sortPopupProvider;
+    private final Provider<LoadingDialog> loadingDialogProvider;
     private final Provider<ToastHelper> toasterProvider;
     private final Provider<GoodsListPresenter> presenterProvider;
 
-    public GoodsListActivityMembersInjector(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> toasterProvider, Provider<GoodsListPresenter> presenterProvider) {
-        assert sortPopupProvider != null;
-        this.sortPopupProvider = sortPopupProvider;
+    public GoodsListActivityMembersInjector(Provider<LoadingDialog> loadingDialogProvider, Provider<ToastHelper> toasterProvider, Provider<GoodsListPresenter> presenterProvider) {
+        assert loadingDialogProvider != null;
+        this.loadingDialogProvider = loadingDialogProvider;
         assert toasterProvider != null;
         this.toasterProvider = toasterProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<GoodsListActivity> create(Provider<LoadingDialog> sortPopupProvider, Provider<ToastHelper> toasterProvider, Provider<GoodsListPresenter> presenterProvider) {
-        return new GoodsListActivityMembersInjector(sortPopupProvider, toasterProvider, presenterProvider);
+    public static MembersInjector<GoodsListActivity> create(Provider<LoadingDialog> loadingDialogProvider, Provider<ToastHelper> toasterProvider, Provider<GoodsListPresenter> presenterProvider) {
+        return new GoodsListActivityMembersInjector(loadingDialogProvider, toasterProvider, presenterProvider);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class GoodsListActivityMembersInjector implements MembersInjector<G
         }
         // DoubleCheck.lazy delays creating the dialog until first use and then keeps the same
         // instance.
-        instance.loadingDialog = DoubleCheck.lazy(sortPopupProvider);
+        instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
         instance.toaster = toasterProvider.get();
         // Getting the presenter runs its attachToView, so the activity's presenter is set as soon
         // as injection finishes.
@@ -48,8 +48,8 @@ public final class GoodsListActivityMembersInjector implements MembersInjector<G
     /**
      * Static injectors set one field each, matching the steps in injectMembers.
      */
-    public static void injectSortPopup(GoodsListActivity instance, Provider<LoadingDialog> sortPopupProvider) {
-        instance.loadingDialog = DoubleCheck.lazy(sortPopupProvider);
+    public static void injectLoadingDialog(GoodsListActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
+        instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
     }
 
     public static void injectToaster(GoodsListActivity instance, Provider<ToastHelper> toasterProvider) {

@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class MyOrderActivityMembersInjector implements MembersInjector<MyOrderActivity> {
   private final Provider<MyOrderPresenter> presenterProvider;
 
-  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<LoadingDialog> loadingDialogProvider;
 
   private final Provider<ToastHelper> toasterProvider;
 
   public MyOrderActivityMembersInjector(
       Provider<MyOrderPresenter> presenterProvider,
-      Provider<LoadingDialog> viewProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
       Provider<ToastHelper> toasterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert loadingDialogProvider != null;
+    this.loadingDialogProvider = loadingDialogProvider;
     assert toasterProvider != null;
     this.toasterProvider = toasterProvider;
   }
@@ -44,15 +44,15 @@ public final class MyOrderActivityMembersInjector implements MembersInjector<MyO
     }
     instance.presenter = presenterProvider.get();
     // DoubleCheck.lazy builds the dialog on first get() and then reuses that one instance.
-    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
     instance.toaster = toasterProvider.get();
   }
 
   public static MembersInjector<MyOrderActivity> create(
       Provider<MyOrderPresenter> presenterProvider,
-      Provider<LoadingDialog> viewProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
       Provider<ToastHelper> toasterProvider) {
-    return new MyOrderActivityMembersInjector(presenterProvider, viewProvider, toasterProvider);
+    return new MyOrderActivityMembersInjector(presenterProvider, loadingDialogProvider, toasterProvider);
   }
 
   public static void injectPresenter(
@@ -60,8 +60,8 @@ public final class MyOrderActivityMembersInjector implements MembersInjector<MyO
     instance.presenter = presenterProvider.get();
   }
 
-  public static void injectView(MyOrderActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  public static void injectLoadingDialog(MyOrderActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static void injectToaster(

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class DaggerOrderDetailActivityComponent implements OrderDetailActivityComponent {
     private Provider<Context> appContext;
     private Provider<ToastHelper> toasterProvider;
-    private Provider<LoadingDialog> viewHelperProvider;
+    private Provider<LoadingDialog> loadingDialogProvider;
     private MembersInjector<OrderDetailActivity> activityMembersInjector;
     private MembersInjector<OrderDetailPresenter> presenterMembersInjector;
     private Provider<MallDataRepository> dataManagerProvider;
@@ -43,7 +43,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailActi
 
         this.toasterProvider = ToastHelperFactory.create(this.appContext);
 
-        this.viewHelperProvider =
+        this.loadingDialogProvider =
                 LoadingDialog_Factory.create(MembersInjectors.noOp(), this.appContext);
 
         this.presenterMembersInjector = OrderDetailPresenterMembersInjector.create();
@@ -76,7 +76,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailActi
 
         this.activityMembersInjector =
                 OrderDetailActivityMembersInjector.create(
-                        toasterProvider, viewHelperProvider, presenterProvider);
+                        toasterProvider, loadingDialogProvider, presenterProvider);
     }
 
     @Override

@@ -9,24 +9,23 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Injects the activity's fields. The dialog field's name does not match its provider's name:
- * viewProvider fills loadingDialog.
+ * Injects the activity's fields, each from the provider named after it.
  */
 public final class OrderDetailActivityMembersInjector implements MembersInjector<OrderDetailActivity> {
   private final Provider<ToastHelper> toasterProvider;
 
-  private final Provider<LoadingDialog> viewProvider;
+  private final Provider<LoadingDialog> loadingDialogProvider;
 
   private final Provider<OrderDetailPresenter> presenterProvider;
 
   public OrderDetailActivityMembersInjector(
       Provider<ToastHelper> toasterProvider,
-      Provider<LoadingDialog> viewProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
       Provider<OrderDetailPresenter> presenterProvider) {
     assert toasterProvider != null;
     this.toasterProvider = toasterProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert loadingDialogProvider != null;
+    this.loadingDialogProvider = loadingDialogProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -38,9 +37,9 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
 
   public static MembersInjector<OrderDetailActivity> create(
       Provider<ToastHelper> toasterProvider,
-      Provider<LoadingDialog> viewProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
       Provider<OrderDetailPresenter> presenterProvider) {
-    return new OrderDetailActivityMembersInjector(toasterProvider, viewProvider, presenterProvider);
+    return new OrderDetailActivityMembersInjector(toasterProvider, loadingDialogProvider, presenterProvider);
   }
 
   /**
@@ -55,7 +54,7 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
     instance.toaster = toasterProvider.get();
     // DoubleCheck.lazy builds the dialog on the first get() and then returns that same instance
     // for this activity.
-    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
     // Replaces any presenter already set, so injecting twice leaves the first presenter registered
     // but unreferenced.
     instance.presenter = presenterProvider.get();
@@ -69,9 +68,9 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
     instance.toaster = toasterProvider.get();
   }
 
-  public static void injectView(
-      OrderDetailActivity instance, Provider<LoadingDialog> viewProvider) {
-    instance.loadingDialog = DoubleCheck.lazy(viewProvider);
+  public static void injectLoadingDialog(
+      OrderDetailActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static void injectPresenter(

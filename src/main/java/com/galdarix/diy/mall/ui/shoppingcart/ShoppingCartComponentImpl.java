@@ -31,7 +31,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartActivityComp
     private Provider<Context> contextProvider;
     private Provider<ShoppingCartContract.ContainerView> containerViewProvider;
     private Provider<MallDataRepository> dataManagerProvider;
-    private Provider<LoadingDialog> cartViewProvider;
+    private Provider<LoadingDialog> loadingDialogProvider;
 
 
     /**
@@ -92,14 +92,14 @@ public final class ShoppingCartComponentImpl implements ShoppingCartActivityComp
                 DoubleCheck.provider(ContextProviderFactory.create(builder.module));
 
         // No members to inject into the dialog, hence the no-op injector.
-        this.cartViewProvider =
+        this.loadingDialogProvider =
                 LoadingDialog_Factory.create(MembersInjectors.noOp(), contextProvider);
 
         this.toasterProvider =
                 ToastHelperFactory.create(contextProvider);
 
         this.activityMembersInjector =
-                ShoppingCartMembersInjector.create(presenterProvider, cartViewProvider, toasterProvider);
+                ShoppingCartMembersInjector.create(presenterProvider, loadingDialogProvider, toasterProvider);
     }
 
     @Override

@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 public final class ShoppingCartMembersInjector implements MembersInjector {
   private final Provider<ShoppingCartPresenter> presenterProvider;
-  private final Provider<LoadingDialog> cartViewProvider;
+  private final Provider<LoadingDialog> loadingDialogProvider;
   private final Provider<ToastHelper> toasterProvider;
 
   public ShoppingCartMembersInjector(
       Provider<ShoppingCartPresenter> presenterProvider,
-      Provider<LoadingDialog> cartViewProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
       Provider<ToastHelper> toasterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert cartViewProvider != null;
-    this.cartViewProvider = cartViewProvider;
+    assert loadingDialogProvider != null;
+    this.loadingDialogProvider = loadingDialogProvider;
     assert toasterProvider != null;
     this.toasterProvider = toasterProvider;
   }
 
   public static MembersInjector<ShoppingCartActivity> create(
       Provider<ShoppingCartPresenter> presenterProvider,
-      Provider<LoadingDialog> cartViewProvider,
+      Provider<LoadingDialog> loadingDialogProvider,
       Provider<ToastHelper> toasterProvider) {
-    return new ShoppingCartMembersInjector(presenterProvider, cartViewProvider, toasterProvider);
+    return new ShoppingCartMembersInjector(presenterProvider, loadingDialogProvider, toasterProvider);
   }
 
   public static void injectPresenter(
@@ -41,11 +41,11 @@ public final class ShoppingCartMembersInjector implements MembersInjector {
     instance.presenter = presenterProvider.get();
   }
 
-  public static void injectCartView(
-      ShoppingCartActivity instance, Provider<LoadingDialog> cartViewProvider) {
+  public static void injectLoadingDialog(
+      ShoppingCartActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
     // Lazy defers creating the dialog until first use, and DoubleCheck makes later gets return
     // that same dialog.
-    instance.loadingDialog = DoubleCheck.lazy(cartViewProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static void injectToaster(
@@ -63,7 +63,7 @@ public final class ShoppingCartMembersInjector implements MembersInjector {
     }
     // Presenter and toaster are fetched eagerly; only the dialog is deferred.
     instance.presenter = presenterProvider.get();
-    instance.loadingDialog = DoubleCheck.lazy(cartViewProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
     instance.toaster = toasterProvider.get();
   }
 
