@@ -31,17 +31,17 @@ import javax.inject.Provider;
 public final class DataManagerComponentImpl implements DataManagerComponent {
   private Provider<DiyServer> diyServerProvider;
   private Provider<MallRepository> localDataSourceProvider;
-  private Provider<RxQueryHelper> preferencesProvider;
+  private Provider<RxQueryHelper> rxQueryHelperProvider;
   private Provider<Context> contextProvider;
   private Provider<DaoMaster> daoSessionProvider;
   private Provider<DataSource> remoteDataSource;
   private Provider<UploadServer> uploadServerProvider;
   private Provider<Gson> gsonProvider;
-  private Provider<HttpClientFactory> networkConfigProvider;
+  private Provider<HttpClientFactory> httpClientFactoryProvider;
   private Provider<MallRemoteDataSource> remoteDataSourceProvider;
   private Provider<DataSource> localDataSource;
   private Provider<MallDataRepository> dataManagerProvider;
-  private Provider<RetrofitFactory> serviceCreatorProvider;
+  private Provider<RetrofitFactory> retrofitFactoryProvider;
 
   private DataManagerComponentImpl(Builder builder) {
     assert builder != null;
@@ -62,23 +62,23 @@ public final class DataManagerComponentImpl implements DataManagerComponent {
     // DoubleCheck caches the first result, so the database is opened once per component.
     this.daoSessionProvider =
         DoubleCheck.provider(DaoSessionFactory.create(builder.dataModule, contextProvider));
-    this.preferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideRxQueryHelperFactory.create(builder.applicationModule));
+    this.rxQueryHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideRxQueryHelperFactory.create(builder.applicationModule));
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.dataModule));
     // Not wrapped in DoubleCheck, so each get() builds a new MallRepository; the wrapped
     // localDataSource below keeps the one it first got.
     this.localDataSourceProvider =
         MallRepositoryFactory.create(
-            contextProvider, daoSessionProvider, preferencesProvider, gsonProvider);
+            contextProvider, daoSessionProvider, rxQueryHelperProvider, gsonProvider);
     this.localDataSource =
         DoubleCheck.provider(LocalDataSourceFactory.create(builder.dataModule, localDataSourceProvider));
-    this.networkConfigProvider =
+    this.httpClientFactoryProvider =
         DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, contextProvider));
-    this.serviceCreatorProvider =
-        DoubleCheck.provider(ServiceCreatorFactory.create(builder.dataModule, networkConfigProvider));
+    this.retrofitFactoryProvider =
+        DoubleCheck.provider(ServiceCreatorFactory.create(builder.dataModule, httpClientFactoryProvider));
     this.diyServerProvider =
-        DoubleCheck.provider(DiyServerFactory.create(builder.dataModule, serviceCreatorProvider));
+        DoubleCheck.provider(DiyServerFactory.create(builder.dataModule, retrofitFactoryProvider));
     this.uploadServerProvider =
-        DoubleCheck.provider(UploadServerFactory.create(builder.dataModule, serviceCreatorProvider));
+        DoubleCheck.provider(UploadServerFactory.create(builder.dataModule, retrofitFactoryProvider));
     this.remoteDataSourceProvider =
         DoubleCheck.provider(
             MallRemoteDataSourceFactory.create(diyServerProvider, gsonProvider, uploadServerProvider));

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  */
 public final class DiyServerFactory implements Factory<DiyServer> {
   private final DataModule module;
-  private final Provider<RetrofitFactory> serviceCreatorProvider;
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  public DiyServerFactory(DataModule module, Provider<RetrofitFactory> serviceCreatorProvider) {
+  public DiyServerFactory(DataModule module, Provider<RetrofitFactory> retrofitFactoryProvider) {
     assert module != null;
     this.module = module;
-    assert serviceCreatorProvider != null;
-    this.serviceCreatorProvider = serviceCreatorProvider;
+    assert retrofitFactoryProvider != null;
+    this.retrofitFactoryProvider = retrofitFactoryProvider;
   }
 
   @Override
   public DiyServer get() {
     // Fails fast with an exception if the module method ever returns null.
     return Preconditions.checkNotNull(
-        module.provideDiyServer(serviceCreatorProvider.get()),
+        module.provideDiyServer(retrofitFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -38,7 +38,7 @@ public final class DiyServerFactory implements Factory<DiyServer> {
   }
 
   public static Factory<DiyServer> create(
-      DataModule module, Provider<RetrofitFactory> serviceCreatorProvider) {
-    return new DiyServerFactory(module, serviceCreatorProvider);
+      DataModule module, Provider<RetrofitFactory> retrofitFactoryProvider) {
+    return new DiyServerFactory(module, retrofitFactoryProvider);
   }
 }

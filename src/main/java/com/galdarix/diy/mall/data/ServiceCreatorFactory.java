@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 public final class ServiceCreatorFactory implements Factory<RetrofitFactory> {
   private final DataModule module;
-  private final Provider<HttpClientFactory> networkConfigProvider;
+  private final Provider<HttpClientFactory> httpClientFactoryProvider;
 
   public ServiceCreatorFactory(
-      DataModule module, Provider<HttpClientFactory> networkConfigProvider) {
+      DataModule module, Provider<HttpClientFactory> httpClientFactoryProvider) {
     assert module != null;
     this.module = module;
-    assert networkConfigProvider != null;
-    this.networkConfigProvider = networkConfigProvider;
+    assert httpClientFactoryProvider != null;
+    this.httpClientFactoryProvider = httpClientFactoryProvider;
   }
 
   @Override
   public RetrofitFactory get() {
     // Each call builds a new OkHttp client unless the caller caches this factory's result.
     return Preconditions.checkNotNull(
-        module.provideServiceCreator(networkConfigProvider.get()),
+        module.provideServiceCreator(httpClientFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -40,7 +40,7 @@ public final class ServiceCreatorFactory implements Factory<RetrofitFactory> {
   }
 
   public static Factory<RetrofitFactory> create(
-      DataModule module, Provider<HttpClientFactory> networkConfigProvider) {
-    return new ServiceCreatorFactory(module, networkConfigProvider);
+      DataModule module, Provider<HttpClientFactory> httpClientFactoryProvider) {
+    return new ServiceCreatorFactory(module, httpClientFactoryProvider);
   }
 }

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  */
 public final class UploadServerFactory implements Factory<UploadServer> {
   private final DataModule module;
-  private final Provider<RetrofitFactory> serviceCreatorProvider;
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  public UploadServerFactory(DataModule module, Provider<RetrofitFactory> serviceCreatorProvider) {
+  public UploadServerFactory(DataModule module, Provider<RetrofitFactory> retrofitFactoryProvider) {
     assert module != null;
     this.module = module;
-    assert serviceCreatorProvider != null;
-    this.serviceCreatorProvider = serviceCreatorProvider;
+    assert retrofitFactoryProvider != null;
+    this.retrofitFactoryProvider = retrofitFactoryProvider;
   }
 
   @Override
   public UploadServer get() {
     // The Retrofit factory is fetched from its provider on each call, and a null result throws.
     return Preconditions.checkNotNull(
-        module.provideUploadServer(serviceCreatorProvider.get()),
+        module.provideUploadServer(retrofitFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -38,7 +38,7 @@ public final class UploadServerFactory implements Factory<UploadServer> {
   }
 
   public static Factory<UploadServer> create(
-      DataModule module, Provider<RetrofitFactory> serviceCreatorProvider) {
-    return new UploadServerFactory(module, serviceCreatorProvider);
+      DataModule module, Provider<RetrofitFactory> retrofitFactoryProvider) {
+    return new UploadServerFactory(module, retrofitFactoryProvider);
   }
 }

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerDataManagerComponent implements DataManagerComponent {
 
     private Provider<Context> contextProvider;
-    private Provider<HttpClientFactory> appConfigProvider;
+    private Provider<HttpClientFactory> httpClientFactoryProvider;
     private Provider<RetrofitFactory> retrofitProvider;
     private Provider<HiveService> hiveServiceProvider;
     private Provider<Gson> gsonProvider;
@@ -43,10 +43,10 @@ public final class DaggerDataManagerComponent implements DataManagerComponent {
     private void initialize(final Builder builder) {
         this.contextProvider = ApplicationModule_ProvideContextFactory.create(builder.applicationModule);
 
-        this.appConfigProvider = DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, contextProvider));
+        this.httpClientFactoryProvider = DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, contextProvider));
 
         this.retrofitProvider = DoubleCheck.provider(RetrofitProviderFactory.create(
-                builder.dataModule, appConfigProvider));
+                builder.dataModule, httpClientFactoryProvider));
 
         this.hiveServiceProvider = DoubleCheck.provider(HiveServiceFactory.create(
                 builder.dataModule, retrofitProvider));

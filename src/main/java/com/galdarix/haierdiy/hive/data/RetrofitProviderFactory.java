@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class RetrofitProviderFactory implements Factory<com.galdarix.diy.util.RetrofitFactory> {
 
     private final DataModule module;
-    private final Provider<HttpClientFactory> appConfigProvider;
+    private final Provider<HttpClientFactory> httpClientFactoryProvider;
 
-    public RetrofitProviderFactory(DataModule module, Provider<HttpClientFactory> appConfigProvider) {
+    public RetrofitProviderFactory(DataModule module, Provider<HttpClientFactory> httpClientFactoryProvider) {
         assert module != null;
         this.module = module;
-        assert appConfigProvider != null;
-        this.appConfigProvider = appConfigProvider;
+        assert httpClientFactoryProvider != null;
+        this.httpClientFactoryProvider = httpClientFactoryProvider;
     }
 
     @Override
     public com.galdarix.diy.util.RetrofitFactory get() {
         return Preconditions.checkNotNull(
-                module.provideRetrofit(appConfigProvider.get()),
+                module.provideRetrofit(httpClientFactoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.galdarix.diy.util.RetrofitFactory> create(DataModule module, Provider<HttpClientFactory> appConfigProvider) {
-        return new RetrofitProviderFactory(module, appConfigProvider);
+    public static Factory<com.galdarix.diy.util.RetrofitFactory> create(DataModule module, Provider<HttpClientFactory> httpClientFactoryProvider) {
+        return new RetrofitProviderFactory(module, httpClientFactoryProvider);
     }
 
     public static com.galdarix.diy.util.RetrofitFactory proxyProvideRetrofit(DataModule instance, HttpClientFactory appConfig) {
