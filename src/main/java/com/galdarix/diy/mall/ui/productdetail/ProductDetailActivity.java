@@ -162,9 +162,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private int detailScrollOffset;
 
     private int currentTab;
-    private int goodCommentCount;
-    private int goodCommentRate;
-    int commentPage = 1;
+    private int allCommentCount;
+    private int picCommentCount;
+    int commentType = 1;
     List<ProductComment> comments = new ArrayList<>();
     private List<ProductTopic> topics = new ArrayList<>();
     private int detailPaddingOffset;
@@ -239,12 +239,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (event.getData() instanceof Message) {
             Message message = (Message) event.getData();
             // The `what` values MSG_CHECKED and 30 come from other senders; MSG_CHECKED switches
-            // tabs, and 30 reloads comments with a new filter page from arg1.
+            // tabs, and 30 reloads comments with a new comment type from arg1.
             if (message.what == ProductDetailTitleBar.MSG_CHECKED) {
                 // The tab switch is posted to run after the current layout pass finishes.
                 recyclerView.post(() -> selectTab(message.arg1));
             } else if (message.what == 30) {
-                commentPage = message.arg1;
+                commentType = message.arg1;
                 comments.clear();
                 loadComments();
             } else if (message.what == MSG_FILL_ORDER) {
@@ -368,14 +368,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void addComment(List<ProductComment> data, int goodCommentCount, int goodCommentRate) {
+    public void addComment(List<ProductComment> data, int allCommentCount, int picCommentCount) {
         int size = data.size();
         // Comment totals are taken only from the first page; later pages leave the first counts in
         // place.
         boolean empty = comments.isEmpty();
         if (empty) {
-            this.goodCommentCount = goodCommentCount;
-            this.goodCommentRate = goodCommentRate;
+            this.allCommentCount = allCommentCount;
+            this.picCommentCount = picCommentCount;
         }
         // The position is read before adding data, so the inserted range starts right after the
         // rows already shown.
@@ -777,8 +777,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     private void showCommentTab() {
         trimDetailItems();
-        // The tag row is shown only when both the count and the rate are nonzero.
-        if (goodCommentCount * goodCommentRate > 0) {
+        // The tag row is shown only when both counts are nonzero.
+        if (allCommentCount * picCommentCount > 0) {
             detailItems.add(new ProductDetailPresenter.HeaderItem(ContentAdapter.TYPE_COMMENT_TAG));
         }
         if (comments.size() > 0) {
@@ -797,7 +797,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // comments asks for page 3, and holding 0 asks for page 1, so comments must be cleared
         // before a fresh load.
         int curPage = (comments.size() / pageSize) + (1);
-        presenter.getGoodComment(productId, commentPage, curPage, pageSize);
+        presenter.getGoodComment(productId, commentType, curPage, pageSize);
     }
 
     private void showTopicTab() {
@@ -1167,7 +1167,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     holder = new GoodsCommentHolder(parent);
                     break;
                 case TYPE_COMMENT_TAG:
-                    holder = new ProductDetailCommentTagHolder(parent, goodCommentCount, goodCommentRate);
+                    holder = new ProductDetailCommentTagHolder(parent, allCommentCount, picCommentCount);
                     break;
                 case TYPE_EMPTY:
                     holder = new ContentEmptyHolder(parent);

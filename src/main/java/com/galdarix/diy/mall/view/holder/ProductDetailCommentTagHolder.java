@@ -58,12 +58,12 @@ public class ProductDetailCommentTagHolder extends BaseHolder implements RadioGr
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Only rbtn_1 maps to 1; any other checked id, including rbtn_all or rbtn_has_pic, maps to
         // 2.
-        int reward = checkedId == R.id.rbtn_1 ? 1 : 2;
-        updateLabels(reward == 1);
+        int commentType = checkedId == R.id.rbtn_1 ? 1 : 2;
+        updateLabels(commentType == 1);
         Message message = Message.obtain();
         // what 30 and arg1 are read by the receiving activity to select the comment filter.
         message.what = 30;
-        message.arg1 = reward;
+        message.arg1 = commentType;
         EventBus.getInstance().post(new BusEvent(message, ProductDetailActivity.class));
     }
 }
