@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.attention;
 
+import android.widget.Toast;
+
 /**
  * Shown on the UI thread: it dismisses the loading dialog, then shows the message.
  */
@@ -22,7 +24,7 @@ final class MessageRunnable implements Runnable {
         if (activity.progressDialog.get().isShowing()) {
             activity.progressDialog.get().dismiss();
         }
-        // The boolean is passed on as 1 for true and 0 for false.
-        activity.messageDisplayer.show(message, this.showAsToast ? 1 : 0);
+        // True shows a long toast, false a short one.
+        activity.messageDisplayer.show(message, this.showAsToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.collection;
 
+import android.widget.Toast;
+
 /**
  * Runnable that dismisses the activity's loading dialog if showing and shows a captured message
  * with a duration from the captured flag, as handleMessage(String, boolean) does, so the call can
@@ -26,6 +28,6 @@ final class ActivityStateRunnable implements Runnable {
         if (activity.loadingDialog.get().isShowing()) {
             activity.loadingDialog.get().dismiss();
         }
-        activity.messageDisplayer.show(message, flag ? 1 : 0);
+        activity.messageDisplayer.show(message, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 }

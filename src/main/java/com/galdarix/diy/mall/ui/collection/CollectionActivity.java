@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -251,7 +252,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
 
     /**
      * Posted to the UI thread because presenter callbacks call it; it dismisses the loading dialog
-     * if showing and passes 1 for success, 0 for failure.
+     * if showing and shows a long toast for success, a short one for failure.
      */
     @Override
     public void handleMessage(final String message, final boolean success) {
@@ -261,7 +262,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
                 if (loadingDialog.get().isShowing()) {
                     loadingDialog.get().dismiss();
                 }
-                messageDisplayer.show(message, success ? 1 : 0);
+                messageDisplayer.show(message, success ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             }
         });
     }

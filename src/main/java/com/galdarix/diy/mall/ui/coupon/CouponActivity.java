@@ -31,6 +31,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +82,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
     @Inject
     CouponPresenter presenter;
     /**
-     * Shows the messages passed to handleMessage, with a flag of 1 for negative ones and 0
+     * Shows the messages passed to handleMessage, long for negative ones and short
      * otherwise.
      */
     @Inject
@@ -326,13 +327,13 @@ public class CouponActivity extends BaseActivity implements CouponContract.Conta
 
     /**
      * Always hops to the UI thread, so the presenter may call it from another thread; negative
-     * messages map to 1 and others to 0.
+     * messages show as long toasts and others as short ones.
      */
     @Override
     public void handleMessage(String message, boolean isNegative) {
         runOnUiThread(() -> {
             progressDialog.get().dismiss();
-            toaster.show(message, isNegative ? 1 : 0);
+            toaster.show(message, isNegative ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         });
     }
 

@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.coupon;
 
+import android.widget.Toast;
+
 /**
  * Deferred call that dismisses the activity's loading dialog and shows a message with a flag, for
  * posting to run later.
@@ -28,6 +30,6 @@ final class ShowMessageAction implements Runnable {
   @Override
   public void run() {
     activity.progressDialog.get().dismiss();
-    activity.toaster.show(message, flag ? 1 : 0);
+    activity.toaster.show(message, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 }

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -496,7 +497,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
     public void handleMessage(String message, boolean showLength) {
         runOnUiThread(() -> {
             loadingDialog.get().dismiss();
-            toaster.show(message, showLength ? 1 : 0);
+            toaster.show(message, showLength ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         });
     }
 

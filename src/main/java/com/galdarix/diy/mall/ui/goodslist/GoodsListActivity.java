@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +69,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
     @Inject
     Lazy<LoadingDialog> loadingDialog;
     /**
-     * Used here only to show toasts in showMessage, with 1 for a success result and 0 otherwise.
+     * Used here only to show toasts in showMessage, long for a success result and short otherwise.
      */
     @Inject
     ToastHelper toaster;
@@ -587,7 +588,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListContract
      */
     static void showMessage(GoodsListActivity activity, String msg, boolean isSuccessResult) {
         activity.loadingDialog.get().dismiss();
-        activity.toaster.show(msg, isSuccessResult ? 1 : 0);
+        activity.toaster.show(msg, isSuccessResult ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -270,8 +271,8 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     }
 
     void showMessage(String message, boolean finish) {
-        // The toast helper gets 1 when the message ends the screen and 0 when it does not.
-        toaster.show(message, finish ? 1 : 0);
+        // The toast is long when the message ends the screen and short when it does not.
+        toaster.show(message, finish ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         if (ptrfl.isRefreshing()) {
             ptrfl.refreshComplete();
         }

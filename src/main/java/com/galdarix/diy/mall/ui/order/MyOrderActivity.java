@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -253,8 +254,8 @@ public class MyOrderActivity extends BaseActivity implements
       if (ptrRoot.isRefreshing()) {
         ptrRoot.refreshComplete();
       }
-      // Passes 1 when a toast is wanted and 0 otherwise.
-      toaster.show(msg, showToast ? 1 : 0);
+      // A long toast when showToast is set, a short one otherwise.
+      toaster.show(msg, showToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     });
   }
 

@@ -1,8 +1,10 @@
 package com.galdarix.diy.mall.ui.order;
 
+import android.widget.Toast;
+
 /**
  * Defers the UI part of MyOrderActivity.handleMessage(String, boolean): ends loading and any
- * pull-to-refresh, then shows orderNo as the message, as a toast when refresh is set.
+ * pull-to-refresh, then shows orderNo as the message, as a long toast when refresh is set.
  */
 final class StateChangeRunnable implements Runnable {
   private final MyOrderActivity activity;
@@ -26,6 +28,6 @@ final class StateChangeRunnable implements Runnable {
     if (activity.ptrRoot.isRefreshing()) {
       activity.ptrRoot.refreshComplete();
     }
-    activity.toaster.show(orderNo, refresh ? 1 : 0);
+    activity.toaster.show(orderNo, refresh ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 }

@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.orderdetail;
 
+import android.widget.Toast;
+
 /**
  * Runnable that does the UI part of OrderDetailActivity.handleMessage(String, boolean) later: it
  * ends loading and any pull to refresh, then shows orderId as the message.
@@ -10,7 +12,7 @@ final class DelayedRefreshRunnable implements Runnable {
   private final String orderId;
 
   /**
-   * Passed to the message display as 1 when set and 0 otherwise.
+   * Makes the toast long when set and short otherwise.
    */
   private final boolean forced;
 
@@ -28,7 +30,7 @@ final class DelayedRefreshRunnable implements Runnable {
     if (activity.ptrFrameLayout.isRefreshing()) {
       activity.ptrFrameLayout.refreshComplete();
     }
-    activity.toaster.show(orderId, forced ? 1 : 0);
+    activity.toaster.show(orderId, forced ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 
   public static Runnable create(OrderDetailActivity activity, String orderId, boolean forced) {

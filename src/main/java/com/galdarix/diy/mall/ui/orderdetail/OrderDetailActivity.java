@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -110,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @BindView(R.id.ll_leave_pay_time) LinearLayout llLeavePayTime;
     @BindView(R.id.tv_leave_time) TextView tvLeaveTime;
     /**
-     * Shows the text passed to handleMessage; its second argument is 1 for refresh messages and 0
+     * Shows the text passed to handleMessage; its toasts are long for refresh messages and short
      * otherwise.
      */
     @Inject ToastHelper toaster;
@@ -512,7 +513,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             if (ptrFrameLayout.isRefreshing()) {
                 ptrFrameLayout.refreshComplete();
             }
-            toaster.show(message, isRefresh ? 1 : 0);
+            toaster.show(message, isRefresh ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         });
     }
 

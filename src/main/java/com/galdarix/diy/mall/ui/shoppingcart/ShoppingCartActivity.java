@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -602,7 +603,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
 
     /**
      * Posts to the UI thread, so it can be called from a background thread. It clears the loading
-     * and refresh indicators before the toast, whose duration is 1 when isLong and 0 otherwise.
+     * and refresh indicators before the toast, which is long when isLong and short otherwise.
      */
     @Override
     public void handleMessage(String msg, boolean isLong) {
@@ -611,7 +612,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartCo
             if (ptrFrameLayout.isRefreshing()) {
                 ptrFrameLayout.refreshComplete();
             }
-            toaster.show(msg, isLong ? 1 : 0);
+            toaster.show(msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         });
     }
 

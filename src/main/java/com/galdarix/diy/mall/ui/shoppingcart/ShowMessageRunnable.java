@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.shoppingcart;
 
+import android.widget.Toast;
+
 /**
  * Defers a message display so it can be posted to another thread or handler; message and flag are
  * captured at creation.
@@ -27,6 +29,6 @@ final class ShowMessageRunnable implements Runnable {
     if (activity.ptrFrameLayout.isRefreshing()) {
       activity.ptrFrameLayout.refreshComplete();
     }
-    activity.toaster.show(message, flag ? 1 : 0);
+    activity.toaster.show(message, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 }

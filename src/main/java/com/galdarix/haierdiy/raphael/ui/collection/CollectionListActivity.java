@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -292,14 +293,14 @@ public class CollectionListActivity extends BaseActivity implements CollectionLi
 
   @Override
   public void handleMessage(final String serverMessage, final boolean dismissFlag) {
-    // Posted to the UI thread because views are touched; dismissFlag becomes 1 or 0 for
-    // showMessage.
+    // Posted to the UI thread because views are touched; dismissFlag chooses a long or
+    // short toast.
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
         ptrflRefreshComplete();
         hideLoading();
-        showMessage(serverMessage, dismissFlag ? 1 : 0);
+        showMessage(serverMessage, dismissFlag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
       }
     });
   }

@@ -1,5 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.collection;
 
+import android.widget.Toast;
+
 /**
  * Captures the activity and both arguments at creation, so a posted run later ends the refresh,
  * hides the loader and shows that message with the values from that moment.
@@ -22,6 +24,6 @@ final class CollectionListLoadRunnable implements Runnable {
     public void run() {
         this.activity.ptrflRefreshComplete();
         this.activity.hideLoading();
-        this.activity.showMessage(this.value, this.flag ? 1 : 0);
+        this.activity.showMessage(this.value, this.flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class MyProjectActivity extends BaseActivity implements MyProjectActivity
         activity.hideLoading();
         // Ends any pull-to-refresh spinner so it does not stay up after a message.
         activity.refreshCurrentFragment();
-        activity.showMessage(message, isLong ? 1 : 0);
+        activity.showMessage(message, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     private void setupFragment(){

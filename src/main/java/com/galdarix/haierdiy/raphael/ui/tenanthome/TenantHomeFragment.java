@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -79,8 +80,8 @@ public class TenantHomeFragment extends BaseFragment implements TenantHomeFragme
             fragment.ptrfl.refreshComplete();
         }
         if (message != null) {
-            // The boolean becomes the showMessage int: 1 when the screen should exit, 0 otherwise.
-            fragment.showMessage(message, exit ? 1 : 0);
+            // The toast is long when the screen should exit and short otherwise.
+            fragment.showMessage(message, exit ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         }
     }
 

@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -672,7 +673,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
             commentContent = commentContent.substring(replyPrefix.length());
         }
         if (TextUtils.isEmpty(commentContent)) {
-            showMessage("\u5185\u5bb9\u4e3a\u7a7a\uff0c\u8bf4\u70b9\u4ec0\u4e48\u5427\uff01", 0);
+            showMessage("\u5185\u5bb9\u4e3a\u7a7a\uff0c\u8bf4\u70b9\u4ec0\u4e48\u5427\uff01", Toast.LENGTH_SHORT);
         } else if (!UserUtil.isUserLogin()) {
             showToast(getString(R.string.please_login_firstly));
             if (DesignCenterAPI.getInstance().getUserLoginDelegate() != null) {

@@ -1,5 +1,7 @@
 package com.galdarix.diy.mall.ui.goodsdetail.subtopic;
 
+import android.widget.Toast;
+
 final class HandleMessageRunnable implements Runnable {
 
   private final SubTopicActivity activity;
@@ -23,6 +25,6 @@ final class HandleMessageRunnable implements Runnable {
       if (activity.loadingDialog.get().isShowing()) {
           activity.loadingDialog.get().dismiss();
       }
-      activity.messageHelper.show(message, isReply ? 1 : 0);
+      activity.messageHelper.show(message, isReply ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 }
