@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -469,10 +470,10 @@ public class ProjectProcessActivity extends BaseActivity implements ProjectProce
     @Override
     public void handleMessage(String message, boolean isError) {
         // Callbacks may come from another thread, so hiding the loader and showing the message are
-        // posted to the UI thread; isError maps to message type 1, otherwise 0.
+        // posted to the UI thread; isError gives a long toast, otherwise a short one.
         runOnUiThread(() -> {
             hideLoading();
-            showMessage(message, isError ? 1 : 0);
+            showMessage(message, isError ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         });
     }
 

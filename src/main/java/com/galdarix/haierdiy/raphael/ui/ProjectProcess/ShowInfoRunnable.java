@@ -1,8 +1,10 @@
 package com.galdarix.haierdiy.raphael.ui.ProjectProcess;
 
+import android.widget.Toast;
+
 /**
  * Captures title and flag when created, so a later run hides the loader and shows that message
- * (flag true as type 1) even if the activity's state has changed.
+ * (long when the flag is true) even if the activity's state has changed.
  */
 final class ShowInfoRunnable implements Runnable {
   private final ProjectProcessActivity activity;
@@ -25,6 +27,6 @@ final class ShowInfoRunnable implements Runnable {
   @Override
   public void run() {
     activity.hideLoading();
-    activity.showMessage(title, showing ? 1 : 0);
+    activity.showMessage(title, showing ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 }

@@ -3,6 +3,8 @@
  */
 package com.galdarix.haierdiy.raphael.ui.designer;
 
+import android.widget.Toast;
+
 final class ShowMessageRunnable implements Runnable {
     private final DesignerActivity activity;
     private final String message;
@@ -21,12 +23,12 @@ final class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Does the same ptrfl check as the success paths and hides loading, so a failed request
-        // leaves no loading indicator; the boolean becomes 1 or 0 for showMessage.
+        // leaves no loading indicator; the boolean chooses a long or short toast.
         if (activity.ptrfl.isRefreshing()) {
             activity.ptrfl.refreshComplete();
         }
 
         activity.hideLoading();
-        activity.showMessage(message, flag ? 1 : 0);
+        activity.showMessage(message, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.galdarix.haierdiy.raphael.ui.list;
 
+import android.widget.Toast;
+
 /**
  * Captures the message and flag when created, so showWarning gets those values whenever the
  * runnable later runs.
@@ -23,6 +25,6 @@ final class ActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showWarning(message, flag ? 1 : 0);
+    activity.showWarning(message, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
   }
 }

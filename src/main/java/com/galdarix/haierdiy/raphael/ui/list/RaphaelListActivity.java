@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -340,11 +341,11 @@ public class RaphaelListActivity extends BaseActivity implements ListActivityCon
 
     @Override
     public void handleMessage(String message, boolean finishActivity) {
-        // Wrapped in runOnUiThread so the presenter can call it from any thread; showMessage gets
-        // 1 when the activity should finish, else 0.
+        // Wrapped in runOnUiThread so the presenter can call it from any thread; the toast is
+        // long when the activity should finish, else short.
         runOnUiThread(() -> {
             hideLoading();
-            showMessage(message, finishActivity ? 1 : 0);
+            showMessage(message, finishActivity ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         });
     }
 

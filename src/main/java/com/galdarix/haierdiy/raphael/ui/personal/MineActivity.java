@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,12 +75,12 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
 
     /**
      * Stops the current fragment's refresh, hides loading, then shows the message, with success
-     * passed to showMessage as 1 and failure as 0.
+     * as a long toast and failure as a short one.
      */
     static void onMessageHandled(MineActivity activity, String message, boolean success) {
         activity.refreshCurrentFragment();
         activity.hideLoading();
-        activity.showMessage(message, success ? 1 : 0);
+        activity.showMessage(message, success ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     static void onErrorHandled(MineActivity activity, Throwable error) {

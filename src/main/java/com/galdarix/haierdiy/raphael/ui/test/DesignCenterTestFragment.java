@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,7 +46,7 @@ public class DesignCenterTestFragment extends BaseFragment implements TestConstr
 
     // Lets FragmentMessageRunnable reach the inherited message display
     static void deliverMessage(DesignCenterTestFragment fragment, String message, boolean isError) {
-        fragment.showMessage(message, isError ? 1 : 0);
+        fragment.showMessage(message, isError ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     public void bindPresenter(TestConstract.Presenter presenter) { }

@@ -1,7 +1,9 @@
 package com.galdarix.haierdiy.raphael.ui.work;
 
+import android.widget.Toast;
+
 /**
- * Defers hiding the loader, showing a message (flag true as type 1) and ending a running refresh on
+ * Defers hiding the loader, showing a message (long if flag set) and ending a running refresh on
  * the activity; both values are fixed at creation.
  */
 final class MessageRunnable
@@ -20,7 +22,7 @@ final class MessageRunnable
 	public void run() {
 		// A null message is passed through unchanged; this class does not check it.
 		activity.hideLoading();
-		activity.showMessage(message, flag ? 1 : 0);
+		activity.showMessage(message, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 		if (activity.ptrfl.isRefreshing()) {
 			activity.ptrfl.refreshComplete();
 		}

@@ -325,7 +325,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailActivi
         runOnUiThread(() -> {
             hideLoading();
             btnPublish.setClickable(true);
-            showMessage(msg, isError ? 1 : 0);
+            showMessage(msg, isError ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             if (ptrfl.isRefreshing()) {
                 ptrfl.refreshComplete();
             }

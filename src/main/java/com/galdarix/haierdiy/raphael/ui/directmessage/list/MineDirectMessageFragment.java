@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -95,7 +96,7 @@ public class MineDirectMessageFragment extends BaseFragment implements MineDirec
             fragment.adapter.setFooterState(0);
         }
         if (message != null) {
-            fragment.showMessage(message, isReadSuccess ? 1 : 0);
+            fragment.showMessage(message, isReadSuccess ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,8 +1,10 @@
 package com.galdarix.haierdiy.raphael.ui.originality.detail;
 
+import android.widget.Toast;
+
 /**
  * Captures the content and the flag when posted; on run it hides the loader, shows the content as
- * a message (flag true as type 1) and ends a running pull-to-refresh.
+ * a message (long when the flag is true) and ends a running pull-to-refresh.
  */
 final class ContentRunnable implements Runnable {
     private final DetailOriginalityActivity activity;
@@ -23,7 +25,7 @@ final class ContentRunnable implements Runnable {
 
     public void run() {
         activity.hideLoading();
-        activity.showMessage(content, flag ? 1 : 0);
+        activity.showMessage(content, flag ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         if (activity.ptrfl.isRefreshing()) {
             activity.ptrfl.refreshComplete();
         }

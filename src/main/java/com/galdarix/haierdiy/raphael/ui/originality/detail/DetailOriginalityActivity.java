@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -418,7 +419,7 @@ public class DetailOriginalityActivity extends BaseActivity implements DetailOri
 			public void run() {
 				hideLoading();
 				btnPublish.setClickable(true);
-				showMessage(message, toast ? 1 : 0);
+				showMessage(message, toast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 				if (ptrfl.isRefreshing()) {
 					ptrfl.refreshComplete();
 				}

@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -197,8 +198,8 @@ public class PublishOriginalityActivity extends BaseActivity implements PublishO
     }
 
     void showResultMessage(String message, boolean isError) {
-        // Error messages map to type 1 and others to type 0.
-        showMessage(message, isError ? 1 : 0);
+        // Error messages show as long toasts and others as short ones.
+        showMessage(message, isError ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         hideLoading();
     }
 
