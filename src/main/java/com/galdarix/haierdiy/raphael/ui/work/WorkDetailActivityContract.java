@@ -29,7 +29,7 @@ interface WorkDetailActivityContract {
 
 		void getWorkCommentList(long workId, int page , int pageSize);
 
-		void getWorkChildComment( long workId , long commentId  , int page , int pageSize );
+		void getWorkChildComment( long parentId , long workId  , int page , int pageSize );
 	}
 
 	interface ContainerView extends BaseMVPView<Presenter> {

@@ -85,8 +85,8 @@ class WorkDetailPresenter implements WorkDetailActivityContract.Presenter {
 	}
 
 	@Override
-	public void getWorkChildComment( long workId , long commentId , int page , int pageSize ) {
-		Subscription subscription = containerView.observableOnScheduler( dataManager.getWorkChildComments( workId , commentId , page , pageSize ) )
+	public void getWorkChildComment( long parentId , long workId , int page , int pageSize ) {
+		Subscription subscription = containerView.observableOnScheduler( dataManager.getWorkChildComments( parentId , workId , page , pageSize ) )
 				.subscribe( ChildCommentAction.create( this ) , ChildErrorAction.create( this ) );
 		containerView.manageSubscription( subscription );
 	}
