@@ -93,12 +93,8 @@ public class OrderDetailPresenter  implements OrderDetailContract.Presenter {
             containerView.manageSubscription(subscription);
         }
     }
-    /**
-     * The fourth parameter receives the delivery address id and the fifth the invoice id, whatever
-     * the names say.
-     */
-    public void createOrder(float payMoney, final String onlyBalance, long couponId, long invoiceIds, final long addressId) {
-        Subscription subscription=containerView.observableOnScheduler(dataManager.createOrder(onlyBalance, couponId, invoiceIds, addressId))
+    public void createOrder(float payMoney, final String onlyBalance, long couponId, long addressId, final long invoiceId) {
+        Subscription subscription=containerView.observableOnScheduler(dataManager.createOrder(onlyBalance, couponId, addressId, invoiceId))
                 .subscribe(PresenterRatioConsumer.create(this,onlyBalance,payMoney),PresenterErrorConsumer.create(this));
         containerView.manageSubscription(subscription);
     }

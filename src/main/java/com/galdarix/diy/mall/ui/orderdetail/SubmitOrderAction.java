@@ -14,18 +14,18 @@ final class SubmitOrderAction implements Action1 {
     private final float payMoney;
     private final String productKey;
     private final long couponId;
-    private final long addressId;
+    private final long invoiceId;
 
-    private SubmitOrderAction(OrderDetailPresenter presenter, float payMoney, String productKey, long couponId, long addressId) {
+    private SubmitOrderAction(OrderDetailPresenter presenter, float payMoney, String productKey, long couponId, long invoiceId) {
         this.presenter = presenter;
         this.payMoney = payMoney;
         this.productKey = productKey;
         this.couponId = couponId;
-        this.addressId = addressId;
+        this.invoiceId = invoiceId;
     }
 
-    public static Action1 create(OrderDetailPresenter presenter, float payMoney, String productKey, long couponId, long addressId) {
-        return new SubmitOrderAction(presenter,payMoney,productKey,couponId,addressId);
+    public static Action1 create(OrderDetailPresenter presenter, float payMoney, String productKey, long couponId, long invoiceId) {
+        return new SubmitOrderAction(presenter,payMoney,productKey,couponId,invoiceId);
     }
 
     @Override
@@ -44,8 +44,6 @@ final class SubmitOrderAction implements Action1 {
         if (deliveryAddressId == 0 && listAddresses.size() > 0) {
             deliveryAddressId = listAddresses.get(0).getId();
         }
-        // addressId here holds the invoice id from submitOrder, so it goes into createOrder's last
-        // slot.
-        presenter.createOrder(payMoney, productKey, couponId, deliveryAddressId,addressId);
+        presenter.createOrder(payMoney, productKey, couponId, deliveryAddressId,invoiceId);
     }
 }
