@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
     @Inject
     MallDataRepository dataManager;
     @Inject
-    Lazy<com.galdarix.diy.mall.view.LoadingDialog> presenterLazy;
+    Lazy<com.galdarix.diy.mall.view.LoadingDialog> loadingDialog;
     @Inject
     ToastHelper messageDisplayer;
 

@@ -35,7 +35,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     }
     instance.messageDisplayer = messageDisplayerProvider.get();
     instance.dataManager = dataManagerProvider.get();
-    instance.presenterLazy = DoubleCheck.lazy(loadingDialogProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 
   public static MembersInjector<LoginActivity> create(
@@ -54,6 +54,6 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   }
 
   public static void injectLoadingDialog(LoginActivity instance, Provider<LoadingDialog> loadingDialogProvider) {
-    instance.presenterLazy = DoubleCheck.lazy(loadingDialogProvider);
+    instance.loadingDialog = DoubleCheck.lazy(loadingDialogProvider);
   }
 }
