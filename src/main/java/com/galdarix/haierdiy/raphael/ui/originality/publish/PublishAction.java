@@ -1,6 +1,6 @@
 /*
- * Defers a save: create captures the presenter together with a name, type and id, and when RxJava
- * runs this Action0, call passes those same values to saveWithReplacedPaths.
+ * Defers a save: create captures the presenter together with a title, content and category id,
+ * and when RxJava runs this Action0, call passes those same values to saveWithReplacedPaths.
  */
 package com.galdarix.haierdiy.raphael.ui.originality.publish;
 
@@ -8,24 +8,24 @@ import rx.functions.Action0;
 
 final class PublishAction implements Action0 {
     private final PublishOriginalityPresenter presenter;
-    private final String name;
-    private final String type;
-    private final long id;
+    private final String title;
+    private final String content;
+    private final long categoryId;
 
-    private PublishAction(PublishOriginalityPresenter presenter, String name, String type, long id) {
+    private PublishAction(PublishOriginalityPresenter presenter, String title, String content, long categoryId) {
         this.presenter = presenter;
-        this.name = name;
-        this.type = type;
-        this.id = id;
+        this.title = title;
+        this.content = content;
+        this.categoryId = categoryId;
     }
 
-    public static Action0 create(PublishOriginalityPresenter presenter, String name, String type, long id) {
-        return new PublishAction(presenter, name, type, id);
+    public static Action0 create(PublishOriginalityPresenter presenter, String title, String content, long categoryId) {
+        return new PublishAction(presenter, title, content, categoryId);
     }
 
     @Override
     public void call() {
         // The fields are final, so a save with different values needs a new action.
-        this.presenter.saveWithReplacedPaths(this.name, this.type, this.id);
+        this.presenter.saveWithReplacedPaths(this.title, this.content, this.categoryId);
     }
 }
