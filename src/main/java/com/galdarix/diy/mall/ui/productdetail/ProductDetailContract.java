@@ -77,10 +77,10 @@ public interface ProductDetailContract {
         /**
          * 收藏产品
          * @param productId 产品ID
-         * @param userId 用户ID
+         * @param packageId 套餐ID
          * @param isCollected 是否收藏
          */
-        void changeCollectState(long productId, long userId, boolean isCollected);
+        void changeCollectState(long productId, long packageId, boolean isCollected);
 
         /**
          * 用户创建话题
@@ -108,10 +108,10 @@ public interface ProductDetailContract {
 
         /**
          * 规格选型
-         * @param userId 用户
-         * @param prodId 产品
+         * @param productId 产品
+         * @param packageId 套餐
          * @param specs spec
          */
-        void selectProduct(long userId, long prodId, String specs);
+        void selectProduct(long productId, long packageId, String specs);
     }
 }

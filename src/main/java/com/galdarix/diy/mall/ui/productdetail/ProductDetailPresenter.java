@@ -47,10 +47,10 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     /**
      * 发起请求并显示返回的消息
      */
-    public void refreshProduct(long userId, int productId) {
+    public void refreshProduct(long goodsId, int num) {
         // The request runs on the schedulers the view chooses, and the subscription is handed to
         // the view, which owns its lifetime.
-        Subscription subscription = view.observableOnScheduler(dataManager.addGoodsToCart(userId, productId))
+        Subscription subscription = view.observableOnScheduler(dataManager.addGoodsToCart(goodsId, num))
                 .subscribe(MessageSuccessAction.create(this), MessageErrorAction.create(this));
         view.manageSubscription(subscription);
     }
@@ -81,10 +81,10 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     }
 
     @Override
-    public void changeCollectState(long productId, long userId, boolean isCollected) {
+    public void changeCollectState(long productId, long packageId, boolean isCollected) {
         // The view receives the flipped state only after the request succeeds; on error the shown
         // state stays as it was.
-        view.manageSubscription(view.observableOnScheduler(dataManager.collectProduct(productId, userId, isCollected))
+        view.manageSubscription(view.observableOnScheduler(dataManager.collectProduct(productId, packageId, isCollected))
                 .subscribe(message -> {
                     // 请求成功后切换收藏状态
                     view.changeCollectState(!isCollected);
@@ -120,8 +120,8 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     }
 
     @Override
-    public void selectProduct(long userId, long prodId, String specs) {
-        view.manageSubscription(view.observableOnScheduler(dataManager.selectPackage(userId, prodId, specs))
+    public void selectProduct(long productId, long packageId, String specs) {
+        view.manageSubscription(view.observableOnScheduler(dataManager.selectPackage(productId, packageId, specs))
                 .subscribe(reader -> {
                     List<ProductSelectSpec> selectSpecs = reader.readList("$.data.attrItems", new SpecListTypeRef(this));
                     // 套餐信息可能不存在
