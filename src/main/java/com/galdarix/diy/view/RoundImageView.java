@@ -349,15 +349,13 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     private void buildPaths(int w, int h) {
-        {
-            contentRect = new RectF(0, 0, w, h);
-            // The image path is inset by the border width on every side, and the border path
-            // covers the full view.
-            clipPath = buildRoundPath(borderWidth, borderWidth, w - borderWidth, h - borderWidth,
-                    leftTopRadius, rightTopRadius, leftBottomRadius, rightBottomRadius);
-            borderPath = buildRoundPath(0, 0, w, h, offsetByBorder(leftTopRadius), offsetByBorder(rightTopRadius),
-                    offsetByBorder(leftBottomRadius), offsetByBorder(rightBottomRadius));
-        }
+        contentRect = new RectF(0, 0, w, h);
+        // The image path is inset by the border width on every side, and the border path
+        // covers the full view.
+        clipPath = buildRoundPath(borderWidth, borderWidth, w - borderWidth, h - borderWidth,
+                leftTopRadius, rightTopRadius, leftBottomRadius, rightBottomRadius);
+        borderPath = buildRoundPath(0, 0, w, h, offsetByBorder(leftTopRadius), offsetByBorder(rightTopRadius),
+                offsetByBorder(leftBottomRadius), offsetByBorder(rightBottomRadius));
     }
 
     public void setBorderColor(@ColorInt int borderColor) {
