@@ -141,12 +141,7 @@ public class DesignWorksTest {
      */
     @Test
     public void listOfACategory() throws Exception {
-        Activity detail = open("Folding kitchen island");
-        RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> listTexts(content).contains("Category: Home-Kitchen")));
-        tap(find(content, "Category: Home-Kitchen"));
-        Activity list = launcher.follow();
-        assertEquals(RaphaelListActivity.class, list.getClass());
+        Activity list = openCategoryList();
         RecyclerView grid = list.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1));
         scrollToEnd(grid);
@@ -174,11 +169,7 @@ public class DesignWorksTest {
     /** A group opened in the category drop-down and left without a choice keeps the chosen category on the tab. */
     @Test
     public void categoryTabKeepsItsChoice() throws Exception {
-        Activity detail = open("Folding kitchen island");
-        RecyclerView content = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> listTexts(content).contains("Category: Home-Kitchen")));
-        tap(find(content, "Category: Home-Kitchen"));
-        Activity list = launcher.follow();
+        Activity list = openCategoryList();
         RecyclerView grid = list.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10 + 1));
 
@@ -196,6 +187,17 @@ public class DesignWorksTest {
         tap((View) tabs.getTabAt(2).getCustomView().getParent());
         tap(AppLauncher.find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), "Most votes"));
         assertTrue(waitFor(() -> listTexts(grid).contains("Quiet laundry corner") && visibleTexts(tabs).contains("Laundry")));
+    }
+
+    /** The list of the works of a work's category, opened from the work's detail. */
+    private Activity openCategoryList() throws Exception {
+        Activity detail = open("Folding kitchen island");
+        RecyclerView content = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> listTexts(content).contains("Category: Home-Kitchen")));
+        tap(find(content, "Category: Home-Kitchen"));
+        Activity list = launcher.follow();
+        assertEquals(RaphaelListActivity.class, list.getClass());
+        return list;
     }
 
     /** A work collected in its detail is listed in my collections. */
