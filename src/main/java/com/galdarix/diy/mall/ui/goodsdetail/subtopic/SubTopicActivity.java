@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -179,7 +180,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
       .subTopicModule(new SubTopicModule(this))
       .build()
       .inject(this);
-    registerReceiver(replyReceiver, new IntentFilter("action_login_sub_topic"));
+    LocalBroadcastManager.getInstance(this).registerReceiver(replyReceiver, new IntentFilter("action_login_sub_topic"));
     tvTitle.setText(R.string.reply);
     ibtnLeft.setVisibility(View.VISIBLE);
     Intent intent = getIntent();
@@ -191,7 +192,7 @@ public class SubTopicActivity extends BaseActivity implements SubTopicContract.C
 
   @Override
   protected void onDestroy() {
-    unregisterReceiver(replyReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(replyReceiver);
     super.onDestroy();
   }
 
