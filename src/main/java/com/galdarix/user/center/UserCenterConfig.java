@@ -11,8 +11,8 @@ public class UserCenterConfig {
     private String cloud_app_id;
     private String cloud_client_secret;
     private Mode mode = Mode.Release;
-    private String baseUrl = "http://203.0.113.81";
-    private String oauthDomain = "http://203.0.113.81";
+    private String baseUrl = "https://203.0.113.81";
+    private String oauthDomain = "https://203.0.113.81";
     private String OauthTokenPath = "/oauth/token";
     private String UserInfoPath = "/userinfo";
     private String LoginConnectionPwd = "basic_password";

@@ -46,8 +46,9 @@ public class UserCenterLoginService {
         if (Strings.isNullOrEmpty(accessToken)) {
             throw new UserCenterException("Access Token is empty, user may not login");
         }
-        // 扫码信息不为空且包含关键字，才能认为是PC端扫码登录
-        if (!Strings.isNullOrEmpty(scanCode) && scanCode.contains(UserCenterConfig.getInstance().getScanLoginKeyword())) {
+        // 扫码信息不为空、指向用户中心的域名且包含关键字，才能认为是PC端扫码登录
+        if (!Strings.isNullOrEmpty(scanCode) && scanCode.startsWith(UserCenterConfig.getInstance().getOauthDomain() + "/")
+                && scanCode.contains(UserCenterConfig.getInstance().getScanLoginKeyword())) {
             is = true;
             // 扫码控制权转移
             loginResult = result;
