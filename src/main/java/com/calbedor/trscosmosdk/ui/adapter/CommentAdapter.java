@@ -190,7 +190,9 @@ public class CommentAdapter
 
     public void updateVotes(List<com.calbedor.trscosmosdk.data.dto.Vote> votes) {
         if (votes != null) {
+            int oldCount = this.votes.size();
             this.votes = votes;
+            getHeaderAdapter().notifyItemRangeRemoved(3, oldCount);
             getHeaderAdapter().notifyItemRangeInserted(3, votes.size());
         }
     }
