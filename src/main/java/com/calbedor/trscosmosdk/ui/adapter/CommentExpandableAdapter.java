@@ -140,8 +140,8 @@ public class CommentExpandableAdapter extends AbstractExpandableItemAdapter {
     public int getChildCount(int groupPosition) {
         int total = groups.get(groupPosition).getReplies().size();
         // The first three replies are shown in the group view, so 5 replies give 2 children and 3
-        // give 0; fewer than 3 are returned unchanged.
-        return total >= 3 ? total - 3 : total;
+        // or fewer give 0.
+        return total >= 3 ? total - 3 : 0;
     }
 
     @Override
