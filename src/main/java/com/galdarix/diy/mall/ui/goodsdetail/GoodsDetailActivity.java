@@ -305,7 +305,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 		}
 		if (checkBuyable(REQUEST_ADD_CART)) {
 			getProductFragment().dismissSpecDialog();
-			presenter.loadProductComments(selectedPackageId,
+			presenter.addGoodsToCart(selectedPackageId,
 					getProductFragment().getSaleType());
 		}
 	}

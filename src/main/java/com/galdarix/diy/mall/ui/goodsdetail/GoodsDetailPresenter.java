@@ -43,9 +43,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         containerView.setPresenter(this);
     }
 
-    public void loadProductComments(long productId, int page) {
+    public void addGoodsToCart(long packageId, int quantity) {
         Subscription subscription = containerView
-                .observableOnScheduler(repository.loadProductComments(productId, page))
+                .observableOnScheduler(repository.addGoodsToCart(packageId, quantity))
                 .subscribe(
                         message -> containerView.handleMessage(message, false),
                         error -> containerView.handleMessage(error));
