@@ -299,7 +299,6 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscribeEvents();
         if (this.getArguments() != null) {
             // A group id passed in the arguments is held until the group list arrives; 0 means
             // none.
@@ -319,14 +318,15 @@ public class MallFragment extends BaseFragment implements MallFragmentContract.C
                 .build()
                 .inject(this);
         unbinder = ButterKnife.bind(this, v);
+        subscribeEvents();
         return v;
     }
 
     @Override
     public void onDestroyView() {
         if (subscriptions != null) {
-            // Unsubscribing here also ends the bus subscription made in onCreate, so a fragment
-            // whose view is recreated no longer gets bus events.
+            // Unsubscribing here also ends the bus subscription, which onCreateView makes again
+            // when the view is recreated.
             subscriptions.unsubscribe();
             subscriptions = null;
         }
