@@ -11,21 +11,20 @@ import com.galdarix.diy.util.AndroidUtils;
 final class OrderClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
 
-  private final String orderId;
+  private final String phone;
 
-  private OrderClickListener(OrderDetailActivity activity, String orderId) {
+  private OrderClickListener(OrderDetailActivity activity, String phone) {
     this.activity = activity;
-    this.orderId = orderId;
+    this.phone = phone;
   }
 
   @Override
   public void onClick(View view) {
-    // The order id is captured at creation, so a rebound view keeps the old id unless it gets a
-    // new listener.
-    AndroidUtils.callPhone(activity, orderId, R.string.remember_phone_to_service);
+    // The service phone number is captured at creation, as showServicePhone reads it.
+    AndroidUtils.callPhone(activity, phone, R.string.remember_phone_to_service);
   }
 
-  public static View.OnClickListener create(OrderDetailActivity activity, String orderId) {
-    return new OrderClickListener(activity, orderId);
+  public static View.OnClickListener create(OrderDetailActivity activity, String phone) {
+    return new OrderClickListener(activity, phone);
   }
 }
