@@ -1,7 +1,9 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,11 +70,15 @@ public class CollectionsTest {
         tap(row(list, "Water heater").findViewById(R.id.rl_item_collection));   // opens the product
         assertEquals(ProductDetailActivity.class.getName(), shadowOf(collections).getNextStartedActivity().getComponent().getClassName());
 
+        swipeLeft(row(list, "Chest freezer"));
+        assertTrue(waitFor(() -> row(list, "Chest freezer").findViewById(R.id.scrollview_layout).getScrollX() > 0));
         tap(row(list, "Chest freezer").findViewById(R.id.btn_delete));   // the row swiped open
         assertTrue(waitFor(() -> row(list, "Chest freezer") == null && row(list, "Dishwasher") != null
                 && ShadowToast.showedToast("Removed")));
 
-        tap(collections.findViewById(R.id.btn_right));   // Edit: a check box on each row
+        tap(collections.findViewById(R.id.btn_right));   // Edit: a check box on each row, no swiping
+        swipeLeft(row(list, "Dishwasher"));
+        assertEquals(0, row(list, "Dishwasher").findViewById(R.id.scrollview_layout).getScrollX());
         tap(row(list, "Dishwasher").findViewById(R.id.cb_product));
         tap(row(list, "Top-load washer").findViewById(R.id.cb_product));
         tap(collections.findViewById(R.id.btn_settle_accounts));
@@ -81,6 +87,22 @@ public class CollectionsTest {
 
         tap(collections.findViewById(R.id.btn_settle_accounts));   // nothing selected
         assertEquals(collections.getString(R.string.please_select_delete), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger drawn leftwards across the row, as the user does to reveal its delete button. */
+    private static void swipeLeft(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 20;
+        float y = at[1] + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = row.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x - 250, y, 0));
+        AppLauncher.pass(500);
     }
 
     @Test

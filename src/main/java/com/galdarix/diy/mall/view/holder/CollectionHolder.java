@@ -119,8 +119,8 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * In select mode touches pass through to the swipe layout (listener returns false); otherwise
-     * they are consumed (true). The checkbox state is restored from the model only in select mode,
+     * In select mode touches are consumed (listener returns true), so the row does not swipe;
+     * otherwise they pass through to the swipe layout (false). The checkbox state is restored from the model only in select mode,
      * and the local selected flag is left over from the last binding otherwise.
      */
     public void bind(CollectionPresenter.CollectionInfo info, boolean isSelectable, int position) {
@@ -131,10 +131,10 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
             showCheckBox();
             selected = info.productCollect.isSelect();
             cbProduct.setChecked(selected);
-            scrollViewLayout.setOnTouchListener((v, event) -> false);
+            scrollViewLayout.setOnTouchListener((v, event) -> true);
         } else {
             hideCheckBox();
-            scrollViewLayout.setOnTouchListener((v, event) -> true);
+            scrollViewLayout.setOnTouchListener((v, event) -> false);
         }
         com.bumptech.glide.Glide.with(itemView.getContext()).load(RegexUtil.toAbsoluteUrl(info.product.getCover()))
                 .placeholder(R.drawable.ic_default_square)
