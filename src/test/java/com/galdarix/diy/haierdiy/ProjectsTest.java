@@ -34,6 +34,7 @@ import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,10 @@ public class ProjectsTest {
         return progress;
     }
 
-    /** Arbitration instead: refused without a comment, eight pictures at most, then submitted. */
+    /**
+     * Arbitration instead: refused without a comment (by the screen, then by the server, after
+     * which the screen is free again), eight pictures at most, then submitted.
+     */
     @Test
     public void arbitrationSubmittedWithPictures() throws Exception {
         Activity progress = progress();
@@ -160,6 +164,10 @@ public class ProjectsTest {
         assertEquals(ApplyArbitrationActivity.class, arbitration.getClass());
         tap(arbitration.findViewById(R.id.btn_submit));
         assertEquals("Please describe the dispute", ShadowToast.getTextOfLatestToast());
+        ((TextView) arbitration.findViewById(R.id.et_comment)).setText("   ");   // refused by the server
+        tap(arbitration.findViewById(R.id.btn_submit));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RecyclerView pictures = arbitration.findViewById(R.id.recycler_view);
         for (int i = 1; i <= 8; i++) {

@@ -206,7 +206,10 @@ public class ApplyArbitrationActivity extends BaseActivity {
                     progressDialog.dismiss();
                     // 提交成功
                     showConfirmDialog();
-                }, error -> showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error))));
+                }, error -> {
+                    progressDialog.dismiss();
+                    showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error));
+                }));
     }
 
     private void uploadPic(final Uri uri) {
@@ -259,7 +262,10 @@ public class ApplyArbitrationActivity extends BaseActivity {
                                 builder.setLength(builder.length() - 1);
                             }
                             submitComment(projectId, comment, builder.toString());
-                        }, error -> showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error))));
+                        }, error -> {
+                            progressDialog.dismiss();
+                            showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error));
+                        }));
 
             }
         }
