@@ -210,8 +210,8 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
 
     @OnClick(R.id.btn_right)
     void btnRightClicked() {
-        // Edit mode flips on every tap for every tab. The label is set from it after the switch,
-        // including on the direct-message tab.
+        // Edit mode flips on every tap. The label is set from it after the switch, except on the
+        // direct-message tab, which has no edit mode and keeps its all-read label.
         editMode = !editMode;
 
         switch (tabIndex) {
@@ -221,7 +221,7 @@ public class MineActivity extends BaseActivity implements MineActivityContract.C
 
             case TAB_DIRECT_MESSAGE:
                 ((MineDirectMessageFragment) currentFragment).showSetAllReadDialog();
-                break;
+                return;
         }
 
         btnRight.setText(editMode ? R.string.complete : R.string.edit);
