@@ -53,11 +53,8 @@ public class MineWorksFragment extends BaseFragment {
     }
 
 
-    /**
-     * Returns a MineAttentionFragment, not a MineWorksFragment, as the signature shows.
-     */
-    public static MineAttentionFragment newInstance() {
-        return new MineAttentionFragment();
+    public static MineWorksFragment newInstance() {
+        return new MineWorksFragment();
     }
 
     @Override
