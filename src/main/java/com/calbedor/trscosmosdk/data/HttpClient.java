@@ -93,6 +93,7 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     notifyFailure(ErrorType.ERROR_HTTP_WITH_CODE.withHttpCode(response.code()), null, callback);
                 } else {
                     try {
@@ -179,6 +180,7 @@ public class HttpClient {
                     @Override
                     public void onResponse(Call call, Response response) {
                         if (!response.isSuccessful()) {
+                            response.close();
                             notifyFailure(ErrorType.ERROR_HTTP_WITH_CODE.withHttpCode(response.code()), null, callback);
                         } else {
                             try {
@@ -192,6 +194,7 @@ public class HttpClient {
                                     notifyFailure(ErrorType.ERROR_UNKNOWN, throwable, callback);
                                 }
                             }
+                            response.close();
                         }
                     }
                 });
