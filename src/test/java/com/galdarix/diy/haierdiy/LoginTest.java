@@ -10,6 +10,7 @@ import com.galdarix.diy.haierdiy.helper.UserLoginHelper;
 import com.galdarix.diy.haierdiy.ui.login.NotLoggedActivity;
 import com.galdarix.diy.haierdiy.ui.main.MainActivity;
 import com.galdarix.diy.haierdiy.ui.main.MineFragment;
+import com.galdarix.diy.mall.ui.shoppingcart.ShoppingCartActivity;
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.user.center.OAuth.AuthActivity;
 
@@ -57,6 +58,20 @@ public class LoginTest {
         assertTrue(UserLoginHelper.isLoggedIn());
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container) instanceof MineFragment);
         assertTrue(waitFor(() -> AppLauncher.visibleTexts(main.getWindow().getDecorView()).contains("Demo User")));
+    }
+
+    /** The cart button while logged out: the login screen, and the cart once the user has signed in. */
+    @Test
+    public void cartButtonOpensTheCartAfterLogin() throws Exception {
+        AppInitializer.putInt("LAST_VER", 1);
+        AppLauncher launcher = new AppLauncher();
+        launcher.launch().findViewById(R.id.ibtn_right).performClick();
+        Activity notLogged = launcher.follow();
+        assertEquals(NotLoggedActivity.class, notLogged.getClass());
+
+        notLogged.findViewById(R.id.btn_register).performClick();
+        signIn((FragmentActivity) launcher.follow(), "demo");
+        assertEquals(ShoppingCartActivity.class, launcher.follow().getClass());
     }
 
     /** The user's part on the sign-in page shown in the login dialog's web view. */

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
             handleMessage(msg, false);
             // Type 1 with the cart class name as target lets the login screen continue to the cart
             // afterwards.
-            startNotLoggedActivity(1, "com.galdarix.diy.haierdiy.ui.shoppingcart.ShoppingCartActivity", new Bundle());
+            startNotLoggedActivity(1, ShoppingCartActivity.class.getName(), new Bundle());
         } else {
             Intent intent = ShoppingCartActivity.newIntent(this);
             startActivity(intent);
