@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -536,7 +537,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 				.goodsDetailModule(new GoodsDetailModule(this))
 				.build().inject(this);
 		ButterKnife.bind(this);
-		registerReceiver(actionReceiver, new IntentFilter("action_login_goods_detail"));
+		LocalBroadcastManager.getInstance(this).registerReceiver(actionReceiver, new IntentFilter("action_login_goods_detail"));
 		rgType.setOnCheckedChangeListener(this);
 		initViewPager();
 		loadProductInfo();
@@ -545,7 +546,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(actionReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
 	}
 
 	@Override public void onPageScrollStateChanged(int state) {
