@@ -165,8 +165,9 @@ public class ProjectsTest {
         tap(arbitration.findViewById(R.id.btn_submit));
         assertEquals("Please describe the dispute", ShadowToast.getTextOfLatestToast());
         ((TextView) arbitration.findViewById(R.id.et_comment)).setText("   ");   // refused by the server
+        int toasts = ShadowToast.shownToastCount();
         tap(arbitration.findViewById(R.id.btn_submit));
-        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RecyclerView pictures = arbitration.findViewById(R.id.recycler_view);
