@@ -99,6 +99,7 @@ public class GoodsTest {
         assertTrue(String.valueOf(texts(grid)), waitFor(() -> texts(grid).equals(List.of("Twin-door fridge", "2999.00"))));
         AppLauncher.tap((View) tabs.getTabAt(2).getCustomView().getParent());   // a type of the grid's second row
         tap(find(filter.getWindow().getDecorView(), "Water heaters"));
+        assertTrue(waitFor(() -> find(filter.getWindow().getDecorView(), "Black") == null));   // its own specifications, none
         tap(filter.findViewById(R.id.buy_btn));
         assertTrue(String.valueOf(texts(grid)), waitFor(() -> texts(grid).equals(List.of("Water heater", "1299.00"))));
 
