@@ -206,10 +206,13 @@ public class ApplyArbitrationActivity extends BaseActivity {
                     progressDialog.dismiss();
                     // 提交成功
                     showConfirmDialog();
-                }, error -> {
-                    progressDialog.dismiss();
-                    showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error));
-                }));
+                }, this::submitFailed));
+    }
+
+    /** A submission or its pictures' upload that failed: the screen is free again, with the reason. */
+    private void submitFailed(Throwable error) {
+        progressDialog.dismiss();
+        showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error));
     }
 
     private void uploadPic(final Uri uri) {
@@ -262,10 +265,7 @@ public class ApplyArbitrationActivity extends BaseActivity {
                                 builder.setLength(builder.length() - 1);
                             }
                             submitComment(projectId, comment, builder.toString());
-                        }, error -> {
-                            progressDialog.dismiss();
-                            showToast(ErrorMessages.getErrorMessage(ApplyArbitrationActivity.this, error));
-                        }));
+                        }, this::submitFailed));
 
             }
         }
