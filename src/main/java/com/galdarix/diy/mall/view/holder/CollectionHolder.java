@@ -120,8 +120,9 @@ public class CollectionHolder extends RecyclerView.ViewHolder {
 
     /**
      * In select mode touches are consumed (listener returns true), so the row does not swipe;
-     * otherwise they pass through to the swipe layout (false). The checkbox state is restored from the model only in select mode,
-     * and the local selected flag is left over from the last binding otherwise.
+     * otherwise they pass through to the swipe layout (false). The checkbox state is restored from
+     * the model only in select mode, and the local selected flag is left over from the last binding
+     * otherwise.
      */
     public void bind(CollectionPresenter.CollectionInfo info, boolean isSelectable, int position) {
         this.info = info;
