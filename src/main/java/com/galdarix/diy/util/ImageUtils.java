@@ -161,7 +161,7 @@ public class ImageUtils {
         int quality = 90; // 压缩质量
         if (file.length() > maxSizeBytes) {
             ensureDirs();
-            String targetImagePath = tempDir.getPath() + File.separator + currentTimestamp() + ".jpg";
+            String targetImagePath = File.createTempFile(currentTimestamp(), ".jpg", tempDir).getPath();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;//获取图片大小，不做任何处理
@@ -400,7 +400,7 @@ public class ImageUtils {
      */
     public static String scaleAndCompress(String imagePath, int outWidth, int outHeight) throws IOException {
         ensureDirs();
-        String targetImagePath = tempDir.getPath() + File.separator + currentTimestamp() + ".jpg";
+        String targetImagePath = File.createTempFile(currentTimestamp(), ".jpg", tempDir).getPath();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;//获取图片大小，不做任何处理

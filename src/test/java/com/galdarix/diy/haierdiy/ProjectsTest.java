@@ -12,12 +12,16 @@ import com.galdarix.haierdiy.raphael.ui.ProjectDetail.ProjectDetailActivity;
 import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ApplyArbitration.ApplyArbitrationActivity;
 import com.galdarix.haierdiy.raphael.ui.ProjectProcess.ProjectProcessActivity;
 import com.galdarix.haierdiy.raphael.ui.projects.MyProjectActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -175,7 +179,7 @@ public class ProjectsTest {
             AppLauncher.idle();
             tap(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.style_riv));   // the add tile
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_upload));
-            pick(arbitration);
+            pick(arbitration, i);
             String count = i + "/8";
             assertTrue(waitFor(() -> ((TextView) arbitration.findViewById(R.id.tv_pic_num)).getText().toString().equals(count)));
         }
@@ -188,16 +192,22 @@ public class ProjectsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null && TestServer.get().data.getAsJsonArray("projectArbitrations").size() == 1));
         JsonObject row = TestServer.get().data.getAsJsonArray("projectArbitrations").get(0).getAsJsonObject();
         assertEquals(8, row.getAsJsonArray("pictures").size());
+        Set<String> uploaded = new HashSet<>();   // each picture is sent as it was picked, also when picked in the same second
+        for (JsonElement picture : row.getAsJsonArray("pictures")) {
+            String name = picture.getAsString().substring(picture.getAsString().lastIndexOf('/') + 1);
+            uploaded.add(new String(TestServer.get().uploads.get(name), StandardCharsets.ISO_8859_1));
+        }
+        assertEquals(8, uploaded.size());
         assertEquals(4, project(4).get("abortStatus").getAsInt());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         assertTrue(waitFor(() -> progress.findViewById(R.id.ll_button_content).getVisibility() == View.GONE));
         assertEquals("Arbitration requested", ((TextView) progress.findViewById(R.id.tv_project_status_description)).getText().toString());
     }
 
-    /** The gallery's part: answers the picker with a picture. */
-    private static void pick(Activity activity) throws Exception {
+    /** The gallery's part: answers the picker with the picture of this number. */
+    private static void pick(Activity activity, int number) throws Exception {
         File picture = new File(activity.getCacheDir(), "arbitration.png");
-        try (InputStream in = ProjectsTest.class.getResourceAsStream("/standin/images/designer-2.png");
+        try (InputStream in = ProjectsTest.class.getResourceAsStream("/standin/images/product-" + number + ".png");
              OutputStream out = new FileOutputStream(picture)) {
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
