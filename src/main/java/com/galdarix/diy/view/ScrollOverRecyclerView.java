@@ -16,8 +16,8 @@ import android.view.ViewConfiguration;
 public class ScrollOverRecyclerView extends SuperRecyclerView {
 
     /**
-     * True while a drag has shown the last item fully inside the list, which arms the overscroll
-     * check in onTouchEvent.
+     * True while a drag has shown the last item fully inside the list, or moves a list that can
+     * scroll no further toward its end, which arms the overscroll check in onTouchEvent.
      */
     private boolean atEnd = false;
     private int touchSlop;
@@ -87,6 +87,9 @@ public class ScrollOverRecyclerView extends SuperRecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_MOVE) {
+            // A list already at its end, or too short to scroll, makes no scroll event to set atEnd.
+            if (layoutManager != null && !(layoutManager.getOrientation() == LinearLayoutManager.VERTICAL
+                    ? canScrollVertically(1) : canScrollHorizontally(1))) atEnd = true;
             if (this.atEnd) {
                 //触摸点的屏幕坐标
                 float x = e.getRawX(), y = e.getRawY();

@@ -220,6 +220,25 @@ public class AppLauncher {
     }
 
     /**
+     * A finger drawn leftwards across the view from near its right edge, as the user does to
+     * reveal a row's delete button or to pull a sideways list on.
+     */
+    public static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() - 20;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x - 250, y, 0));
+        pass(500);
+    }
+
+    /**
      * The device's keyboard, which Robolectric has none of: a text field tapped takes the focus,
      * and the keyboard takes the screen's lower 260dp, as Android resizes the window for it.
      */

@@ -1,9 +1,7 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.row;
+import static com.galdarix.diy.haierdiy.AppLauncher.swipeLeft;
 import static com.galdarix.diy.haierdiy.AppLauncher.tap;
 import static com.galdarix.diy.haierdiy.AppLauncher.visibleTexts;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
@@ -87,22 +86,6 @@ public class CollectionsTest {
 
         tap(collections.findViewById(R.id.btn_settle_accounts));   // nothing selected
         assertEquals(collections.getString(R.string.please_select_delete), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A finger drawn leftwards across the row, as the user does to reveal its delete button. */
-    private static void swipeLeft(View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() - 20;
-        float y = at[1] + row.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        View root = row.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x - 250, y, 0));
-        AppLauncher.pass(500);
     }
 
     @Test

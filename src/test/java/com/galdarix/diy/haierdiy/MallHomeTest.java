@@ -1,8 +1,10 @@
 package com.galdarix.diy.haierdiy;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.galdarix.diy.mall.ui.goodslist.GoodsListActivity;
 import com.galdarix.diy.util.AppInitializer;
 import com.galdarix.diy.view.DiyPtrFrameLayout;
 import com.galdarix.diy.view.LoadMoreRVAdapter;
@@ -11,15 +13,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static com.galdarix.diy.haierdiy.AppLauncher.listTexts;
+import static com.galdarix.diy.haierdiy.AppLauncher.row;
 import static com.galdarix.diy.haierdiy.AppLauncher.scrollToEnd;
+import static com.galdarix.diy.haierdiy.AppLauncher.swipeLeft;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.galdarix.diy.haierdiy.AppLauncher.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mall home (tab 0) against the stand-in server: its seeded banner, pre-sale goods, shops and
@@ -92,6 +99,23 @@ public class MallHomeTest {
             TestServer.get().setFailing(HOME, false);
             TestServer.get().setFailing(HOT_PAGE, false);
         }
+    }
+
+    /** A pull past the end of the pre-sale goods opens all pre-sale goods, also when they already stood at their end. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")   // the pre-sale list above the bottom navigation
+    public void pullPastPreSaleEndOpensAllPreSale() {
+        RecyclerView list = openHome();
+        assertTrue(waitFor(() -> listTexts(list).contains("Designer wine cabinet")));
+        list.scrollToPosition(0);
+        AppLauncher.idle();
+        RecyclerView preSale = (RecyclerView) row(list, "Designer wine cabinet").findViewById(R.id.recycler_view);
+        preSale.scrollToPosition(preSale.getAdapter().getItemCount() - 1);
+        AppLauncher.idle();
+        swipeLeft(preSale);
+        Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ZC", next.getStringExtra("MODEL"));
     }
 
     /**
