@@ -32,11 +32,10 @@ public abstract class LoadMoreRVAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public LoadMoreRVAdapter(RecyclerView recyclerView, boolean canLoadMore) {
         this.canLoadMore = canLoadMore;
-        if (canLoadMore) {
-            createFootViewHolder(recyclerView);
+        // Made whatever the flag, so that a later setCanLoadMore(true) finds them.
+        createFootViewHolder(recyclerView);
 
-            recyclerView.addOnScrollListener(new LoadMoreScrollListener());
-        }
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener());
     }
 
     public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType);
@@ -185,8 +184,8 @@ public abstract class LoadMoreRVAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Changing this after construction does not create the footer or add the scroll listener;
-     * those exist only if canLoadMore was true in the constructor.
+     * Shows or hides the footer row; the footer and the scroll listener are made in the
+     * constructor either way.
      */
     public void setCanLoadMore(boolean canLoadMore) {
         this.canLoadMore = canLoadMore;
