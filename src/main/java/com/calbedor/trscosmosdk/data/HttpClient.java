@@ -1,5 +1,6 @@
 package com.calbedor.trscosmosdk.data;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -215,7 +216,7 @@ public class HttpClient {
 
         StringBuilder builder = new StringBuilder()
                 .append("?")
-                .append("text=").append(text).append("&")
+                .append("text=").append(Uri.encode(text)).append("&")
                 .append("signature=").append(signature).append("&")
                 .append("timestamp=").append(timestamp).append("&")
                 .append("appName=").append("").append("&")
@@ -223,7 +224,7 @@ public class HttpClient {
         Iterator<Map.Entry<String, String>> it = formData.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> item = it.next();
-            builder.append("&").append(item.getKey()).append("=").append(item.getValue());
+            builder.append("&").append(Uri.encode(item.getKey())).append("=").append(Uri.encode(item.getValue()));
         }
         String query = builder.toString();
         Log.d(TAG, "text:" + query);
