@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements MainContract.Container
 
     @Override
     public void getShoppingHomeData(Observable<JsonPathReader> obs) {
-        Subscription subscription = applySchedulers(obs).subscribe(this::showShoppingHomeData, err -> { });
+        Subscription subscription = applySchedulers(obs).subscribe(this::showShoppingHomeData, this::handleMessage);
         addSubscription(subscription);
     }
 
