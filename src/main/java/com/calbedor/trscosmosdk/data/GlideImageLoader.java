@@ -49,7 +49,7 @@ public class GlideImageLoader implements ImageLoadComponent {
         }
 
         CosmoImageView iv = (CosmoImageView) view;
-        Uri uri = url.startsWith("http") ? Uri.parse(url.trim()) : Uri.parse(baseUrl + url.trim());
+        Uri uri = TextUtils.isEmpty(url) ? Uri.parse("") : url.startsWith("http") ? Uri.parse(url.trim()) : Uri.parse(baseUrl + url.trim());
 
         DrawableTypeRequest<Uri> builder = Glide.with(fragment).load(uri);
         if (iv.isRoundAsCircle()) {
